@@ -1,0 +1,167 @@
+package com.melsaro.lib.communication.handlers
+
+import com.melsaro.lib.communication.ws.response.data.servermsgdata.ServerMessage
+import com.melsaro.lib.core.extensions.updateBalances
+import com.melsaro.lib.core.extensions.updateGifEmoticons
+import com.melsaro.lib.core.extensions.updateTextEmoticons
+import com.melsaro.lib.core.extensions.sendNotification
+import com.melsaro.lib.core.repository.RepositoryImpl
+import com.melsaro.lib.domain.model.account.Balance
+import com.melsaro.lib.domain.model.account.BalanceType
+import com.melsaro.lib.domain.model.notification.ErrorType
+import com.melsaro.lib.domain.model.notification.NotificationType
+import com.melsaro.lib.domain.model.table.common.ChargeType
+import kotlinx.coroutines.flow.update
+
+/**
+ * Applies balance and emoticon messages. Every handler here overwrites a balance total with the
+ * value the server sends and never adds to the stored amount.
+ */
+class WsBalanceMessageHandler(repository: RepositoryImpl) {
+
+    private val pokerSnapshot = repository.pokerSnapshot
+
+    fun handleBuyEmotikenPackage(messageResponse: ServerMessage) {
+        val signalStateResource = pokerSnapshot.mutable
+        signalStateResource.accountSnapshot.updateBalances { value ->
+            val balance = (value.currencyId == messageResponse.value3.toInt() && value.type == BalanceType.Cash)
+            // Currency 255 holds the emotiken balance.
+            val emoticon = (value.currencyId == 255)
+
+            if (balance || emoticon) {
+                value.copy(total = messageResponse.value)
+            } else {
+                value
+            }
+        }
+        // This always reports success, and no error code is read for this message.
+        signalStateResource.notificationSnapshot.sendNotification(
+            NotificationType.BuyEmoticon(
+                success = true
+            )
+        )
+    }
+
+    fun handleChangedRabbitHunting(messageResponse: ServerMessage) {
+        val signalStateResource = pokerSnapshot.mutable
+        val amountToBet = messageResponse.value2
+        val type = messageResponse.value.toInt()
+
+        // Nothing changes when the charge is zero or negative, and a Free charge leaves every
+        // balance as it is.
+        if (amountToBet > 0) {
+            val removeId = messageResponse.value3.toInt()
+            when (ChargeType.from(type)) {
+                ChargeType.Free -> Unit
+                ChargeType.Currency, ChargeType.BigBlind -> {
+                    signalStateResource.accountSnapshot.updateBalances { value ->
+                        if (value.currencyId == removeId && value.type == BalanceType.Cash) {
+                            value.copy(total = messageResponse.value)
+                        } else {
+                            value
+                        }
+                    }
+                }
+                ChargeType.Emotikens ->  {
+                    signalStateResource.accountSnapshot.updateBalances { balance ->
+                        if (balance.currencyId == 255) {
+                            balance.copy(
+                                total = messageResponse.value
+                            )
+                        } else {
+                            balance
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun handleEmoticonUnlock(messageResponse: ServerMessage) {
+        val signalStateResource = pokerSnapshot.mutable
+
+        // Here value is the new emotiken total and value2 is the unlocked emoticon id. That id is
+        // cleared in both the GIF and the text lists.
+        signalStateResource.accountSnapshot.updateBalances {
+            it.takeIf { balance -> balance.currencyId == 255 }
+                ?.copy(total = messageResponse.value)
+                ?: it
+        }
+        signalStateResource.accountSnapshot.updateGifEmoticons {
+            it.takeIf { emoticon ->
+                emoticon.id == messageResponse.value2.toInt()
+            }?.copy(
+                isLocked = false
+            ) ?: it
+        }
+        signalStateResource.accountSnapshot.updateTextEmoticons {
+            it.takeIf { emoticon ->
+                emoticon.id == messageResponse.value2.toInt()
+            }?.copy(
+                isLocked = false
+            ) ?: it
+        }
+    }
+
+    fun handleExtraEmoticonCharged(messageResponse: ServerMessage) {
+        val signalStateResource = pokerSnapshot.mutable
+        signalStateResource.accountSnapshot.updateBalances {
+            // takeUnless with != keeps balances whose currency equals value3. Every balance type
+            // of that currency gets the new total, not only Cash.
+            it.takeUnless { balance ->
+                balance.currencyId != messageResponse.value3.toInt()
+            }?.copy(total = messageResponse.value)
+                ?: it
+        }
+    }
+
+    fun handleCurrencyPackageBought() {
+        pokerSnapshot.mutable.notificationSnapshot.sendNotification(
+            NotificationType.BuyCurrencyPackage(success = true)
+        )
+    }
+
+    fun handlePlayerBalance(messageResponse: ServerMessage) {
+        val signalStateResource = pokerSnapshot.mutable
+        // A balance for a currency missing from the currency list is ignored and is not added.
+        val currency = signalStateResource.currencySnapshot.value.currencies.find {
+            it.id == messageResponse.value2.toInt()
+        }
+
+        if (currency != null) {
+            signalStateResource.accountSnapshot.update { value ->
+                val type = messageResponse.values?.get(0)?.toInt() ?: 0
+                val balanceType = BalanceType.from(type)
+
+                // This is an upsert keyed by currency and type. For example, an existing (currency
+                // 2, Cash) entry has its total replaced, while the first message for currency 2
+                // with another type appends a new Balance.
+                val index = value.balances.indexOfFirst { balance ->
+                    balance.currencyId == currency.id && balance.type == balanceType
+                }
+                val newBalances = if (index >= 0) {
+                    value.balances.toMutableList().apply {
+                        this[index] = this[index].copy(total = messageResponse.value)
+                    }
+                } else {
+                    value.balances + Balance(
+                        currencyId = currency.id,
+                        type = balanceType,
+                        total = messageResponse.value
+                    )
+                }
+
+                value.copy(balances = newBalances)
+            }
+        }
+    }
+
+    fun handleInitiateDeposit(messageResponse: ServerMessage) {
+        pokerSnapshot.mutable.notificationSnapshot.sendNotification(
+            NotificationType.InitiateDeposit(
+                message = messageResponse.text.orEmpty(),
+                errorType = ErrorType.from(messageResponse.errorCode)
+            )
+        )
+    }
+}

@@ -1,0 +1,107 @@
+package com.melsaro.lib.communication.handlers
+
+import com.melsaro.lib.communication.ws.response.data.servermsgdata.ServerMessage
+import com.melsaro.lib.core.extensions.sendNotification
+import com.melsaro.lib.core.extensions.tournamentTableExists
+import com.melsaro.lib.core.extensions.updateTournamentTable
+import com.melsaro.lib.core.repository.RepositoryImpl
+import com.melsaro.lib.domain.model.notification.NotificationType
+import com.melsaro.lib.domain.model.table.tournament.spell.BountyNoSpellZone
+import com.melsaro.lib.domain.model.table.tournament.spell.BountySpellError
+import com.melsaro.lib.domain.model.table.tournament.spell.BountySpellGame
+import com.melsaro.lib.domain.model.table.tournament.spell.BountySpellVariant
+
+/**
+ * Turns bounty-spell server messages into notifications or tournament-table state.
+ */
+class WsSpellServerMessageHandler(
+    repository: RepositoryImpl
+) {
+    private val pokerSnapshot = repository.pokerSnapshot
+
+    fun handleSpellActivated(messageResponse: ServerMessage) {
+        val pokerSnapshot = pokerSnapshot
+        val summarySnapshot = pokerSnapshot.mutable.summarySnapshot
+        // Messages for a table not held as a tournament table are dropped without any
+        // notification.
+        if (summarySnapshot.tournamentTableExists(messageResponse.idTable)) {
+            val notificationSnapshot = pokerSnapshot.mutable.notificationSnapshot
+            // value selects the spell variant and value2 the error code. Both are narrowed from
+            // Long to Int.
+            notificationSnapshot.sendNotification(
+                NotificationType.BountySpellActivated(
+                    bountySpellVariant = BountySpellVariant.from(messageResponse.value.toInt()),
+                    bountySpellError = BountySpellError.from(messageResponse.value2.toInt()),
+                    idTournament = messageResponse.idTournament,
+                    idTable = messageResponse.idTable
+                )
+            )
+        }
+    }
+
+    fun handleActivateSpell(messageResponse: ServerMessage) {
+        val pokerSnapshot = pokerSnapshot
+        val summarySnapshot = pokerSnapshot.mutable.summarySnapshot
+        if (summarySnapshot.tournamentTableExists(messageResponse.idTable)) {
+            val notificationSnapshot = pokerSnapshot.mutable.notificationSnapshot
+            // Here value2 is the scoop amount and idPlayer is the targeted player.
+            notificationSnapshot.sendNotification(
+                NotificationType.ActivateBountySpell(
+                    bountySpellVariant = BountySpellVariant.from(messageResponse.value.toInt()),
+                    scoopAmount = messageResponse.value2.toInt(),
+                    targetPlayerId = messageResponse.idPlayer,
+                    idTournament = messageResponse.idTournament,
+                    idTable = messageResponse.idTable
+                )
+            )
+        }
+    }
+
+    // Not handled on the client.
+    fun handleSpellRejectedByImmunity(messageResponse: ServerMessage) {
+        val mutable = pokerSnapshot.mutable
+    }
+
+    // Not handled on the client.
+    fun handleWaitingForTables(messageResponse: ServerMessage) {
+        val mutable = pokerSnapshot.mutable
+    }
+
+    // Not handled on the client.
+    fun handleSpellHistory(messageResponse: ServerMessage) {
+        val mutable = pokerSnapshot.mutable
+    }
+
+    fun handleNoSpellZone(messageResponse: ServerMessage) {
+        val pokerSnapshot = pokerSnapshot
+        // value is the zone's ordinal number and value2 the number of hands it lasts.
+        val updatedZoneData = BountyNoSpellZone(
+            tableId = messageResponse.idTable,
+            tournamentId = messageResponse.idTournament,
+            ordinalNumber = messageResponse.value.toInt(),
+            numberOfHands = messageResponse.value2.toInt()
+        )
+
+        // Descriptions are copied from the settings as they are when the message arrives, then
+        // stored on the table.
+        val bountySpellDescriptions = pokerSnapshot.mutable.settingsSnapshot.value
+            .tournamentSettings.bountySpellDescriptions
+
+        val summarySnapshot = pokerSnapshot.mutable.summarySnapshot
+        // A table without a spell game gets a new one built from this zone. Otherwise only the
+        // zone and descriptions are replaced, and other fields are kept.
+        summarySnapshot.updateTournamentTable(
+            idTable = updatedZoneData.tableId,
+            tournamentId = updatedZoneData.tournamentId
+        ) { table ->
+            table.copy(
+                bountySpellGame = table.bountySpellGame
+                    ?.copy(noSpellZone = updatedZoneData, bountySpellDescriptions = bountySpellDescriptions)
+                    ?: BountySpellGame(
+                        noSpellZone = updatedZoneData,
+                        bountySpellDescriptions = bountySpellDescriptions,
+                    )
+            )
+        }
+    }
+}

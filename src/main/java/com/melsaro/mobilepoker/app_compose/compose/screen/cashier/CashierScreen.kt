@@ -1,0 +1,130 @@
+package com.melsaro.mobilepoker.app_compose.compose.screen.cashier
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import android.content.res.Configuration
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.melsaro.mobilepoker.R
+import com.melsaro.mobilepoker.app_compose.compose.navigation.PokerNavKey
+import com.melsaro.mobilepoker.app_compose.compose.screen.recentbar.RecentBar
+import com.melsaro.mobilepoker.app_compose.compose.shared.ui.tab.PokerTabScreens
+import com.melsaro.mobilepoker.app_compose.compose.shared.ui.tab.PokerTabScreensNavigator
+import com.melsaro.mobilepoker.app_compose.compose.shared.ui.tab.PokerTabs
+import com.melsaro.mobilepoker.app_compose.compose.shared.ui.text.PokerText
+import com.melsaro.mobilepoker.app_compose.compose.shared.ui.text.PokerTextColor
+import com.melsaro.mobilepoker.app_compose.compose.shared.ui.toolbar.PokerScreenWithBackToolbar
+import com.melsaro.mobilepoker.app_compose.compose.theme.AppTheme
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localMediaPlayer
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localNavigator
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localOpenTablesHandler
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localViewModelFactory
+
+@Composable
+fun CashierScreen() {
+    val viewModel: CashierViewModel = viewModel(factory = localViewModelFactory.current)
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val navigator = localNavigator.current
+    val tableHandler = localOpenTablesHandler.current
+
+    PokerScreenWithBackToolbar(stringResource(R.string.cashier)) {
+        // Keyed on its captures, so children get the same lambda across recompositions until one
+        // of them changes.
+        val onAction = remember(tableHandler, navigator, viewModel) {
+            { action: CashierAction ->
+                when (action) {
+                    CashierAction.PlaySound -> viewModel.soundPlayed()
+                    is CashierAction.OpenTable -> {
+                        // The table is selected before its screen is pushed, so the Table
+                        // destination opens with this table already chosen.
+                        tableHandler.onTableSelected(action.tableId)
+                        navigator.push(PokerNavKey.Table)
+                    }
+                }
+            }
+        }
+        CashierScreenInternal(state, onAction)
+    }
+}
+
+@Composable
+private fun CashierScreenInternal(state: CashierUiState, onAction: (CashierAction) -> Unit) {
+    // Remembered without keys, so the tab navigator is built once from the first startScreen, and
+    // later changes to state.startScreen do not move the selected tab.
+    val screenNavigationState = remember { PokerTabScreensNavigator(state.startScreen) }
+
+    val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    // The sound plays during composition. Reporting PlaySound back lets the view model record it;
+    // while playSound stays true, every recomposition plays it again.
+    if (state.playSound) {
+        localMediaPlayer.current.playSound(AppTheme.res, state.cashierSound)
+        onAction(CashierAction.PlaySound)
+    }
+
+    Column(
+        modifier = Modifier.Companion.fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Kept stable for the same reason, so RecentBar is not recomposed only because a new
+        // lambda was created.
+        val onRecentTableClick = remember(onAction) {
+            { tableId: Int -> onAction(CashierAction.OpenTable(tableId)) }
+        }
+        RecentBar(onTableItemClick = onRecentTableClick)
+        HorizontalDivider()
+        Spacer(modifier = Modifier.Companion.height(40.dp))
+        Row(
+            modifier = Modifier.Companion.fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 16.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Companion.Bottom,
+        ) {
+            PokerText(text = stringResource(R.string.your_available_balance))
+            Spacer(modifier = Modifier.Companion.width(4.dp))
+            PokerText(text = state.availableBalance, color = PokerTextColor.Accent)
+        }
+        // weight(1f) gives the tab content all leftover height, which keeps PokerTabs pinned at
+        // the bottom.
+        PokerTabScreens(
+            modifier = Modifier.Companion.weight(1f),
+            navigator = screenNavigationState,
+            tabs = state.cashierTabs,
+        ) { tab ->
+            tab.Content()
+        }
+        // Shares the navigator with PokerTabScreens, so picking a tab here switches the content
+        // shown above.
+        PokerTabs(
+            modifier = Modifier.Companion.fillMaxWidth(),
+            shouldShowTabTitle = state.shouldShowTabTitle(isLandscape),
+            navigator = screenNavigationState,
+            tabs = state.cashierTabs,
+        )
+    }
+
+}
+
+@PokerPreview
+@Composable
+private fun CashierScreenPreview() {
+    // Actions are ignored in the preview.
+    CashierScreenInternal(CashierUiState.mock) {}
+}

@@ -1,0 +1,15 @@
+package com.melsaro.mobilepoker.app_compose.compose.screen.lobby.tables.tournament
+
+import androidx.compose.runtime.Composable
+
+import com.melsaro.mobilepoker.app_compose.compose.screen.lobby.tables.shared.LoadingContent
+
+internal object ComposableSingletons {
+  /**
+   * One shared instance, so every use gets the same LoadingContent lambda.
+   */
+  val lambda1943737628: @Composable () -> Unit = @Composable {
+    LoadingContent()
+  }
+
+}

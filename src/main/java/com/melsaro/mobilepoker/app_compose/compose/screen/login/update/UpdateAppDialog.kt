@@ -1,0 +1,37 @@
+package com.melsaro.mobilepoker.app_compose.compose.screen.login.update
+
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import com.melsaro.mobilepoker.R
+import com.melsaro.mobilepoker.app_compose.compose.shared.ui.dialog.InformationDialog
+import com.melsaro.mobilepoker.app_compose.util.Android
+
+@Composable
+fun UpdateAppDialog(updateViewModel: UpdateViewModel) {
+    val state by updateViewModel.uiState.collectAsStateWithLifecycle()
+    val activity = LocalActivity.current
+
+    val isRequired = state.updateSettings?.updateRequired == true
+    // Shown only while the state is both updating and silent.
+    val showDialog = state.updating && state.isSilent
+
+    InformationDialog(
+        showDialog = showDialog,
+        text = stringResource(R.string.new_application_version),
+        message = stringResource(R.string.install_dialog_message),
+        confirmText = stringResource(R.string.install),
+        negativeText = if (isRequired) null else stringResource(R.string.later),
+        hasNegativeDownload = isRequired,
+        hasNegativeBackgroundDownload = false,
+        onConfirm = {
+            state.uri?.let { uri ->
+                activity?.let { Android.installApk(it, uri) }
+            }
+        },
+        onDismiss = { updateViewModel.onDismissInstallUpdateDialog() },
+    )
+}

@@ -1,0 +1,10 @@
+package com.melsaro.mobilepoker.app_compose.compose.screen.table.model
+
+import kotlinx.coroutines.flow.update
+
+internal suspend fun TableViewModel.applyRebuyVisible(rebuyVisible: Boolean) {
+    // Replaces only rebuyVisible; the atomic update keeps concurrent changes to other settings.
+    _uiTableSettings.update {
+        it.copy(rebuyVisible = rebuyVisible)
+    }
+}

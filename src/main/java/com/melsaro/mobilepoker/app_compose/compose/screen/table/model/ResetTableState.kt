@@ -1,0 +1,12 @@
+package com.melsaro.mobilepoker.app_compose.compose.screen.table.model
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+internal suspend fun TableViewModel.resetTableStateAfterDelay() {
+    // After 2500 ms this clears whatever table message is current at that moment.
+    delay(2500)
+    _uiTableState.update {
+        it.copy(tableMessage = null)
+    }
+}

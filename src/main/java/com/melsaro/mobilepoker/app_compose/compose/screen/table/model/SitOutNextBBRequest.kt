@@ -1,0 +1,11 @@
+package com.melsaro.mobilepoker.app_compose.compose.screen.table.model
+
+import com.melsaro.lib.communication.ws.request.MessageRequest
+import com.melsaro.lib.data.request.ws.WsChangePlayerStatusRequest
+import com.melsaro.lib.domain.model.table.common.player.PlayerStatus
+
+/**
+ * This shares WsChangePlayerStatusRequest with the other status changes; only the PlayerStatus
+ * differs.
+ */
+fun sitOutNextBBRequest(tableId: Int): MessageRequest = WsChangePlayerStatusRequest(tableId, PlayerStatus.SitOutNextBB.value)

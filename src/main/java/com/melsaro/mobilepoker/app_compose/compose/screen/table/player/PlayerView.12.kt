@@ -1,0 +1,1 @@
+package com.melsaro.mobilepoker.app_compose.compose.screen.table.player

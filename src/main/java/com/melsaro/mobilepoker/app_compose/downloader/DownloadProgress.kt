@@ -1,0 +1,10 @@
+package com.melsaro.mobilepoker.app_compose.downloader
+
+interface DownloadProgress {
+
+    /**
+     * Called with each new progress value.
+     */
+    fun onProgressChanged(progress: Int)
+
+}

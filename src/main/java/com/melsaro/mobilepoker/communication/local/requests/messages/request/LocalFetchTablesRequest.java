@@ -1,0 +1,23 @@
+package com.melsaro.mobilepoker.communication.local.requests.messages.request;
+
+import com.melsaro.mobilepoker.communication.local.requests.LocalMessageRequest;
+import com.melsaro.mobilepoker.communication.local.requests.messages.LocalRequestType;
+import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalFetchTablesData;
+import com.melsaro.mobilepoker.ui.table.data.TableType;
+
+import static com.melsaro.mobilepoker.communication.local.requests.messages.LocalRequestType.LOCAL_FETCH_TABLES;
+
+public class LocalFetchTablesRequest extends LocalMessageRequest {
+
+    /**
+     * Always asks from page count 0. No other page count can be requested, because the constructor
+     * that takes one is private.
+     */
+    public static LocalMessageRequest create(TableType tableType) {
+        return new LocalFetchTablesRequest(LOCAL_FETCH_TABLES, tableType, 0);
+    }
+
+    private LocalFetchTablesRequest(LocalRequestType requestType, TableType tableType, int pageCount) {
+        super(requestType, new LocalFetchTablesData(tableType, pageCount));
+    }
+}

@@ -1,0 +1,33 @@
+package com.melsaro.mobilepoker.communication.local.requests.messages.request;
+
+import com.melsaro.mobilepoker.communication.local.requests.LocalMessageRequest;
+import com.melsaro.mobilepoker.communication.local.requests.messages.LocalRequestType;
+import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalLoginData;
+
+public class LocalLoginRequest extends LocalMessageRequest {
+
+    /**
+     * Login with user name and password. The partnerId goes into the same data object as the
+     * credentials.
+     */
+    public static LocalMessageRequest create(String userName, String password, String partnerId) {
+        return new LocalLoginRequest(LocalRequestType.LOCAL_LOGIN, userName, password, partnerId);
+    }
+
+    /**
+     * Web login uses the same LOCAL_LOGIN type with a null id and the four-argument data form, so
+     * the request type alone cannot tell the two logins apart.
+     */
+    public static LocalMessageRequest createWebLogin(String browserSessionInfo, String loginInfo, String partnerId) {
+        return new LocalLoginRequest(LocalRequestType.LOCAL_LOGIN, null, browserSessionInfo, loginInfo, partnerId);
+    }
+
+
+    private LocalLoginRequest(LocalRequestType type, String userName, String password, String partnerId) {
+        super(type, new LocalLoginData(userName, password, partnerId));
+    }
+
+    private LocalLoginRequest(LocalRequestType type, String id, String browserSessionInfo, String loginInfo, String partnerId) {
+        super(type, new LocalLoginData(id, browserSessionInfo, loginInfo, partnerId));
+    }
+}

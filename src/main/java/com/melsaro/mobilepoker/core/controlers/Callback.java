@@ -1,0 +1,8 @@
+package com.melsaro.mobilepoker.core.controlers;
+
+/**
+ * Base interface for all application callbacks.
+ */
+public interface Callback
+{
+}

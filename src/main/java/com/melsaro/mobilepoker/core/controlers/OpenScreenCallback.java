@@ -1,0 +1,31 @@
+package com.melsaro.mobilepoker.core.controlers;
+
+import com.melsaro.mobilepoker.communication.server.messages.data.FeatureBanner;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ErrorData;
+import com.melsaro.mobilepoker.ui.table.data.TableType;
+
+import java.util.List;
+
+/**
+ * Screen navigation requests. Every method returns void, so callers get no result back.
+ */
+public interface OpenScreenCallback extends Callback {
+
+    void closeTable();
+
+    void openTable();
+
+    void switchToTable(int tableId);
+
+    void showLeaveDialog();
+
+    void openTournamentDetails(int tournamentId, TableType tableType);
+
+    /**
+     * Takes both a private table data id and a table id, along with the registration reason.
+     */
+    void openPasswordDialog(int registrationPassReason, int privateTableDataId, int tableId);
+
+    void onError(ErrorData data, List<FeatureBanner> featureBannerList, String email);
+
+}

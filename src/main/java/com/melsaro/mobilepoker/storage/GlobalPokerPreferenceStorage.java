@@ -1,0 +1,26 @@
+package com.melsaro.mobilepoker.storage;
+
+import android.content.Context;
+
+public class GlobalPokerPreferenceStorage {
+    private final GlobalPokerSharedPreferences globalPokerSharedPreferences;
+
+    public GlobalPokerPreferenceStorage(final Context context) {
+        globalPokerSharedPreferences = new GlobalPokerSharedPreferences(context);
+    }
+
+    /**
+     * The parameter is the currency id, despite its name.
+     */
+    public void setCurrency(final int state) {
+        globalPokerSharedPreferences.prefs.edit().putInt(GlobalPokerSharedPreferences.CURRENCY_ID, state).apply();
+    }
+
+    /**
+     * Returns -1 when no currency has ever been stored.
+     */
+    public int getCurrency() {
+        return globalPokerSharedPreferences.prefs.getInt(GlobalPokerSharedPreferences.CURRENCY_ID, -1);
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.melsaro.mobilepoker.ui.joinclub;
+
+import android.os.Bundle;
+
+/**
+ * ClubController whose every callback does nothing, so holders can call it without null checks.
+ */
+public class NullClubController extends ClubController {
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    public void onJoinToClub(String alias, String clubName) {
+
+    }
+
+    @Override
+    public void onLeave(String alias) {
+
+    }
+
+    @Override
+    public void onClubNotFound(String clubName) {
+
+    }
+
+    @Override
+    public void onDismiss(ClubDialogCallback.State state, Dismissable dismissable) {
+        // do nothing
+    }
+
+    @Override
+    public void setResult(int resultCode, Bundle resultArgs) {
+        // do nothing
+    }
+
+    @Override
+    public void updateDataFromSettings(String pattern, Bundle savedInstanceState) {
+        // do nothing
+    }
+}
