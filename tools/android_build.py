@@ -68,13 +68,14 @@ def unpack_classes(out):
     classes = os.path.join(out, "classes")
     os.makedirs(classes, exist_ok=True)
     for d in aar_dirs(out):
-        stamp = os.path.join(classes, ".aar-" + os.path.basename(d))
+        stamp = os.path.join(classes, ".aar-km-" + os.path.basename(d))
         if os.path.exists(stamp):
             continue
         for jar in [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar")):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                    z.extractall(classes, [n for n in z.namelist()
+                                          if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
         open(stamp, "w").close()
 
 

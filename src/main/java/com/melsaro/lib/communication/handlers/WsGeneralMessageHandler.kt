@@ -101,13 +101,13 @@ internal class WsGeneralMessageHandler(
         // notification.
         when {
             askGeneralQuestion.tableId != 0 -> {
-                updateRing(pokerMutableSnapshot.summarySnapshot, askGeneralQuestion.tableId) {
+                pokerMutableSnapshot.summarySnapshot.updateRing(askGeneralQuestion.tableId) {
                     it.copy(details = it.details.copy(askGeneralQuestion = askGeneralQuestion))
                 }
             }
 
             askGeneralQuestion.tournamentId != 0 -> {
-                updateTournament(pokerMutableSnapshot.summarySnapshot, askGeneralQuestion.tournamentId) {
+                pokerMutableSnapshot.summarySnapshot.updateTournament(askGeneralQuestion.tournamentId) {
                     it.copy(details = it.details.copy(askGeneralQuestion = askGeneralQuestion))
                 }
             }

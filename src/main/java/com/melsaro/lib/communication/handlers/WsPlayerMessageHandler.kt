@@ -25,7 +25,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         // of 20 becomes 20000.
         val usingTime = messageResponse.value * 1000L
 
-        updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 restTimeBank = System.currentTimeMillis(),
                 usingTimeBank = usingTime
@@ -36,7 +36,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
     fun handleFold(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
 
-        updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 folded = true,
                 disconnectionProtectionMillis = 0L,
@@ -60,8 +60,8 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         // account's own.
         handleBid(messageResponse)
 
-        if (messageResponse.idPlayer == myId(accountSnapshot)) {
-            updateTable(summarySnapshot, messageResponse.idTable) { table ->
+        if (messageResponse.idPlayer == accountSnapshot.myId()) {
+            summarySnapshot.updateTable(messageResponse.idTable) { table ->
                 table.copy(
                     skipNextHand = false
                 )
@@ -99,7 +99,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         // is never cleared by this class.
         handleBid(messageResponse, bidType = PlayerBidType.AllIn)
 
-        updateTable(summarySnapshot, messageResponse.idTable) { table ->
+        summarySnapshot.updateTable(messageResponse.idTable) { table ->
             table.copy(hasAllInPlayer = true)
         }
     }
@@ -120,7 +120,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
         // Every player on the table is rewritten, so at most one player keeps isDealer set. No
         // player is flagged if the id is not seated.
-        updatePlayers(summarySnapshot, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayers(messageResponse.idTable) { player ->
             val isDealer = player.id == messageResponse.idPlayer
 
             player.copy(
@@ -132,7 +132,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
     fun playerTurnChange(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
 
-        updateTable(summarySnapshot, messageResponse.idTable) { table ->
+        summarySnapshot.updateTable(messageResponse.idTable) { table ->
 
             val currentPlayersList = table.players.map { player ->
                 if (player.id == messageResponse.idPlayer) {
@@ -176,7 +176,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
                     doubleTapRaiseSecond = messageResponse.values?.getOrNull(3) ?: 0L,
                     additionalBetAmount = messageResponse.values?.getOrNull(4) ?: 0L,
                     autoCheckAmount = messageResponse.values?.getOrNull(7) ?: 0L,
-                    itsMe = messageResponse.idPlayer == myId(accountSnapshot)
+                    itsMe = messageResponse.idPlayer == accountSnapshot.myId()
                 ),
                 players = currentPlayersList
             )
@@ -185,7 +185,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
     fun handleHiddeCards(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
 
-        updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 cards = (messageResponse.allCardDataList ?: messageResponse.cardDataList).toCards(),
                 cardsR2T = messageResponse.cardsR2T.toCards()
@@ -196,7 +196,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
     fun handleRevealCards(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
 
-        updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 cards = messageResponse.cardDataList.toCards(),
                 cardsR2T = messageResponse.cardsR2T.toCards()
@@ -205,7 +205,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
     }
 
     fun handleDiscardCards(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
-        updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 cards = null,
                 cardsR2T = null
@@ -214,7 +214,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
     }
 
     fun handleReturnBackMoney(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
-        updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 totalBidAmount = player.totalBidAmount - messageResponse.value,
                 stack = messageResponse.value2
@@ -225,7 +225,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
     fun handleRockPlayer(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
         // Also resets playedFirstHand to false for every other player at the table.
-        updatePlayers(summarySnapshot, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayers(messageResponse.idTable) { player ->
             player.copy(
                 playedFirstHand = player.id == messageResponse.idPlayer
             )
@@ -233,7 +233,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
     }
 
     fun handlePlayerTurnCardsReturnChange(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
-        updateTable(summarySnapshot, messageResponse.idTable) { table ->
+        summarySnapshot.updateTable(messageResponse.idTable) { table ->
 
             val currentPlayersList = table.players.map { player ->
                 if (player.id == messageResponse.idPlayer) {
@@ -248,7 +248,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
                 idPlayerOnTurn = messageResponse.idPlayer,
                 playerOnTurn = table.playerOnTurn?.copy(
                     idPlayer = messageResponse.idPlayer,
-                    itsMe = messageResponse.idPlayer == myId(accountSnapshot),
+                    itsMe = messageResponse.idPlayer == accountSnapshot.myId(),
                 ),
                 players = currentPlayersList.toMutableList()
             )
@@ -256,7 +256,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
     }
 
     fun handleSkipNextHand(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
-        updateTable(summarySnapshot, messageResponse.idTable) { table ->
+        summarySnapshot.updateTable(messageResponse.idTable) { table ->
             table.copy(skipNextHand = true)
         }
     }
@@ -265,7 +265,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
         val shouldHideCards = accountSnapshot.value.settings.isAutoMuckEnabled
 
-        updateTable(summarySnapshot, messageResponse.idTable) { table ->
+        summarySnapshot.updateTable(messageResponse.idTable) { table ->
 
             if (shouldHideCards) {
                 // The request is sent from inside the update lambda so that it can use the
@@ -291,7 +291,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
     fun handleReplaceCardsPeriodOver(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
 
-        updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
 
             val discardPositionList = mutableListOf(messageResponse.value.toInt())
 
@@ -311,7 +311,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
             messageResponse.value3
         }
 
-        updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
 
             val newLimit = if (cap > 0L) cap else player.cap
 
@@ -326,7 +326,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
 
     fun handlePlayerLeave(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
-        updateTable(summarySnapshot, messageResponse.idTable) { table ->
+        summarySnapshot.updateTable(messageResponse.idTable) { table ->
 
             val players = table.players
                 .filterNot {
@@ -345,7 +345,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
         val status = PlayerStatus.from(messageResponse.value.toInt())
 
-        updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 status = status,
                 stack = messageResponse.value2
@@ -356,7 +356,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
     fun handlePlayerTakeSeat(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
 
-        val myId = myId(accountSnapshot)
+        val myId = accountSnapshot.myId()
 
         // If playerData is absent, the message is ignored. The pause start is set value2 seconds
         // ahead of now.
@@ -369,7 +369,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
         // The player is appended without checking whether an entry with the same id is already in
         // the list.
-        updateTable(summarySnapshot, messageResponse.idTable) { table ->
+        summarySnapshot.updateTable(messageResponse.idTable) { table ->
             table.copy(players = table.players + player)
         }
     }
@@ -378,7 +378,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         // Re-entry is offered only when the value is positive; zero or a negative value clears it.
         val hasStack = messageResponse.value > 0L
 
-        updateTable(summarySnapshot, messageResponse.idTable) { table ->
+        summarySnapshot.updateTable(messageResponse.idTable) { table ->
             table.copy(hasReentry = hasStack)
         }
     }
@@ -408,7 +408,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
         // values holds the muted ids, which are compared as Long. If values is null, every player
         // at the table is unmuted.
-        updatePlayers(summarySnapshot, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayers(messageResponse.idTable) { player ->
 
             player.copy(
                 mute = messageResponse.values?.contains(player.id.toLong()) ?: false
@@ -417,7 +417,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
     }
 
     fun handleMutedPlayerJoin(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
-        updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 mute = true
             )
@@ -426,7 +426,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
     fun handleTipUpgrade(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
         // The new stack arrives in value3 for both tip messages.
-        updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 stack = messageResponse.value3
             )
@@ -434,7 +434,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
     }
 
     fun handleTipChange(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
-        updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 stack = messageResponse.value3
             )
@@ -443,13 +443,13 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
     fun handleInfoPlayer(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
 
-        val myId = myId(accountSnapshot)
+        val myId = accountSnapshot.myId()
 
         val player = messageResponse.playerData
             ?.toDomain(myId, baseUrl)
             ?: return@with
 
-        updateTable(summarySnapshot, messageResponse.idTable) { table ->
+        summarySnapshot.updateTable(messageResponse.idTable) { table ->
             table.copy(players = table.players + player)
         }
     }
@@ -460,7 +460,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         // card replacement reset it to 0.
         val protectionEndMillis = System.currentTimeMillis() + messageResponse.value * 1000
 
-        updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 disconnectionProtectionMillis = protectionEndMillis
             )
@@ -473,7 +473,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         val matchingItems = messageResponse.value > 0L
 
         if (matchingItems) {
-            updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+            summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
                 player.copy(
                     mute = mute
                 )
@@ -487,7 +487,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
      */
     private fun handleBid(messageResponse: ServerMessage, playedInThisRound: Boolean? = null, bidType: PlayerBidType? = null) = with(pokerSnapshot.mutable) {
 
-        updatePlayer(summarySnapshot, messageResponse.idPlayer, messageResponse.idTable) { player ->
+        summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 stack = messageResponse.value2,
                 roundBidAmount = messageResponse.value,

@@ -88,7 +88,7 @@ class WsTournamentMessageHandler(
                 listOf(createTableData(tournamentSummary.id, tournamentSummary.name.orEmpty())),
                 currencies,
                 tickets
-            )?.let { upsertTournament(summarySnapshot, it) }
+            )?.let { summarySnapshot.upsertTournament(it) }
             // The view subscription is sent even if the summary fails to convert.
             repository.sendRequest(
                 WsSubscribeMTTViewRequest(idTournament = tournamentSummary.id)
@@ -107,7 +107,7 @@ class WsTournamentMessageHandler(
                 val tickets = bonusesSnapshot.value.tickets
                 liveLobbyTournament.tournamentSummaries?.toDomain(currencies = currencies, tickets = tickets)
             } else {
-                findTournamentSummary(summarySnapshot, liveLobbyTournament.idTournament)
+                summarySnapshot.findTournamentSummary(liveLobbyTournament.idTournament)
             } ?: return
 
             // The server sends times in seconds. startsAt becomes an absolute time (startIn 90
@@ -133,7 +133,7 @@ class WsTournamentMessageHandler(
                 tournamentEndedAtTime = liveLobbyTournament.tournamentDateTimeEnded?.parseDate()
                     ?.time ?: 0L
             )
-            upsertTournament(summarySnapshot, currentTournamentSummary.copy(details = updatedTournamentDetails))
+            summarySnapshot.upsertTournament(currentTournamentSummary.copy(details = updatedTournamentDetails))
         }
     }
 
@@ -145,7 +145,7 @@ class WsTournamentMessageHandler(
             summary.tournamentSummaries?.toDomain(
                 currencies = currencySnapshot.value.currencies,
                 tickets = bonusesSnapshot.value.tickets
-            )?.let { upsertTournament(summarySnapshot, it) }
+            )?.let { summarySnapshot.upsertTournament(it) }
         }
     }
 
@@ -154,7 +154,7 @@ class WsTournamentMessageHandler(
      */
     fun handleMysteryBountyPrizeTable(mysteryBountyPrizeTable: WsMysteryBountyPrizeTable) {
         with(pokerSnapshot.mutable) {
-            updateTournament(summarySnapshot, mysteryBountyPrizeTable.idTournament) { tournamentSummary ->
+            summarySnapshot.updateTournament(mysteryBountyPrizeTable.idTournament) { tournamentSummary ->
                 tournamentSummary.copy(
                     details = tournamentSummary.details.copy(
                         mysteryBountyPrizeTable = mysteryBountyPrizeTable.toDomain()
@@ -189,7 +189,7 @@ class WsTournamentMessageHandler(
                     it.battleShipsToken?.toDomain()
                 )
             }
-            updateTournament(summarySnapshot, info.idTournament) { tournamentSummary ->
+            summarySnapshot.updateTournament(info.idTournament) { tournamentSummary ->
                 val isNeedToUpdateTable: Boolean = if (isRegistered && tournamentSummary.tables != null) {
                     // This is true when none of the known tables matches the player's table.
                     tournamentSummary.tables.any { table -> table.id == playerInformation.idTable }.let(
@@ -280,7 +280,7 @@ class WsTournamentMessageHandler(
             // Only the own player's result with a nonzero prize raises a notification. The value
             // is converted to Int before the check.
             if (messageResponse.idPlayer == accountSnapshot.myId() && prizeValue != 0) {
-                val tournamentSummary = findTournamentSummary(summarySnapshot, idTournament)
+                val tournamentSummary = summarySnapshot.findTournamentSummary(idTournament)
                 val tournamentName = tournamentSummary?.details?.name.orEmpty()
                 // If the tournament is unknown, the name is empty, the player count is 0 and there
                 // is no bounty.
@@ -304,7 +304,7 @@ class WsTournamentMessageHandler(
      */
     fun handleBlindLevel(messageResponse: ServerMessage) {
         with(pokerSnapshot.mutable) {
-            updateTournament(summarySnapshot, messageResponse.idTournament) { tournament ->
+            summarySnapshot.updateTournament(messageResponse.idTournament) { tournament ->
                 tournament.copy(
                     details = tournament.details.copy(
                         currentBlind = messageResponse.value2,
@@ -319,7 +319,7 @@ class WsTournamentMessageHandler(
     fun handleGamePause(messageResponse: ServerMessage) {
         with(pokerSnapshot.mutable) {
             // value3 is in seconds, so 300 becomes 300000.
-            updateTournament(summarySnapshot, messageResponse.idTournament) { tournament ->
+            summarySnapshot.updateTournament(messageResponse.idTournament) { tournament ->
                 tournament.copy(
                     details = tournament.details.copy(
                         breakTimeStarted = messageResponse.value3 * 1000L,
@@ -340,7 +340,7 @@ class WsTournamentMessageHandler(
                 // This stays true unless the update sees a tournament with no table list. In that
                 // case the new table is stored but no join requests are sent.
                 var hasTables = true
-                updateTournament(summarySnapshot, idTournament) { tournament ->
+                summarySnapshot.updateTournament(idTournament) { tournament ->
                     val tables = tournament.tables?.toMutableList() ?: let {
                         hasTables = false
                         mutableListOf()
@@ -380,7 +380,7 @@ class WsTournamentMessageHandler(
         with(pokerSnapshot.mutable) {
             // chipsWon on every table is set from values with nulls dropped. Null values gives
             // null chipsWon.
-            updateTournament(summarySnapshot, messageResponse.idTournament) { tournament ->
+            summarySnapshot.updateTournament(messageResponse.idTournament) { tournament ->
                 tournament.copy(
                     details = tournament.details.copy(
                         currentMultiplier = messageResponse.value
@@ -398,7 +398,7 @@ class WsTournamentMessageHandler(
     fun handleAskPlayerRegisterToNextSNGTournament(messageResponse: ServerMessage) {
         with(pokerSnapshot.mutable) {
             // The play-again offer is built positionally from value, value2, idPlayer and idTable.
-            updateTournament(summarySnapshot, messageResponse.idTournament) { tournament ->
+            summarySnapshot.updateTournament(messageResponse.idTournament) { tournament ->
                 tournament.copy(
                     details = tournament.details.copy(
                         playAgainTournament = PlayAgainTournament(
@@ -431,7 +431,7 @@ class WsTournamentMessageHandler(
     fun handleGameStart(messageResponse: ServerMessage) {
         with(pokerSnapshot.mutable) {
             // value3 is in seconds and is stored in milliseconds.
-            updateTournament(summarySnapshot, messageResponse.idTournament) { tournament ->
+            summarySnapshot.updateTournament(messageResponse.idTournament) { tournament ->
                 tournament.copy(
                     details = tournament.details.copy(
                         timeStarted = messageResponse.value3 * 1000L

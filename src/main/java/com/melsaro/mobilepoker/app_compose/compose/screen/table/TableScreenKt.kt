@@ -26,6 +26,27 @@ import com.melsaro.mobilepoker.app_compose.compose.shared.viewmodel.banner.Banne
 import com.melsaro.mobilepoker.app_compose.compose.shared.viewmodel.banner.FeatureBannerUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.melsaro.lib.domain.model.table.common.EmoticonSettings
+import com.melsaro.mobilepoker.app_compose.compose.screen.table.settings.TableSettings
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import com.melsaro.lib.data.request.ws.QuestionAnswer
+import com.melsaro.lib.domain.model.table.common.AskQuestion
+import com.melsaro.lib.domain.model.table.common.JackpotWon
+import com.melsaro.lib.domain.model.table.common.PlayerOnTurn
+import com.melsaro.lib.domain.model.table.common.PotWinner
+import com.melsaro.lib.domain.model.table.common.antibot.AntiBotQuestion
+import com.melsaro.lib.domain.model.tournament.TournamentDetails
+import com.melsaro.mobilepoker.app_compose.compose.screen.table.actions.PreActionSlot
+import com.melsaro.mobilepoker.app_compose.compose.screen.table.model.BuyChipsDialogState
+import com.melsaro.mobilepoker.app_compose.compose.screen.table.model.TableContentUiState
 
 // Reads the currently selected drawer section.
 private fun tableScreenLambda6(
@@ -164,5 +185,324 @@ private fun TableScreenInternal(
                 changed
             )
         },
+    )
+}
+
+
+// Drawer body of the table screen: the settings panel, or the chat tab row
+// followed by the pane for the selected chat section.
+@Composable
+internal fun TableContentArea(
+    section: TableDrawerSection,
+    state: TableUiState,
+    onAction: (TableAction) -> Unit,
+    uiSettingsState: State<TableUiSettingsState>,
+    onSectionSelected: (TableDrawerSection) -> Unit,
+) {
+    // Settings replaces the whole drawer body, so no chat tab row is drawn for it.
+    when (section) {
+        TableDrawerSection.Settings -> {
+            TableSettings(
+                state = uiSettingsState.value,
+                tableId = state.activeTable,
+                onAction = onAction,
+            )
+        }
+
+        else -> {
+            Column(
+                modifier = Modifier.fillMaxSize(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                // Every flag here is false while chatDisabled is set. The last is true if either
+                // emoticons or text bubbles are still enabled.
+                TableChatTabRow(
+                    section,
+                    !uiSettingsState.value.chatDisabled && !uiSettingsState.value.chatTextDisabled,
+                    !uiSettingsState.value.chatDisabled && !uiSettingsState.value.chatTextBubbleDisabled,
+                    !uiSettingsState.value.chatDisabled && !uiSettingsState.value.chatEmoticonsDisabled,
+                    !uiSettingsState.value.chatDisabled && (!uiSettingsState.value.chatEmoticonsDisabled || !uiSettingsState.value.chatTextBubbleDisabled),
+                    onSectionSelected,
+                )
+                // Settings was already handled above, so this inner match only ever sees chat
+                // sections.
+                when (section) {
+                    TableDrawerSection.QuickChat -> {
+                        // Quick chat sends the same SendEmoticon action as the GIF pane, but is
+                        // given no count, cost or delay limits.
+                        TableQuickChat(
+                            emoticons = state.emoticons,
+                            onEmoticonSelected = { id -> onAction(TableAction.SendEmoticon(tableId = state.activeTable, emoticonId = id)) },
+                        )
+                    }
+
+                    TableDrawerSection.GifChat -> {
+                        // With no table content yet, the remaining count falls back to
+                        // EmoticonSettings.UNLIMITED_EMOTICON.
+                        TableGifChat(
+                            emoticons = state.emoticons,
+                            remainingEmoticons = state.tableContent?.remainingEmoticonCount
+                                ?: EmoticonSettings.UNLIMITED_EMOTICON,
+                            extraEmoticonCost = uiSettingsState.value.extraEmoticonCost,
+                            chargeExtraEmoticon = uiSettingsState.value.chargeExtraEmoticon,
+                            emoticonDelayGlobal = uiSettingsState.value.emoticonDelayGlobal,
+                            emoticonDelayPerPlayer = uiSettingsState.value.emoticonDelayPerPlayer,
+                            onEmoticonSelected = { id -> onAction(TableAction.SendEmoticon(tableId = state.activeTable, emoticonId = id)) },
+                        )
+                    }
+
+                    TableDrawerSection.Mute -> {
+                        // The mute toggles go straight to onAction, so the mute states here are
+                        // only read.
+                        TableChatMute(
+                            chatMuteDisableGifState = uiSettingsState.value.chatMuteDisableGifState,
+                            chatMuteMuteGifState = uiSettingsState.value.chatMuteMuteGifState,
+                            chatMuteDisableBubbleState = uiSettingsState.value.chatMuteDisableBubbleState,
+                            chatMuteMuteBubbleState = uiSettingsState.value.chatMuteMuteBubbleState,
+                            chatMuteDisableChatState = uiSettingsState.value.chatMuteDisableChatState,
+                            onAction = onAction,
+                        )
+                    }
+
+                    // History and player statistics share the same placeholder.
+                    TableDrawerSection.History,
+                    TableDrawerSection.PlayerStatistics,
+                    -> {
+                        TableChatComingSoon()
+                    }
+
+                    else -> {
+                        // Any section not listed above lands here, including the plain chat tab.
+                        // With no table content, allInOngoing is false.
+                        TableChat(
+                            chatMessages = state.chatMessages,
+                            isChatBanned = uiSettingsState.value.isChatBanned,
+                            chatTextDisabled = uiSettingsState.value.chatTextDisabled,
+                            allInOngoing = state.tableContent?.isAllInOngoing ?: false,
+                            onSendChatMessage = { message ->
+                                onAction(
+                                    TableAction.SendChatMessage(tableId = state.activeTable, text = message),
+                                )
+                            },
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+
+// Small action callbacks and composable content that the table screen
+// builds from its UI state.
+
+private fun dismissJackpotCelebration(onAction: (TableAction) -> Unit, jackpotWon: JackpotWon) {
+    // The celebration is identified by the time the jackpot was received, since JackpotWon is not
+    // passed on whole.
+    onAction(TableAction.DismissJackpotCelebration(jackpotWon.jackpotReceivedTimeInMillis))
+}
+
+private fun dismissJackpotWinnersPopup(onAction: (TableAction) -> Unit, jackpotWon: JackpotWon) {
+    // This uses the same received-time key as the celebration, so both refer to the same win.
+    onAction(TableAction.DismissJackpotWinnersPopup(jackpotWon.jackpotReceivedTimeInMillis))
+}
+
+private fun answerAntiBotQuestion(onAction: (TableAction) -> Unit, question: AntiBotQuestion, answer: QuestionAnswer) {
+    onAction(TableAction.AnswerAntiBotQuestion(question, answer))
+}
+
+private fun skipAntiBotQuestion(onAction: (TableAction) -> Unit, question: AntiBotQuestion) {
+    // A skip is sent as an ordinary answer carrying SKIPPED, not as a separate action type.
+    onAction(TableAction.AnswerAntiBotQuestion(question, QuestionAnswer.SKIPPED))
+}
+
+private fun dismissAntiBotQuestionOnTimeout(onAction: (TableAction) -> Unit, question: AntiBotQuestion) {
+    // The timeout dismissal sends only the question id, not the whole question.
+    onAction(TableAction.DismissAntiBotQuestionOnTimeout(question.id))
+}
+
+private fun joinWaitingList(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+    // Joining and leaving send the same action and differ only in the flag.
+    onAction(TableAction.SetWaitingListJoined(tableUiState.activeTable, true))
+}
+
+private fun leaveWaitingList(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+    onAction(TableAction.SetWaitingListJoined(tableUiState.activeTable, false))
+}
+
+private fun imBack(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+    onAction(TableAction.ImBack(tableUiState.activeTable))
+}
+
+private fun rabbitHunting(onAction: (TableAction) -> Unit, tableUiState: TableUiState, contentState: TableContentUiState) {
+    // Tying the action to the hand number keeps it bound to the hand on screen.
+    onAction(TableAction.RabbitHunting(tableUiState.activeTable, contentState.handNumber))
+}
+
+private fun showCards(onAction: (TableAction) -> Unit, tableUiState: TableUiState, contentState: TableContentUiState) {
+    onAction(TableAction.ShowCards(tableUiState.activeTable, contentState.handNumber))
+}
+
+private fun hideCards(onAction: (TableAction) -> Unit, tableUiState: TableUiState, contentState: TableContentUiState) {
+    onAction(TableAction.HideCards(tableUiState.activeTable, contentState.handNumber))
+}
+
+private fun payBigBlind(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+    onAction(TableAction.PayBigBlind(tableUiState.activeTable))
+}
+
+private fun acceptGameCommandsQuestion(onAction: (TableAction) -> Unit, question: AskQuestion) {
+    onAction(TableAction.AnswerGameCommandsQuestion(question, true))
+}
+
+private fun declineGameCommandsQuestion(onAction: (TableAction) -> Unit, question: AskQuestion) {
+    onAction(TableAction.AnswerGameCommandsQuestion(question, false))
+}
+
+private fun dismissGameCommandsQuestionOnTimeout(onAction: (TableAction) -> Unit, question: AskQuestion) {
+    // Unlike the anti-bot timeout, this one is keyed by answerId rather than an id field.
+    onAction(TableAction.DismissGameCommandsQuestionOnTimeout(question.answerId))
+}
+
+private fun togglePreAction(onAction: (TableAction) -> Unit, playerOnTurn: PlayerOnTurn, slot: PreActionSlot) {
+    // The highest bet is captured when the slot is toggled, so the pre-action records the bet seen
+    // at that moment.
+    onAction(TableAction.TogglePreAction(slot, playerOnTurn.theHighestBet))
+}
+
+// Fold warning: bid the minimum instead of folding.
+private fun bidFromFoldWarning(
+    onAction: (TableAction) -> Unit,
+    tableUiState: TableUiState,
+    contentState: TableContentUiState,
+    playerOnTurn: PlayerOnTurn
+) {
+    // The bid goes out before the dialog is dismissed, and it is always the minimum bet, not
+    // whatever amount the player had chosen.
+    onAction(TableAction.SendBid(tableUiState.activeTable, contentState.handNumber, playerOnTurn.minimumBet))
+    // The dialog is dismissed only after the bid has been dispatched, so the two actions arrive in
+    // this order.
+    onAction(TableAction.DismissFoldWarningDialog())
+}
+
+private fun foldFromFoldWarning(onAction: (TableAction) -> Unit, tableUiState: TableUiState, contentState: TableContentUiState) {
+    // The fold is dispatched before the dismissal, matching the order of the bid path above.
+    onAction(TableAction.SendFold(tableUiState.activeTable, contentState.handNumber))
+    onAction(TableAction.DismissFoldWarningDialog())
+}
+
+private fun confirmAllIn(onAction: (TableAction) -> Unit, tableUiState: TableUiState, handNumber: Int?) {
+    // The hand number comes from the caller and may be null. The amount is always
+    // tableUiState.allInConfirmAmount, not a value passed in.
+    onAction(TableAction.SendBid(tableUiState.activeTable, handNumber, tableUiState.allInConfirmAmount))
+    // Dismissal follows the bid, so the dialog closes only after the all-in has been dispatched.
+    onAction(TableAction.DismissAllInConfirmDialog())
+}
+
+private fun acceptAddOn(onAction: (TableAction) -> Unit, tableUiState: TableUiState, tournamentDetails: TournamentDetails) {
+    onAction(TableAction.AcceptAddOn(tableUiState.activeTable, tournamentDetails.id))
+}
+
+private fun rejectAddOn(onAction: (TableAction) -> Unit, tableUiState: TableUiState, tournamentDetails: TournamentDetails) {
+    onAction(TableAction.RejectAddOn(tableUiState.activeTable, tournamentDetails.id))
+}
+
+private fun openMutePlayerConfirm(onAction: (TableAction) -> Unit, player: Player) {
+    onAction(TableAction.OpenMutePlayerConfirm(player.id))
+}
+
+private fun savePlayerNote(onAction: (TableAction) -> Unit, player: Player, note: String, colorArgb: String) {
+    onAction(TableAction.SavePlayerNote(player.id, note, colorArgb))
+}
+
+private fun confirmMutePlayer(onAction: (TableAction) -> Unit, player: Player, tableUiState: TableUiState) {
+    // The current isMuted value is sent, not a target state. The receiver gets the state before
+    // the change.
+    onAction(TableAction.ConfirmMutePlayer(player.id, tableUiState.activeTable, player.isMuted))
+}
+
+private fun backToPlayerInfoFromMuteConfirm(onAction: (TableAction) -> Unit, player: Player) {
+    onAction(TableAction.BackToPlayerInfoFromMuteConfirm(player.id))
+}
+
+private fun tipDealerToStrip(onAction: (TableAction) -> Unit, tableUiState: TableUiState, amount: Long) {
+    onAction(TableAction.TipDealerToStrip(tableUiState.activeTable, amount))
+}
+
+private fun tipDealerToReplace(onAction: (TableAction) -> Unit, tableUiState: TableUiState, amount: Long) {
+    onAction(TableAction.TipDealerToReplace(tableUiState.activeTable, amount))
+}
+
+private fun submitRingBuyChips(onAction: (TableAction) -> Unit, ringBuyChips: BuyChipsDialogState.RingBuyChips, amount: Long) {
+    onAction(TableAction.SubmitRingBuyChips(ringBuyChips.tableId, amount))
+}
+
+// The flag tells whether the player still has money on the table.
+private fun cancelRingBuyChips(onAction: (TableAction) -> Unit, ringBuyChips: BuyChipsDialogState.RingBuyChips) {
+    // Only a strictly positive balance counts as money on the table. A balance of 0 sends false.
+    onAction(TableAction.CancelRingBuyChips(ringBuyChips.tableId, ringBuyChips.moneyOnTable > 0L))
+}
+
+private fun leaveSeatFromDeposit(onAction: (TableAction) -> Unit, depositNow: BuyChipsDialogState.DepositNow) {
+    onAction(TableAction.LeaveSeatFromDeposit(depositNow.tableId))
+}
+
+private fun submitTournamentRebuy(
+    onAction: (TableAction) -> Unit,
+    tournamentRebuy: BuyChipsDialogState.TournamentRebuy,
+    value: Int,
+    flag: Boolean
+) {
+    onAction(TableAction.SubmitTournamentRebuy(tournamentRebuy.tableId, value, flag))
+}
+
+private fun rejectTournamentRebuy(onAction: (TableAction) -> Unit, tournamentRebuy: BuyChipsDialogState.TournamentRebuy, value: Int) {
+    onAction(TableAction.RejectTournamentRebuy(tournamentRebuy.tableId, value))
+}
+
+private fun leaveTableOptionClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+    onAction(TableAction.LeaveTableOptionClick(tableUiState.activeTable))
+}
+
+private fun leaveSeatClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+    onAction(TableAction.LeaveSeatClick(tableUiState.activeTable))
+}
+
+private fun sitOutNextHandClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+    onAction(TableAction.SitOutNextHandClick(tableUiState.activeTable))
+}
+
+private fun sitOutNextBBClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+    onAction(TableAction.SitOutNextBBClick(tableUiState.activeTable))
+}
+
+private fun startCallTimeClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+    onAction(TableAction.StartCallTimeClick(tableUiState.activeTable))
+}
+
+private fun openFeatureBannerDialog(onAction: (TableAction) -> Unit, tableUiState: TableUiState, featureBannerState: FeatureBannerUiState?) {
+    // With no banner state there is nothing to open, so a null state sends no action at all.
+    if (featureBannerState != null) {
+        onAction(TableAction.OpenFeatureBannerDialog(tableUiState.activeTable, featureBannerState.featureBanner))
+    }
+}
+
+@Composable
+private fun ColumnScope.tableHandWonBanner(
+    contentState: TableContentUiState,
+    animatedVisibilityScope: AnimatedVisibilityScope,
+    tableUiState: TableUiState,
+    potWinnersState: MutableState<List<PotWinner>>
+) {
+    // Reading potWinnersState.value here subscribes this composable to the state, so it recomposes
+    // when the winners change.
+    TableHandWonBanner(
+        potWinners = potWinnersState.value,
+        players = tableUiState.players,
+        variant = contentState.variant,
+        modifier = Modifier
+            .align(Alignment.CenterHorizontally)
+            .padding(top = 4.dp)
     )
 }

@@ -25,6 +25,23 @@ import com.melsaro.mobilepoker.app_compose.compose.shared.userFriendlyValue
 import com.melsaro.mobilepoker.app_compose.compose.shared.ui.text.PokerText
 import com.melsaro.mobilepoker.app_compose.compose.theme.AppTheme
 import kotlinx.coroutines.launch
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.keyframes
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import com.melsaro.lib.domain.model.table.common.player.Player
+import com.melsaro.mobilepoker.app_compose.compose.screen.table.model.player.PlayerExtendedData
+import com.melsaro.mobilepoker.app_compose.compose.screen.table.model.player.activeBountySpell
+import com.melsaro.mobilepoker.app_compose.compose.screen.table.model.player.icon
+import com.melsaro.mobilepoker.app_compose.compose.screen.table.model.player.isHiddenSpell
+import com.melsaro.mobilepoker.app_compose.compose.shared.pokerTextBackground
+import com.melsaro.mobilepoker.app_compose.compose.shared.ui.image.PokerImage
+import com.melsaro.mobilepoker.R
 
 // Draws the chips-gained label above a player, moving it while fading it out,
 // and hides it once the fade has finished.
@@ -71,4 +88,91 @@ private fun BoxScope.PlayerChipsGained(
         fontWeight = FontWeight.Bold,
         color = AppTheme.colors.green,
     )
+}
+
+
+@Composable
+private fun BoxScope.PlayerBounty(
+    player: Player,
+    data: PlayerExtendedData,
+    callback: (PlayerAction) -> Unit,
+) {
+    // The bottom padding sits outside the text background and leaves a gap under it, while the end
+    // padding sits inside and widens the background past the row.
+    Box(
+        modifier = Modifier.padding(bottom = 4.dp)
+            .pokerTextBackground()
+            .padding(end = 4.dp)
+            .align(Alignment.BottomCenter)
+            .clickable { callback(PlayerAction.BountyClick) },
+        contentAlignment = Alignment.TopStart,
+    ) {
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(2.dp),
+        ) {
+            // Chosen apart from the icon branch, so a celebrity keeps the celebrity text colour
+            // even while a spell icon is shown.
+            val bountyTextColor =
+                if (player.isCelebrity) AppTheme.colors.player_view_bounty_celebrity_text_color else AppTheme.colors.player_view_bounty_normal_text_color
+            // An active spell takes precedence over the celebrity and plain target icons.
+            val activeSpell = activeBountySpell(player, data.isNoSpellZone)
+            if (activeSpell != null) {
+                // Hidden spells show the generic indicator instead of revealing their variant
+                // icon.
+                val iconDrawable =
+                    if (activeSpell.isHiddenSpell) R.drawable.spell_indicator else activeSpell.spellVariant.icon
+                PokerImage(
+                    modifier = Modifier.size(10.dp),
+                    painter = AppTheme.res.painter(iconDrawable),
+                )
+            } else if (player.isCelebrity) {
+                // This transition exists only while the celebrity branch is composed, so it starts
+                // when no spell is active.
+                val transition = rememberInfiniteTransition(label = "celebrityBountyPulse")
+                // Overlay alpha fades in, holds, and fades out within each two-second cycle
+                val pulseAlpha by transition.animateFloat(
+                    initialValue = 0f,
+                    targetValue = 0f,
+                    animationSpec = infiniteRepeatable(
+                        animation = keyframes {
+                            durationMillis = 2_000
+                            0f at 0
+                            1f at 500
+                            1f at 1_000
+                            // Nothing follows until 2,000, so the overlay stays invisible for the
+                            // last 500 ms and ends at 0 to match the start.
+                            0f at 1_500
+                        },
+                    ),
+                    label = "celebrityBountyPulseAlpha",
+                )
+                // The overlay is drawn over the base image at the same size, so only its alpha
+                // changes.
+                Box {
+                    PokerImage(
+                        modifier = Modifier.size(10.dp),
+                        painter = AppTheme.res.painter(R.drawable.target_celebrity),
+                    )
+                    PokerImage(
+                        modifier = Modifier.size(10.dp).alpha(pulseAlpha),
+                        painter = AppTheme.res.painter(R.drawable.target_celebrity_overlay),
+                    )
+                }
+            } else {
+                PokerImage(
+                    modifier = Modifier.size(10.dp),
+                    painter = AppTheme.res.painter(R.drawable.target),
+                )
+            }
+            // When hidden, only the icon shows.
+            if (data.isBountyValueVisible) {
+                PokerText(
+                    text = data.currency.userFriendlyValue(player.bounty),
+                    style = AppTheme.typography.displayMedium,
+                    color = bountyTextColor,
+                )
+            }
+        }
+    }
 }

@@ -1,1 +1,0 @@
-package com.melsaro.mobilepoker.app_compose.compose.screen.table.player

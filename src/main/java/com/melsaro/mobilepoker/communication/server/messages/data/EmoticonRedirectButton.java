@@ -1,0 +1,6 @@
+package com.melsaro.mobilepoker.communication.server.messages.data;
+
+import java.io.Serializable;
+
+public class EmoticonRedirectButton implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.melsaro.mobilepoker.communication.server.messages.response;
+
+import com.melsaro.mobilepoker.communication.server.MessageResponse;
+
+public class LiveLobbyTournamentResponse extends MessageResponse {
+}

@@ -1,0 +1,6 @@
+package com.melsaro.mobilepoker.communication.server.messages.serverMessage.data;
+
+import java.io.Serializable;
+
+public class SkipNextHandData implements Serializable {
+}
