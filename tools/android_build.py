@@ -1,8 +1,10 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build (run by exec-maven-plugin at generate-sources).
 
-1. Copies src/main/java, less the parts that pom.xml's poker.exclude leaves out and the pieces
-   named A.N.java / A.N.kt, into OUT/poker-src, the folder both compilers read.
+1. Copies src/main/java and stubs/, less the parts that pom.xml's poker.exclude leaves out (an entry "+FILE"
+   brings one file of an excluded folder back) and the pieces named A.N.java / A.N.kt, into
+   OUT/poker-src, the folder both compilers read; the same for the tests of src/test/java into
+   OUT/poker-test-src.
 2. Unpacks the AARs that Maven copied to OUT/aar-files, and each one's classes.jar (and libs/*.jar) into OUT/classes.
 3. Packages src/main/res with the AARs' resources by Debian's aapt (API 29), after rewriting a copy
    of the AAR resources that aapt can't read. src/main/res gets a values/public.xml made from the
@@ -18,6 +20,7 @@ import glob
 import os
 import re
 import shutil
+import struct
 import subprocess
 import sys
 import zipfile
@@ -28,23 +31,28 @@ FILE_TYPES = {"anim", "animator", "color", "drawable", "font", "interpolator", "
               "mipmap", "raw", "xml", "transition"}
 
 
-def sync_sources(base, out, excludes):
-    src_root = os.path.join(base, "src/main/java")
-    dst_root = os.path.join(out, "poker-src")
+def sync_sources(base, out, excludes, roots, target):
+    """Copies each (folder, prefix) of roots into OUT/target, less what excludes leaves out;
+    an exclude entry is a path under src/…/com/melsaro, or under stubs/ when it starts so."""
+    includes = {e[1:] for e in excludes if e.startswith("+")}
+    dst_root = os.path.join(out, target)
     keep = set()
-    for dirpath, _, files in os.walk(src_root):
-        for f in files:
-            full = os.path.join(dirpath, f)
-            rel = os.path.relpath(full, src_root)
-            under = os.path.relpath(full, os.path.join(src_root, "com/melsaro"))
-            if PIECE.search(f) or any(under == e or (e.endswith("/") and under.startswith(e)) for e in excludes):
-                continue
-            keep.add(rel)
-            dst = os.path.join(dst_root, rel)
-            if not os.path.exists(dst) or os.path.getmtime(dst) != os.path.getmtime(full) \
-                    or os.path.getsize(dst) != os.path.getsize(full):
-                os.makedirs(os.path.dirname(dst), exist_ok=True)
-                shutil.copy2(full, dst)
+    for source, prefix in roots:
+        src_root = os.path.join(base, source)
+        for dirpath, _, files in os.walk(src_root):
+            for f in files:
+                full = os.path.join(dirpath, f)
+                rel = os.path.relpath(full, src_root)
+                under = prefix + (rel if prefix else os.path.relpath(full, os.path.join(src_root, "com/melsaro")))
+                if PIECE.search(f) or (under not in includes and any(
+                        under == e or (e.endswith("/") and under.startswith(e)) for e in excludes)):
+                    continue
+                keep.add(rel)
+                dst = os.path.join(dst_root, rel)
+                if not os.path.exists(dst) or os.path.getmtime(dst) != os.path.getmtime(full) \
+                        or os.path.getsize(dst) != os.path.getsize(full):
+                    os.makedirs(os.path.dirname(dst), exist_ok=True)
+                    shutil.copy2(full, dst)
     for dirpath, _, files in os.walk(dst_root):
         for f in files:
             full = os.path.join(dirpath, f)
@@ -177,7 +185,7 @@ def defined_resources(res_dirs):
                     continue
                 for tag, name in re.findall(r"<(string|color|dimen|style|bool|integer|array|string-array|"
                                             r"integer-array|plurals|attr|declare-styleable|fraction|drawable)"
-                                            r'\s+name="([^"]+)"', text):
+                                            r'\s[^>]*?\bname="([^"]+)"', text):
                     tag = {"string-array": "array", "integer-array": "array", "declare-styleable": "styleable"}.get(tag, tag)
                     if tag == "attr" and name.startswith("android:"):
                         continue
@@ -205,12 +213,120 @@ def write_app_res(base, out, variant, compose, cantobyte, r_values, aar_res):
     for kind, name in sorted(defined_resources([dst] + aar_res)):
         value = r_values.get((kind, name.replace(".", "_")))
         if kind != "styleable" and value:
-            pins.append('  <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, value))
+            pins.append('  <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, swap_type(value)))
             if kind == "id":  # aapt checks public ids before it reads the layouts' @+id
                 pins.append('  <item type="id" name="%s"/>' % name)
     with open(os.path.join(dst, "values", "public.xml"), "w", encoding="utf-8") as f:
         f.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n%s\n</resources>\n" % "\n".join(pins))
     return dst
+
+
+# Debian's aapt (v1) insists that attr is the package's first type (0x7f01....), while the
+# project's R.java has anim at 0x7f01 and attr at 0x7f04. aapt gets the pins with types 1 and 4
+# swapped, and its output is swapped back: the type chunks and type names of resources.arsc, and
+# every reference in it and in the compiled XML files, so that the package holds R.java's ids.
+SWAPPED_TYPES = {0x01: 0x04, 0x04: 0x01}
+REFERENCE_TYPES = {0x01, 0x02, 0x07, 0x08}  # reference, attribute, dynamic reference/attribute
+
+
+def swap_type(value):
+    if value >> 24 == 0x7f and (value >> 16) & 0xff in SWAPPED_TYPES:
+        return (value & 0xff00ffff) | (SWAPPED_TYPES[(value >> 16) & 0xff] << 16)
+    return value
+
+
+def u16(b, o):
+    return struct.unpack_from("<H", b, o)[0]
+
+
+def u32(b, o):
+    return struct.unpack_from("<I", b, o)[0]
+
+
+def swap_u32(b, o):
+    struct.pack_into("<I", b, o, swap_type(u32(b, o)))
+
+
+def swap_value(b, o):
+    """A Res_value at o: size(2) res0(1) dataType(1) data(4)."""
+    if b[o + 3] in REFERENCE_TYPES:
+        swap_u32(b, o + 4)
+
+
+def patch_arsc(b):
+    package = u16(b, 2)  # ResTable_header size: the package chunks follow the global string pool
+    o = package + u32(b, package + 4)
+    while o < len(b):
+        if u16(b, o) == 0x0200:
+            patch_package(b, o)
+        o += u32(b, o + 4)
+
+
+def patch_package(b, start):
+    type_pool = start + u32(b, start + 268)
+    offsets = type_pool + u16(b, type_pool + 2)
+    count = u32(b, type_pool + 8)
+    for a, c in SWAPPED_TYPES.items():
+        if a < c and c <= count:  # type id n is named by string n - 1
+            first, second = offsets + 4 * (a - 1), offsets + 4 * (c - 1)
+            va, vc = u32(b, first), u32(b, second)
+            struct.pack_into("<I", b, first, vc)
+            struct.pack_into("<I", b, second, va)
+    struct.pack_into("<I", b, type_pool + 16, u32(b, type_pool + 16) & ~1)  # no longer sorted
+    o = start + u16(b, start + 2)
+    end = start + u32(b, start + 4)
+    while o < end:
+        kind, header, size = u16(b, o), u16(b, o + 2), u32(b, o + 4)
+        if kind in (0x0201, 0x0202) and b[o + 8] in SWAPPED_TYPES:
+            b[o + 8] = SWAPPED_TYPES[b[o + 8]]
+        if kind == 0x0201:
+            entries, n = o + u32(b, o + 16), u32(b, o + 12)
+            for i in range(n):
+                offset = u32(b, o + header + 4 * i)
+                if offset == 0xffffffff:
+                    continue
+                e = entries + offset
+                entry_size, flags = u16(b, e), u16(b, e + 2)
+                if flags & 0x0001:  # a map: parent, count, then (name, Res_value) pairs
+                    swap_u32(b, e + 8)
+                    m = e + entry_size
+                    for _ in range(u32(b, e + 12)):
+                        swap_u32(b, m)
+                        swap_value(b, m + 4)
+                        m += 12
+                else:
+                    swap_value(b, e + entry_size)
+        o += size
+
+
+def patch_xml(b):
+    o = u16(b, 2)
+    while o < len(b):
+        kind, header, size = u16(b, o), u16(b, o + 2), u32(b, o + 4)
+        if kind == 0x0180:  # resource map: the attribute ids of the attribute names
+            for p in range(o + header, o + size, 4):
+                swap_u32(b, p)
+        elif kind == 0x0102:  # start element: each attribute ends with a Res_value
+            ext = o + header
+            first, attr_size, count = u16(b, ext + 8), u16(b, ext + 10), u16(b, ext + 12)
+            for i in range(count):
+                swap_value(b, ext + first + i * attr_size + 12)
+        elif kind == 0x0104:  # CDATA
+            swap_value(b, o + header + 4)
+        o += size
+
+
+def patch_apk(apk):
+    patched = apk + ".tmp"
+    with zipfile.ZipFile(apk) as src, zipfile.ZipFile(patched, "w") as dst:
+        for info in src.infolist():
+            data = bytearray(src.read(info))
+            if info.filename == "resources.arsc":
+                patch_arsc(data)
+            elif info.filename.endswith(".xml") and data[:2] == b"\x03\x00":
+                patch_xml(data)
+            dst.writestr(info, bytes(data))
+    os.replace(patched, apk)
 
 
 def aapt(base, out, app_res, aar_res, apk, gen):
@@ -224,12 +340,15 @@ def aapt(base, out, app_res, aar_res, apk, gen):
     if done.returncode != 0:
         sys.stderr.write(done.stdout + done.stderr)
         sys.exit("aapt failed")
+    patch_apk(apk)
 
 
 def write_aar_r(out, gen):
     """An R class per AAR package: the symbols of its R.txt, values from aapt's R for the app."""
     aapt_r = glob.glob(os.path.join(gen, "**", "R.java"), recursive=True)[0]
     values, arrays = parse_r_java(open(aapt_r, encoding="utf-8").read())
+    values = {k: swap_type(v) for k, v in values.items()}
+    arrays = {k: [swap_type(v) for v in a] for k, a in arrays.items()}
     packages = {}
     for d in aar_dirs(out):
         package, r_txt = manifest_package(d), os.path.join(d, "R.txt")
@@ -279,7 +398,8 @@ def main():
     args.add_argument("--exclude", default="")
     a = args.parse_args()
     base, out = os.path.abspath(a.base), os.path.abspath(a.out)
-    sync_sources(base, out, a.exclude.split())
+    sync_sources(base, out, a.exclude.split(), [("src/main/java", ""), ("stubs", "stubs/")], "poker-src")
+    sync_sources(base, out, a.exclude.split(), [("src/test/java", "")], "poker-test-src")
     unpack_aars(out)
     unpack_classes(out)
     aar_res = rewrite_aar_res(out)

@@ -39,7 +39,7 @@ class PokerLibManager(
     val apiRepository: RepositoryImpl = RepositoryImpl(
         wsManager = wsManager,
         pokerSnapshot = pokerSnapshot,
-        onResult = {result, functionName -> retrofitMessageHandler.handle(result,functionName)}
+        onApiMessage = {result, type -> retrofitMessageHandler.handle(result, type)}
     )
 
     /**
@@ -115,10 +115,10 @@ class PokerLibManager(
         if (configurationSnapshot.wsUrl.isEmpty()) return
 
         wsManager.connectIfNeeded(
-            wsUrl = configurationSnapshot.wsUrl,
-            pongInterval = configurationSnapshot.serverPingInterval,
-            onWsMessageReceive = wsMessageHandler::handle,
-            onSocketStateChange = { status ->
+            webSocketUrl = configurationSnapshot.wsUrl,
+            pingInterval = configurationSnapshot.serverPingInterval,
+            onMessageResponse = wsMessageHandler::handle,
+            onSocketStatusChange = { status ->
 
                 val config = pokerSnapshot.configurationSnapshot.value
 
@@ -129,11 +129,11 @@ class PokerLibManager(
                     // current token is sent.
                     SocketStatus.CONNECTED -> wsManager.sendMessageAsync(
                         WsConnectWithAuthTokenRequest(
-                            authToken = config.token,
+                            token = config.token,
                             clientName = config.clientName,
                             skinName = config.skinName,
-                            deviceName = config.deviceName,
-                            deviceId = config.deviceId,
+                            device = config.deviceName,
+                            guid = config.deviceId,
                             platform = config.platform
                         )
                     )
@@ -148,7 +148,7 @@ class PokerLibManager(
                     else -> {
                         // Every other status marks the socket as Unavailable.
                         pokerSnapshot.mutable.connectionSnapshot.update {
-                            it.copy(socketState = SocketState.Unavailable())
+                            it.copy(state = SocketState.Unavailable())
                         }
                     }
                 }

@@ -87,6 +87,7 @@ import com.melsaro.lib.data.request.ws.WsWithdrawalRequest
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
 
 /**
  * Holds only the base settings and no serializers module, so it cannot encode or decode a

@@ -11,7 +11,7 @@ internal object TournamentUtil {
      */
     fun canRebuy(details: TournamentDetails, myPlayer: Player) =
         details.reBuyNbLimit - myPlayer.numberOfReBuys > 0
-                && (if (details.settings.isDoubleReBuy) details.reBuyThreshold + details.tournamentStartupChips else details.reBuyThreshold) >= myPlayer.funds
+                && (if (details.settings.isDoubleReBuy) details.reBuyThreshold + details.tournamentStartupChips else details.reBuyThreshold.toLong()) >= myPlayer.funds
 
 
     fun isDoubleReBuyEnabled(details: TournamentDetails) = details.settings.isDoubleReBuy
@@ -22,8 +22,8 @@ internal object TournamentUtil {
      */
     fun doubleReBuyAvailable(details: TournamentDetails, balance: Long, funds: Long) =
         isDoubleReBuyEnabled(details)
-                && (details.reBuyThreshold != 0L && details.reBuyThreshold > funds
-                || details.reBuyThreshold == 0L && funds == 0L
+                && (details.reBuyThreshold != 0 && details.reBuyThreshold > funds
+                || details.reBuyThreshold == 0 && funds == 0L
                 )
                 && balance >= details.rebuyFee * 2
 }

@@ -9,7 +9,7 @@ class WaitForServerTimer(seconds: Int, callback: () -> Unit) {
      * A second start while the countdown runs is ignored, so the countdown is not restarted.
      */
     fun start() {
-        if (waitingForServerTimer.isStarted()) {
+        if (waitingForServerTimer.isStarted) {
             return
         }
         waitingForServerTimer.start()

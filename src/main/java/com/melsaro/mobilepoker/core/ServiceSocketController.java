@@ -82,8 +82,8 @@ public class ServiceSocketController extends MessageSender<MessageRequest> imple
     }
 
     @Override
-    public void createWebSocketClientAndConnect(final String host, final int port, final boolean useSsl) {
-        createWebSocket(host, port, useSsl);
+    public void createWebSocketClientAndConnect(final String url, final int pingInterval, final boolean isReconnect) {
+        createWebSocket(url, pingInterval, isReconnect);
     }
 
     @Override
@@ -92,21 +92,21 @@ public class ServiceSocketController extends MessageSender<MessageRequest> imple
     }
 
     @Override
-    public void onUserLoggedIn(final String username, final String authToken, final int internalVersion) {
+    public void onUserLoggedIn(final String token, final String skinName, final int platformVersion) {
         // The token login is queued, so it is sent only after earlier queued sends have gone out.
         backExecutor.submit(() -> {
             ConnectWithAuthTokenRequest connectWithAuthTokenRequest =
-                    ConnectWithAuthTokenRequest.create(username, ANDROID_CLIENT_NAME, ANDROID_DEVICE_NAME, authToken, androidDeviceId, internalVersion);
+                    ConnectWithAuthTokenRequest.create(token, ANDROID_CLIENT_NAME, ANDROID_DEVICE_NAME, skinName, androidDeviceId, platformVersion);
             webSocketMessageSender.sendMessage(connectWithAuthTokenRequest);
         });
     }
 
     /**
-     * The int port from the caller is widened to long here. For each incoming message,
+     * The int ping interval from the caller is widened to long here. For each incoming message,
      * messageHandler runs before handReplayManager, on the executor thread.
      */
-    private void createWebSocket(final String host, final long port, final boolean useSsl) {
-        webSocketMessageSender.connect(useSsl, host, port, ((response, responseType) -> backExecutor.submit(() -> {
+    private void createWebSocket(final String url, final long pingInterval, final boolean isReconnect) {
+        webSocketMessageSender.connect(isReconnect, url, pingInterval, ((response, responseType) -> backExecutor.submit(() -> {
             messageHandler.handleMessage(response, responseType);
             handReplayManager.handleMessage(responseType, response);
         })), new WebSocketConnectionCallback() {
@@ -153,11 +153,11 @@ public class ServiceSocketController extends MessageSender<MessageRequest> imple
     }
 
     @Override
-    public void sendRequest(final String userName, final RetrofitMessageRequest<?, ?> retrofitMessageRequest) {
+    public void sendRequest(final String serverUrl, final RetrofitMessageRequest<?, ?> retrofitMessageRequest) {
         backExecutor.submit(() -> {
                 // The response is passed to every controller of messageHandler, each given the
                 // request's message type to decide whether it applies.
-                retrofitMessageHandler.sendMessage(userName, retrofitMessageRequest, response -> {
+                retrofitMessageHandler.sendMessage(serverUrl, retrofitMessageRequest, response -> {
                     for (ActionController controller : messageHandler.getControllers()) {
                         controller.handleRetrofitAction(retrofitMessageRequest.getRetrofitMessageType(), response);
                     }

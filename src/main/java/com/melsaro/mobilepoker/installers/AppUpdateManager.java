@@ -6,6 +6,7 @@ import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.app_compose.installer.InstallerPhase;
 import com.melsaro.mobilepoker.downloader.DownloadProgress;
 import com.melsaro.mobilepoker.downloader.PokerDownloadManger;
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.app_compose.installer.InstallerPhase;
 import com.melsaro.mobilepoker.communication.server.retrofit.themes.PokerTheme;
 import com.melsaro.mobilepoker.downloader.DownloadProgress;
 import com.melsaro.mobilepoker.downloader.PokerDownloadManger;

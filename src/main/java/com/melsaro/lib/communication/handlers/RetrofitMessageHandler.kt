@@ -80,12 +80,12 @@ class RetrofitMessageHandler(private val pokerSnapshot: PokerSnapshot) {
             configurationSnapshot.update {
                 // Token and url are always overwritten, and a missing value becomes an empty
                 // string.
-                it.copy(token = response.token.orEmpty(), url = response.url.orEmpty())
+                it.copy(token = response.token.orEmpty(), wsUrl = response.url.orEmpty())
             }
-            // Any nonzero code clears shouldLogin, and a zero code leaves it as it was.
+            // Any nonzero code ends the login attempt, and a zero code leaves it as it was.
             if (response.code != 0) {
                 accountSnapshot.update {
-                    it.copy(shouldLogin = false)
+                    it.copy(isLoggingIn = false)
                 }
             }
         }
@@ -106,8 +106,8 @@ class RetrofitMessageHandler(private val pokerSnapshot: PokerSnapshot) {
                     it.fromCurrencies(
                         currencies,
                         enabledCurrencies,
-                        shouldHideCurrencySymbol = response.skinInfo?.skinSettingsData?.shouldHideCurrencySymbol == true,
-                        shouldShortenNumbers = response.skinInfo?.skinSettingsData?.shouldShortenNumbers == true
+                        hideSymbol = response.skinInfo?.skinSettingsData?.shouldHideCurrencySymbol == true,
+                        shortenNumbers = response.skinInfo?.skinSettingsData?.shouldShortenNumbers == true
                     )
                 }
             }
@@ -126,7 +126,7 @@ class RetrofitMessageHandler(private val pokerSnapshot: PokerSnapshot) {
             // one.
             response.emoticons?.let { emoticons ->
                 packagesSnapshot.update { packages ->
-                    packages.copy(emoticonsPackage = emoticons.map { it.toDomain() }.toMutableList())
+                    packages.copy(emoticons = emoticons.map { it.toDomain() }.toMutableList())
                 }
             }
         }
@@ -136,8 +136,8 @@ class RetrofitMessageHandler(private val pokerSnapshot: PokerSnapshot) {
         with(pokerSnapshot.mutable) {
             notificationSnapshot.update {
                 it.copy(
-                    notificationType = NotificationType.SecurityCode(
-                        isSuccess = response.code == 0,
+                    type = NotificationType.SecurityCode(
+                        success = response.code == 0,
                         message = response.message.orEmpty()
                     )
                 )
@@ -217,7 +217,7 @@ class RetrofitMessageHandler(private val pokerSnapshot: PokerSnapshot) {
 
     private fun handleTrbInsights(summary: ApiTrbInsights) {
         with(pokerSnapshot.mutable) {
-            trbSnapshot.update { it.copy(trbInsightsData = summary.toTrbInsights()) }
+            trbSnapshot.update { it.copy(trbInsights = summary.toTrbInsights()) }
         }
     }
 

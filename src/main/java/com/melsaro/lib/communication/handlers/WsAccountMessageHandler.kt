@@ -137,22 +137,17 @@ class WsAccountMessageHandler(repository: RepositoryImpl) {
                 message = messageResponse.text.orEmpty()
             )
         )
-        signalStateResource.accountSnapshot.update { currentAccountSnapshot ->
-            currentAccountSnapshot.copy(
-                isInactive = messageResponse.errorCode != 0
-            )
-        }
     }
 
     /**
-     * The currency and balance ids come from value2 and value3. The notification is sent whatever
-     * the error code, and errorCode only selects its error type.
+     * The daily limit and the amount already sent come from value and value3. The notification is
+     * sent whatever the error code, and errorCode only selects its error type.
      */
     fun handleTransferMoney(messageResponse: ServerMessage) {
         pokerSnapshot.mutable.notificationSnapshot.sendNotification(
             NotificationType.TransferMoney(
-                currencyId = messageResponse.value2,
-                balanceId = messageResponse.value3,
+                dailyLimit = messageResponse.value,
+                youAlreadySent = messageResponse.value3,
                 errorType = ErrorType.from(messageResponse.errorCode),
                 message = messageResponse.text.orEmpty()
             )
@@ -160,16 +155,16 @@ class WsAccountMessageHandler(repository: RepositoryImpl) {
     }
 
     /**
-     * The withdraw id is in value, the success flag in value2 (1 means success) and extra info in
-     * text2. errorCode is mapped separately, so one notification carries both a flag and an error
+     * The transaction number is in value, the web-view flag in value2 (1 means open it) and its url
+     * in text2. errorCode is mapped separately, so one notification carries both a flag and an error
      * type.
      */
     fun handleWithdraw(messageResponse: ServerMessage) {
         pokerSnapshot.mutable.notificationSnapshot.sendNotification(
             NotificationType.Withdraw(
-                withdrawId = messageResponse.value,
-                success = messageResponse.value2 == 1L,
-                info = messageResponse.text2.orEmpty(),
+                transactionNumber = messageResponse.value,
+                shouldOpenWebView = messageResponse.value2 == 1L,
+                url = messageResponse.text2.orEmpty(),
                 errorType = ErrorType.from(messageResponse.errorCode),
                 message = messageResponse.text.orEmpty()
             )

@@ -29,7 +29,7 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
             val emoticon = (value.currencyId == 255)
 
             if (balance || emoticon) {
-                value.copy(total = messageResponse.value)
+                value.copy(value = messageResponse.value)
             } else {
                 value
             }
@@ -37,7 +37,7 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
         // This always reports success, and no error code is read for this message.
         signalStateResource.notificationSnapshot.sendNotification(
             NotificationType.BuyEmoticon(
-                success = true
+                isSuccess = true
             )
         )
     }
@@ -56,7 +56,7 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
                 ChargeType.Currency, ChargeType.BigBlind -> {
                     signalStateResource.accountSnapshot.updateBalances { value ->
                         if (value.currencyId == removeId && value.type == BalanceType.Cash) {
-                            value.copy(total = messageResponse.value)
+                            value.copy(value = messageResponse.value)
                         } else {
                             value
                         }
@@ -66,7 +66,7 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
                     signalStateResource.accountSnapshot.updateBalances { balance ->
                         if (balance.currencyId == 255) {
                             balance.copy(
-                                total = messageResponse.value
+                                value = messageResponse.value
                             )
                         } else {
                             balance
@@ -84,7 +84,7 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
         // cleared in both the GIF and the text lists.
         signalStateResource.accountSnapshot.updateBalances {
             it.takeIf { balance -> balance.currencyId == 255 }
-                ?.copy(total = messageResponse.value)
+                ?.copy(value = messageResponse.value)
                 ?: it
         }
         signalStateResource.accountSnapshot.updateGifEmoticons {
@@ -107,17 +107,17 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
         val signalStateResource = pokerSnapshot.mutable
         signalStateResource.accountSnapshot.updateBalances {
             // takeUnless with != keeps balances whose currency equals value3. Every balance type
-            // of that currency gets the new total, not only Cash.
+            // of that currency gets the new value, not only Cash.
             it.takeUnless { balance ->
                 balance.currencyId != messageResponse.value3.toInt()
-            }?.copy(total = messageResponse.value)
+            }?.copy(value = messageResponse.value)
                 ?: it
         }
     }
 
     fun handleCurrencyPackageBought() {
         pokerSnapshot.mutable.notificationSnapshot.sendNotification(
-            NotificationType.BuyCurrencyPackage(success = true)
+            NotificationType.BuyCurrencyPackage(isSuccess = true)
         )
     }
 
@@ -134,20 +134,20 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
                 val balanceType = BalanceType.from(type)
 
                 // This is an upsert keyed by currency and type. For example, an existing (currency
-                // 2, Cash) entry has its total replaced, while the first message for currency 2
+                // 2, Cash) entry has its value replaced, while the first message for currency 2
                 // with another type appends a new Balance.
                 val index = value.balances.indexOfFirst { balance ->
                     balance.currencyId == currency.id && balance.type == balanceType
                 }
                 val newBalances = if (index >= 0) {
                     value.balances.toMutableList().apply {
-                        this[index] = this[index].copy(total = messageResponse.value)
+                        this[index] = this[index].copy(value = messageResponse.value)
                     }
                 } else {
                     value.balances + Balance(
                         currencyId = currency.id,
                         type = balanceType,
-                        total = messageResponse.value
+                        value = messageResponse.value
                     )
                 }
 
@@ -159,8 +159,8 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
     fun handleInitiateDeposit(messageResponse: ServerMessage) {
         pokerSnapshot.mutable.notificationSnapshot.sendNotification(
             NotificationType.InitiateDeposit(
-                message = messageResponse.text.orEmpty(),
-                errorType = ErrorType.from(messageResponse.errorCode)
+                url = messageResponse.text.orEmpty(),
+                error = ErrorType.from(messageResponse.errorCode)
             )
         )
     }

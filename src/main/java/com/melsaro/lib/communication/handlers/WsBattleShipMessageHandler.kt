@@ -20,7 +20,7 @@ class WsBattleShipMessageHandler(repository: RepositoryImpl) {
         // value is a timeout in seconds, turned into an absolute wall-clock deadline in
         // milliseconds. For example, value 15 gives now + 15000.
         val battleshipAskToHit = BattleshipAskToHit(
-            timeoutAt = System.currentTimeMillis() + messageResponse.value * 1_000,
+            hitExpireTimeInMillis = System.currentTimeMillis() + messageResponse.value * 1_000,
             tableId = messageResponse.idTable,
             tournamentId = messageResponse.idTournament
         )
@@ -33,10 +33,10 @@ class WsBattleShipMessageHandler(repository: RepositoryImpl) {
             transform = { table ->
                 table.copy(
                     battleshipGame = table.battleshipGame?.copy(
-                        askToHit = battleshipAskToHit
+                        battleshipAskToHit = battleshipAskToHit
                     ) ?: BattleshipGame(
-                        askToHit = battleshipAskToHit,
-                        autoHit = null
+                        battleshipAskToHit = battleshipAskToHit,
+                        battleshipAutoHit = null
                     )
                 )
             }
@@ -49,7 +49,7 @@ class WsBattleShipMessageHandler(repository: RepositoryImpl) {
         if (mutable.summarySnapshot.tournamentTableExists(messageResponse.idTable)) {
             mutable.notificationSnapshot.sendNotification(
                 NotificationType.BattleshipHit(
-                    hitStatus = BattleshipHitStatus.from(messageResponse.value2.toInt()),
+                    status = BattleshipHitStatus.from(messageResponse.value2.toInt()),
                     tableId = messageResponse.idTable,
                     tournamentId = messageResponse.idTournament
                 )
@@ -59,10 +59,10 @@ class WsBattleShipMessageHandler(repository: RepositoryImpl) {
 
     fun handleBattleShipAutoHit(messageResponse: ServerMessage) {
         val summarySnapshotSource = pokerSnapshot.mutable.summarySnapshot
-        // Null entries are removed and a missing values list becomes an empty one, so hitFields is
+        // Null entries are removed and a missing values list becomes an empty one, so blockIds is
         // never null.
         val battleshipAutoHit = BattleshipAutoHit(
-            hitFields = messageResponse.values?.filterNotNull() ?: emptyList(),
+            blockIds = messageResponse.values?.filterNotNull() ?: emptyList(),
             tableId = messageResponse.idTable,
             tournamentId = messageResponse.idTournament
         )
@@ -75,10 +75,10 @@ class WsBattleShipMessageHandler(repository: RepositoryImpl) {
             transform = { table ->
                 table.copy(
                     battleshipGame = table.battleshipGame?.copy(
-                        autoHit = battleshipAutoHit
+                        battleshipAutoHit = battleshipAutoHit
                     ) ?: BattleshipGame(
-                        askToHit = null,
-                        autoHit = battleshipAutoHit
+                        battleshipAskToHit = null,
+                        battleshipAutoHit = battleshipAutoHit
                     )
                 )
             }

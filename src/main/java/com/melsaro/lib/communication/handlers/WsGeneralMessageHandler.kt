@@ -37,12 +37,12 @@ internal class WsGeneralMessageHandler(
 
     fun handleTableFilters(tableFilters: WsTableFilters) {
 
-        // Only tableFiltersEntity is replaced; all other settings are copied over unchanged.
+        // Only tableFilters is replaced; all other settings are copied over unchanged.
         pokerSnapshot.mutable.settingsSnapshot.update {
             it.copy(
                 appSettings = it.appSettings.copy(
                     lobbySettings = it.appSettings.lobbySettings.copy(
-                        tableFiltersEntity = tableFilters.toDomain()
+                        tableFilters = tableFilters.toDomain()
                     )
                 )
             )
@@ -102,19 +102,19 @@ internal class WsGeneralMessageHandler(
         when {
             askGeneralQuestion.tableId != 0 -> {
                 pokerMutableSnapshot.summarySnapshot.updateRing(askGeneralQuestion.tableId) {
-                    it.copy(details = it.details.copy(askGeneralQuestion = askGeneralQuestion))
+                    it.copy(details = it.details.copy(askQuestion = askGeneralQuestion))
                 }
             }
 
             askGeneralQuestion.tournamentId != 0 -> {
                 pokerMutableSnapshot.summarySnapshot.updateTournament(askGeneralQuestion.tournamentId) {
-                    it.copy(details = it.details.copy(askGeneralQuestion = askGeneralQuestion))
+                    it.copy(details = it.details.copy(askQuestion = askGeneralQuestion))
                 }
             }
 
             else -> {
                 pokerMutableSnapshot.notificationSnapshot.sendNotification(
-                    NotificationType.AskGeneralQuestion(askGeneralQuestion = askGeneralQuestion)
+                    NotificationType.AskGeneralQuestion(askQuestion = askGeneralQuestion)
                 )
             }
         }
@@ -124,7 +124,7 @@ internal class WsGeneralMessageHandler(
     fun handleTransactionsHistory(transactions: List<WsTransactionsHistory>) {
         pokerSnapshot.mutable.transactionsSnapshot.update { snapshot ->
             snapshot.copy(
-                transactions = transactions.map {
+                transactionsHistory = transactions.map {
                     it.toDomain()
                 }.toMutableList()
             )
@@ -159,7 +159,7 @@ internal class WsGeneralMessageHandler(
             messageResponse.playerData == null,
             messageResponse.playerData?.name ?: "",
             messageResponse.playerData?.rank ?: 0,
-            pokerMutableSnapshot.baseUrl.avatarUrl(messageResponse.playerData?.avatar ?: ""),
+            avatarUrl(pokerMutableSnapshot.baseUrl, messageResponse.playerData?.avatar ?: ""),
             messageResponse.date ?: "",
             messageResponse.value.toInt(),
             messageResponse.values?.getOrNull(0)?.toInt() ?: 0,
@@ -192,8 +192,8 @@ internal class WsGeneralMessageHandler(
                         myEmoticonTimestamp = if (rawChatMessage.isMe) currentTimeMillis else table.emoticonSettings.myEmoticonTimestamp,
                     ),
                     chatMessages = table.chatMessages + rawChatMessage.copy(
-                        nick = playerInTable?.nickName ?: "",
-                        rank = playerInTable?.rank ?: -1
+                        senderName = playerInTable?.nickName ?: "",
+                        senderRank = playerInTable?.rank ?: -1
                     )
                 )
             }
@@ -201,16 +201,16 @@ internal class WsGeneralMessageHandler(
     }
 
     /**
-     * values[0..2] hold players, tables and tournaments, and value holds the sit-and-go count. Any
-     * missing entry counts as 0.
+     * values[0..2] hold the connected, ring and tournament player counts, and value holds the idle
+     * player count. Any missing entry counts as 0.
      */
     fun handleOnlinePlayerStats(messageResponse: ServerMessage) {
         pokerSnapshot.mutable.onlinePlayersSnapshot.update {
             OnlinePlayersSnapshot(
-                countPlayers = messageResponse.values?.getOrNull(0)?.toInt() ?: 0,
-                countTables = messageResponse.values?.getOrNull(1)?.toInt() ?: 0,
-                countTournaments = messageResponse.values?.getOrNull(2)?.toInt() ?: 0,
-                countSngTournaments = messageResponse.value.toInt()
+                connected = messageResponse.values?.getOrNull(0)?.toInt() ?: 0,
+                ring = messageResponse.values?.getOrNull(1)?.toInt() ?: 0,
+                tournament = messageResponse.values?.getOrNull(2)?.toInt() ?: 0,
+                idle = messageResponse.value.toInt()
             )
         }
     }
@@ -218,8 +218,8 @@ internal class WsGeneralMessageHandler(
     fun handleReinstall(messageResponse: ServerMessage) {
         pokerSnapshot.mutable.notificationSnapshot.sendNotification(
             NotificationType.Reinstall(
-                text = messageResponse.text ?: "",
-                isForceUpdate = messageResponse.isForceUpdate
+                url = messageResponse.text ?: "",
+                isForce = messageResponse.isForceUpdate
             )
         )
     }
@@ -228,9 +228,9 @@ internal class WsGeneralMessageHandler(
         pokerSnapshot.mutable.notificationSnapshot.sendNotification(
             NotificationType.MessageAsked(
                 text = messageResponse.text ?: "",
-                idw = messageResponse.value,
-                credits = messageResponse.value2,
-                days = messageResponse.value3
+                tournamentId = messageResponse.value,
+                duration = messageResponse.value2,
+                priority = messageResponse.value3
             )
         )
     }
@@ -255,16 +255,16 @@ internal class WsGeneralMessageHandler(
     }
 
     /**
-     * The account is marked ready and the socket Connected before any request goes out.
+     * The account is marked logged in and the socket Connected before any request goes out.
      */
     fun handleAppReadyToUse() {
 
         val pokerMutableSnapshot = pokerSnapshot.mutable
         pokerMutableSnapshot.accountSnapshot.update {
-            it.copy(isAppReadyToUse = true, registerSuccessTime = false)
+            it.copy(isLoggedIn = true, isLoggingIn = false)
         }
         pokerMutableSnapshot.connectionSnapshot.update {
-            it.copy(socketState = SocketState.Connected())
+            it.copy(state = SocketState.Connected())
         }
 
         val token = pokerMutableSnapshot.configurationSnapshot.value.token
@@ -282,7 +282,7 @@ internal class WsGeneralMessageHandler(
                 repository.sendRequest(
                     request = CasinoCategoriesAndGamesRequest(
                         token = token,
-                        casinoName = null,
+                        categoryId = null,
                     )
                 )
             }
@@ -294,7 +294,7 @@ internal class WsGeneralMessageHandler(
 
     /**
      * UNKNOWN errors raise no notification. The listed login and device errors also clear
-     * isAppReadyToUse, which undoes handleAppReadyToUse. The notification goes out before that
+     * isLoggedIn, which undoes handleAppReadyToUse. The notification goes out before that
      * reset.
      */
     private fun sendError(
@@ -329,8 +329,8 @@ internal class WsGeneralMessageHandler(
             ErrorType.DEVICE_USED_WITH_ANOTHER_ACCOUNT -> {
                 pokerMutableSnapshot.accountSnapshot.update {
                     it.copy(
-                        isAppReadyToUse = false,
-                        registerSuccessTime = false,
+                        isLoggedIn = false,
+                        isLoggingIn = false,
                     )
                 }
             }

@@ -58,9 +58,9 @@ internal class WsPackageMessageHandler(repository: RepositoryImpl) {
         } else {
           val list = tournaments.toMutableList()
           val tournament = list[index]
-          list[index] = tournament.copy(details = tournament.details.copy(isRegistered = true))
+          list[index] = tournament.copy(details = tournament.details.copy(iAmRegistered = true))
           // A fresh nanoTime timestamp keeps the new value unequal to the previous one.
-          snapshot.copy(tournaments = list, timestamp = System.nanoTime())
+          snapshot.copy(tournaments = list, tournamentVersion = System.nanoTime())
         }
       }
     }

@@ -27,8 +27,8 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
-                restTimeBank = System.currentTimeMillis(),
-                usingTimeBank = usingTime
+                timeBankStartTimeInMillis = System.currentTimeMillis(),
+                timeBankBalanceInMillis = usingTime
             )
         }
     }
@@ -38,8 +38,8 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
-                folded = true,
-                disconnectionProtectionMillis = 0L,
+                fold = true,
+                disconnectionProtectionTimeUntilInMillis = 0L,
                 lastBidType = PlayerBidType.Fold,
                 lastBidAtMillis = System.currentTimeMillis()
             )
@@ -63,7 +63,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         if (messageResponse.idPlayer == accountSnapshot.myId()) {
             summarySnapshot.updateTable(messageResponse.idTable) { table ->
                 table.copy(
-                    skipNextHand = false
+                    showBigBlind = false
                 )
             }
         }
@@ -100,7 +100,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         handleBid(messageResponse, bidType = PlayerBidType.AllIn)
 
         summarySnapshot.updateTable(messageResponse.idTable) { table ->
-            table.copy(hasAllInPlayer = true)
+            table.copy(isAllInOngoing = true)
         }
     }
 
@@ -154,29 +154,32 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
                     }
 
                     player.copy(
-                        timeBankStartMillis = timeBankStartMillis
+                        playerTurnStarted = timeBankStartMillis
                     )
                 } else player
             }.toMutableList()
 
             // playerOnTurn is rebuilt from this message alone, so nothing from the previous turn
-            // carries over. A values index that is missing reads as 0, and canHide is true only
-            // when values[6] is exactly 1.
+            // carries over. value, value2 and value3 are the minimum bet, minimum raise and
+            // maximum raise; values holds balance, already bet, already bet in the previous round,
+            // pot, highest bet, full time, bring-in, seven stud double bet and remaining time. A
+            // values index that is missing reads as 0, and isBringIn is true only when values[6]
+            // is exactly 1.
             table.copy(
-                idPlayerOnTurn = messageResponse.idPlayer,
+                currentPlayerTurn = messageResponse.idPlayer,
                 playerOnTurn = PlayerOnTurn(
-                    idPlayer = messageResponse.idPlayer,
-                    availableOperations = messageResponse.value,
-                    callRange = messageResponse.value2,
-                    raiseRange = messageResponse.value3,
-                    minRaiseAmount = messageResponse.values?.getOrNull(0) ?: 0L,
-                    maxRaiseAmount = messageResponse.values?.getOrNull(1) ?: 0L,
-                    canHide = messageResponse.values?.getOrNull(6) == 1L,
-                    doubleTapRaise = messageResponse.values?.getOrNull(2) ?: 0L,
-                    doubleTapRaiseSecond = messageResponse.values?.getOrNull(3) ?: 0L,
-                    additionalBetAmount = messageResponse.values?.getOrNull(4) ?: 0L,
-                    autoCheckAmount = messageResponse.values?.getOrNull(7) ?: 0L,
-                    itsMe = messageResponse.idPlayer == accountSnapshot.myId()
+                    playerId = messageResponse.idPlayer,
+                    minimumBet = messageResponse.value,
+                    minimumRaise = messageResponse.value2,
+                    maximumRaise = messageResponse.value3,
+                    playerBalance = messageResponse.values?.getOrNull(0) ?: 0L,
+                    playerAlreadyBet = messageResponse.values?.getOrNull(1) ?: 0L,
+                    playerAlreadyBetInThePreviousRound = messageResponse.values?.getOrNull(2) ?: 0L,
+                    pot = messageResponse.values?.getOrNull(3) ?: 0L,
+                    theHighestBet = messageResponse.values?.getOrNull(4) ?: 0L,
+                    isBringIn = messageResponse.values?.getOrNull(6) == 1L,
+                    sevenStudDoubleBet = messageResponse.values?.getOrNull(7) ?: 0L,
+                    isMe = messageResponse.idPlayer == accountSnapshot.myId()
                 ),
                 players = currentPlayersList
             )
@@ -188,7 +191,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 cards = (messageResponse.allCardDataList ?: messageResponse.cardDataList).toCards(),
-                cardsR2T = messageResponse.cardsR2T.toCards()
+                drawR2TCards = messageResponse.cardsR2T.toCards()
             )
         }
     }
@@ -199,7 +202,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 cards = messageResponse.cardDataList.toCards(),
-                cardsR2T = messageResponse.cardsR2T.toCards()
+                drawR2TCards = messageResponse.cardsR2T.toCards()
             )
         }
     }
@@ -208,7 +211,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 cards = null,
-                cardsR2T = null
+                drawR2TCards = null
             )
         }
     }
@@ -217,17 +220,17 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 totalBidAmount = player.totalBidAmount - messageResponse.value,
-                stack = messageResponse.value2
+                funds = messageResponse.value2
             )
         }
     }
 
 
     fun handleRockPlayer(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
-        // Also resets playedFirstHand to false for every other player at the table.
+        // Also resets isRock to false for every other player at the table.
         summarySnapshot.updatePlayers(messageResponse.idTable) { player ->
             player.copy(
-                playedFirstHand = player.id == messageResponse.idPlayer
+                isRock = player.id == messageResponse.idPlayer
             )
         }
     }
@@ -237,7 +240,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
             val currentPlayersList = table.players.map { player ->
                 if (player.id == messageResponse.idPlayer) {
-                    player.copy(disconnectionProtectionMillis = 0L)
+                    player.copy(disconnectionProtectionTimeUntilInMillis = 0L)
                 } else player
             }
 
@@ -245,10 +248,10 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
             // playerOnTurn and only swaps the player. If no playerOnTurn exists yet, it stays
             // null.
             table.copy(
-                idPlayerOnTurn = messageResponse.idPlayer,
+                currentPlayerTurn = messageResponse.idPlayer,
                 playerOnTurn = table.playerOnTurn?.copy(
-                    idPlayer = messageResponse.idPlayer,
-                    itsMe = messageResponse.idPlayer == accountSnapshot.myId(),
+                    playerId = messageResponse.idPlayer,
+                    isMe = messageResponse.idPlayer == accountSnapshot.myId(),
                 ),
                 players = currentPlayersList.toMutableList()
             )
@@ -257,7 +260,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
     fun handleSkipNextHand(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
         summarySnapshot.updateTable(messageResponse.idTable) { table ->
-            table.copy(skipNextHand = true)
+            table.copy(showBigBlind = true)
         }
     }
 
@@ -271,8 +274,8 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
                 // The request is sent from inside the update lambda so that it can use the
                 // handNumber of the table being updated.
                 repository.sendRequest(
-                    request = WsHideCardsRequest(
-                        idTable = messageResponse.idTable,
+                    WsHideCardsRequest(
+                        tableId = messageResponse.idTable,
                         handNumber = table.handNumber
                     )
                 )
@@ -282,8 +285,8 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
             // seconds from now, so a value of 5 gives now + 5000 ms.
             table.copy(
                 playerOnTurn = table.playerOnTurn?.copy(
-                    isAskShowCards = !shouldHideCards,
-                    anticipatedTimeFrontHide = System.currentTimeMillis() + messageResponse.value * 1000L
+                    showCardInternal = !shouldHideCards,
+                    showCardUntilInternal = System.currentTimeMillis() + messageResponse.value * 1000L
                 )
             )
         }
@@ -296,8 +299,8 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
             val discardPositionList = mutableListOf(messageResponse.value.toInt())
 
             player.copy(
-                discardPositions = discardPositionList,
-                disconnectionProtectionMillis = 0L
+                amountOfReplacedCardsPerRound = discardPositionList,
+                disconnectionProtectionTimeUntilInMillis = 0L
             )
         }
     }
@@ -318,7 +321,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
             // A cap of zero or less keeps the player's current cap, so buy-ins of other types
             // never change it.
             player.copy(
-                stack = messageResponse.value,
+                funds = messageResponse.value,
                 cap = newLimit
             )
         }
@@ -348,7 +351,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
                 status = status,
-                stack = messageResponse.value2
+                funds = messageResponse.value2
             )
         }
     }
@@ -358,12 +361,12 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
         val myId = accountSnapshot.myId()
 
-        // If playerData is absent, the message is ignored. The pause start is set value2 seconds
-        // ahead of now.
+        // If playerData is absent, the message is ignored. The buy-chips deadline is set value2
+        // seconds ahead of now.
         val player = messageResponse.playerData
             ?.toDomain(myId, baseUrl)
             ?.copy(
-                pauseTimeStartMillis = System.currentTimeMillis() + messageResponse.value2 * 1000L
+                buyChipsUntilMillis = System.currentTimeMillis() + messageResponse.value2 * 1000L
             )
             ?: return@with
 
@@ -375,21 +378,20 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
     }
 
     fun handlePlayerPrivateData(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
-        // Re-entry is offered only when the value is positive; zero or a negative value clears it.
+        // Straddle is on only when the value is positive; zero or a negative value clears it.
         val hasStack = messageResponse.value > 0L
 
         summarySnapshot.updateTable(messageResponse.idTable) { table ->
-            table.copy(hasReentry = hasStack)
+            table.copy(isStraddle = hasStack)
         }
     }
 
     fun handleAskPlayerForReEntry(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
 
-        sendNotification(
-            notificationSnapshot = notificationSnapshot,
-            type = NotificationType.AskPlayerForReEntry(
-                idTable = messageResponse.idTable,
-                idTournament = messageResponse.idTournament
+        notificationSnapshot.sendNotification(
+            NotificationType.AskPlayerForReEntry(
+                tableId = messageResponse.idTable,
+                tournamentId = messageResponse.idTournament
             )
         )
     }
@@ -411,7 +413,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         summarySnapshot.updatePlayers(messageResponse.idTable) { player ->
 
             player.copy(
-                mute = messageResponse.values?.contains(player.id.toLong()) ?: false
+                isMuted = messageResponse.values?.contains(player.id.toLong()) ?: false
             )
         }
     }
@@ -419,7 +421,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
     fun handleMutedPlayerJoin(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
-                mute = true
+                isMuted = true
             )
         }
     }
@@ -428,7 +430,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         // The new stack arrives in value3 for both tip messages.
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
-                stack = messageResponse.value3
+                funds = messageResponse.value3
             )
         }
     }
@@ -436,7 +438,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
     fun handleTipChange(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
-                stack = messageResponse.value3
+                funds = messageResponse.value3
             )
         }
     }
@@ -462,7 +464,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
-                disconnectionProtectionMillis = protectionEndMillis
+                disconnectionProtectionTimeUntilInMillis = protectionEndMillis
             )
         }
     }
@@ -475,7 +477,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
         if (matchingItems) {
             summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
                 player.copy(
-                    mute = mute
+                    isMuted = mute
                 )
             }
         }
@@ -489,10 +491,10 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
             player.copy(
-                stack = messageResponse.value2,
-                roundBidAmount = messageResponse.value,
+                funds = messageResponse.value2,
+                bid = messageResponse.value,
                 cap = messageResponse.value3,
-                disconnectionProtectionMillis = 0L,
+                disconnectionProtectionTimeUntilInMillis = 0L,
                 playedInThisRound = playedInThisRound ?: player.playedInThisRound,
                 lastBidType = bidType ?: player.lastBidType,
                 lastBidAtMillis = if (bidType != null) {

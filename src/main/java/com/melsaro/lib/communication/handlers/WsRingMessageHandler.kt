@@ -39,7 +39,7 @@ internal class WsRingMessageHandler(private val repository: RepositoryImpl) {
     pokerSnapshot.mutable.apply {
 
       ringSummary.toDomain(
-        tableData = createTableData(ringSummary.id, ringSummary.name ?: ""),
+        table = createTableData(ringSummary.id, ringSummary.name ?: ""),
         currencies = currencySnapshot.value.currencies
       )?.let {
         summarySnapshot.upsertRing(it)
@@ -60,7 +60,7 @@ internal class WsRingMessageHandler(private val repository: RepositoryImpl) {
       // Counts rings with at least two users playing, e.g. rings with 3, 1 and 2 players give 2.
       // The count is taken before this message changes the rings.
       onlinePlayersSnapshot.update {
-        it.copy(players = summarySnapshot.value.rings.sumOf { ring ->
+        it.copy(ring = summarySnapshot.value.rings.sumOf { ring ->
           if(ring.details.numberOfUsersPlaying >= 2) 1 else 0
         })
       }
@@ -68,7 +68,7 @@ internal class WsRingMessageHandler(private val repository: RepositoryImpl) {
       summarySnapshot.updateRing(liveLobbySelected.idTable) {
         it.copy(
           details = it.details.copy(
-            waitingNumberList = liveLobbySelected.waitingListName.orEmpty().toMutableList()
+            usersWaiting = liveLobbySelected.waitingListName.orEmpty().toMutableList()
           )
         )
       }
@@ -79,7 +79,7 @@ internal class WsRingMessageHandler(private val repository: RepositoryImpl) {
     pokerSnapshot.mutable.apply {
 
       onlinePlayersSnapshot.update {
-        it.copy(players = summarySnapshot.value.rings.sumOf { ring ->
+        it.copy(ring = summarySnapshot.value.rings.sumOf { ring ->
           if(ring.details.numberOfUsersPlaying >= 2) 1 else 0
         })
       }
@@ -105,18 +105,17 @@ internal class WsRingMessageHandler(private val repository: RepositoryImpl) {
   fun handleMixTableVariantUpdate(mixVariantSummary: WsMixVariantSummary) {
     pokerSnapshot.mutable.apply {
       summarySnapshot.updateRing(
-        tableId = mixVariantSummary.tableId,
+        ringId = mixVariantSummary.tableId,
       ) {
-        // cap is stored as numberOfEliminatedVariants; the mix summary is set only on rings that
-        // already have a table.
+        // The mix summary is set only on rings that already have a table.
         it.copy(
           details = it.details.copy(
             ante = mixVariantSummary.ante,
-            numberOfEliminatedVariants = mixVariantSummary.cap,
+            cap = mixVariantSummary.cap,
             smallBlind = mixVariantSummary.blind,
-            tableLimit = TableLimit.from(mixVariantSummary.limit)
+            limit = TableLimit.from(mixVariantSummary.limit)
           ),
-          table = it.table?.copy(mixVariantSummary = mixVariantSummary.toDomain())
+          table = it.table?.copy(mixSummary = mixVariantSummary.toDomain())
         )
       }
     }
@@ -127,7 +126,7 @@ internal class WsRingMessageHandler(private val repository: RepositoryImpl) {
       summarySnapshot.updateRing(mixTableDetails.tableId) {
         it.copy(
           details = it.details.copy(
-            selectedMixVariants = mixTableDetails.toDomain()
+            mixTableDetails = mixTableDetails.toDomain()
           )
         )
       }

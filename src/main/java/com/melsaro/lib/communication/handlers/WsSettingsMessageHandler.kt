@@ -63,7 +63,7 @@ class WsSettingsMessageHandler(
                             .find { it.currencyId == currency.id }
                             ?.let { hideShowPoints ->
                                 currency.copy(
-                                    shouldHideCurrencySymbol = hideShowPoints.show
+                                    showPoints = hideShowPoints.show
                                 )
                             } ?: currency
                     }
@@ -97,7 +97,7 @@ class WsSettingsMessageHandler(
                 appSettings = snapshot.appSettings.run {
                     copy(
                         lobbySettings = lobbySettings.copy(
-                            shouldEnabled = messageResponse.value > 0L
+                            isExternalAlignmentEnabled = messageResponse.value > 0L
                         )
                     )
                 }
@@ -113,10 +113,10 @@ class WsSettingsMessageHandler(
             val summarySnapshot = pokerSnapshot.mutable.summarySnapshot
             // value2 carries the time-bank setting and value the enabled state. Both are Long
             // values narrowed with toInt, which keeps the low 32 bits.
-            summarySnapshot.updateTable(idTable = messageResponse.idTable) { table ->
+            summarySnapshot.updateTable(tableId = messageResponse.idTable) { table ->
                 table.copy(
                     timeBankSetting = TimeBankSetting.from(messageResponse.value2.toInt()),
-                    timeBankSettingEnabled = TimeBankSettingEnabled.from(messageResponse.value.toInt())
+                    timeBankEnabled = TimeBankSettingEnabled.from(messageResponse.value.toInt())
                 )
             }
         }
@@ -131,7 +131,7 @@ class WsSettingsMessageHandler(
             summarySnapshot.updateTable(messageResponse.idTable) { table ->
                 table.copy(
                     timeBankSetting = TimeBankSetting.from(messageResponse.value2.toInt()),
-                    timeBankSettingEnabled = if (messageResponse.value == -1L) TimeBankSettingEnabled.TIME_BANK_DISABLED else TimeBankSettingEnabled.TIME_BANK_ENABLED
+                    timeBankEnabled = if (messageResponse.value == -1L) TimeBankSettingEnabled.TIME_BANK_DISABLED else TimeBankSettingEnabled.TIME_BANK_ENABLED
                 )
             }
         }
@@ -142,7 +142,7 @@ class WsSettingsMessageHandler(
         notificationSnapshot.sendNotification(
             NotificationType.BugReported(
                 isSuccess = messageResponse.value == 0L,
-                errorType = ErrorType.from(messageResponse.value.toInt())
+                error = ErrorType.from(messageResponse.value.toInt())
             )
         )
     }

@@ -30,10 +30,10 @@ class WsSpellServerMessageHandler(
             // Long to Int.
             notificationSnapshot.sendNotification(
                 NotificationType.BountySpellActivated(
-                    bountySpellVariant = BountySpellVariant.from(messageResponse.value.toInt()),
-                    bountySpellError = BountySpellError.from(messageResponse.value2.toInt()),
-                    idTournament = messageResponse.idTournament,
-                    idTable = messageResponse.idTable
+                    variant = BountySpellVariant.from(messageResponse.value.toInt()),
+                    error = BountySpellError.from(messageResponse.value2.toInt()),
+                    tournamentId = messageResponse.idTournament,
+                    tableId = messageResponse.idTable
                 )
             )
         }
@@ -44,14 +44,15 @@ class WsSpellServerMessageHandler(
         val summarySnapshot = pokerSnapshot.mutable.summarySnapshot
         if (summarySnapshot.tournamentTableExists(messageResponse.idTable)) {
             val notificationSnapshot = pokerSnapshot.mutable.notificationSnapshot
-            // Here value2 is the scoop amount and idPlayer is the targeted player.
+            // Here value2 is the place the rotated player moves to and idPlayer is the targeted
+            // player.
             notificationSnapshot.sendNotification(
                 NotificationType.ActivateBountySpell(
-                    bountySpellVariant = BountySpellVariant.from(messageResponse.value.toInt()),
-                    scoopAmount = messageResponse.value2.toInt(),
-                    targetPlayerId = messageResponse.idPlayer,
-                    idTournament = messageResponse.idTournament,
-                    idTable = messageResponse.idTable
+                    variant = BountySpellVariant.from(messageResponse.value.toInt()),
+                    playerRotatedPlaceId = messageResponse.value2.toInt(),
+                    playerId = messageResponse.idPlayer,
+                    tournamentId = messageResponse.idTournament,
+                    tableId = messageResponse.idTable
                 )
             )
         }
@@ -74,12 +75,12 @@ class WsSpellServerMessageHandler(
 
     fun handleNoSpellZone(messageResponse: ServerMessage) {
         val pokerSnapshot = pokerSnapshot
-        // value is the zone's ordinal number and value2 the number of hands it lasts.
+        // value is the number of active players and value2 the minimum needed to use spells.
         val updatedZoneData = BountyNoSpellZone(
             tableId = messageResponse.idTable,
             tournamentId = messageResponse.idTournament,
-            ordinalNumber = messageResponse.value.toInt(),
-            numberOfHands = messageResponse.value2.toInt()
+            numberOfActivePlayers = messageResponse.value.toInt(),
+            minActivePlayersRequiredForSpellUse = messageResponse.value2.toInt()
         )
 
         // Descriptions are copied from the settings as they are when the message arrives, then
@@ -91,7 +92,7 @@ class WsSpellServerMessageHandler(
         // A table without a spell game gets a new one built from this zone. Otherwise only the
         // zone and descriptions are replaced, and other fields are kept.
         summarySnapshot.updateTournamentTable(
-            idTable = updatedZoneData.tableId,
+            tableId = updatedZoneData.tableId,
             tournamentId = updatedZoneData.tournamentId
         ) { table ->
             table.copy(

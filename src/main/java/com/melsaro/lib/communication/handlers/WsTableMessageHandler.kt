@@ -69,7 +69,7 @@ internal class WsTableMessageHandler(
 
     fun handleTableHudStatistics(tableHUDStatistics: WsTableHudStatistic) {
         pokerSnapshot.mutable.summarySnapshot.updateTable(tableHUDStatistics.tableId) {
-            it.copy(hudStats = tableHUDStatistics.toDomain())
+            it.copy(playerHudStats = tableHUDStatistics.toDomain())
         }
     }
 
@@ -77,7 +77,7 @@ internal class WsTableMessageHandler(
         pokerSnapshot.mutable.summarySnapshot.updateTable(tableStatistics.tableId) {
             // A missing list and null entries are both dropped, so the table always gets a list,
             // which may be empty.
-            it.copy(tableStatistics = tableStatistics.playerStatisticList?.filterNotNull()?.map { stat ->
+            it.copy(playerStats = tableStatistics.playerStatisticList?.filterNotNull()?.map { stat ->
                 stat.toDomain()
             }?.toMutableList().orEmpty().toMutableList())
         }
@@ -92,8 +92,8 @@ internal class WsTableMessageHandler(
                     it.copy(
                         isCallTimeActive = playerCallTimeStatus.isActivated,
                         canLeaveTable = playerCallTimeStatus.canLeaveTable,
-                        isCallTimeViewExpired = playerCallTimeStatus.isExpired,
-                        callTimeStartTimeMillis = playerCallTimeStatus.activatedAt?.parseDate()?.time
+                        hasCallTimeExpired = playerCallTimeStatus.isExpired,
+                        callTimeActivatedAtMillis = playerCallTimeStatus.activatedAt?.parseDate()?.time
                             ?: 0L,
                         callTimeDurationMillis = playerCallTimeStatus.callTimeDurationSeconds * 1000L,
                     )
@@ -118,14 +118,14 @@ internal class WsTableMessageHandler(
                     table.copy(
                         players = it.players.toPlayers(baseUrl, myId),
                         handNumber = it.handNumber,
-                        potDetails = it.potDetail.toPotDetails(),
-                        activePlayerPosition = it.currentPlayerTurn,
+                        potDetailsList = it.potDetail.toPotDetails(),
+                        currentPlayerTurn = it.currentPlayerTurn,
                         cards = it.publicCards.toCards(),
                         cardsR2T1 = it.communityCardsR2T1.toCards(),
                         cardsR2T2 = it.communityCardsR2T2.toCards(),
                         jackPotPrize = it.jackPotPrize,
                         playerOnTurn = table.playerOnTurn?.copy(
-                            isMyTurn = table.playerOnTurn.playerId == myId,
+                            isMe = table.playerOnTurn.playerId == myId,
                         )
                     )
                 }
@@ -139,7 +139,7 @@ internal class WsTableMessageHandler(
             val summary = summarySnapshot.value.findSummaryForTable(tableId)
             // The cap applies only to ring tables. Tournaments and tables missing from the summary
             // use 0. The cast relies on every non-tournament summary being a Ring.
-            val cap = if (summary != null && !summary.isTournament) (summary as Ring).details.cap else 0L
+            val cap = if (summary != null && !summary.isTournament()) (summary as Ring).details.cap else 0L
             summarySnapshot.updateTable(tableId) {
                 // Fresh empty lists clear the board, both run-it-twice boards and the pots from
                 // the previous hand.
@@ -155,17 +155,14 @@ internal class WsTableMessageHandler(
                 it.copy(
                     players = it.updatePlayers { player -> player.handStartEnd(cap) },
                     handNumber = handNumber,
-                    potDetails = potDetails,
-                    isAddOnAllowed = false,
-                    isStraddleEnabled = isStraddleEnabled,
+                    potDetailsList = potDetails,
+                    askForAddon = false,
+                    isStraddleEligible = isStraddleEnabled,
                     cards = publicCards,
                     cardsR2T1 = communityCardsR2T1,
                     cardsR2T2 = communityCardsR2T2,
                     jackPotPrize = jackpotPrize,
-                    isSitOutForNextHandEnabled = false,
-                    playerOnTurn = it.playerOnTurn?.copy(
-                        isActive = false,
-                    )
+                    playerOnTurn = null
                 )
             }
             // The hand history is requested on every hand start. HUD stats are requested only when
@@ -179,17 +176,11 @@ internal class WsTableMessageHandler(
     fun handleGameStatusChange(messageResponse: ServerMessage) {
         pokerSnapshot.mutable.apply {
             val idMe = accountSnapshot.myId()
-            // On every round status change the board is replaced and only my own pre-action amount
-            // is reset.
+            // On every round status change the board is replaced.
             summarySnapshot.updateTable(messageResponse.idTable) {
                 it.copy(
                     roundStatus = RoundStatus.from(messageResponse.value.toInt()),
                     cards = messageResponse.cardDataList.toCards(),
-                    players = it.updatePlayer(idMe) { myPlayer ->
-                        myPlayer.copy(
-                            preActionAmount = 0L,
-                        )
-                    },
                 )
             }
         }
@@ -202,7 +193,7 @@ internal class WsTableMessageHandler(
                 // copy reads the original player, e.g. bid 50 and total 100 give total 150 and bid
                 // 0.
                 it.copy(
-                    potDetails = messageResponse.potDetailsList.toPotDetails(),
+                    potDetailsList = messageResponse.potDetailsList.toPotDetails(),
                     players = it.updatePlayers { player ->
                         player.copy(
                             bid = 0L,
@@ -255,21 +246,21 @@ internal class WsTableMessageHandler(
                     players = it.updatePlayers { player ->
                         player.copy(
                             cards = player.cards?.map { card ->
-                                card.copy(isNotWinningCard = isNotWinningCard(card, winnerCards))
+                                card.copy(isFaded = isNotWinningCard(card, winnerCards))
                             }?.toMutableList() ?: emptyList<Card>().toMutableList(),
                             drawR2TCards = player.drawR2TCards?.map { card ->
-                                card.copy(isNotWinningCard = isNotWinningCard(card, winnerCards))
+                                card.copy(isFaded = isNotWinningCard(card, winnerCards))
                             }?.toMutableList() ?: emptyList<Card>().toMutableList(),
                         )
                     }.toMutableList(),
                     cards = it.cards.map { card ->
-                        card.copy(isNotWinningCard = isNotWinningCard(card, winnerCards))
+                        card.copy(isFaded = isNotWinningCard(card, winnerCards))
                     }.toMutableList(),
                     cardsR2T1 = it.cardsR2T1.map { card ->
-                        card.copy(isNotWinningCard = isNotWinningCard(card, winnerCards))
+                        card.copy(isFaded = isNotWinningCard(card, winnerCards))
                     }.toMutableList(),
                     cardsR2T2 = it.cardsR2T2.map { card ->
-                        card.copy(isNotWinningCard = isNotWinningCard(card, winnerCards))
+                        card.copy(isFaded = isNotWinningCard(card, winnerCards))
                     }.toMutableList(),
                 )
             }
@@ -316,24 +307,24 @@ internal class WsTableMessageHandler(
                 table.copy(
                     players = table.updatePlayer(messageResponse.idPlayer) {
                         it.copy(
-                            stack = messageResponse.value2,
+                            funds = messageResponse.value2,
                         )
                     },
                 )
             }
             val winners = messageResponse.potData?.winnersResult?.map { winner ->
                 PotWinner(
-                    idPlayer = winner.playerId,
-                    wonSum = winner.moneyWin,
+                    playerId = winner.playerId,
+                    amountWon = winner.moneyWin,
                     handType = HandType.from(winner.handResult),
-                    winningCards = winner.cardDataList?.filterNotNull()?.map { card ->
+                    cards = winner.cardDataList?.filterNotNull()?.map { card ->
                         cardFromRaw(card.number, card.suit)
                     }
                 )
             }
             val outOfHandPlayers = messageResponse.potData?.losersResult?.map { looser ->
                 PlayerHandResult(
-                    idPlayer = looser.playerId,
+                    playerId = looser.playerId,
                     handType = HandType.from(looser.handResult),
                     cards = looser.cardDataList?.filterNotNull()?.map { card ->
                         cardFromRaw(card.number, card.suit)
@@ -345,9 +336,9 @@ internal class WsTableMessageHandler(
             if (winners?.isNotEmpty() == true) {
                 notificationSnapshot.sendNotification(
                     NotificationType.HandWon(
-                        handsData = winners,
+                        winners = winners,
                         tableId = messageResponse.idTable,
-                        losersResult = outOfHandPlayers.orEmpty(),
+                        losers = outOfHandPlayers.orEmpty(),
                     )
                 )
             }
@@ -376,7 +367,7 @@ internal class WsTableMessageHandler(
                 deadlineTimeMillis = System.currentTimeMillis() + messageResponse.value2.toInt() * 60 * 1000
             } else return
 
-            if (summary.isTournament) {
+            if (summary.isTournament()) {
                 val tournament = summary as Tournament
                 val table = tournament.tables?.find { table -> table.id == tableId }
                 val players = table?.players ?: return
@@ -396,8 +387,8 @@ internal class WsTableMessageHandler(
                 }
                 summarySnapshot.updateTournamentTable(tournamentDetails.id, tableId) {
                     it.copy(
-                        isRebuyAllowed = true,
-                        deadlineToAnswerForBuyMillis = deadlineTimeMillis
+                        askToRebuy = true,
+                        pauseDurationInMillis = deadlineTimeMillis
                     )
                 }
             } else {
@@ -409,8 +400,8 @@ internal class WsTableMessageHandler(
                 if (player.funds > 0) return
                 summarySnapshot.updateTable(tableId) {
                     it.copy(
-                        isRebuyAllowed = true,
-                        deadlineToAnswerForBuyMillis = deadlineTimeMillis
+                        askToRebuy = true,
+                        pauseDurationInMillis = deadlineTimeMillis
                     )
                 }
             }
@@ -422,20 +413,20 @@ internal class WsTableMessageHandler(
             val myId = accountSnapshot.myId()
             // Only an add-on request addressed to me sets the flag.
             if (messageResponse.idPlayer == myId) summarySnapshot.updateTable(messageResponse.idTable) {
-                it.copy(isAddOnAllowed = true)
+                it.copy(askForAddon = true)
             }
         }
     }
 
     fun handleDealerTipStatus(messageResponse: ServerMessage) {
         pokerSnapshot.mutable.apply {
-            // The state text defaults to empty. value, value2 and value3 are passed through
+            // The image text defaults to empty. value, value2 and value3 are passed through
             // unchanged.
             val dealerTipStatus = DealerTipStatus(
-                tipState = messageResponse.text.orEmpty(),
-                tipPlayerId = messageResponse.value,
-                stackBefore = messageResponse.value2,
-                stackAfter = messageResponse.value3,
+                imageUrl = messageResponse.text.orEmpty(),
+                value = messageResponse.value,
+                upgradeDealerTipAmount = messageResponse.value2,
+                changeDealerTipAmount = messageResponse.value3,
             )
             summarySnapshot.updateTable(messageResponse.idTable) {
                 it.copy(dealerTipStatus = dealerTipStatus)
@@ -459,10 +450,10 @@ internal class WsTableMessageHandler(
                     players = table.updatePlayer(messageResponse.idPlayer) { player ->
                         val bountyWon = messageResponse.value2
                         player.copy(
-                            stack = bountyWon
+                            funds = bountyWon
                         )
                     },
-                    accumulatedBountyWon = messageResponse.value3,
+                    ringBounty = messageResponse.value3,
                 )
             }
         }
@@ -522,27 +513,27 @@ internal class WsTableMessageHandler(
 
     private fun handleRabbitHunting(tableId: Int, isOffered: Boolean) {
         pokerSnapshot.mutable.summarySnapshot.updateTable(tableId) { table ->
-            table.copy(isRabbitHuntingOffered = isOffered)
+            table.copy(rabbitHuntingActive = isOffered)
         }
     }
 
     fun handleFreeRabbitHunting(messageResponse: ServerMessage) {
         pokerSnapshot.mutable.summarySnapshot.updateTable(messageResponse.idTable) {
             val freeRabbitHuntingPlayers = messageResponse.value.toInt()
-            it.copy(freeRabbitHuntingPlayers = freeRabbitHuntingPlayers)
+            it.copy(numberOfFreeRabbitHunting = freeRabbitHuntingPlayers)
         }
     }
 
     fun handleHandForHand(messageResponse: ServerMessage) {
         // Only the value 1 turns hand-for-hand on. Any other value turns it off.
         pokerSnapshot.mutable.summarySnapshot.updateTable(messageResponse.idTable) { table ->
-            table.copy(isHandForHandStart = messageResponse.value == 1L)
+            table.copy(isHandForHandEnabled = messageResponse.value == 1L)
         }
     }
 
     fun handlePotSplit(messageResponse: ServerMessage) {
         pokerSnapshot.mutable.summarySnapshot.updateTable(messageResponse.idTable) {
-            it.copy(potDetails = messageResponse.potDetailsList.toPotDetails())
+            it.copy(potDetailsList = messageResponse.potDetailsList.toPotDetails())
         }
     }
 
@@ -553,14 +544,12 @@ internal class WsTableMessageHandler(
             val ring = summarySnapshot.value.rings.find { ring -> ring.details.id == messageResponse.idTable }
             summarySnapshot.updateTable(messageResponse.idTable) {
                 it.copy(
-                    dealerPosition = messageResponse.value.toInt(),
+                    previousHandNumber = messageResponse.value.toInt(),
                     players = it.updatePlayers {
                         val cap = ring?.details?.cap ?: 0L
                         it.handStartEnd(cap)
                     },
-                    playerOnTurn = it.playerOnTurn?.copy(
-                        isActive = false,
-                    )
+                    playerOnTurn = null
                 )
             }
         }
@@ -574,9 +563,9 @@ internal class WsTableMessageHandler(
             val chargedValue = if (potWon == -1L) 0 else messageResponse.value3.toInt()
             it.copy(
                 rabbitHuntingPrize = RabbitHuntingPrize(
-                    potWon = potWon,
-                    potHandType = potHandType,
-                    chargedValue = ChargeType.from(chargedValue)
+                    amount = potWon,
+                    currencyId = potHandType,
+                    chargeType = ChargeType.from(chargedValue)
                 ),
             )
         }
@@ -589,7 +578,7 @@ internal class WsTableMessageHandler(
 
             notificationSnapshot.sendNotification(
                 NotificationType.SeventyTwoInfo(
-                    results = messageResponse.seventyTwoInfoList?.filterNotNull()?.map {
+                    seventyTwoInfoList = messageResponse.seventyTwoInfoList?.filterNotNull()?.map {
                         SeventyTwo(
                             playerId = it.playerId,
                             amount = it.seventyTwoAmount
@@ -604,8 +593,8 @@ internal class WsTableMessageHandler(
         pokerSnapshot.mutable.summarySnapshot.updateTable(messageResponse.idTable) { table ->
             table.copy(
                 emoticonSettings = table.emoticonSettings.copy(
-                    emoticonId = messageResponse.value.toInt(),
-                    isMutedEmoticons = messageResponse.value2 == 1L
+                    emoticonCount = messageResponse.value.toInt(),
+                    canSendExtraEmoticon = messageResponse.value2 == 1L
                 )
             )
         }
@@ -615,15 +604,15 @@ internal class WsTableMessageHandler(
         pokerSnapshot.mutable.summarySnapshot.updateTable(messageResponse.idTable) { table ->
             val jackpotData = messageResponse.run {
                 JackpotWon(
-                    jackpotType = messageResponse.text.orEmpty(),
-                    jackPotSize = value,
+                    title = messageResponse.text.orEmpty(),
+                    amount = value,
                     playerId = idPlayer,
-                    playerWin = value2,
-                    winners = jackpotWinners.toJackpotWinners(),
+                    displayAnimationTime = value3,
+                    jackpotWinners = jackpotWinners.toJackpotWinners(),
                 )
             }
             table.copy(
-                jackpotData = jackpotData,
+                jackpotWon = jackpotData,
             )
         }
     }
@@ -680,7 +669,7 @@ internal class WsTableMessageHandler(
                         ring.copy(
                             details = details.copy(
                                 ringSettings = details.ringSettings.copy(
-                                    isNeedEnterPassword = isNeedEnterPassword
+                                    hasPassword = isNeedEnterPassword
                                 )
                             )
                         )
@@ -692,7 +681,7 @@ internal class WsTableMessageHandler(
                         tournament.copy(
                             details = details.copy(
                                 settings = details.settings.copy(
-                                    isNeedEnterPassword = isNeedEnterPassword
+                                    hasPassword = isNeedEnterPassword
                                 )
                             )
                         )
@@ -729,10 +718,10 @@ internal class WsTableMessageHandler(
                 notificationSnapshot.sendNotification(
                     NotificationType.SpellExecuted(
                         variant = variant,
-                        playerCastSpell = spellExecuted.initiatorPlayer!!.toPlayerSpell(baseUrl),
+                        initiatorPlayer = spellExecuted.initiatorPlayer!!.toPlayerSpell(baseUrl),
                         affectedPlayers = spellExecuted.affectedPlayers?.map { it.toPlayerSpell(baseUrl) } ?: emptyList(),
-                        value = spellExecuted.chips,
-                        value2 = spellExecuted.value,
+                        chips = spellExecuted.chips,
+                        value = spellExecuted.value,
                         text = spellExecuted.text,
                     )
                 )
@@ -747,7 +736,7 @@ internal class WsTableMessageHandler(
             // Only my own reset changes the table. value 1 turns auto-fold on, and anything else
             // turns it off.
             if (isMyId) summarySnapshot.updateTable(messageResponse.idTable) {
-                it.copy(isAutoFold = isAutoFold)
+                it.copy(aofChanged = isAutoFold)
             }
         }
     }

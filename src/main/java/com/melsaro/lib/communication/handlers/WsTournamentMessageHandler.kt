@@ -43,8 +43,7 @@ class WsTournamentMessageHandler(
         with(pokerSnapshot.mutable) {
             val currencies = currencySnapshot.value.currencies
             val tickets = bonusesSnapshot.value.tickets
-            upsertTournament(
-                summarySnapshot,
+            summarySnapshot.upsertTournament(
                 tournamentSummaries.mapNotNull { it.toDomain(currencies = currencies, tickets = tickets) }
             )
         }
@@ -57,8 +56,7 @@ class WsTournamentMessageHandler(
         with(pokerSnapshot.mutable) {
             val currencies = currencySnapshot.value.currencies
             val tickets = bonusesSnapshot.value.tickets
-            upsertTournament(
-                summarySnapshot,
+            summarySnapshot.upsertTournament(
                 tournamentSummaries.mapNotNull { it.toDomain(currencies = currencies, tickets = tickets) }
             )
         }
@@ -71,8 +69,7 @@ class WsTournamentMessageHandler(
         with(pokerSnapshot.mutable) {
             val currencies = currencySnapshot.value.currencies
             val tickets = bonusesSnapshot.value.tickets
-            upsertTournament(
-                summarySnapshot,
+            summarySnapshot.upsertTournament(
                 tournamentSummaries.mapNotNull { it.toDomain(currencies = currencies, tickets = tickets) }
             )
         }
@@ -91,7 +88,7 @@ class WsTournamentMessageHandler(
             )?.let { summarySnapshot.upsertTournament(it) }
             // The view subscription is sent even if the summary fails to convert.
             repository.sendRequest(
-                WsSubscribeMTTViewRequest(idTournament = tournamentSummary.id)
+                WsSubscribeMTTViewRequest(tournamentId = tournamentSummary.id)
             )
         }
     }
@@ -102,35 +99,35 @@ class WsTournamentMessageHandler(
             val currentTimeInMilliseconds = System.currentTimeMillis()
             // A new tournament is built from the embedded summary and any other is looked up in
             // the snapshot; if either yields null, the message is dropped with no change.
-            val currentTournamentSummary: Tournament? = if (liveLobbyTournament.isNewTournament) {
+            val currentTournamentSummary: Tournament = (if (liveLobbyTournament.isNewTournament) {
                 val currencies = currencySnapshot.value.currencies
                 val tickets = bonusesSnapshot.value.tickets
                 liveLobbyTournament.tournamentSummaries?.toDomain(currencies = currencies, tickets = tickets)
             } else {
                 summarySnapshot.findTournamentSummary(liveLobbyTournament.idTournament)
-            } ?: return
+            }) ?: return
 
-            // The server sends times in seconds. startsAt becomes an absolute time (startIn 90
-            // gives now + 90000), while breakTimeStarted and roundLevelStarted stay relative
-            // durations in milliseconds. A missing embedded summary sets totalPrizePool to 0, and
-            // a missing or unparsed end date sets tournamentEndedAtTime to 0.
+            // The server sends times in seconds. dateStartingInMillis becomes an absolute time
+            // (startIn 90 gives now + 90000), while millisUntilTournamentBreak and
+            // millisUntilNextGame stay relative durations in milliseconds. A missing embedded
+            // summary sets totalPrizePool to 0, and a missing or unparsed end date sets
+            // tournamentEndedMillis to 0.
             val updatedTournamentDetails = currentTournamentSummary.details.copy(
-                blind = liveLobbyTournament.blind,
+                smallBlind = liveLobbyTournament.blind,
                 ante = liveLobbyTournament.ante,
-                currentBlind = liveLobbyTournament.blind,
                 status = TournamentStatus.from(liveLobbyTournament.status),
                 numberOfPlayerRegistered = liveLobbyTournament.nbPlayersRegistered,
-                numberOfPlayerPlaying = liveLobbyTournament.nbPlayersActive,
+                numberOfActivePlayers = liveLobbyTournament.nbPlayersActive,
                 totalPrizePool = liveLobbyTournament.tournamentSummaries?.totalPrizePool ?: 0L,
                 nextAnte = liveLobbyTournament.nextAnte,
                 nextBlind = liveLobbyTournament.nextBlind,
-                startsAt = currentTimeInMilliseconds + (liveLobbyTournament.startIn * 1000),
-                breakTimeStarted = liveLobbyTournament.breakIn * 1000L,
-                roundLevelStarted = liveLobbyTournament.nextRotationIn * 1000L,
+                dateStartingInMillis = currentTimeInMilliseconds + (liveLobbyTournament.startIn * 1000),
+                millisUntilTournamentBreak = liveLobbyTournament.breakIn * 1000L,
+                millisUntilNextGame = liveLobbyTournament.nextRotationIn * 1000L,
                 fallGuysNextLevelStartsWith = liveLobbyTournament.fallGuysNextLevelStartsWith,
                 fallGuysCurrentLevel = liveLobbyTournament.fallGuysCurrentLevel,
-                fallGuysTotalLevel = liveLobbyTournament.fallGuysTotalLevels,
-                tournamentEndedAtTime = liveLobbyTournament.tournamentDateTimeEnded?.parseDate()
+                fallGuysTotalLevels = liveLobbyTournament.fallGuysTotalLevels,
+                tournamentEndedMillis = liveLobbyTournament.tournamentDateTimeEnded?.parseDate()
                     ?.time ?: 0L
             )
             summarySnapshot.upsertTournament(currentTournamentSummary.copy(details = updatedTournamentDetails))
@@ -157,7 +154,7 @@ class WsTournamentMessageHandler(
             summarySnapshot.updateTournament(mysteryBountyPrizeTable.idTournament) { tournamentSummary ->
                 tournamentSummary.copy(
                     details = tournamentSummary.details.copy(
-                        mysteryBountyPrizeTable = mysteryBountyPrizeTable.toDomain()
+                        mysteryBountyPrizes = mysteryBountyPrizeTable.toDomain()
                     )
                 )
             }
@@ -225,14 +222,14 @@ class WsTournamentMessageHandler(
                                 player.copy(
                                     bounty = it.bounty,
                                     bountyEarned = it.bountyEarned,
-                                    nbRebuy = it.nbRebuy,
+                                    numberOfReBuys = it.nbRebuy,
                                     isCelebrity = it.isCelebrity,
-                                    battleShipsToken = it.battleShipsToken,
-                                    playerBountySpells = it.playerBountySpells
+                                    battleshipToken = it.battleShipsToken,
+                                    spells = it.playerBountySpells
                                 )
                             } ?: player
                         }.toMutableList(),
-                        game = BattleshipGame(
+                        battleshipGame = BattleshipGame(
                             battleshipsBoardInfo = info.battleShipsBoardInfo?.toDomain()
                         )
                     )
@@ -259,9 +256,9 @@ class WsTournamentMessageHandler(
                 tournamentSummary.copy(
                     details = tournamentSummary.details.copy(
                         numberOfPlayerRegistered = info.nbPlayerRegistered,
-                        isRegistered = isRegistered,
-                        numberOfRebuys = info.nbRebuyUsed,
-                        numberOfAddonUsed = info.nbAddonUsed,
+                        iAmRegistered = isRegistered,
+                        numberOfReBuysUsed = info.nbRebuyUsed,
+                        numberOfAddonsUsed = info.nbAddonUsed,
                         totalPrizePool = info.totalPrizePool,
                         prizes = info.prizesDataList?.map { it.toDomain() }?.ifEmpty { null }
                             ?.toMutableList() ?: tournamentSummary.details.prizes,
@@ -287,12 +284,12 @@ class WsTournamentMessageHandler(
                 val hasBounty = (tournamentSummary?.details?.amountOfBountyInPercent ?: 0) > 0
                 NotificationType.TournamentEndResult(
                     tournamentName = tournamentName,
-                    hasBounty = hasBounty,
-                    nbPlayers = tournamentSummary?.details?.numberOfPlayerRegistered ?: 0,
-                    endPosition = messageResponse.value2,
-                    bounty = messageResponse.playerData?.bountyEarned ?: 0L,
-                    bountyPlayerName = messageResponse.playerData?.name.orEmpty(),
-                    prizeValue = prizeValue,
+                    isBounty = hasBounty,
+                    numberOfPlayers = tournamentSummary?.details?.numberOfPlayerRegistered ?: 0,
+                    position = messageResponse.value2.toInt(),
+                    bountyEarned = messageResponse.playerData?.bountyEarned ?: 0L,
+                    playerName = messageResponse.playerData?.name.orEmpty(),
+                    moneyWon = prizeValue.toLong(),
                     currency = tournamentSummary?.details?.currency
                 ).let { notificationSnapshot.sendNotification(it) }
             }
@@ -300,16 +297,16 @@ class WsTournamentMessageHandler(
     }
 
     /**
-     * The mapping is value to blind, value2 to currentBlind and value3 to ante.
+     * The mapping is value to smallBlind, value2 to blindLevel and value3 to ante.
      */
     fun handleBlindLevel(messageResponse: ServerMessage) {
         with(pokerSnapshot.mutable) {
             summarySnapshot.updateTournament(messageResponse.idTournament) { tournament ->
                 tournament.copy(
                     details = tournament.details.copy(
-                        currentBlind = messageResponse.value2,
+                        blindLevel = messageResponse.value2,
                         ante = messageResponse.value3,
-                        blind = messageResponse.value
+                        smallBlind = messageResponse.value
                     )
                 )
             }
@@ -322,7 +319,7 @@ class WsTournamentMessageHandler(
             summarySnapshot.updateTournament(messageResponse.idTournament) { tournament ->
                 tournament.copy(
                     details = tournament.details.copy(
-                        breakTimeStarted = messageResponse.value3 * 1000L,
+                        millisUntilTournamentBreak = messageResponse.value3 * 1000L,
                     )
                 )
             }
@@ -350,8 +347,8 @@ class WsTournamentMessageHandler(
                     tables.removeIf { it.id == idTableFrom }
                     tables.add(
                         createTableData(
-                            idTable = idNewTableSeat,
-                            tournamentName = tournament.details.name
+                            id = idNewTableSeat,
+                            name = tournament.details.name
                         )
                     )
                     tournament.copy(
@@ -361,12 +358,12 @@ class WsTournamentMessageHandler(
                 // The order is subscribe to the tournament view, join the new seat, then mark the
                 // player Ready on that seat.
                 if (hasTables) {
-                    repository.sendRequest(WsSubscribeMTTViewRequest(idTournament = idTournament))
-                    repository.sendRequest(WsJoinTableRequest(idTableSeat = idNewTableSeat))
+                    repository.sendRequest(WsSubscribeMTTViewRequest(tournamentId = idTournament))
+                    repository.sendRequest(WsJoinTableRequest(tableId = idNewTableSeat))
                     repository.sendRequest(
                         WsChangePlayerStatusRequest(
-                            idTableSeat = idNewTableSeat,
-                            status = PlayerStatus.Ready.value
+                            tableId = idNewTableSeat,
+                            playerStatus = PlayerStatus.Ready.value
                         )
                     )
                 }
@@ -378,16 +375,16 @@ class WsTournamentMessageHandler(
 
     fun handleSpinNGoMultiplier(messageResponse: ServerMessage) {
         with(pokerSnapshot.mutable) {
-            // chipsWon on every table is set from values with nulls dropped. Null values gives
-            // null chipsWon.
+            // possibleMultipliers on every table is set from values with nulls dropped. Null values
+            // gives null possibleMultipliers.
             summarySnapshot.updateTournament(messageResponse.idTournament) { tournament ->
                 tournament.copy(
                     details = tournament.details.copy(
-                        currentMultiplier = messageResponse.value
+                        spinNGoMultiplier = messageResponse.value
                     ),
                     tables = tournament.tables?.map { table ->
                         table.copy(
-                            chipsWon = messageResponse.values?.filterNotNull()?.map { it.toInt() }
+                            possibleMultipliers = messageResponse.values?.filterNotNull()?.map { it.toInt() }
                         )
                     }?.toMutableList()
                 )
@@ -434,7 +431,7 @@ class WsTournamentMessageHandler(
             summarySnapshot.updateTournament(messageResponse.idTournament) { tournament ->
                 tournament.copy(
                     details = tournament.details.copy(
-                        timeStarted = messageResponse.value3 * 1000L
+                        millisUntilGameStart = messageResponse.value3 * 1000L
                     )
                 )
             }

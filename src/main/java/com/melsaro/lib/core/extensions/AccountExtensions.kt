@@ -42,21 +42,21 @@ fun MutableStateFlow<AccountSnapshot>.updateBalance(currencyId: Int, function: (
 /**
  * Applies function to every balance and keeps the list order.
  */
-inline fun MutableStateFlow<AccountSnapshot>.updateBalances(function: (Balance) -> Balance) {
+internal inline fun MutableStateFlow<AccountSnapshot>.updateBalances(function: (Balance) -> Balance) {
     update { s ->
         val updated = s.balances.map { function(it) }.toMutableList()
         s.copy(balances = updated)
     }
 }
 
-inline fun MutableStateFlow<AccountSnapshot>.updateGifEmoticons(function: (Emoticon) -> Emoticon) {
+internal inline fun MutableStateFlow<AccountSnapshot>.updateGifEmoticons(function: (Emoticon) -> Emoticon) {
     update { s ->
         val updated = s.gifEmoticons.map { function(it) }.toMutableList()
         s.copy(gifEmoticons = updated)
     }
 }
 
-inline fun MutableStateFlow<AccountSnapshot>.updateTextEmoticons(function: (Emoticon) -> Emoticon) {
+internal inline fun MutableStateFlow<AccountSnapshot>.updateTextEmoticons(function: (Emoticon) -> Emoticon) {
     update { s ->
         val updated = s.textEmoticons.map { function(it) }.toMutableList()
         s.copy(textEmoticons = updated)

@@ -29,7 +29,7 @@ fun MutableStateFlow<BonusesSnapshot>.createGifts(gifts: List<WsGift>) {
 }
 
 fun MutableStateFlow<BonusesSnapshot>.createRAFs(rafBonuses: List<WsRAFBonus>) {
-    update { it.copy(rafBonuses = rafBonuses.map { raf -> raf.toDomain() }.toMutableList()) }
+    update { it.copy(rafs = rafBonuses.map { raf -> raf.toDomain() }.toMutableList()) }
 }
 
 /**

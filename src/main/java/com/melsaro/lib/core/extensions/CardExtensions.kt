@@ -37,6 +37,6 @@ fun cardFromRaw(number: Int, suit: Int): Card {
 /**
  * List of CardData → List of domain Card
  */
-fun List<CardData>?.toCards(): List<Card> {
+fun List<CardData?>?.toCards(): List<Card> {
     return (this?.filterNotNull()?.map { it.toDomain() } ?: emptyList()).toMutableList()
 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 fun MutableStateFlow<NotificationSnapshot>.sendNotification(notificationType: NotificationType) {
-    // update may rerun this lambda under contention; only notification is replaced on the latest
+    // update may rerun this lambda under contention; only type is replaced on the latest
     // snapshot.
     update { current ->
         current.copy(
-            notification = notificationType
+            type = notificationType
         )
     }
 }

@@ -62,7 +62,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.decodeFromString
 
 /**
- * Merges one WsSettings message into a copy of this snapshot and sets isSettingsReceived. Fields
+ * Merges one WsSettings message into a copy of this snapshot and sets settingsValid. Fields
  * not named here keep their current values. Several inputs are JSON held in strings and are
  * decoded here; a malformed string makes decodeFromString throw, so no partial snapshot is
  * returned. A null string gives an empty list. withdrawalRequireVerification is false only for the
@@ -83,15 +83,15 @@ internal fun SettingsSnapshot.fromSettings(
                 ),
             loginSettings =
                 loginSettings.copy(
-                    welcome = settings.welcome.orEmpty(),
+                    welcomeMessage = settings.welcome.orEmpty(),
                     emailMustBeVerified = settings.emailMustBeVerified,
-                    passwordPolicy = settings.playerPasswordRegex,
-                    passwordPolicyDescription = settings.playerPasswordRequirementsDescription,
+                    playerPasswordRegex = settings.playerPasswordRegex,
+                    playerPasswordRequirementsDescription = settings.playerPasswordRequirementsDescription,
                     registrationUrl = settings.registrationUrl.orEmpty(),
                 ),
             tournamentSettings =
                 tournamentSettings.copy(
-                    tournamentBreakMinutes = settings.tournamentBreakMinutes,
+                    synchronizedBreakDuration = settings.tournamentBreakMinutes,
                     addOnBreakDuration = settings.addOnBreakDuration,
                     breakDuration = settings.breakDuration,
                     bountySpellDescriptions =
@@ -110,7 +110,7 @@ internal fun SettingsSnapshot.fromSettings(
                                     // text fields of each spell become empty strings.
                                     BountySpellDescriptionModel(
                                         spellVariant = it.value.spellVariant,
-                                        spellDescriptionList =
+                                        spellDescriptions =
                                             it.value.spellDescriptionList?.map { spell ->
                                                 SpellDescription(
                                                     language = spell.language.orEmpty(),
@@ -131,7 +131,7 @@ internal fun SettingsSnapshot.fromSettings(
                                     popupBannerUrl = settings.popupBannerUrl.orEmpty(),
                                     popupDescription = settings.popupDescription.orEmpty(),
                                     popupTitle = settings.popupTitle.orEmpty(),
-                                    popupIdTournament = settings.popupIdTournament,
+                                    popupTournamentId = settings.popupIdTournament,
                                     popupExpiration = settings.popupExpiration,
                                 ),
                             clubSettings =
@@ -143,7 +143,7 @@ internal fun SettingsSnapshot.fromSettings(
                                 ),
                             skinConfiguration =
                                 appSettings.lobbySettings.skinConfiguration.copy(
-                                    stakeFilters =
+                                    stakeFilterSetting =
                                         settings
                                             .stakeFilterSetting
                                             ?.let { info ->
@@ -164,7 +164,7 @@ internal fun SettingsSnapshot.fromSettings(
                                                 }
                                             }.orEmpty(),
                                     showPrivateTablesInMainLobby = settings.showPrivateTablesInMainLobby,
-                                    rakeBackLevelStructures =
+                                    rakebackLevelStructures =
                                         settings
                                             .rakebackLevelStructures
                                             ?.let { info ->
@@ -175,7 +175,7 @@ internal fun SettingsSnapshot.fromSettings(
                                                     ).entries
                                                     .map { level ->
                                                         RakebackLevelStructure(
-                                                            rakebackLevelList =
+                                                            levels =
                                                                 level.value.rakebackLevelList?.filterNotNull()?.map {
                                                                     // Null entries in rakebackLevelList are dropped
                                                                     // before mapping, and a null list gives no levels.
@@ -196,7 +196,7 @@ internal fun SettingsSnapshot.fromSettings(
                                                         )
                                                     }
                                             }.orEmpty(),
-                                    isHudEnabled = settings.hudEnabled,
+                                    hudEnabled = settings.hudEnabled,
                                     trustLevel = settings.trustLevel,
                                 ),
                         ),
@@ -204,9 +204,8 @@ internal fun SettingsSnapshot.fromSettings(
                         appSettings.chatSettings.copy(
                             chatDisabled = settings.chatDisabled,
                             chatEmoticonsDisabled = settings.chatEmoticonsDisabled,
-                            chatTextBubblesDisabled = settings.chatTextBubbleDisabled,
                             chatTextBubbleDisabled = settings.chatTextBubbleDisabled,
-                            sitOutPlayerChatEnabled = settings.sitoutPlayerChatEnabled,
+                            sitoutPlayerChatEnabled = settings.sitoutPlayerChatEnabled,
                             observerChatEnabled = settings.observerChatEnabled,
                             lobbyChatEnabled = settings.lobbyChatEnabled,
                             lobbyChatAdminOnly = settings.lobbyChatAdminOnly,
@@ -219,21 +218,21 @@ internal fun SettingsSnapshot.fromSettings(
                     shopSettings =
                         appSettings.shopSettings.copy(
                             webShopCurrency = settings.webShopCurrency,
-                            emotikensEnabled = settings.enableEmotikens,
-                            emojisEnabled = settings.enableEmojis,
-                            activitiesEnabled = settings.enableTickets,
-                            currencyPackagesEnabled = settings.enableCurrencyPackages,
-                            shopGoodsEnabled = settings.enableShopGoods,
+                            enableEmotikens = settings.enableEmotikens,
+                            enableEmojis = settings.enableEmojis,
+                            enableTickets = settings.enableTickets,
+                            enableCurrencyPackages = settings.enableCurrencyPackages,
+                            enableShopGoods = settings.enableShopGoods,
                         ),
                     bannerSettings =
                         appSettings.bannerSettings.copy(
-                            emailTemplates = settings.emailTemplates.orEmpty(),
+                            featureBannerBaseUrl = settings.emailTemplates.orEmpty(),
                             featureBanners =
                                 settings.featureBannerListString?.let {
                                     // Each banner path is joined to baseUrl by plain concatenation
                                     // with no separator added. With baseUrl "base/" and path
                                     // "a.png" the result is "base/a.png", but with baseUrl "base"
-                                    // the result is "basea.png". eventReceivedTime comes from
+                                    // the result is "basea.png". version comes from
                                     // System.nanoTime(), so it is only comparable with other
                                     // nanoTime readings in the same process. Each banner reads its
                                     // own value.
@@ -248,8 +247,8 @@ internal fun SettingsSnapshot.fromSettings(
                                                 language = banner.language.orEmpty(),
                                                 description = banner.description.orEmpty(),
                                                 errorCode = banner.errorCode,
-                                                bannerLocation = FeatureBannerLocation.from(banner.location),
-                                                eventReceivedTime = System.nanoTime(),
+                                                location = FeatureBannerLocation.from(banner.location),
+                                                version = System.nanoTime(),
                                             )
                                         }
                                 }.orEmpty(),
@@ -270,15 +269,15 @@ internal fun SettingsSnapshot.fromSettings(
                                             )
                                         }
                                     }.orEmpty(),
-                            bannersMobileEvery = settings.bannersMobilesEvery,
+                            bannersMobilesEvery = settings.bannersMobilesEvery,
                         ),
                     featuresSettings =
                         appSettings.featuresSettings.copy(
-                            enableSelfExclusion = settings.selfExclusion,
-                            shouldUseTrueRakeBack = settings.useTrueRakeback,
-                            shouldEnableCasino = settings.isCasinoEnabled,
+                            isSelfExclusionEnabled = settings.selfExclusion,
+                            isTrueRakebackEnabled = settings.useTrueRakeback,
+                            isCasinoEnabled = settings.isCasinoEnabled,
                             isPlayNowEnabled = settings.playNow,
-                            rafEnabledCurrencies =
+                            rafBonuses =
                                 settings
                                     .rafEnabled
                                     ?.let {
@@ -291,7 +290,7 @@ internal fun SettingsSnapshot.fromSettings(
                                             )
                                         }
                                     }.orEmpty(),
-                            fbdEnabledCurrencies =
+                            fbdBonuses =
                                 settings
                                     .fbdEnabled
                                     ?.let {
@@ -308,7 +307,7 @@ internal fun SettingsSnapshot.fromSettings(
                     updateProfilePriorToFirstDeposit = settings.updateProfilePriorToFirstDeposit,
                     withdrawalRequireVerification = settings.withdrawalRequireVerification != "False",
                 ),
-            isSettingsReceived = true,
+            settingsValid = true,
         )
 
 /**
@@ -365,14 +364,14 @@ internal fun CurrencySnapshot.fromCurrencies(
                         iso = currency.iso.orEmpty(),
                         visibleToClient = currency.visibleToClient,
                         false,
-                        hideCurrencySymbol = hideSymbol,
+                        hideSymbol = hideSymbol,
                         shortenNumbers = shortenNumbers,
                     )
                 },
     )
 
 /**
- * Merges skin settings into a copy of this snapshot and also sets isSettingsReceived, so either
+ * Merges skin settings into a copy of this snapshot and also sets settingsValid, so either
  * merge alone marks settings as received. The fields written here and in fromSettings do not
  * overlap, so the two can be applied in either order without one undoing the other.
  */
@@ -411,8 +410,8 @@ internal fun SettingsSnapshot.fromSkinSettings(skinSettings: WsSkinSettings): Se
                         ?.map {
                             // Null languageId and languageName become empty strings.
                             Language(
-                                id = it.languageId.orEmpty(),
-                                name = it.languageName.orEmpty(),
+                                languageId = it.languageId.orEmpty(),
+                                languageName = it.languageName.orEmpty(),
                                 isVisible = it.isVisible,
                             )
                         }.orEmpty(),
@@ -441,8 +440,8 @@ internal fun SettingsSnapshot.fromSkinSettings(skinSettings: WsSkinSettings): Se
                     ),
                 cashierSettings =
                     appSettings.cashierSettings.copy(
-                        showCashierTabTitlePortrait = skinSettings.showCashierTabTitlePortrait,
-                        showCashierTabTitleLandscape = skinSettings.showCashierTabTitleLandscape,
+                        showTabTitlePortrait = skinSettings.showCashierTabTitlePortrait,
+                        showTabTitleLandscape = skinSettings.showCashierTabTitleLandscape,
                         shouldHaveDeposit = skinSettings.shouldHaveDeposit,
                         shouldHaveWithdraw = skinSettings.shouldHaveWithdraw,
                         shouldHaveTransfer = skinSettings.shouldHaveTransfer,
@@ -460,11 +459,11 @@ internal fun SettingsSnapshot.fromSkinSettings(skinSettings: WsSkinSettings): Se
                         showChangeSkin = skinSettings.showChangeSkin,
                         showAbout = skinSettings.showAbout,
                         showPrivacyFilter = skinSettings.showPrivacyFilter,
-                        enableBasicOverviewTableCount = skinSettings.enableTableCount,
-                        enableBasicOverviewRingCount = skinSettings.enableRingCount,
-                        enableBasicOverviewTournamentCount = skinSettings.enableTournamentCount,
-                        enableBasicOverviewIdlePlayersCount = skinSettings.enableIdlePlayersCount,
-                        enableBasicOverviewOnlinePlayersCount = skinSettings.enableOnlinePlayersCount,
+                        enableTableCount = skinSettings.enableTableCount,
+                        enableRingCount = skinSettings.enableRingCount,
+                        enableTournamentCount = skinSettings.enableTournamentCount,
+                        enableIdlePlayersCount = skinSettings.enableIdlePlayersCount,
+                        enableOnlinePlayersCount = skinSettings.enableOnlinePlayersCount,
                         showLeaderboard = skinSettings.showLeaderboard,
                         showCashier = skinSettings.showCashier,
                         showCustomizeButtons = skinSettings.showCustomizeButtons,
@@ -482,13 +481,12 @@ internal fun SettingsSnapshot.fromSkinSettings(skinSettings: WsSkinSettings): Se
                                 )
                             } ?: emptyList(),
                         shouldShowChangePassword = skinSettings.shouldShowChangePassword,
-                        shouldShowRakeback = skinSettings.rakebackEnabled,
+                        rakebackEnabled = skinSettings.rakebackEnabled,
                         emoticonRedirectButtons =
                             skinSettings.emoticonRedirectButtons?.map {
-                                // The API field url becomes imageUrl.
                                 EmoticonRedirectButton(
                                     displayValue = it.displayValue.orEmpty(),
-                                    imageUrl = it.url.orEmpty(),
+                                    url = it.url.orEmpty(),
                                 )
                             } ?: emptyList(),
                         shouldShowLegalUrlsInDrawer = skinSettings.shouldShowLegalUrlsInDrawer,
@@ -503,14 +501,14 @@ internal fun SettingsSnapshot.fromSkinSettings(skinSettings: WsSkinSettings): Se
                         useServerAvatar = skinSettings.useServerAvatar,
                     ),
                 shouldHideCurrencySymbol = skinSettings.shouldHideCurrencySymbol,
-                isEnableLogoutAfterInactivity = skinSettings.isEnableLogoutAfterInactivity,
+                shouldLogoutAfterInactivity = skinSettings.isEnableLogoutAfterInactivity,
                 shouldShortenNumbers = skinSettings.shouldShortenNumbers,
                 logoutInactivityTimeMinutes = skinSettings.logoutInactivityTimeMinutes,
                 shouldShowVerifiedStatus = skinSettings.shouldShowVerifiedStatus,
-                shouldEnableDemoTable = skinSettings.enableDemoTable,
-                loginPolicy = skinSettings.onlyWebSiteLoginEnabled,
+                enableDemoTable = skinSettings.enableDemoTable,
+                onlyWebSiteLoginEnabled = skinSettings.onlyWebSiteLoginEnabled,
             ),
-        isSettingsReceived = true,
+        settingsValid = true,
     )
 
 /**
@@ -524,7 +522,7 @@ internal fun TransactionsSnapshot.fromTransactions(transactions: List<ApiTransac
             transactions?.filter { it.id == TransactionType.BALANCE.id }?.map(ApiTransaction::toTransaction).orEmpty(),
         depositTransactions =
             transactions?.filter { it.id == TransactionType.DEPOSITS.id }?.map(ApiTransaction::toTransaction).orEmpty(),
-        withdrawalTransactions =
+        withdrawTransactions =
             transactions?.filter { it.id == TransactionType.WITHDRAWALS.id }?.map(ApiTransaction::toTransaction).orEmpty(),
         cashGamesTransactions =
             transactions?.filter { it.id == TransactionType.CASH_GAMES.id }?.map(ApiTransaction::toTransaction).orEmpty(),
@@ -538,22 +536,21 @@ internal fun TransactionsSnapshot.fromTransactions(transactions: List<ApiTransac
 
 /**
  * The same id becomes both the transaction id and, through TransactionType.from, its
- * transactionTypeId.
+ * serverValue.
  */
 private fun ApiTransaction.toTransaction(): Transaction =
     Transaction(
         id = id,
-        transactionDate = date,
+        date = date,
         description = description,
         amount = amount,
         currencyId = currencyId,
-        newBalance = balance,
-        transactionTypeId = TransactionType.from(id).serverValue,
+        balance = balance,
+        serverValue = TransactionType.from(id).serverValue,
     )
 
 /**
- * A null list clears the table sessions. The API field currency becomes currencyId, and null text
- * fields become empty strings.
+ * A null list clears the table sessions. Null text fields become empty strings.
  */
 internal fun PlayerSessionsSnapshot.fromTableSessions(tableSessions: List<ApiTableSession>?): PlayerSessionsSnapshot =
     this.copy(
@@ -569,7 +566,7 @@ internal fun PlayerSessionsSnapshot.fromTableSessions(tableSessions: List<ApiTab
                     sessionType = it.sessionType,
                     tableId = it.tableId,
                     tableName = it.tableName.orEmpty(),
-                    currencyId = it.currency,
+                    currency = it.currency,
                     gameType = it.gameType,
                     limitType = it.limitType,
                     blind = it.blind,
@@ -593,7 +590,7 @@ internal fun PlayerSessionsSnapshot.fromHandSessions(handSessions: List<ApiHandS
                     cards = it.cards?.split(",")?.filter(String::isNotEmpty)?.map(::cardFrom) ?: emptyList(),
                     startedAt = it.startedAt.orEmpty(),
                     handBalance = it.handBalance,
-                    currencyId = it.currency,
+                    currency = it.currency,
                     mainPotWinners = it.mainPotWinners.orEmpty(),
                     mainPot = it.mainPot,
                     sessionId = it.sessionId,
@@ -611,10 +608,10 @@ fun TrbSnapshot.fromTrbThemes(trbThemes: List<ApiTrbTheme>?): TrbSnapshot =
         trbThemes =
             trbThemes?.map { trbTheme ->
                 TrbTheme(
-                    themeId = trbTheme.id,
-                    themeName = trbTheme.name.orEmpty(),
+                    id = trbTheme.id,
+                    name = trbTheme.name.orEmpty(),
                     maxRakebackPercentage = trbTheme.maxRakebackPercentage,
-                    payoutSchedules =
+                    payoutScheduleList =
                         trbTheme.payoutScheduleList?.map {
                             // A null payoutScheduleList gives an empty list.
                             PayoutSchedule(
@@ -636,7 +633,7 @@ fun TrbSnapshot.fromTrbThemes(trbThemes: List<ApiTrbTheme>?): TrbSnapshot =
  */
 fun TrbSnapshot.fromTrbSummary(trbSummary: ApiTrbThemeSummary): TrbSnapshot {
     // find returns the first theme with this themeId.
-    val foundTrbTheme = trbThemes.find { it.themeId == trbSummary.themeId }
+    val foundTrbTheme = trbThemes.find { it.id == trbSummary.themeId }
     // The list is copied so the current snapshot's list is never modified; only the returned copy
     // changes.
     val newTrbThemes = mutableListOf<TrbTheme>()
@@ -669,14 +666,14 @@ fun TrbTheme.fromTrbSummary(trbTheme: ApiTrbThemeSummary): TrbTheme =
                 rakebackHistoryList =
                     trbTheme.rakebackHistoryList?.map {
                         // dateTimeFrom defaults to an empty string, while dateTimeTo is passed
-                        // through as is. rakebackAmount becomes earned and isPaid becomes wasPaid.
+                        // through as is.
                         RakebackHistory(
                             giftId = it.giftId,
                             dateTimeFrom = it.dateTimeFrom.orEmpty(),
                             dateTimeTo = it.dateTimeTo,
-                            earned = it.rakebackAmount,
-                            currencyId = it.currency,
-                            wasPaid = it.isPaid,
+                            rakebackAmount = it.rakebackAmount,
+                            currency = it.currency,
+                            isPaid = it.isPaid,
                             isFallback = it.isFallback,
                             multiplier = it.multiplier,
                         )
@@ -685,8 +682,7 @@ fun TrbTheme.fromTrbSummary(trbTheme: ApiTrbThemeSummary): TrbTheme =
     )
 
 /**
- * A null list clears the categories. imageUrl becomes image, and null text fields become empty
- * strings.
+ * A null list clears the categories. Null text fields become empty strings.
  */
 fun CasinoSnapshot.fromCasinoCategories(casinoCategories: List<ApiCasinoCategory>?): CasinoSnapshot =
     this.copy(
@@ -695,14 +691,14 @@ fun CasinoSnapshot.fromCasinoCategories(casinoCategories: List<ApiCasinoCategory
                 CasinoCategory(
                     id = it.id,
                     name = it.name.orEmpty(),
-                    showInLobby = it.isShowInLobby,
-                    showInMainMenu = it.isShowInMainMenu,
+                    isShowInLobby = it.isShowInLobby,
+                    isShowInMainMenu = it.isShowInMainMenu,
                     orderInMainMenu = it.orderInMainMenu,
-                    showInTopMenu = it.isShowInTopMenu,
+                    isShowInTopMenu = it.isShowInTopMenu,
                     orderInTopMenu = it.orderInTopMenu,
                     isHighlighted = it.isHighlighted,
                     integrator = it.integrator.orEmpty(),
-                    image = it.imageUrl.orEmpty(),
+                    imageUrl = it.imageUrl.orEmpty(),
                 )
             }.orEmpty(),
     )
@@ -718,9 +714,9 @@ fun CasinoSnapshot.fromCasinoCategoriesAndGames(casinoCategoriesAndGames: List<A
                     categoryName = it.categoryName.orEmpty(),
                     categoryId = it.categoryId,
                     integrator = it.integrator.orEmpty(),
-                    showInMainMenu = it.isShowInMainMenu,
+                    isShowInMainMenu = it.isShowInMainMenu,
                     orderInMainMenu = it.orderInMainMenu,
-                    games =
+                    casinoGameList =
                         it.casinoGameList?.map { game ->
                             CasinoGame(
                                 name = game.name.orEmpty(),
@@ -742,7 +738,7 @@ fun CasinoSnapshot.fromCasinoLaunchUrl(launchUrl: ApiCasinoLaunchUrl): CasinoSna
         startedCasinoGame =
             StartedCasinoGame(
                 launchUrl = launchUrl.launchUrl!!,
-                launchToken = launchUrl.token!!,
+                token = launchUrl.token!!,
                 gameCode = launchUrl.gameCode!!,
                 errorMsg = launchUrl.errorMsg.orEmpty(),
             ),

@@ -21,15 +21,15 @@ fun MutableStateFlow<SummarySnapshot>.upsertRing(
         rings.toMutableList().also { it[idx] = ring }
     }
 
-    // version changes on every upsert, so collectors get a new value even when the ring is equal.
+    // ringVersion changes on every upsert, so collectors get a new value even when the ring is equal.
     current.copy(
         rings = newRings,
-        version = System.nanoTime()
+        ringVersion = System.nanoTime()
     )
 }
 
 fun MutableStateFlow<SummarySnapshot>.upsertRing(rings: List<Ring>) {
-    // Empty input skips the update entirely, leaving version untouched.
+    // Empty input skips the update entirely, leaving ringVersion untouched.
     if (rings.isEmpty()) return
 
     update { current ->
@@ -41,7 +41,7 @@ fun MutableStateFlow<SummarySnapshot>.upsertRing(rings: List<Ring>) {
 
         current.copy(
             rings = merged.values.toList(),
-            version = System.nanoTime()
+            ringVersion = System.nanoTime()
         )
     }
 }
@@ -51,7 +51,7 @@ fun MutableStateFlow<SummarySnapshot>.updateRing(
     transform: (Ring) -> Ring
 ) = update { current ->
     val idx = current.rings.indexOfFirst { it.details.id == ringId }
-    // An unknown id returns current itself, so nothing is emitted and version stays.
+    // An unknown id returns current itself, so nothing is emitted and ringVersion stays.
     if (idx == -1) return@update current
 
     val updated = current.rings.toMutableList().apply {
@@ -60,7 +60,7 @@ fun MutableStateFlow<SummarySnapshot>.updateRing(
 
     current.copy(
         rings = updated,
-        version = System.nanoTime()
+        ringVersion = System.nanoTime()
     )
 }
 

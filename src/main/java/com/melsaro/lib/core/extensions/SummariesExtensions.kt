@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 fun createTableData(id: Int, name: String): Table =
     Table(
         id = id,
-        ringName = name
+        name = name
     )
 
 fun MutableStateFlow<SummarySnapshot>.updatePlayers(
@@ -32,7 +32,7 @@ fun MutableStateFlow<SummarySnapshot>.updatePlayers(
     val summary = value.findSummaryForTable(tableId) ?: return
 
     // isTournament is taken to mean the summary is a Tournament; the cast throws otherwise.
-    if (summary.isTournament) {
+    if (summary.isTournament()) {
         updateTournamentTable(
             (summary as Tournament).details.id,
             tableId,
@@ -64,7 +64,7 @@ fun MutableStateFlow<SummarySnapshot>.updatePlayer(
 
     val summary = value.findSummaryForTable(tableId) ?: return
 
-    if (summary.isTournament) {
+    if (summary.isTournament()) {
         updateTournamentTable(
             (summary as Tournament).details.id,
             tableId,
@@ -81,7 +81,7 @@ fun MutableStateFlow<SummarySnapshot>.updateTable(
 ) {
     val summary = value.findSummaryForTable(tableId) ?: return
 
-    if (summary.isTournament) {
+    if (summary.isTournament()) {
         updateTournamentTable(
             (summary as Tournament).details.id,
             tableId,

@@ -28,12 +28,12 @@ internal fun MutableStateFlow<SummarySnapshot>.upsertTournament(tournament: Tour
             current.toMutableList().also { it[idx] = tournament }
         }
         // System.nanoTime only orders changes within this process. It is not wall-clock time.
-        snapshot.copy(tournaments = updated, updatedAt = System.nanoTime())
+        snapshot.copy(tournaments = updated, tournamentVersion = System.nanoTime())
     }
 }
 
 internal fun MutableStateFlow<SummarySnapshot>.upsertTournament(tournaments: List<Tournament>) {
-    // An empty input leaves the snapshot and updatedAt untouched, so nothing is emitted.
+    // An empty input leaves the snapshot and tournamentVersion untouched, so nothing is emitted.
     if (tournaments.isEmpty()) return
     // associateBy keeps insertion order, so existing tournaments keep their order and new ones
     // follow. If the input repeats an id, the last entry wins.
@@ -43,7 +43,7 @@ internal fun MutableStateFlow<SummarySnapshot>.upsertTournament(tournaments: Lis
         for (t in tournaments) {
             currentMap[t.details.id] = t
         }
-        snapshot.copy(tournaments = currentMap.values.toList(), updatedAt = System.nanoTime())
+        snapshot.copy(tournaments = currentMap.values.toList(), tournamentVersion = System.nanoTime())
     }
 }
 
@@ -58,7 +58,7 @@ internal fun MutableStateFlow<SummarySnapshot>.updateTournament(
         // Returning the same snapshot for an unknown id means no new value is emitted.
         if (idx == -1) return@update snapshot
         val updated = current.toMutableList().also { it[idx] = transform(it[idx]) }
-        snapshot.copy(tournaments = updated, updatedAt = System.nanoTime())
+        snapshot.copy(tournaments = updated, tournamentVersion = System.nanoTime())
     }
 }
 

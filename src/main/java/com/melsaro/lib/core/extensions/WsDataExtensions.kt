@@ -43,37 +43,37 @@ internal fun AccountSnapshot.fromMemberProfile(memberProfile: WsMemberProfile, b
             id = memberProfile.id,
             username = memberProfile.username.orEmpty(),
             email = memberProfile.email.orEmpty(),
-            avatar = avatarUrl(baseUrl, memberProfile.avatar.orEmpty()),
+            avatarUrl = avatarUrl(baseUrl, memberProfile.avatar.orEmpty()),
             state = memberProfile.state.orEmpty(),
             city = memberProfile.city.orEmpty(),
-            countryCode = memberProfile.country.orEmpty(),
-            status = AccountStatus.from(memberProfile.status),
-            isVerified = memberProfile.isVerified,
-            isForceChangePassword = memberProfile.isForceChangePassword,
-            isProfileUpdated = memberProfile.isProfileUpdated,
+            country = memberProfile.country.orEmpty(),
+            accountStatus = AccountStatus.from(memberProfile.status),
+            userVerified = memberProfile.isVerified,
+            forceChangePassword = memberProfile.isForceChangePassword,
+            profileUpdated = memberProfile.isProfileUpdated,
             playerNotes = memberProfile
                 .preferencesMessageData
                 ?.playerNotes
                 ?.map { (key, value) ->
                     val color = memberProfile.preferencesMessageData?.playerColors?.get(key) ?: "#EBEBEB"
-                    // Notes take the color stored under the same nickname, or #EBEBEB when none
+                    // Notes take the color stored under the same player id, or #EBEBEB when none
                     // exists. A color without a note appears only in playerColors.
-                    PlayerNote(nickname = key, note = value, color = color)
+                    PlayerNote(playerId = key, note = value, colorArgb = color)
                 }
                 .orEmpty()
                 .toMutableList(),
             playerColors = memberProfile
                 .preferencesMessageData
                 ?.playerColors
-                ?.map { (key, value) -> PlayerColor(nickname = key, color = value) }
+                ?.map { (key, value) -> PlayerColor(playerId = key, colorArgb = value) }
                 .orEmpty()
                 .toMutableList()
         ),
         settings = settings.copy(
             bugReportingStatus = BugReporting.from(memberProfile.bugReportingStatus),
-            isChatBan = memberProfile.isChatBan,
-            isAutoMuck = memberProfile.preferencesMessageData?.isAutoMuck == true,
-            isJumpToTable = memberProfile.preferencesMessageData?.isJumpToTable == true
+            isChatBanned = memberProfile.isChatBan,
+            isAutoMuckEnabled = memberProfile.preferencesMessageData?.isAutoMuck == true,
+            isJumpToTableEnabled = memberProfile.preferencesMessageData?.isJumpToTable == true
         ),
         accountProfileFormDetails = memberProfile
             .profileFormElements
@@ -103,19 +103,19 @@ internal fun AccountSnapshot.fromMemberProfilePreferences(memberProfilePreferenc
                 .playerNotes
                 ?.map { (key, value) ->
                     val color = memberProfilePreferences.playerColors?.get(key) ?: "#EBEBEB"
-                    PlayerNote(nickname = key, note = value, color = color)
+                    PlayerNote(playerId = key, note = value, colorArgb = color)
                 }
                 .orEmpty()
                 .toMutableList(),
             playerColors = memberProfilePreferences
                 .playerColors
-                ?.map { (key, value) -> PlayerColor(nickname = key, color = value) }
+                ?.map { (key, value) -> PlayerColor(playerId = key, colorArgb = value) }
                 .orEmpty()
                 .toMutableList()
         ),
         settings = settings.copy(
-            isAutoMuck = memberProfilePreferences.isAutoMuck,
-            isJumpToTable = memberProfilePreferences.isJumpToTable
+            isAutoMuckEnabled = memberProfilePreferences.isAutoMuck,
+            isJumpToTableEnabled = memberProfilePreferences.isJumpToTable
         )
     )
 }
@@ -126,7 +126,7 @@ internal fun AccountSnapshot.fromMemberProfilePreferences(memberProfilePreferenc
 internal fun AccountSnapshot.fromAvatarUpload(avatarUpload: WsAvatarUpload, baseUrl: String): AccountSnapshot {
     return copy(
         details = details.copy(
-            avatar = avatarUrl(baseUrl, avatarUpload.avatarFilename.orEmpty()),
+            avatarUrl = avatarUrl(baseUrl, avatarUpload.avatarFilename.orEmpty()),
             isAvatarApproved = avatarUpload.isApproved
         )
     )
@@ -137,8 +137,8 @@ internal fun AccountSnapshot.fromAvatarUpload(avatarUpload: WsAvatarUpload, base
  */
 internal fun GatewaySnapshot.fromGatewaysInfo(gatewaysInfo: WsGatewaysInfo): GatewaySnapshot {
     return copy(
-        depositGateways = createPaymentGatewayData(gatewaysInfo.depositResponse?.depositGateways),
-        withdrawGateways = createPaymentGatewayData(gatewaysInfo.withdrawResponse?.withdrawGateways)
+        deposits = createPaymentGatewayData(gatewaysInfo.depositResponse?.depositGateways),
+        withdraws = createPaymentGatewayData(gatewaysInfo.withdrawResponse?.withdrawGateways)
     )
 }
 
@@ -153,7 +153,7 @@ private fun createPaymentGatewayData(gateways: List<WsPaymentGateway>?): Mutable
                 name = gateway.name.orEmpty(),
                 displayName = gateway.displayName?.map {
                     GatewayTranslatableField(
-                        langId = it.langId.orEmpty(),
+                        languageId = it.langId.orEmpty(),
                         value = it.value.orEmpty()
                     )
                 }.orEmpty().toMutableList(),
@@ -166,22 +166,22 @@ private fun createPaymentGatewayData(gateways: List<WsPaymentGateway>?): Mutable
                 logo = gateway.logo.orEmpty(),
                 description = gateway.description?.map {
                     GatewayTranslatableField(
-                        langId = it.langId.orEmpty(),
+                        languageId = it.langId.orEmpty(),
                         value = it.value.orEmpty()
                     )
                 }.orEmpty().toMutableList(),
-                paymentGatewayFields = gateway.paymentGatewayFieldData?.map {
+                paymentGatewayFieldData = gateway.paymentGatewayFieldData?.map {
                     PaymentGatewayField(
                         fieldName = it.fieldName.orEmpty(),
                         hints = it.hints?.map { field ->
                             GatewayTranslatableField(
-                                langId = field.langId.orEmpty(),
+                                languageId = field.langId.orEmpty(),
                                 value = field.value.orEmpty()
                             )
                         }.orEmpty().toMutableList(),
                         regex = it.regex.orEmpty(),
                         typeOfView = it.typeOfView.orEmpty(),
-                        isRequired = it.required,
+                        required = it.required,
                         shouldCacheIt = it.shouldCacheIt,
                         isAmountField = it.isAmountField,
                         inputType = it.inputType.orEmpty(),
@@ -190,7 +190,7 @@ private fun createPaymentGatewayData(gateways: List<WsPaymentGateway>?): Mutable
                 }.orEmpty().toMutableList(),
                 amountFieldHints = gateway.amountFieldHints?.map { field ->
                     GatewayTranslatableField(
-                        langId = field.langId.orEmpty(),
+                        languageId = field.langId.orEmpty(),
                         value = field.value.orEmpty()
                     )
                 }.orEmpty().toMutableList(),
@@ -214,11 +214,11 @@ internal fun WsSpellPlayer.toPlayerSpell(baseUrl: String): PlayerWithSpell {
         name = name,
         chips = chips,
         avatar = avatarUrl(baseUrl, avatar.orEmpty()),
-        spells = PlayerBountySpells(
+        playerSpells = PlayerBountySpells(
             bountySpell = PlayerSpell(
                 spellVariant = BountySpellVariant.from(playerSpells?.bountySpell?.spellVariant ?: 0),
                 status = BountySpellStatus.from(playerSpells?.bountySpell?.status ?: 0),
-                players = playerSpells?.bountySpell?.useSpellAgainst ?: listOf()
+                useSpellAgainst = playerSpells?.bountySpell?.useSpellAgainst ?: listOf()
             ),
             earnedSpells = playerSpells?.earnedSpells?.map {
                 // Earned spells pass their variant and status through unchanged. Only the target
@@ -226,7 +226,7 @@ internal fun WsSpellPlayer.toPlayerSpell(baseUrl: String): PlayerWithSpell {
                 PlayerSpell(
                     spellVariant = BountySpellVariant.from(it.spellVariant),
                     status = BountySpellStatus.from(it.status),
-                    players = it.useSpellAgainst ?: listOf()
+                    useSpellAgainst = it.useSpellAgainst ?: listOf()
                 )
             }
         )

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class RepositoryImpl (
+class RepositoryImpl (
     private val wsManager: WsManager,
     val pokerSnapshot: PokerSnapshot,
     private val onApiMessage: (ResponseData, RetrofitRequestType) -> (Unit),
@@ -48,7 +48,7 @@ internal class RepositoryImpl (
      */
     override fun sendRequest(request: RetrofitMessageRequest) {
         CoroutineScope(Dispatchers.IO).launch {
-            onApiMessage(request.makeCall(), request.type)
+            request.makeCall()?.let { onApiMessage(it, request.type) }
         }
     }
 
@@ -71,7 +71,7 @@ internal class RepositoryImpl (
         val accountSnapshot = pokerSnapshot.mutable.accountSnapshot
         // Set before the request is launched, so observers see the pending state even though the
         // response arrives asynchronously.
-        accountSnapshot.value = accountSnapshot.value.copy(isAwaitingToken = true)
+        accountSnapshot.value = accountSnapshot.value.copy(isLoggingIn = true)
 
         // Exactly one credential pair is filled: the app fields for native login, the web fields
         // when isWebLogin is true. The other pair stays null.
@@ -87,11 +87,11 @@ internal class RepositoryImpl (
         val version = configuration.appVersion
 
         sendRequest(GameTokenRequest(
-            username = appUsername, webUsername = webUsername,
-            password = appPassword, webPassword = webPassword,
-            clientName = clientName, deviceName = deviceName,
-            deviceId = deviceId, os = platform, skin = skin,
-            version = version
+            usernameParam = appUsername, aliasParam = webUsername,
+            passwordParam = appPassword, tokenParam = webPassword,
+            clientNameParam = clientName, deviceNameParam = deviceName,
+            guidParam = deviceId, platformParam = platform, skinNameParam = skin,
+            versionParam = version
         ))
     }
     /**
@@ -99,7 +99,7 @@ internal class RepositoryImpl (
      */
     override fun logout() {
         val accountSnapshot = pokerSnapshot.mutable.accountSnapshot
-        accountSnapshot.value = accountSnapshot.value.copy(isLoggedIn = false, isAwaitingToken = false)
+        accountSnapshot.value = accountSnapshot.value.copy(isLoggedIn = false, isLoggingIn = false)
     }
 
     override fun requestSettings() {
@@ -108,13 +108,13 @@ internal class RepositoryImpl (
         // All four requests use the single configuration read above and run concurrently, so their
         // responses may reach onApiMessage in any order.
         sendRequest(GameSettingsRequest(
-            skin = configuration.skinName,
-            version = configuration.appVersion,
-            platference = configuration.platform.toString()
+            skinName = configuration.skinName,
+            appVersion = configuration.appVersion,
+            platform = configuration.platform.toString()
         ))
         sendRequest(VersionCheckRequest(
             version = configuration.appVersion,
-            platference = configuration.platform.toString(),
+            platform = configuration.platform.toString(),
             skin = configuration.skinName
         ))
         sendRequest(ThemesApiRequest(configuration.skinName))

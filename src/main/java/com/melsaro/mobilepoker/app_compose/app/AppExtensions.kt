@@ -22,7 +22,7 @@ val Context.repository: Repository get() = (applicationContext as PokerApp).repo
 val isCantobyte: Boolean
     @Composable get() {
         if (LocalInspectionMode.current) return false
-        return (LocalContext.current.applicationContext as PokerApp).isCantobyte()
+        return (LocalContext.current.applicationContext as PokerApp).isCantobyte
     }
 
 /**

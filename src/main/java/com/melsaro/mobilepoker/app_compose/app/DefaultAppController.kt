@@ -57,7 +57,7 @@ class DefaultAppController(
      * This is a read-only view of the application's mutable readiness flow, so only the
      * application can change the value.
      */
-    private val appReadyToUse: StateFlow<Boolean> = application.isAppReadyToUse().asStateFlow()
+    private val appReadyToUse: StateFlow<Boolean> = application.isAppReadyToUse.asStateFlow()
     override fun isAppReadyToUse() = appReadyToUse
 
     override val appName = "Hi Poker"
@@ -75,13 +75,13 @@ class DefaultAppController(
      * thread.
      */
     override val zipReader: ZipReader =
-        ZipReader(fileManager = fileManager, handler = Handler(Looper.getMainLooper()))
+        ZipReader(fileManager = fileManager, mainHandler = Handler(Looper.getMainLooper()))
     /**
      * Notification channels exist only from Android O on; older versions get NullChannelManager
      * instead.
      */
     override val notificationController = DefaultNotificationController(
-        context = application,
+        appContext = application,
         channelManager = if (Android.isAtLeastOreo()) ChannelManagerImpl(application) else NullChannelManager()
     )
 

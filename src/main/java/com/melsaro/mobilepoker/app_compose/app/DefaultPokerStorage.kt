@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-private class DefaultPokerStorage(
+class DefaultPokerStorage(
     context: Context
 ) : PokerStorage {
 

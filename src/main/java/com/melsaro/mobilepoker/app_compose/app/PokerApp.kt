@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * Also serves as Coil's ImageLoaderFactory, so Coil builds its app-wide loader from
  * newImageLoader.
  */
-class PokerApp : Application(), ImageLoaderFactory {
+open class PokerApp : Application(), ImageLoaderFactory {
 
     val pokerLib = PokerLib()
     val webViewRetainingController: DefaultWebViewRetainingController by lazy {
@@ -40,7 +40,7 @@ class PokerApp : Application(), ImageLoaderFactory {
         )
     }
     val appController: DefaultAppController by lazy { DefaultAppController(this@PokerApp) }
-    val repository: Repository by lazy { pokerLib.getApiRepository() }
+    val repository: Repository by lazy { pokerLib.apiRepository }
 
     val isCantobyte: Boolean by lazy { XmlConfigParser.isCantobyteEnabled(resources) }
 
@@ -98,7 +98,7 @@ class PokerApp : Application(), ImageLoaderFactory {
 
             val scope = CoroutineScope(Dispatchers.IO)
             scope.launch {
-                appController.networkMonitor.getStatus().collect { networkStatus ->
+                appController.networkMonitor.status.collect { networkStatus ->
                     if (networkStatus is NetworkStatus.Available) it.fetchFromRemote()
                     // Any status other than Available is reported to pokerLib as offline.
                     pokerLib.onNetworkChange(networkStatus == NetworkStatus.Available)
@@ -111,7 +111,7 @@ class PokerApp : Application(), ImageLoaderFactory {
                             PokerConfiguration(
                                 this.serverHttp,
                                 this.skinName,
-                                this.serverPingInterval,
+                                this.serverPingInterval.toLong(),
                                 this.platformVersion
                             )
                         )

@@ -13,7 +13,7 @@ class DownloadBroadcastReceiver(
     override fun onReceive(context: Context, intent: Intent?) {
         // The intent's contents are never read. The outcome comes from the view model's stored
         // status, and any status other than success or failure is ignored.
-        when (updateViewModel.downloadStatus) {
+        when (updateViewModel.getDownloadStatus()) {
             DownloadManager.STATUS_SUCCESSFUL -> {
                 updateViewModel.onDownloadComplete()
             }

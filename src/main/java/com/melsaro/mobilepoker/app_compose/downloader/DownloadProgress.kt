@@ -1,6 +1,6 @@
 package com.melsaro.mobilepoker.app_compose.downloader
 
-interface DownloadProgress {
+fun interface DownloadProgress {
 
     /**
      * Called with each new progress value.

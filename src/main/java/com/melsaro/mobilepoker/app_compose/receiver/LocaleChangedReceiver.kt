@@ -3,7 +3,7 @@ package com.melsaro.mobilepoker.app_compose.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.melsaro.mobilepoker.app_compose.app.getAppController
+import com.melsaro.mobilepoker.app_compose.app.appController
 import com.melsaro.mobilepoker.util.AndroidUtil
 
 class LocaleChangedReceiver : BroadcastReceiver() {
@@ -15,7 +15,7 @@ class LocaleChangedReceiver : BroadcastReceiver() {
 
         // Nothing happens below Android O or without a context.
         if (AndroidUtil.isAtLeastO() && context != null) {
-            val appController = context.getAppController()
+            val appController = context.appController
             appController?.notificationController?.handleLanguageChange()
         }
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.melsaro.mobilepoker.app_compose.app.getAppController
+import com.melsaro.mobilepoker.app_compose.app.appController
 
 class TournamentStartingReceiver : BroadcastReceiver() {
 
@@ -30,7 +30,7 @@ class TournamentStartingReceiver : BroadcastReceiver() {
             check(tournamentId != -1) { "Please provide tournament id!" }
 
             val appController =
-                context.getAppController()
+                context.appController
 
             appController.notificationController.createTournamentStartingNotification(
                 tournamentName,

@@ -1410,7 +1410,7 @@ public class PokerDataController extends DefaultController<Callback> {
         boolean rebuySent = false;
         if (isMeAsked && myData != null && tableData.isAnyTournament()) {
             TournamentSummaries tournamentSummaries = (TournamentSummaries) tableData.getTableSummariesData();
-            int tableInformationId = tableData.getTableInformation().getId();
+            int tournamentId = tournamentSummaries.getId();
             int idTable = askPlayerRebuyData.getIdTable();
             // Double rebuy is tried first. A single rebuy is sent only if no double rebuy was
             // sent.
@@ -1419,13 +1419,13 @@ public class PokerDataController extends DefaultController<Callback> {
                 PlayerBalanceData cashCurrencyBalance = pokerData.getCashCurrencyBalance(tableData.getCurrencyData().getId());
                 if (cashCurrencyBalance != null && TournamentUtil.isAbleToTakeDoubleReBuy(tournamentSummaries,
                         cashCurrencyBalance.getValue(), myData.getMoney())) {
-                    messageSender.sendMessage(BuyChipsRequest.doubleRebuy(tableInformationId, idTable));
+                    messageSender.sendMessage(BuyChipsRequest.doubleRebuy(tournamentId, idTable));
                     doubleRebuySent = true;
                 }
             }
             if (lobbySettingsPreferenceStorage.getAutoReBuyTournament() && !doubleRebuySent
                     && TournamentUtil.canRebuy(tournamentSummaries, myData.getMoney(), myData)) {
-                messageSender.sendMessage(BuyChipsRequest.rebuy(tableInformationId, idTable));
+                messageSender.sendMessage(BuyChipsRequest.rebuy(tournamentId, idTable));
                 rebuySent = true;
             }
         }

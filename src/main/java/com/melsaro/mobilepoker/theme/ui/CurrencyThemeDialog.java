@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.retrofit.themes.PokerTheme;
 import com.melsaro.mobilepoker.installers.InstallerCallback;
-import com.melsaro.mobilepoker.installers.InstallerPhase;
+import com.melsaro.mobilepoker.app_compose.installer.InstallerPhase;
 import com.melsaro.mobilepoker.installers.ThemeInstaller;
 import com.melsaro.mobilepoker.theme.ThemeManager;
 import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;

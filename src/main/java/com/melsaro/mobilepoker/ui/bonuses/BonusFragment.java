@@ -42,7 +42,7 @@ public abstract class BonusFragment extends StockFragment implements GiftsCallba
      * type.
      */
     private final RecyclerAdapter<BonusUIData> recyclerAdapter = new RecyclerAdapter<>(new BonustemHolderFactory(),
-            new RecyclerViewBinder((holder, itemData, position) -> onBind((BonustemHolderFactory.BonusViewHolder) holder, itemData)));
+            new RecyclerViewBinder<>((holder, itemData, position) -> onBind((BonustemHolderFactory.BonusViewHolder) holder, itemData)));
     private RecyclerView itemsRecyclerView;
     private PokerTextView yourPointsTextView;
     private PokerTextView noItemsMessage;

@@ -36,7 +36,7 @@ public class TicketsFragment extends StockFragment {
      */
     private final RecyclerAdapter<TicketUIData> recyclerAdapter = new RecyclerAdapter<>(
             new TicketItemHolderFactory(),
-            new RecyclerViewBinder((holder, data, position) -> onBind((TicketItemHolderFactory.ItemViewHolder) holder, data)
+            new RecyclerViewBinder<>((holder, data, position) -> onBind((TicketItemHolderFactory.ItemViewHolder) holder, data)
             )
     );
     private LinearLayout noTicketsLayout;

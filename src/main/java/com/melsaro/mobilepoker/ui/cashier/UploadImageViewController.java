@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Base64;
 
+import com.melsaro.lib.data.request.ws.VerifyImageType;
 import com.melsaro.mobilepoker.communication.server.messages.requests.ImageUploadRequest;
 import com.melsaro.mobilepoker.ui.stockUI.StockViewController;
 

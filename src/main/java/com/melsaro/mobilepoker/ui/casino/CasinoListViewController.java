@@ -19,7 +19,7 @@ import java.util.List;
 public class CasinoListViewController extends StockViewController<List<CasinoInfoUIData>> {
 
   private final RecyclerAdapter<CasinoInfoUIData> recyclerAdapter = new RecyclerAdapter<>(new CasinoInfoItemHolderFactory(),
-      new RecyclerViewBinder((holder, data, position) -> {
+      new RecyclerViewBinder<>((holder, data, position) -> {
         onBind((CasinoInfoItemHolderFactory.ItemViewHolder) holder, data);
 
       }));

@@ -48,7 +48,7 @@ public class JackpotViewController extends StockViewController<Void> {
      */
     private final RecyclerAdapter<JackpotWinnerUIData> recyclerAdapter = new RecyclerAdapter<>(
             new JackpotWinnerViewHolderFactory(),
-            new RecyclerViewBinder((holder, data, position) -> {
+            new RecyclerViewBinder<>((holder, data, position) -> {
                 bindItem((JackpotWinnerViewHolderFactory.WinnerViewHolder) holder, data);
             }));
 

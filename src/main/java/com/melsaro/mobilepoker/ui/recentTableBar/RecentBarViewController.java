@@ -70,7 +70,7 @@ public class RecentBarViewController extends StockViewController<List<RecentTabl
         holder.myTurnNotification.setVisibility(isMyTurnNotification ? View.VISIBLE : View.INVISIBLE);
         holder.addOnNotification.setVisibility(isAddOnNotification ? View.VISIBLE : View.INVISIBLE);
         // A new card list and adapter are built for every bind. Null items are left unbound.
-        AutoScrollRecyclerView autoScrollRecyclerView = new AutoScrollRecyclerView<>(holder.cardContainer,
+        AutoScrollRecyclerView<CardUIData> autoScrollRecyclerView = new AutoScrollRecyclerView<>(holder.cardContainer,
                 new RecyclerAdapter<>(
                         new RecentCardHolderFactory(),
                         new RecyclerViewBinder<>((holder1, data1, viewType) -> {

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * "games" keys.
  */
 @Serializable
-internal data class ApiCasinoCategoryAndGames(
+data class ApiCasinoCategoryAndGames(
     val categoryName: String? = null,
     val categoryId: Int = 0,
     val integrator: String? = null,

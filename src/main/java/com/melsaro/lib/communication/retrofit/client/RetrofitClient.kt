@@ -1,6 +1,6 @@
 package com.melsaro.lib.communication.retrofit.client
 
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.melsaro.lib.logger.Logger
 import com.melsaro.lib.util.json
 import okhttp3.MediaType.Companion.toMediaType
@@ -26,7 +26,7 @@ object RetrofitClient {
         // Calling init again replaces the instance. Services created earlier keep the old client.
         retrofit = Retrofit.Builder()
             .baseUrl(serverURL)
-            .addConverterFactory(KotlinSerializationConverterFactory.create(json, "application/json".toMediaType()))
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .client(
                 OkHttpClient.Builder()
                     .connectTimeout(20, TimeUnit.SECONDS)

@@ -26,16 +26,14 @@ class GameTokenRequest(
   override val service = RetrofitClient.create(GameTokenApiService::class.java)
 
   override suspend fun makeCall(): ResponseData? {
-    // clientNameParam is sent as subSkin and skinNameParam as skin. Both are Strings, so swapping
-    // them at the call site still compiles.
     return service.requestGameToken(ApiGameToken(
       username = usernameParam,
       alias = aliasParam,
       password = passwordParam,
       token = tokenParam,
-      subSkin = clientNameParam,
+      clientName = clientNameParam,
       skin = skinNameParam,
-      deviceName = deviceNameParam,
+      device = deviceNameParam,
       version = versionParam,
       platform = platformParam,
       guid = guidParam))

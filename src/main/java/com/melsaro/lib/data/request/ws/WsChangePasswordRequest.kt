@@ -16,5 +16,5 @@ data class WsChangePasswordRequest(
     @SerialName("Str1")
     val password: String
 ) : MessageRequest(
-    messageType = RequestType.CHANGE_PASSWORD.value
+    type = RequestType.CHANGE_PASSWORD.value
 )

@@ -22,5 +22,5 @@ data class WsChangePlayerStatusRequest(
     @SerialName("Value2")
     val playerStatus: Int
 ) : MessageRequest(
-    messageType = RequestType.CHANGE_PLAYER_STATUS.value
+    type = RequestType.CHANGE_PLAYER_STATUS.value
 )

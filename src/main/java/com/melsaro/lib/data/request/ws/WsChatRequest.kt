@@ -23,7 +23,7 @@ data class WsChatRequest(
     @SerialName("Str1")
     val message: String = ""
 ) : MessageRequest(
-    messageType = RequestType.CHAT.value
+    type = RequestType.CHAT.value
 ) {
     init {
         // Throws IllegalArgumentException unless emoticonId is positive or message is non-empty;

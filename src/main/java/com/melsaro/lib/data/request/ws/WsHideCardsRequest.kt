@@ -10,7 +10,7 @@ data class WsHideCardsRequest(
     @SerialName("IdTable") val tableId: Int,
     @SerialName("HandNumber") val handNumber: Int
 ) : MessageRequest(
-    requestType = RequestType.MUCK_CARDS.value
+    type = RequestType.MUCK_CARDS.value
 ) {
     /**
      * Serialized as Value2; the private setter keeps outside code from changing it, so callers

@@ -10,7 +10,7 @@ data class WsImageUploadRequest(
     @SerialName("Str1") val image: String,
     val verifyImageType: VerifyImageType
 ) : MessageRequest(
-    requestType = RequestType.IMAGE_UPLOAD.value
+    type = RequestType.IMAGE_UPLOAD.value
 ) {
     /**
      * Set once from verifyImageType at construction, so its numeric code is also sent under Value.

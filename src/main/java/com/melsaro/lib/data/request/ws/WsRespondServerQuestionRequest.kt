@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 internal data class WsRespondServerQuestionRequest(
-    override val messageType: Int,
+    val messageType: Int,
     @SerialName("IdTable")
     val tableId: Int = 0,
     @SerialName("Str1")

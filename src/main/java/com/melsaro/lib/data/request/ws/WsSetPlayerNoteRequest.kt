@@ -16,4 +16,4 @@ data class WsSetPlayerNoteRequest(
 	// note
 	@SerialName("Str1")
 	val message: String
-) : MessageRequest(requestType = RequestType.SET_PLAYER_NOTE.value)
+) : MessageRequest(type = RequestType.SET_PLAYER_NOTE.value)

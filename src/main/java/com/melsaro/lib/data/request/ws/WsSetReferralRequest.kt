@@ -13,5 +13,5 @@ data class WsSetReferralRequest(
     @SerialName("Str1")
     val masterAgent: String,
 ) : MessageRequest(
-	requestType = RequestType.ACCOUNT_SET_REFERRAL.value,
+	type = RequestType.ACCOUNT_SET_REFERRAL.value,
 )

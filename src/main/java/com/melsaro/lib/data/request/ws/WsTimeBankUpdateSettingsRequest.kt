@@ -19,7 +19,7 @@ internal data class WsTimeBankUpdateSettingsRequest(
     val playerId: Int,
     val enabled: TimeBankSettingEnabled,
     val timeBankSetting: TimeBankSetting
-) : MessageRequest(requestType = RequestType.TIME_BANK_UPDATE_SETTINGS.value ) {
+) : MessageRequest(type = RequestType.TIME_BANK_UPDATE_SETTINGS.value ) {
     // Numeric wire values derived from the enum settings
     @SerialName("Value")
     val timeBankEnabled: Int = enabled.value

@@ -15,5 +15,5 @@ internal data class WsTipReplaceRequest(
     @SerialName("Value")
     val amount: Long
 ) : MessageRequest(
-    requestType = RequestType.TIP_REPLACE.value
+    type = RequestType.TIP_REPLACE.value
 )

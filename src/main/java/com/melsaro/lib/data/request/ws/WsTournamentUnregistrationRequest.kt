@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class WsTournamentUnregistrationRequest(
     @SerialName("IdTournement")
     val tournamentId: Int
-) : MessageRequest(requestType = RequestType.TOURNAMENT_REGISTRATION.value) {
+) : MessageRequest(type = RequestType.TOURNAMENT_REGISTRATION.value) {
     /**
      * Body properties are serialized too; the private setters keep both at 0 unless changed inside
      * this class.

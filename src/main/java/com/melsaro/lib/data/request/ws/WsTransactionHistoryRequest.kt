@@ -12,4 +12,4 @@ import kotlinx.serialization.Serializable
 data class WsTransactionHistoryRequest(
     @SerialName("Currency")
     val currencyId: Int
-) : MessageRequest(requestType = RequestType.TRANSACTION_HISTORY.value)
+) : MessageRequest(type = RequestType.TRANSACTION_HISTORY.value)

@@ -4,7 +4,7 @@ package com.melsaro.lib.domain.model.connection
  * Sealed, so a when over socket states covers exactly Connected and Unavailable; being classes,
  * each instance is distinct.
  */
-internal sealed class SocketState {
+sealed class SocketState {
 
     class Connected internal constructor() : SocketState()
 

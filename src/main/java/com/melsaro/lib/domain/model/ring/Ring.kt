@@ -32,9 +32,8 @@ data class Ring internal constructor(
             details = RingDetails.dummyRingDetails.copy(
                 id = 2,
                 name = "Ring with Table",
-                desc = "Ring with Table description",
+                description = "Ring with Table description",
                 smallBlind = 3,
-                bigBlind = 5,
                 maxPlayersOnTable = 3
             ),
             table = Table.dummyTable

@@ -82,8 +82,7 @@ data class Table internal constructor(
         /**
          * The first seven arguments are positional: id, name, handNumber (123456), players,
          * potDonation (0), potDetailsList and rabbitHuntingActive (false). Reordering constructor
-         * parameters of the same type would silently shift these values. Player 2 is marked as on
-         * turn, while currentPlayerTurn stays -1.
+         * parameters of the same type would silently shift these values. currentPlayerTurn stays -1.
          */
         val dummyTable = Table(
             1,
@@ -93,12 +92,11 @@ data class Table internal constructor(
                 Player.dummyPlayer,
                 Player.dummyPlayer.copy(
                     id = 2,
-                    name = "Player2",
-                    turn = true
+                    nickName = "Player2"
                 ),
                 Player.dummyPlayer.copy(
                     id = 3,
-                    name = "Player3"
+                    nickName = "Player3"
                 ),
             ),
             0,

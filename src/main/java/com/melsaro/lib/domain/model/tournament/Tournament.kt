@@ -23,7 +23,7 @@ data class Tournament internal constructor(
      * Always true, so any Summary that is a Tournament reports itself as one without reading
      * details.
      */
-    override val isTournament: Boolean = true
+    override fun isTournament(): Boolean = true
 
     companion object {
         /**

@@ -14,6 +14,8 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.navigation3.rememberViewModelStoreNavEntryDecorator
+import androidx.navigation3.runtime.NavEntryDecorator
+import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.navigation3.ui.NavDisplay
 import com.melsaro.lib.domain.model.notification.NotificationType
@@ -63,7 +65,7 @@ class MainActivity : FragmentActivity() {
 
         // These handlers are built once per onCreate, outside setContent, so recomposition never
         // recreates them. They hold this activity and are rebuilt with it.
-        val permissionHandler = PermissionHandler(activity = this, viewModel = mainViewModel)
+        val permissionHandler = PermissionHandler(activity = this, mainViewModel = mainViewModel)
         val immersiveModeHandler = ImmersiveModeHandler(window)
         val mediaHandler = MediaHandler(this, appController.mediaStorage)
         val openTablesHandler = OpenTablesHandlerImpl(mainViewModel)
@@ -72,14 +74,14 @@ class MainActivity : FragmentActivity() {
             // recreated.
             var showLogoutDialog by remember { mutableStateOf(false) }
             val navigator = rememberPokerNavigator(
-                onSignal = { action ->
+                onBackAction = { action ->
                     when (action) {
                         is BackAction.ShowLogoutDialog -> showLogoutDialog = true
                     }
                 },
             )
             PokerAppTheme(
-                navigator = navigator,
+                pokerNavigator = navigator,
                 mediaHandler = mediaHandler,
                 openTablesHandler = openTablesHandler,
             ) {
@@ -106,7 +108,7 @@ class MainActivity : FragmentActivity() {
                 // so they are cleared when that entry is popped rather than living as long as the
                 // activity.
                 val decorators =
-                    listOf(
+                    listOf<NavEntryDecorator<NavKey>>(
                         rememberSaveableStateHolderNavEntryDecorator(),
                         rememberViewModelStoreNavEntryDecorator(),
                     )
@@ -139,8 +141,8 @@ class MainActivity : FragmentActivity() {
                         }
                     }
                     LogoutDialog(
-                        onConfirmLogout = onConfirm,
-                        onCancelLogout = onDismiss,
+                        onLogout = onConfirm,
+                        onDismissRequest = onDismiss,
                     )
                 }
             }
@@ -161,14 +163,14 @@ class MainActivity : FragmentActivity() {
             { finish() }
         }
         Monitor(
-            startIntent = startIntent,
+            intent = startIntent,
             mainViewModel = mainViewModel,
             updateViewModel = updateViewModel,
             networkMonitor = networkMonitor,
             mediaHandler = mediaHandler,
             immersiveModeHandler = immersiveModeHandler,
             permissionHandler = permissionHandler,
-            onFinishActivity = finishActivity,
+            onFinish = finishActivity,
         )
     }
 
@@ -212,11 +214,11 @@ class MainActivity : FragmentActivity() {
                     }
                     NotificationHandler(
                         type = it,
-                        onDismiss = onDismiss,
-                        onAskQuestionYesNoAnswer = onAskQuestionYesNoAnswer,
-                        onAskQuestionTextAnswer = onAskQuestionTextAnswer,
-                        onFindTournament = onFindTournament,
-                        onReEntryRegister = onReEntryRegister,
+                        onConsume = onDismiss,
+                        onAnswerYesNoQuestion = onAskQuestionYesNoAnswer,
+                        onAnswerTextQuestion = onAskQuestionTextAnswer,
+                        findTournamentDetails = onFindTournament,
+                        onRegisterForReEntry = onReEntryRegister,
                     )
                 }
             }
@@ -243,11 +245,11 @@ class MainActivity : FragmentActivity() {
                 { mainViewModel.dismissAskQuestionOnTimeout(it.answerId) }
             }
             AskQuestionDialog(
-                question = it,
-                onAnswerYes = onAskQuestionYesAnswer,
-                onAnswerNo = onAskQuestionNoAnswer,
-                onAnswerText = onAskQuestionTextAnswer,
-                onAskQuestionTimeout = onAskQuestionTimeout,
+                askQuestion = it,
+                onYes = onAskQuestionYesAnswer,
+                onNo = onAskQuestionNoAnswer,
+                onSubmitText = onAskQuestionTextAnswer,
+                onTimeout = onAskQuestionTimeout,
             )
         }
     }

@@ -37,8 +37,8 @@ class LobbyDialogViewModel(
     fun openCurrenciesDialog(currentCurrencyId: Int, currencies: List<Currency>) {
         _uiDialogState.update {
             it.copy(
-                currencies = LobbyCurrencyUiState(
-                    currentCurrencyId = currentCurrencyId,
+                currencyUiState = LobbyCurrencyUiState(
+                    selectedCurrency = currentCurrencyId,
                     currencies = currencies,
                 )
             )
@@ -48,14 +48,14 @@ class LobbyDialogViewModel(
     fun closeCurrenciesDialog() {
         _uiDialogState.update {
             it.copy(
-                currencies = null
+                currencyUiState = null
             )
         }
     }
 
     fun openGlobalChat() {
         _uiDialogState.update {
-            it.copy(globalChat = true)
+            it.copy(showGlobalChatDialog = true)
         }
     }
 
@@ -70,7 +70,7 @@ class LobbyDialogViewModel(
     fun closeMixDialog() {
         _uiDialogState.update {
             it.copy(
-                mix = null,
+                mixDialogState = null,
             )
         }
     }
@@ -82,9 +82,9 @@ class LobbyDialogViewModel(
     fun openMixDialog(ring: Ring) {
         _uiDialogState.update {
             it.copy(
-                mix = MixDialogUiState(
+                mixDialogState = MixDialogUiState(
                     ring = ring,
-                    currencyId = ring.details.currency,
+                    currency = ring.details.currency,
                 ),
             )
         }
@@ -118,9 +118,9 @@ class LobbyDialogViewModel(
     fun openRingTableDetails(ring: Ring) {
         _uiDialogState.update {
             it.copy(
-                tableDetails = TableDetailsDialogUiState(
+                tableDetailsDialogState = TableDetailsDialogUiState(
                     ring = ring,
-                    currencyId = ring.details.currency,
+                    currency = ring.details.currency,
                 )
             )
         }
@@ -129,7 +129,7 @@ class LobbyDialogViewModel(
     fun closeRingTableDetails() {
         _uiDialogState.update {
             it.copy(
-                tableDetails = null
+                tableDetailsDialogState = null
             )
         }
     }
@@ -137,7 +137,7 @@ class LobbyDialogViewModel(
     fun openCallTimeDialog(callTimeSettings: CallTimeSettings) {
         _uiDialogState.update {
             it.copy(
-                callTime = CallTimeDialogUiState(callTimeSettings)
+                callTimeDialogUiState = CallTimeDialogUiState(callTimeSettings)
             )
         }
     }
@@ -145,7 +145,7 @@ class LobbyDialogViewModel(
     fun closeCallTimeDialog() {
         _uiDialogState.update {
             it.copy(
-                callTime = null
+                callTimeDialogUiState = null
             )
         }
     }
@@ -161,15 +161,15 @@ class LobbyDialogViewModel(
 
         // Reads the snapshot's value at call time. Ids the snapshot doesn't hold are dropped
         // silently, and later snapshot changes don't reach an open dialog.
-        val allJackpots = getJackpotsSnapshot().value.jackpots
+        val allJackpots = jackpotsSnapshot.value.jackpots
         val jackpots = allJackpots.filter { jackpotIds.contains(it.id) }
 
         if (jackpots.isNotEmpty()) {
             _uiDialogState.update {
                 it.copy(
-                    jackpot = JackpotDialogUiState(
+                    jackpotDialogUiState = JackpotDialogUiState(
                         jackpots = jackpots,
-                        currencyId = currencyId,
+                        currency = currencyId,
                     )
                 )
             }
@@ -177,23 +177,23 @@ class LobbyDialogViewModel(
     }
 
     fun closeJackpotDialog() {
-        _uiDialogState.update { it.copy(jackpot = null) }
+        _uiDialogState.update { it.copy(jackpotDialogUiState = null) }
     }
 
     fun openLegendDialog() {
-        _uiDialogState.update { it.copy(legend = true) }
+        _uiDialogState.update { it.copy(showLegendDialog = true) }
     }
 
     fun closeLegendDialog() {
-        _uiDialogState.update { it.copy(legend = false) }
+        _uiDialogState.update { it.copy(showLegendDialog = false) }
     }
 
     fun closeLogoutDialog() {
-        _uiDialogState.update { it.copy(logout = false) }
+        _uiDialogState.update { it.copy(showLogoutDialog = false) }
     }
 
     fun showLogoutDialog() {
-        _uiDialogState.update { it.copy(logout = true) }
+        _uiDialogState.update { it.copy(showLogoutDialog = true) }
     }
 
     /**
@@ -201,10 +201,10 @@ class LobbyDialogViewModel(
      * dialog instance held.
      */
     fun openRakeBackDialog() {
-        _uiDialogState.update { it.copy(rakeBack = RakeBackDialogUiState()) }
+        _uiDialogState.update { it.copy(rakeBackDialogState = RakeBackDialogUiState()) }
     }
 
     fun closeRakeBackDialog() {
-        _uiDialogState.update { it.copy(rakeBack = null) }
+        _uiDialogState.update { it.copy(rakeBackDialogState = null) }
     }
 }

@@ -52,7 +52,7 @@ fun LobbyDialogs(
         ChangeCurrencyDialog(
             currencies = currencies,
             onChangeCurrency = { currency -> onLobbyAction(LobbyAction.OnChangeCurrency(currency)) },
-            onCloseCurrenciesDialog = {
+            onDismissRequest = {
                 onLobbyAction(LobbyAction.CloseCurrenciesDialog())
             },
         )
@@ -69,7 +69,7 @@ fun LobbyDialogs(
             onLogout = {
                 onLobbyAction(LobbyAction.Logout())
             },
-            onCloseDialog = {
+            onDismissRequest = {
                 onLobbyAction(LobbyAction.CloseLogoutDialog())
             }
         )
@@ -78,7 +78,7 @@ fun LobbyDialogs(
     uiDialogState.callTimeDialogUiState?.apply {
         CallTimeDialog(
             callTimeSettings = callTimeSettings,
-            onCloseCallTimeDialog = { onLobbyAction(LobbyAction.CloseCallTimeDialog()) }
+            onDismissRequest = { onLobbyAction(LobbyAction.CloseCallTimeDialog()) }
         )
     }
 
@@ -86,7 +86,7 @@ fun LobbyDialogs(
         JackpotDialog(
             jackpots = jackpots,
             currency = currency,
-            onCloseJackpotDialog = {
+            onDismissRequest = {
                 onLobbyAction(LobbyAction.CloseJackpotDialog())
             },
         )
@@ -97,11 +97,11 @@ fun LobbyDialogs(
         RingMixDialog(
             ring = ring,
             currency = currency,
-            needConfirmation = true,
-            onJoinRingTable = {
+            showDialogButtons = true,
+            onConfirm = {
                 onLobbyAction(LobbyAction.JoinRingTable(ring))
             },
-            onCloseMixDialog = {
+            onDismissRequest = {
                 onLobbyAction(LobbyAction.CloseRingMixDialog())
             }
         )
@@ -110,7 +110,7 @@ fun LobbyDialogs(
     uiDialogState.tableDetailsDialogState?.apply {
         RingTableDetailsDialog(
             ring = ring,
-            onCloseTableDetails = {
+            onDismissRequest = {
                 onLobbyAction(LobbyAction.CloseRingTableDetailsDialog())
             }
         )
@@ -132,7 +132,7 @@ private fun ShowFeatureBanner(
             if (showFeatureBannerDialog) {
                 FeatureBannerDialog(
                     featureBanner = featureBanner,
-                    alwaysShow = alwaysShowFeatureBannerDialogFlag,
+                    alwaysShowBanner = alwaysShowFeatureBannerDialogFlag,
                     onFeatureBannerAction = onFeatureBannerAction
                 )
             }

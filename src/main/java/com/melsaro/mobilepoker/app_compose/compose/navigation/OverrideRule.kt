@@ -6,7 +6,7 @@ import androidx.navigation3.runtime.NavKey
 /**
  * Supplies the [entry] for a key when [match] is true.
  */
-private data class OverrideRule(
+internal data class OverrideRule(
     val match: (NavKey) -> Boolean,
     val entry: (NavKey) -> NavEntry<NavKey>,
 )

@@ -203,7 +203,7 @@ fun rememberAppEntryProvider(
 ): (NavKey) -> NavEntry<NavKey> {
     // Checked on every recomposition; only a change in the result rebuilds the rules and the
     // provider below.
-    val appMode = if (isCantobyte()) AppMode.Cantobyte else AppMode.Ryops
+    val appMode = if (isCantobyte) AppMode.Cantobyte else AppMode.Ryops
     // Keyless remember: the graph is built once, so a different updateViewModel passed on a later
     // recomposition is not picked up.
     val base = remember { ryopsGraph(updateViewModel) }

@@ -58,8 +58,8 @@ class RemoteConfig {
             data = RemoteConfigData(
                 serverConfig = ServerConfigResponse(
                     data = ServerConfigData(
-                        url = serverUrl,
-                        keyword = serverKeyWord
+                        serverHttp = serverUrl,
+                        skinName = serverKeyWord
                     )
                 )
             )

@@ -22,7 +22,7 @@ interface PokerStorage {
      * Reads are exposed as a Flow, one overload per value type, and defValue is the fallback for
      * that type.
      */
-    fun dataStoreFlow(type: StoreType, key: String, defValue: String): Flow<String>
+    fun dataStoreFlow(type: StoreType, key: String, defValue: String?): Flow<String?>
 
     fun dataStoreFlow(type: StoreType, key: String, defValue: Boolean): Flow<Boolean>
 
@@ -33,7 +33,7 @@ interface PokerStorage {
     /**
      * Writes return nothing, so a caller cannot wait for one to finish before reading.
      */
-    fun updateDataStore(type: StoreType, key: String, value: String)
+    fun updateDataStore(type: StoreType, key: String, value: String?)
 
     fun updateDataStore(type: StoreType, key: String, value: Int)
 

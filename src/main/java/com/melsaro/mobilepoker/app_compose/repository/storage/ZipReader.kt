@@ -13,7 +13,7 @@ import java.util.zip.ZipInputStream
  * Unzips a zip file and attaches a callback to check the progress. The callback is called in
  * the main thread
  */
-internal class ZipReader(
+class ZipReader(
   private val fileManager: FileManager,
   private val mainHandler: Handler,
 ) {
@@ -77,7 +77,7 @@ internal class ZipReader(
         extractFiles(ZipInputStream(readZin), folderCount, relativeFileName, callback)
         mainHandler.post {
           // The second argument is true when cancel() stopped the work early.
-          callback.onFinished(totalCount, !shouldContinue.get())
+          callback.onFinished(totalCount.toLong(), !shouldContinue.get())
         }
       } catch (e: Exception) {
         onError(relativeFileName, callback, e)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  *
  * @param repository The application repository
  */
-internal abstract class RepoViewModel(
+abstract class RepoViewModel(
   protected val repository: Repository,
 ) : ViewModel() {
   /**
@@ -62,6 +62,11 @@ internal abstract class RepoViewModel(
       block(it)
     }
   }
+
+  protected fun <T> launch(
+    flow: Flow<T>,
+    block: suspend CoroutineScope.(T) -> Unit,
+  ) = flow.launch(block)
 
   /**
    * Log out of the app

@@ -26,7 +26,7 @@ internal fun Repository.joinTable(
     sendRequest(
       WsTakeSeatRequest(
         tableId = ring.details.id,
-        chair = seatPosition,
+        position = seatPosition,
       ),
     )
   } else if (!isLocked) {

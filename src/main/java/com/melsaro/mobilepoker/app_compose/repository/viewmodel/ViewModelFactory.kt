@@ -9,7 +9,7 @@ import com.melsaro.mobilepoker.app_compose.app.AppController
 /**
  * Generic ViewModel factory to use with the provided [Repository] and [AppController]
  */
-internal class ViewModelFactory(
+class ViewModelFactory(
   private val repository: Repository,
   private val appController: AppController,
 ) : ViewModelProvider.Factory {

@@ -1,7 +1,7 @@
 package com.melsaro.mobilepoker.theme.ui.changetheme;
 
 import com.melsaro.mobilepoker.communication.server.retrofit.themes.PokerTheme;
-import com.melsaro.mobilepoker.installers.InstallerPhase;
+import com.melsaro.mobilepoker.app_compose.installer.InstallerPhase;
 import com.melsaro.mobilepoker.ui.common.recycler.RecyclerData;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.retrofit.themes.PokerTheme;
 import com.melsaro.mobilepoker.installers.InstallerCallback;
-import com.melsaro.mobilepoker.installers.InstallerPhase;
+import com.melsaro.mobilepoker.app_compose.installer.InstallerPhase;
 import com.melsaro.mobilepoker.installers.ThemeInstaller;
 import com.melsaro.mobilepoker.theme.ui.ImageLoadingCallback;
 import com.melsaro.mobilepoker.ui.common.recycler.adapter.RecyclerAdapter;
@@ -41,7 +41,7 @@ public class ChangeSkinUIController extends StockViewController<Void> implements
 	 */
 	private final Map<String, ThemeInstaller> themeInstallers = new HashMap<>();
 	private final RecyclerAdapter<ChangeSkin> recyclerAdapter = new RecyclerAdapter<>(
-			new PokerThemeItemHolderFactory(), new RecyclerViewBinder((holder, changeSkin, position) ->
+			new PokerThemeItemHolderFactory(), new RecyclerViewBinder<ChangeSkin>((holder, changeSkin, position) ->
 			onBindItem((PokerThemeItemHolderFactory.ItemViewHolder) holder, changeSkin)));
 	private final List<PokerTheme> pokerThemes = new ArrayList<>();
 	private boolean isTileLobbyEnabled = false;

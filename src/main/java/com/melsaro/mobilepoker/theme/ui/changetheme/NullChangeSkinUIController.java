@@ -3,7 +3,7 @@ package com.melsaro.mobilepoker.theme.ui.changetheme;
 import android.content.Context;
 
 import com.melsaro.mobilepoker.communication.server.retrofit.themes.PokerTheme;
-import com.melsaro.mobilepoker.installers.InstallerPhase;
+import com.melsaro.mobilepoker.app_compose.installer.InstallerPhase;
 
 import java.util.List;
 

@@ -113,7 +113,7 @@ public class CustomizeButtonsController extends StockViewController<Void> implem
                 isNoLimit
                         ? PercentBetButton.POST_FLOP_BUTTON_1_PERCENT_NL.getId()
                         : PercentBetButton.POST_FLOP_BUTTON_1_PERCENT.getId();
-        final int buttonPercentage = CustomizePreferences.getPostFlopButtonPercent(
+        final double buttonPercentage = CustomizePreferences.getPostFlopButtonPercent(
                 context,
                 percent
         );
@@ -128,7 +128,7 @@ public class CustomizeButtonsController extends StockViewController<Void> implem
                 isNoLimit
                         ? PercentBetButton.POST_FLOP_BUTTON_2_PERCENT_NL.getId()
                         : PercentBetButton.POST_FLOP_BUTTON_2_PERCENT.getId();
-        final int buttonPercentage = CustomizePreferences.getPostFlopButtonPercent(
+        final double buttonPercentage = CustomizePreferences.getPostFlopButtonPercent(
                 context,
                 percent
         );
@@ -143,7 +143,7 @@ public class CustomizeButtonsController extends StockViewController<Void> implem
                 isNoLimit
                         ? PercentBetButton.POST_FLOP_BUTTON_3_PERCENT_NL.getId()
                         : PercentBetButton.POST_FLOP_BUTTON_3_PERCENT.getId();
-        final int buttonPercentage = CustomizePreferences.getPostFlopButtonPercent(
+        final double buttonPercentage = CustomizePreferences.getPostFlopButtonPercent(
                 context,
                 percent
         );

@@ -245,10 +245,10 @@ abstract class RingGameFragmentViewController extends LoadingViewController<Void
                 showPokerDialog(RingTableDetailsDialog.class, RingTableDetailsDialog.makeBundle(game.getId()));
             });
         }
-        final String colorString = game.getColor();
-        // The server-side color string is mapped to a color resource id, then resolved to the
+        final int colorNumber = game.getColor();
+        // The server-side color number is mapped to a color resource id, then resolved to the
         // actual color int used for the name text.
-        final int color = PokerUtil.getLobbyColorId(colorString);
+        final int color = PokerUtil.getLobbyColorId(colorNumber);
         final int colorCode = viewHolder.gameName.getContext().getResources().getColor(color);
         String stakesAndAnte = game.getStakeTitle() + " " + game.getAnteTitle();
         viewHolder.gameName.setTextColor(colorCode);

@@ -51,7 +51,7 @@ public class BuyEmotikensViewController extends StockViewController<List<Emotike
      */
     private final RecyclerAdapter<EmotikenPackageUIData> adapter = new RecyclerAdapter<>(
             new EmotikenItemFactory(),
-            new RecyclerViewBinder((holder, item, pos) -> onBind((EmotikenItemFactory.EmotikenPackageItemViewHolder)holder, item)));
+            new RecyclerViewBinder<>((holder, item, pos) -> onBind((EmotikenItemFactory.EmotikenPackageItemViewHolder)holder, item)));
     private List<EmoticonRedirectButton> emoticonRedirectButtons;
 
     @Override

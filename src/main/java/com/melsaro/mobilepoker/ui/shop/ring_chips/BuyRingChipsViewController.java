@@ -38,7 +38,7 @@ public class BuyRingChipsViewController extends StockViewController<List<Currenc
 
     private final ArrayList<CurrencyPackage> allCurrencyPackages = new ArrayList<>();
     private final RecyclerAdapter<CurrencyPackageUIData> currencyPackageListRecyclerAdapter = new RecyclerAdapter<>(
-            new CurrencyPackageItemHolderFactory(), new RecyclerViewBinder((holder, data, position) -> onBind((CurrencyPackageItemHolderFactory.CurrencyPackageViewHolder) holder, data)));
+            new CurrencyPackageItemHolderFactory(), new RecyclerViewBinder<>((holder, data, position) -> onBind((CurrencyPackageItemHolderFactory.CurrencyPackageViewHolder) holder, data)));
 
     private RecyclerView currencyPackagesRecyclerView;
 

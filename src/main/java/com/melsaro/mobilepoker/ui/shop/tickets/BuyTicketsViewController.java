@@ -33,7 +33,7 @@ public class BuyTicketsViewController extends StockViewController<List<Ticket>> 
     private RecyclerView ticketsRecyclerView;
     private PokerTextView noTicketPackages;
     private final RecyclerAdapter<TicketUIData> ticketsAdapter = new RecyclerAdapter<>(
-            new BuyTicketItemHolderFactory(), new RecyclerViewBinder((holder, data, position) -> onBind((BuyTicketItemHolderFactory.BuyTicketViewHolder) holder, data)));
+            new BuyTicketItemHolderFactory(), new RecyclerViewBinder<>((holder, data, position) -> onBind((BuyTicketItemHolderFactory.BuyTicketViewHolder) holder, data)));
 
     private void onBind(BuyTicketItemHolderFactory.BuyTicketViewHolder holder, TicketUIData data) {
         Context context = holder.buyButton.getContext();

@@ -47,7 +47,7 @@ public class SpinAndGoSpinnerDialog extends StockDialogFragment {
 
    private final RecyclerAdapter<Multiplier> adapter = new RecyclerAdapter<>(
          new MultiplierItemHolderFactory(),
-         new RecyclerViewBinder((holder, item, position) -> {
+         new RecyclerViewBinder<>((holder, item, position) -> {
             // The binder passes a generic holder; this cast assumes MultiplierItemHolderFactory
             // creates MultiplierItemViewHolder instances.
             bindItem((MultiplierItemHolderFactory.MultiplierItemViewHolder) holder, item);

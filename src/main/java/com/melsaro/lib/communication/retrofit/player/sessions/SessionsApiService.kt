@@ -27,8 +27,8 @@ interface SessionsApiService : ApiService {
     suspend fun fetchTableSessions(
         @Header("token") token: String,
         @Query("sessionType") sessionType: Int,
-        @Query("from") from: String,
-        @Query("to") to: String,
+        @Query("from") from: String?,
+        @Query("to") to: String?,
         @Query("offset") offset: Int?,
         @Query("limit") limit: Int?
     ): ApiTableSessions

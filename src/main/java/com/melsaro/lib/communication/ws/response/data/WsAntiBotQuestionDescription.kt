@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Null defaults let messages missing any key still decode.
  */
 @Serializable
-internal data class WsAntiBotQuestionDescription(
+data class WsAntiBotQuestionDescription(
     @SerialName("Language")
     val language: String? = null,
     @SerialName("QuestionText")

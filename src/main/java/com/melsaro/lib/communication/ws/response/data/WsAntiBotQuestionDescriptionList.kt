@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing "Descriptions" key decodes to null, not an empty list.
  */
 @Serializable
-internal data class WsAntiBotQuestionDescriptionList(
+data class WsAntiBotQuestionDescriptionList(
     @SerialName("Descriptions")
     val questionDescriptions: List<WsAntiBotQuestionDescription>? = null
 )

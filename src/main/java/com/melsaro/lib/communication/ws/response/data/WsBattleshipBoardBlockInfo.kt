@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * text.
  */
 @Serializable
-internal data class WsBattleshipBoardBlockInfo(
+data class WsBattleshipBoardBlockInfo(
     @SerialName("BlockId") val blockId: Int = 0,
     @SerialName("Type") val type: Int = 0,
     @SerialName("Value") val value: String? = null,

@@ -38,13 +38,14 @@ data class WsBattleshipBoardState(
     }
 
     /**
-     * A missing board stays null; missing sunken ships become an empty list.
+     * A missing board stays null and a null cell becomes an empty block; missing sunken ships
+     * become an empty list.
      */
     fun toDomain() = BattleshipBoardState(
         battleshipBoardBlockInfoArray = battleshipBoardBlockInfoArray
             ?.map {
                 it.map { info ->
-                    info?.toDomain()
+                    info?.toDomain() ?: BattleshipBoardBlockInfo()
                 }.toTypedArray()
             }
             ?.toTypedArray(),

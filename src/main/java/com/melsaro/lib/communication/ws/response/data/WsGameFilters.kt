@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Each key is optional, so an absent filter decodes as null rather than failing.
  */
 @Serializable
-internal data class WsGameFilters(
+data class WsGameFilters(
     @SerialName("HoldemFilter")
     val holdemVariants: List<WsGameVariant>? = null,
 
@@ -30,7 +30,7 @@ internal data class WsGameFilters(
         omahaVariants = omahaVariants?.map {
             TableVariant.from(it.variant)
         }.orEmpty().toMutableList(),
-        otherVariants = otherGameFilter?.map {
+        otherGameFilter = otherGameFilter?.map {
             TableVariant.from(it.variant)
         }.orEmpty().toMutableList()
     )

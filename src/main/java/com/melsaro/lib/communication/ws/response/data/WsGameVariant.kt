@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing Variant field decodes as 0 and still reaches TableVariant.from.
  */
 @Serializable
-internal data class WsGameVariant(
+data class WsGameVariant(
     @SerialName("Variant")
     val variant: Int = 0
 )

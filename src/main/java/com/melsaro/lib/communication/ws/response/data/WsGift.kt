@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * failing.
  */
 @Serializable
-internal data class WsGift(
+data class WsGift(
     @SerialName("Id") val id: Int = 0,
     @SerialName("Type") val type: Int = 0,
     @SerialName("Currency") val currency: Int = 0,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Absent JSON keys decode to defaults: currency 0, points hidden.
  */
 @Serializable
-internal data class WsHideShowPoints(
+data class WsHideShowPoints(
 
     @SerialName(value = "Id")
     val currencyId: Int = 0,

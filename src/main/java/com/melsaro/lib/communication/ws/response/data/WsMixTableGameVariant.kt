@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * its place instead of a missing-field error.
  */
 @Serializable
-internal data class WsMixTableGameVariant(
+data class WsMixTableGameVariant(
     @SerialName("Variant") val variant: Int = 0,
     @SerialName("Limit") val limit: Int = 0,
     @SerialName("Blind") val blind: Long = 0L,

@@ -40,12 +40,12 @@ data class WsMixVariantSummary(
 ) {
 
     /**
-     * Fields copy across one to one, with tableId becoming id; only currentVariant is converted,
+     * Fields copy across one to one; only currentVariant is converted,
      * through TableVariant.from.
      */
     fun toDomain(): MixSummary {
         return MixSummary(
-            id = tableId,
+            tableId = tableId,
             limit = limit,
             blind = blind,
             ante = ante,

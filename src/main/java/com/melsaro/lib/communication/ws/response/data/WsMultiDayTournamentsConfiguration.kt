@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so a payload that omits a key still decodes, to 0, false or null.
  */
 @Serializable
-internal data class WsMultiDayTournamentsConfiguration(
+data class WsMultiDayTournamentsConfiguration(
     @SerialName("TournamentLevel") val tournamentLevel: Int = 0,
     @SerialName("NextDayTournamentConfiguration") val nextDayTournamentConfiguration: WsNextDayTournamentConfiguration? = null,
     @SerialName("TournamentEndsOn") val tournamentEndsOn: Int = 0,
@@ -22,15 +22,14 @@ internal data class WsMultiDayTournamentsConfiguration(
     @SerialName("MysteryBountyType") val mysteryBountyType: Int = 0
 ) {
     /**
-     * Numeric codes go through each enum's from(); blindLevelOrPlayersLeft is passed on unchanged
-     * as level. A null next-day configuration stays null in the domain model.
+     * Numeric codes go through each enum's from(); blindLevelOrPlayersLeft is passed on unchanged. A null next-day configuration stays null in the domain model.
      */
     fun toDomain() = MultiDayConfiguration(
         mysteryBountyId = mysteryBountyId,
         enableMysteryBounty = enableMysteryBounty,
-        tournamentLevel = MultiDayLevel.from(tournamentLevel),
+        level = MultiDayLevel.from(tournamentLevel),
         endsOn = MultiDayEndsOn.from(tournamentEndsOn),
-        level = blindLevelOrPlayersLeft,
+        blindLevelOrPlayersLeft = blindLevelOrPlayersLeft,
         mysteryBountyType = MysteryBountyType.from(mysteryBountyType),
         nextDayTournamentConfiguration = nextDayTournamentConfiguration?.toDomain(),
     )

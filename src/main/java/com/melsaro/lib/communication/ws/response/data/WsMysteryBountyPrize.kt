@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class WsMysteryBountyPrize(
+data class WsMysteryBountyPrize(
     @SerialName("Count") val count: String? = null,
     @SerialName("Percent") val percent: String? = null,
     @SerialName("Prize") val prize: String? = null,

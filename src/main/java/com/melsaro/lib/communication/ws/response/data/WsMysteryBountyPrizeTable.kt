@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class WsMysteryBountyPrizeTable(
+data class WsMysteryBountyPrizeTable(
     @SerialName("IdTournament") val idTournament: Int = 0,
     @SerialName("PrizeTable") val prizeTableList: MutableList<WsMysteryBountyPrize?>? = null,
 ) {

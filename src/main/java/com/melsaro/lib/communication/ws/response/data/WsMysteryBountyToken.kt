@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Missing "BountyToken" or "EarnedTokens" keys decode as 0 rather than failing deserialization.
  */
 @Serializable
-internal data class WsMysteryBountyToken(
+data class WsMysteryBountyToken(
 
     @SerialName("BountyToken")
     val bountyToken: Int = 0,

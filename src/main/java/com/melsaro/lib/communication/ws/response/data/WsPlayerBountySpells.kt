@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class WsPlayerBountySpells(
+data class WsPlayerBountySpells(
 
     @SerialName("BountySpell")
     val bountySpell: WsPlayerSpell? = null,

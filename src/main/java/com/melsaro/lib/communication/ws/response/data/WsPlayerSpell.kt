@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Absent keys decode to 0 or null rather than failing.
  */
 @Serializable
-internal data class WsPlayerSpell(
+data class WsPlayerSpell(
     @SerialName("SpellVariant") val spellVariant: Int = 0,
     @SerialName("Status") val status: Int = 0,
     @SerialName("UseSpellAgainst") val useSpellAgainst: List<Int>? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so absent keys decode as zero or null rather than failing.
  */
 @Serializable
-internal data class WsPlayerStatistic(
+data class WsPlayerStatistic(
     @SerialName("Player") val playerName: String? = null,
     @SerialName("PlayerId") val playerId: Int = 0,
     @SerialName("NbHandsPlayed") val nbHandsPlayed: Int = 0,

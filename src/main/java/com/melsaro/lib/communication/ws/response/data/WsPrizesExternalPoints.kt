@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * A missing NumberOfPoints key decodes as 0 instead of failing deserialization.
  */
 @Serializable
-internal data class WsPrizesExternalPoints(
+data class WsPrizesExternalPoints(
     @SerialName("NumberOfPoints") val numberOfPoints: Int = 0
 ) {
     fun toDomain() = PrizesExternalPoints(

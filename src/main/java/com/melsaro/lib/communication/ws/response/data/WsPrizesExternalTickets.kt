@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class WsPrizesExternalTickets(
+data class WsPrizesExternalTickets(
     @SerialName("TicketId") val ticketId: String? = null,
     @SerialName("TicketName") val ticketName: String? = null,
     @SerialName("NumberOfTickets") val numberOfTickets: Int = 0

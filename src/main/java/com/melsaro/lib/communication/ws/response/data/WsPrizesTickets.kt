@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Amount is a Long, unlike the Int counts, and a missing key yields 0.
  */
 @Serializable
-internal data class WsPrizesTickets(
+data class WsPrizesTickets(
     @SerialName("Name") val name: String? = null,
     @SerialName("Amount") val amount: Long = 0L
 ) {

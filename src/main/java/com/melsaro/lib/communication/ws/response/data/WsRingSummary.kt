@@ -80,74 +80,74 @@ data class WsRingSummary(
         // value.
         val variant = TableVariant.from(variant)
         val speed = GameSpeed.from(speed)
-        // Bit value 2 of options sets r2gInCashGamesOnly. For example, options = 3 gives true and
-        // options = 1 gives false. containsAnte is true only for a strictly positive ante.
+        // Bit value 2 of options sets isR2TAlwaysOn. For example, options = 3 gives true and
+        // options = 1 gives false. hasAnte is true only for a strictly positive ante.
         return Ring(
             details = RingDetails(
                 id = id,
                 name = name.orEmpty(),
                 description = description.orEmpty(),
-                descriptionHtml = descriptionExt.orEmpty(),
+                descriptionExtended = descriptionExt.orEmpty(),
                 currency = currency,
                 limit = TableLimit.from(limit),
                 type = TableType.from(type),
                 variant = variant,
-                color = TableNameColor.from(color),
-                speed = speed,
-                bigBlind = blind,
+                nameColor = TableNameColor.from(color),
+                gameSpeed = speed,
+                smallBlind = blind,
                 ante = ante,
-                r2g = isEnabledR2T,
-                minStakePerSeat = takeSeatMin,
-                maxStakePerSeat = takeSeatMax,
-                defaultStakePerSeat = takeSeatDefault,
+                isEnabledR2T = isEnabledR2T,
+                minAmountToSit = takeSeatMin,
+                maxAmountToSit = takeSeatMax,
+                defaultAmountToSit = takeSeatDefault,
                 averagePot = averagePot,
-                ncuTaken = additionalInformationRing?.cap ?: 0,
-                flopPercent = playerCount,
-                hph = waitingList,
-                maxPlayers = maxSeatsPerTable,
-                waitingList = waitingListName?.filterNotNull()?.toMutableList() ?: mutableListOf(),
-                settings = RingSettings(
+                cap = additionalInformationRing?.cap ?: 0,
+                numberOfUsersPlaying = playerCount,
+                numberOfUsersWaiting = waitingList,
+                maxPlayersOnTable = maxSeatsPerTable,
+                usersWaiting = waitingListName?.filterNotNull()?.toMutableList() ?: mutableListOf(),
+                ringSettings = RingSettings(
                     hasPassword = isHasPassword,
                     isLocked = isLocked,
                     canTip = canTip,
                     isHiLo = isHiLo,
-                    r2gAllowed = isEnabledR2T,
-                    r2gInCashGamesOnly = (options and 2) != 0,
-                    loyaltyStars = additionalInformationRing?.playerProfitabilityRating ?: false,
-                    playerAgeRating = additionalInformationRing?.isPlayerAgeRating ?: false,
+                    isR2T = isEnabledR2T,
+                    isR2TAlwaysOn = (options and 2) != 0,
+                    isProfitabilityRatingEnabled = additionalInformationRing?.playerProfitabilityRating ?: false,
+                    isPlayerAgeRatingEnabled = additionalInformationRing?.isPlayerAgeRating ?: false,
                     isAnonymous = isAnonymous,
-                    containsAnyCapGame = variant.isAnyCapGame(),
-                    containsAnyRockGame = variant.isAnyRockGame(),
-                    containsAnte = ante > 0,
-                    isFast = speed.isFast(),
+                    isCap = variant.isAnyCapGame(),
+                    isAnyRockGame = variant.isAnyRockGame(),
+                    hasAnte = ante > 0,
+                    isFast = speed.isFast,
                     isPrivate = isPrivate,
-                    accessLimited = accessLimited,
-                    straddleAllowed = isStraddle,
-                    rabbitHuntingEnabled = isRabbitHunting,
-                    twoHandsInOneEnabled = isDoubleBoard,
-                    disconnectionProtection = isOptionDisconnectionProtection,
-                    aofEnabled = isEnabledAoF,
-                    sevenTwoSettings = seventyTwoSideGameSettings?.let {
+                    isAccessLimited = accessLimited,
+                    isStraddle = isStraddle,
+                    isRabbitHunting = isRabbitHunting,
+                    isDoubleBoard = isDoubleBoard,
+                    hasDisconnectionProtection = isOptionDisconnectionProtection,
+                    isAOFEnabled = isEnabledAoF,
+                    seventyTwoSettings = seventyTwoSideGameSettings?.let {
                         // Built only when SeventyTwoSideGameSettings is present. Otherwise
-                        // sevenTwoSettings stays null and no default settings object is made.
+                        // seventyTwoSettings stays null and no default settings object is made.
                         SeventyTwoSettings(
-                            sevenTwoGameEnabled = it.isSeventyTwoSideGameEnabled,
-                            multiplierForBB = it.bigBlindMultiplier,
-                            suitedHandsAllowed = it.isOffsuitOnly,
-                            includeWinsAtShowdown = it.isExcludeShowdownsWins,
-                            includeWinsPreflop = it.isExcludePreFlopWins,
+                            isEnabled = it.isSeventyTwoSideGameEnabled,
+                            bigBlindMultiplier = it.bigBlindMultiplier,
+                            offsuitOnly = it.isOffsuitOnly,
+                            excludeShowdownsWins = it.isExcludeShowdownsWins,
+                            excludePreFlopWins = it.isExcludePreFlopWins,
                         )
                     },
                     callTimeSettings = callTimeConfiguration?.let {
                         // Built only when CallTimeConfiguration is present. Otherwise
                         // callTimeSettings stays null.
                         CallTimeSettings(
-                            callTimeEnabled = it.isCallTime,
-                            percentOfExtendedTime = it.callTimePercent,
-                            callTimeSeconds = it.callTimeDuration,
+                            isEnabled = it.isCallTime,
+                            callTimePercent = it.callTimePercent,
+                            callTimeDuration = it.callTimeDuration,
                         )
                     },
-                    ringBounty = RingBounty.from(ringBounty),
+                    bounty = RingBounty.from(ringBounty),
                     jackpots = jackpotIds?.filterNotNull()?.toMutableList() ?: mutableListOf(),
                 ),
             ),

@@ -26,7 +26,7 @@ data class WsTableFilters(
             spinNGoFilters = spinNGoFilters?.toDomain() ?: GameFilters(),
             sitNGoFilters = sitNGoFilters?.toDomain() ?: GameFilters(),
             tournamentFilters = tournamentFilters?.toDomain() ?: GameFilters(),
-            currency = currency
+            currencyId = currency
         )
     }
 }

@@ -16,7 +16,7 @@ data class WsTableHudStatistic(
         return hudStatsPerPlayers?.map {
             // A null theme name becomes an empty string; every other field is copied unchanged.
             PlayerHudStatistic(
-                userId = it.playerId,
+                playerId = it.playerId,
                 hudThemeId = it.hudThemeId,
                 hudThemeName = it.hudThemeName ?: "",
                 vpipPercentage = it.vpipPercentage,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * absent.
  */
 @Serializable
-internal data class WsTicketLimit(
+data class WsTicketLimit(
     @SerialName("MaxAvailableTickets")
     val maxAvailableTickets: Int = 0,
     @SerialName("PurchasedTickets")

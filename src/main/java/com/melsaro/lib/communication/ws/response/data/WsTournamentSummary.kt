@@ -1,5 +1,18 @@
 package com.melsaro.lib.communication.ws.response.data
 
+import com.melsaro.lib.domain.model.bonuses.Ticket
+import com.melsaro.lib.domain.model.currency.Currency
+import com.melsaro.lib.domain.model.table.Table
+import com.melsaro.lib.domain.model.table.common.GameSpeed
+import com.melsaro.lib.domain.model.table.common.TableLimit
+import com.melsaro.lib.domain.model.table.common.TableNameColor
+import com.melsaro.lib.domain.model.table.common.TableType
+import com.melsaro.lib.domain.model.table.common.TableVariant
+import com.melsaro.lib.domain.model.tournament.Tournament
+import com.melsaro.lib.domain.model.tournament.TournamentDetails
+import com.melsaro.lib.domain.model.tournament.TournamentSettings
+import com.melsaro.lib.domain.model.tournament.TournamentStatus
+import com.melsaro.lib.util.parseDate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -183,4 +196,107 @@ class WsTournamentSummary(
     val tournamentDateTimeEnded: String? = null,
     @SerialName("BringIn")
     val bringIn: Int = 0
-)
+) {
+    // Converts this payload into a Tournament. The ticket only counts as matched when ticketId is
+    // nonzero, so a zero id never matches a ticket that also has id 0. Start and end times fall
+    // back to 0 when the string is null or parseDate yields null. addonBreakIn is taken as seconds
+    // and scaled to milliseconds, so 90 becomes 90000. The product is an Int times a Long, so it
+    // cannot overflow Int. The time until the game start, the break and the next game is always 0
+    // here. Null entries in fallGuysLevels and variableBuyInTableList are dropped, and a null list
+    // becomes an empty mutable list. isFallGuys is true only for a positive
+    // idFallGuysTournamentLevels. isMysteryBountyEnabled is read from the multi-day configuration,
+    // not from mysteryBountyPrizeTable, and is false when that configuration is absent.
+    // areSpellsEnabled is true only when a spell configuration exists and its template id is 0 or
+    // more. A missing configuration counts as -1, so it gives false.
+    fun toDomain(
+        tables: List<Table?>? = null,
+        currencies: List<Currency>,
+        tickets: List<Ticket>,
+    ): Tournament? {
+        // A tournament whose currency is unknown can't be converted.
+        val currency = currencies.firstOrNull { it.id == this.currency } ?: return null
+        // The tables list is copied into a new list when present, without null entries, so later
+        // changes to it do not touch the caller's list. A null tables argument stays null rather
+        // than becoming empty.
+        return Tournament(
+            details = TournamentDetails(
+                id = id,
+                name = name.orEmpty(),
+                description = this.description.orEmpty(),
+                descriptionExtended = this.descriptionExt.orEmpty(),
+                currency = currency,
+                limit = TableLimit.from(limit),
+                type = TableType.from(type),
+                variant = TableVariant.from(variant),
+                nameColor = TableNameColor.from(color),
+                gameSpeed = GameSpeed.from(speed),
+                smallBlind = blind,
+                isEnabledR2T = isEnabledR2T,
+                status = TournamentStatus.from(status2),
+                spinNGoMultiplier = spinNGoMultiplier,
+                ticketId = ticketId,
+                iAmRegistered = imRegistered,
+                hasTicketForTournament = tickets.any { it.id == ticketId && ticketId != 0 },
+                dateStartingInMillis = dateStarting?.parseDate()?.time ?: 0L,
+                millisUntilGameStart = 0L,
+                millisUntilTournamentBreak = 0L,
+                millisUntilAddonBreak = addonBreakIn * 1000L,
+                dateEndedInMillis = tournamentDateTimeEnded?.parseDate()?.time
+                    ?: 0L,
+                logoUrl = logoIconUrl.orEmpty(),
+                addonBreakOn = addonBreakOn,
+                entryFee = entryFee,
+                rebuyFee = rebuyFee,
+                reBuyPeriod = reBuyPeriod,
+                breakEvery = breakEvery,
+                lateRegistrationPeriod = lateRegistrationPeriod,
+                houseFeePercentage = houseFeePercentage,
+                reBuyNbLimit = reBuyNbLimit,
+                reBuyThreshold = reBuyThreshold,
+                guaranteedPrize = prizeGuaranteed,
+                totalPrizePool = totalPrizePool,
+                periodDuration = periodDuration,
+                tournamentStartupChips = tournamentStartupChips,
+                minAmountOfPlayers = minPlayers,
+                maxAmountOfPlayers = maxPlayers,
+                maxSeatsPerTable = maxSeatsPerTable,
+                numberOfPlayerRegistered = nbPlayerRegistered,
+                numberOfActivePlayers = nbPlayersActive,
+                numberOfAddonsUsed = nbAddonUsed,
+                numberOfReBuysUsed = nbRebuyUsed,
+                durationOfLateRegistrationInMinutes = lateRegistrationDuration,
+                amountOfBountyInPercent = bounty,
+                fallGuysLevels = fallGuysLevels?.filterNotNull()?.map { it.toDomain() }?.toMutableList() ?: mutableListOf(),
+                variableBuyIns = variableBuyInTableList?.filterNotNull()?.toMutableList() ?: mutableListOf(),
+                mysteryBountyPrizes = mysteryBountyPrizeTable?.toDomain(),
+                settings = TournamentSettings(
+                    hasPassword = isHasPassword,
+                    isLocked = isLocked,
+                    canTip = canTip,
+                    isHiLo = isHiLo,
+                    isR2T = isEnabledR2T,
+                    isProfitabilityRatingEnabled = playerProfitabilityRating,
+                    isPlayerAgeRatingEnabled = playerAgeRating,
+                    isFreeRoll = isFreeroll,
+                    isInitialBuyInFree = isInitialBuyFree,
+                    isReEntryEnabled = isReEntry,
+                    isDoubleReBuy = isDoubleRebuy,
+                    isFallGuys = idFallGuysTournamentLevels > 0,
+                    isVariableBuyInEnabled = isVariableBuyIn,
+                    isAnteEnabled = isAnte,
+                    hasAddOn = hasAddOn,
+                    hasSynchronizedBreak = isSynchronizedBreak,
+                    noFeesOnRebuyAndAddOn = isNoFeesOnRebuyAndAddOn,
+                    isRegistrationOnlyWithTickets = isRegistrationOnlyTickets,
+                    isMysteryBountyEnabled = multiDayTournamentsConfiguration?.enableMysteryBounty ?: false,
+                    areSpellsEnabled = (spellConfiguration?.idBountySpellTemplate ?: -1) >= 0,
+                ),
+                multiDayConfiguration = multiDayTournamentsConfiguration?.toDomain(),
+                bountySpellConfiguration = spellConfiguration?.toDomain(),
+                blindLevel = blindLevel,
+                millisUntilNextGame = 0L,
+            ),
+            tables = tables?.filterNotNull(),
+        )
+    }
+}

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing "Summary" decodes as null and a missing "Type" as 0.
  */
 @Serializable
-internal data class WsTournamentSummaryUpdated(
+data class WsTournamentSummaryUpdated(
     @SerialName("Summary")
     val tournamentSummaries: WsTournamentSummary? = null,
     @SerialName("Type")

@@ -5,7 +5,7 @@ package com.melsaro.lib.domain.model.settings.app
  * default, with a 120-minute timeout. The annotation keeps copy() internal like the constructor.
  */
 @ConsistentCopyVisibility
-internal data class AppSettings internal constructor(
+data class AppSettings internal constructor(
     val shopSettings: ShopSettings = ShopSettings(),
     val bannerSettings: BannerSettings = BannerSettings(),
     val lobbySettings: LobbySettings = LobbySettings(),

@@ -23,7 +23,7 @@ abstract class Details {
     abstract val currency: Currency
     abstract val isEnabledR2T: Boolean
 
-    abstract val askQuestion: AskQuestion
+    abstract val askQuestion: AskQuestion?
 
     /**
      * True when either the short or the extended description has text.
@@ -31,5 +31,6 @@ abstract class Details {
     val hasDescription: Boolean
         get() = description.isNotEmpty() || descriptionExtended.isNotEmpty()
 
-    val bigBlind = smallBlind * 2
+    val bigBlind: Long
+        get() = smallBlind * 2
 }

@@ -3,7 +3,7 @@ package com.melsaro.lib.domain.model.table.common
 /**
  * Pairs a player id with an amount; the amount defaults to zero when omitted.
  */
-internal data class SeventyTwo(
+data class SeventyTwo(
     val playerId: Int,
     val amount: Long = 0
 )

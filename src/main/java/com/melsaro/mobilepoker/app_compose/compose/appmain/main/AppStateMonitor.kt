@@ -122,11 +122,10 @@ private fun MonitorAppState(intent: Intent?, mainViewModel: MainViewModel, netwo
     InformationDialog(
         showDialog = showNoNetworkDialog,
         title = noNetwork,
-        description = noNetworkMessage,
-        cancelableOnTouchOutside = false,
-        centerButtons = false,
+        text = noNetworkMessage,
+        cancelable = false,
         onConfirm = { onFinish() },
-        onDismiss = { onFinish() }
+        onDismissRequest = { onFinish() }
     )
 
     val showWaitingForSocket = socketConnection is SocketState.Unavailable &&
@@ -224,7 +223,8 @@ fun MonitorKeepAliveService(
                 }
             }
 
-            {}
+            val action = {}
+            action
         }
 
         NotificationPermissionState.SHOW_RATIONALE -> {
@@ -264,10 +264,10 @@ private fun ShowPermissionDialog(description: String, action: () -> Unit) {
     InformationDialog(
         showDialog = true,
         title = stringResource(R.string.notification_permission),
-        description = description,
-        cancelableOnTouchOutside = false,
+        text = description,
+        cancelable = false,
         onConfirm = action,
-        onDismiss = {},
+        onDismissRequest = {},
     )
 }
 

@@ -14,7 +14,7 @@ import android.view.WindowManager
 
 import androidx.lifecycle.Lifecycle
 
-internal class ImmersiveModeHandler(
+class ImmersiveModeHandler(
     private val window: Window,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 

@@ -57,32 +57,32 @@ class MainViewModel(
      * two independent collectors.
      */
     init {
-        launch(getConnectionSnapshot()) { snapshot ->
+        launch(connectionSnapshot) { snapshot ->
             _socketConnection.update { snapshot.state }
         }
 
-        launch(getAccountSnapshot()) { snapshot ->
+        launch(accountSnapshot) { snapshot ->
             _isLoggedIn.update { snapshot.isLoggedIn }
         }
 
-        launch(getNotificationSnapshot()) { snapshot ->
+        launch(notificationSnapshot) { snapshot ->
             _notificationState.update { snapshot.type }
         }
 
-        launch(getSettingsSnapshot()) { snapshot ->
+        launch(settingsSnapshot) { snapshot ->
             _settingsValid.update { snapshot.settingsValid }
         }
 
-        launch(getSummarySnapshot()) { snapshot ->
-            _openTables.update { snapshot.allOpenTables }
+        launch(summarySnapshot) { snapshot ->
+            _openTables.update { snapshot.getAllOpenTables() }
         }
 
-        launch(getAccountSnapshot()) { snapshot ->
+        launch(accountSnapshot) { snapshot ->
             _accountDetails.update { snapshot.details }
             _jumpToTableEnabled.update { snapshot.settings.isJumpToTableEnabled }
         }
 
-        launch(getSummarySnapshot()) { snapshot ->
+        launch(summarySnapshot) { snapshot ->
             refreshAskQuestion(snapshot)
         }
 
@@ -166,14 +166,14 @@ class MainViewModel(
     }
 
     fun findTournamentDetails(tournamentId: Int): TournamentDetails? =
-        getSummarySnapshot().value.tournaments.firstOrNull { it.details.id == tournamentId }?.details
+        summarySnapshot.value.tournaments.firstOrNull { it.details.id == tournamentId }?.details
 
     /**
      * Null when the tournament is missing from the current summary or has no tables; otherwise its
      * first listed table.
      */
     fun findTournamentTableId(tournamentId: Int): Int? =
-        getSummarySnapshot().value.tournaments.firstOrNull { it.details.id == tournamentId }?.tables?.firstOrNull()?.id
+        summarySnapshot.value.tournaments.firstOrNull { it.details.id == tournamentId }?.tables?.firstOrNull()?.id
 
     fun registerForReEntry(tournamentId: Int) {
         sendRequest {

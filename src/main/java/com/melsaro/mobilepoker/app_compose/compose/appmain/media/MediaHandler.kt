@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class MediaHandler(
+class MediaHandler(
     activity: ComponentActivity?,
     mediaStorage: MediaStorage?,
 ) {
@@ -42,7 +42,7 @@ internal class MediaHandler(
         coroutineScope.launch {
             // Mute affects only the effects player; background music ignores it.
             mediaStorage?.getTableMuteStatusFlow()?.collect {
-                musicPlayer.setMuteStatus(it)
+                musicPlayer.muteStatus = it
             }
         }
     }
@@ -63,10 +63,10 @@ internal class MediaHandler(
         val soundResId = sound.fallbackResId
         if (!isSuccess && soundResId != null) {
             player(sound.isBackgroundMusic).setSongFromRaw(
-                resource = soundResId,
-                resourcesResolver = resourcesResolver,
+                resId = soundResId,
+                resourceResolver = resourcesResolver,
                 loop = sound.loop,
-                withPriority = sound.withPriority,
+                priority = sound.withPriority,
             )
         }
     }

@@ -4,7 +4,7 @@ import com.melsaro.mobilepoker.app_compose.repository.storage.PokerStorage
 
 import kotlinx.coroutines.flow.Flow
 
-internal class MediaStorage(
+class MediaStorage(
     private val storage: PokerStorage,
 ) {
 
@@ -21,33 +21,33 @@ internal class MediaStorage(
      * Each getter emits the stored value, or the given default while the key is unset.
      */
     fun getTableMuteStatusFlow(): Flow<Boolean> = storage.dataStoreFlow(
-        type = PokerStorage.StoreType.Media,
-        key = MUTE_PREF,
-        default = false,
+        PokerStorage.StoreType.Media,
+        MUTE_PREF,
+        false,
     )
 
     fun updateTableMuteStatus(value: Boolean) = storage.updateDataStore(
-        type = PokerStorage.StoreType.Media,
-        key = MUTE_PREF,
-        value = value,
+        PokerStorage.StoreType.Media,
+        MUTE_PREF,
+        value,
     )
 
     fun getBackgroundMusicVolumeFlow(): Flow<Int> = storage.dataStoreFlow(
-        type = PokerStorage.StoreType.Media,
-        key = MUSIC_BACKGROUND_VOLUME,
-        default = 50,
+        PokerStorage.StoreType.Media,
+        MUSIC_BACKGROUND_VOLUME,
+        50,
     )
 
     fun updateBackgroundMusicVolume(value: Int) = storage.updateDataStore(
-        type = PokerStorage.StoreType.Media,
-        key = MUSIC_BACKGROUND_VOLUME,
-        value = value,
+        PokerStorage.StoreType.Media,
+        MUSIC_BACKGROUND_VOLUME,
+        value,
     )
 
     fun getSoundsVolumeFlow(): Flow<Int> = storage.dataStoreFlow(
-        type = PokerStorage.StoreType.Media,
-        key = SOUNDS_VOLUME,
-        default = 50,
+        PokerStorage.StoreType.Media,
+        SOUNDS_VOLUME,
+        50,
     )
 
     /**
@@ -55,8 +55,8 @@ internal class MediaStorage(
      * volume, not the background music.
      */
     fun updateMusicVolume(value: Int) = storage.updateDataStore(
-        type = PokerStorage.StoreType.Media,
-        key = SOUNDS_VOLUME,
-        value = value,
+        PokerStorage.StoreType.Media,
+        SOUNDS_VOLUME,
+        value,
     )
 }

@@ -101,7 +101,7 @@ fun AddOnDialog(
             ) {
                 PokerText(
                     text = stringResource(R.string.tournament_break),
-                    style = AppTheme.typography.titleLarge,
+                    textStyle = AppTheme.typography.titleLarge,
                 )
                 CountdownText(timeUntil)
             }

@@ -54,7 +54,7 @@ fun AllInConfirmationDialog(
                 PokerButton(
                     modifier = Modifier
                         .weight(1f),
-                    buttonColor = AppTheme.res.buttonColor(PokerButtonType.Main),
+                    colors = AppTheme.res.buttonColor(PokerButtonType.Main),
                     text = stringResource(R.string.all_in),
                     onClick = onConfirm
                 )
@@ -64,7 +64,7 @@ fun AllInConfirmationDialog(
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .weight(1f),
-                    buttonColor = AppTheme.res.buttonColor(PokerButtonType.Main),
+                    colors = AppTheme.res.buttonColor(PokerButtonType.Main),
                     text = stringResource(R.string.cancel),
                     onClick = onCancel
                 )

@@ -75,7 +75,7 @@ fun AskQuestionDialog(
         // does not fire after the dialog is removed.
         LaunchedEffect(askQuestion.answerId) {
             // delay takes milliseconds, so 8000 waits eight seconds.
-            delay(askQuestion.timeForAnswer)
+            delay(askQuestion.timeForAnswer.toLong())
             onTimeout()
         }
     }
@@ -103,7 +103,7 @@ fun AskQuestionDialog(
                 ) {
                     PokerButton(
                         modifier = Modifier.weight(1f),
-                        pokerButtonColors = AppTheme.res.buttonColor(PokerButtonType.Main),
+                        colors = AppTheme.res.buttonColor(PokerButtonType.Main),
                         text = askQuestion.noText,
                         onClick = onNo
                     )
@@ -114,9 +114,9 @@ fun AskQuestionDialog(
                         modifier = Modifier
                             .padding(start = 8.dp)
                             .weight(1f),
-                        pokerButtonColors = AppTheme.res.buttonColor(PokerButtonType.Accent),
+                        colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
                         text = askQuestion.yesText,
-                        maxProgress = askQuestion.timeForAnswer,
+                        durationMillis = askQuestion.timeForAnswer,
                         onClick = onYes,
                     )
                 }
@@ -131,7 +131,7 @@ fun AskQuestionDialog(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .fillMaxWidth(),
-                    value = input.value,
+                    text = input.value,
                     onValueChange = {
                         input.value = it
                     }
@@ -140,7 +140,7 @@ fun AskQuestionDialog(
                 PokerButton(
                     modifier = Modifier
                         .padding(top = 16.dp),
-                    pokerButtonColors = AppTheme.res.buttonColor(PokerButtonType.Accent),
+                    colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
                     text = stringResource(R.string.submit),
                     enabled = input.value.isNotBlank(),
                     onClick = {

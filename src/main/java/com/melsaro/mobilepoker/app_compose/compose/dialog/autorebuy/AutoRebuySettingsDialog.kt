@@ -125,7 +125,7 @@ fun AutoRebuySettingsDialog(
                 when (tab) {
                     AutoRebuyTab.Cash -> {
                         PokerCheckbox(
-                            checked = cashEnabled,
+                            initialState = cashEnabled,
                             text = stringResource(R.string.auto_re_buy),
                             onCheckedChange = { cashEnabled = it },
                         )
@@ -192,19 +192,19 @@ fun AutoRebuySettingsDialog(
                     // add-on option to the plain rebuy flag.
                     AutoRebuyTab.Tournaments -> {
                         PokerCheckbox(
-                            checked = tournamentEnabled,
+                            initialState = tournamentEnabled,
                             text = stringResource(R.string.auto_re_buy),
                             onCheckedChange = { tournamentEnabled = it },
                         )
                         PokerCheckbox(
                             modifier = Modifier.padding(top = 8.dp),
-                            checked = tournamentDoubleEnabled,
+                            initialState = tournamentDoubleEnabled,
                             text = stringResource(R.string.auto_re_buy_2x),
                             onCheckedChange = { tournamentDoubleEnabled = it },
                         )
                         PokerCheckbox(
                             modifier = Modifier.padding(top = 8.dp),
-                            checked = tournamentAddonEnabled,
+                            initialState = tournamentAddonEnabled,
                             text = stringResource(R.string.auto_add_on),
                             onCheckedChange = { tournamentAddonEnabled = it },
                         )
@@ -245,9 +245,9 @@ private fun AutoRebuyIfRadio(
     // four is marked.
     PokerRadioButton(
         selected = selectedCondition == condition,
-        value = condition,
+        item = condition,
         text = text,
-        onSelect = onSelect,
+        onOptionSelected = onSelect,
     )
 }
 
@@ -263,10 +263,10 @@ private fun AutoRebuyThenRadio(
     // effect in AutoRebuySettingsDialog moves the selection off it.
     PokerRadioButton(
         selected = selectedAmount == amount,
-        value = amount,
+        item = amount,
         text = text,
-        color = if (enabled) PokerTextColor.Main else PokerTextColor.Inactive,
-        onSelect = { if (enabled) onSelect(it) },
+        type = if (enabled) PokerTextColor.Main else PokerTextColor.Inactive,
+        onOptionSelected = { if (enabled) onSelect(it) },
     )
 }
 

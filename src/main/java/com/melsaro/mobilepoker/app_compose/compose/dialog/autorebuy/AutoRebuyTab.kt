@@ -3,7 +3,7 @@ package com.melsaro.mobilepoker.app_compose.compose.dialog.autorebuy
 /**
  * Private to this file, so no other file can refer to these tabs.
  */
-private enum class AutoRebuyTab {
+internal enum class AutoRebuyTab {
     Cash,
     Tournaments
 }

@@ -45,14 +45,14 @@ fun CallTimeDialog(
             // default locale decides how the digits are written.
             PokerText(
                 text = String.format(Locale.getDefault(), "> +%d%%", callTimeSettings.callTimePercent),
-                style = AppTheme.typography.titleSmall,
+                textStyle = AppTheme.typography.titleSmall,
                 fontWeight = FontWeight.Bold,
             )
             Spacer(modifier = Modifier.height(16.dp))
             // callTimeDuration is passed as the format argument of the minute string resource.
             PokerText(
                 text = stringResource(id = R.string.minute, callTimeSettings.callTimeDuration),
-                style = AppTheme.typography.titleSmall,
+                textStyle = AppTheme.typography.titleSmall,
                 fontWeight = FontWeight.Bold,
             )
         }

@@ -191,14 +191,14 @@ private fun HudGauge(
             )
             PokerText(
                 text = "$percentage%",
-                style = AppTheme.typography.labelSmall,
+                textStyle = AppTheme.typography.labelSmall,
             )
         }
 
         PokerText(
             text = label,
             modifier = Modifier.padding(top = 4.dp),
-            style = AppTheme.typography.labelSmall,
+            textStyle = AppTheme.typography.labelSmall,
         )
     }
 }
@@ -216,13 +216,13 @@ private fun HudStat(
     ) {
         PokerText(
             text = value,
-            style = AppTheme.typography.labelMedium,
+            textStyle = AppTheme.typography.labelMedium,
             fontWeight = FontWeight.Bold,
         )
         PokerText(
             text = label,
             modifier = Modifier.padding(top = 2.dp),
-            style = AppTheme.typography.labelSmall,
+            textStyle = AppTheme.typography.labelSmall,
         )
     }
 }

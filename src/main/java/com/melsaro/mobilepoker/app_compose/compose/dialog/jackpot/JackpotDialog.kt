@@ -54,7 +54,7 @@ fun JackpotDialog(
             Spacer(modifier = Modifier.height(height = 32.dp))
             PokerText(
                 text = jackpot.description,
-                style = AppTheme.typography.titleSmall,
+                textStyle = AppTheme.typography.titleSmall,
                 fontWeight = FontWeight.Bold
             )
             Spacer(modifier = Modifier.height(height = 16.dp))
@@ -64,7 +64,7 @@ fun JackpotDialog(
                 text = currency.userFriendlyValue(
                     jackpot.prizePool
                 ),
-                style = AppTheme.typography.titleSmall,
+                textStyle = AppTheme.typography.titleSmall,
                 fontWeight = FontWeight.Bold
             )
         }

@@ -18,7 +18,7 @@ fun LobbyLegendDialog(
     PokerDialog(
         onDismissRequest = onDismissRequest,
         title = stringResource(R.string.lobby_legend_title),
-        showCloseButton = true
+        showClose = true
     ) {
 
     }

@@ -40,8 +40,8 @@ fun LogoutDialog(
 ) {
     PokerDialog(
         onDismissRequest = onDismissRequest,
-        header = stringResource(id = R.string.logout),
-        isCancelable = true,
+        title = stringResource(id = R.string.logout),
+        cancelable = true,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -57,9 +57,8 @@ fun LogoutDialog(
             // but is never narrower than 172dp.
             PokerButton(
                 modifier = Modifier.widthIn(min = 172.dp),
-                fillMaxWidth = false,
                 text = stringResource(id = R.string.logout),
-                color = AppTheme.res.buttonColor(PokerButtonType.Main),
+                colors = AppTheme.res.buttonColor(PokerButtonType.Main),
                 onClick = onLogout
             )
 

@@ -12,6 +12,8 @@ internal class ColorSelectAction(
      * Keeps the state holder rather than its value, so each click writes into the shared
      * selection.
      */
-    override fun invoke() = setSelectedColor(selectedColor, argb)
+    override fun invoke() {
+        selectedColor.value = argb
+    }
 
 }

@@ -26,7 +26,7 @@ class PlayerInfoColorItem(
     fun LazyGridItemScope.Item(index: Int) {
         // The string is compared with the selection, and the Int is the icon drawable.
         val (argb, res) = items[index]
-        val isCurrentlySelectedColor = argb == currentSelectedColor(selectedColor)
+        val isCurrentlySelectedColor = argb == selectedColor.value
         // Keyed on argb, so a cell that now shows another color gets a new handler, while the same
         // color keeps one instance across recompositions.
         val onClick = remember(argb) { ColorSelectAction(argb, selectedColor) }

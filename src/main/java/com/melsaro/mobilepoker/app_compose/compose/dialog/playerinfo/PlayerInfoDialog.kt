@@ -105,7 +105,7 @@ fun PlayerInfoDialog(
                     ) {
                         PokerIcon(
                             painter = AppTheme.res.painter(R.drawable.mute_player_icon),
-                            onClick = onMuteClick
+                            onIconAction = onMuteClick
                         )
                     }
                 }
@@ -152,12 +152,12 @@ fun PlayerInfoDialog(
                 }
                 if (!player.isMe) {
                     PokerTextField(
-                        value = noteText,
-                        placeholder = stringResource(R.string.click_to_add_note),
+                        text = noteText,
+                        label = stringResource(R.string.click_to_add_note),
                         modifier = Modifier
                             .padding(top = 16.dp)
                             .fillMaxWidth(),
-                        imeAction = ImeAction.Done,
+                        keyboardImeAction = ImeAction.Done,
                         keyboardActions = KeyboardActions(
                             onDone = { save(onSave, noteText, noteColorArgb) }
                         ),
@@ -233,7 +233,6 @@ fun MutePlayerConfirmDialog(
     PokerDialog(
         onDismissRequest = onCancel,
         title = null,
-        withConfirm = false,
         content = {
             Column(
                 modifier = Modifier.width(240.dp),
@@ -246,7 +245,7 @@ fun MutePlayerConfirmDialog(
                 ) {
                     PokerIcon(
                         painter = AppTheme.res.painter(R.drawable.arrow_left),
-                        onClick = onGoBack
+                        onIconAction = onGoBack
                     )
                     AsyncImage(
                         model = player.avatarImageUrl,

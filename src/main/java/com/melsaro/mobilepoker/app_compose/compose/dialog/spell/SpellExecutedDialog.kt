@@ -46,8 +46,8 @@ fun SpellExecutedDialog(
     // Tapping outside does not close the dialog. The OK button calls the same onDismissRequest.
     PokerDialog(
         onDismissRequest = onDismissRequest,
-        imageRes = if (variant == BountySpellVariant.ROB_A_PLAYER) R.drawable.spin_rays else null,
-        dismissOnClickOutside = false
+        background = if (variant == BountySpellVariant.ROB_A_PLAYER) R.drawable.spin_rays else null,
+        cancelable = false
     ) {
         Column(
             modifier = Modifier.width(260.dp),
@@ -87,7 +87,7 @@ fun SpellExecutedDialog(
             )
             PokerButton(
                 modifier = Modifier.padding(top = 16.dp),
-                buttonColor = AppTheme.res.buttonColor(PokerButtonType.Accent),
+                colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
                 text = stringResource(R.string.okay_text),
                 onClick = onDismissRequest
             )
@@ -194,7 +194,7 @@ private fun SuddenDeathContent(
             val immunityPlayers = immunity.joinToString { it.name.orEmpty() }
             PokerText(
                 text = immunityPlayers,
-                colorRes = PokerTextColor.Accent
+                color = PokerTextColor.Accent
             )
         }
     }
@@ -218,7 +218,7 @@ private fun SpellDetailRow(
         PokerText(
             modifier = Modifier.padding(start = 4.dp),
             text = value,
-            colorRes = PokerTextColor.Accent
+            color = PokerTextColor.Accent
         )
     }
 }
@@ -314,14 +314,14 @@ private fun SpellExecutedDialogSuddenDeathPreview() {
         variant = BountySpellVariant.SUDDEN_DEATH,
         affectedPlayers = listOf(
             PlayerWithSpell.dummyPlayerWithSpell(
-                id = 2,
+                playerId = 2,
                 name = "Bob",
                 chips = 1200,
                 isAffected = false,
                 true
             ),
             PlayerWithSpell.dummyPlayerWithSpell(
-                id = 3,
+                playerId = 3,
                 name = "Carla",
                 chips = 8000,
                 hasUsedImmunity = true
@@ -342,7 +342,7 @@ private fun SpellExecutedDialogRotateSeatsPreview() {
         variant = BountySpellVariant.ROTATE_SEATS,
         affectedPlayers = listOf(
             PlayerWithSpell.dummyPlayerWithSpell(
-                id = 2,
+                playerId = 2,
                 name = "Bob",
                 isAffected = true
             )
@@ -362,7 +362,7 @@ private fun SpellExecutedDialogRobAPlayerPreview() {
         variant = BountySpellVariant.ROB_A_PLAYER,
         affectedPlayers = listOf(
             PlayerWithSpell.dummyPlayerWithSpell(
-                id = 2,
+                playerId = 2,
                 name = "Bob",
                 isAffected = true
             )
@@ -420,10 +420,10 @@ private fun dummySpellExecuted(
 ): NotificationType.SpellExecuted {
     return NotificationType.SpellExecuted(
         variant = variant,
-        initiatorPlayer = PlayerWithSpell.dummyPlayerWithSpell(id = 1, name = "Alice"),
+        initiatorPlayer = PlayerWithSpell.dummyPlayerWithSpell(playerId = 1, name = "Alice"),
         affectedPlayers = affectedPlayers,
         chips = chips,
-        actionTimestamp = 0L,
-        correlationId = null
+        value = 0L,
+        text = null
     )
 }

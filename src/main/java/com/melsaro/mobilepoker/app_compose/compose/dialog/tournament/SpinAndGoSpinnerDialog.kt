@@ -60,7 +60,7 @@ fun SpinAndGoSpinnerDialog(
         ) {
             PokerText(
                 text = stringResource(R.string.number_with_multiplier, multiplier),
-                style = AppTheme.typography.titleLarge,
+                textStyle = AppTheme.typography.titleLarge,
             )
             if (possibleMultipliers.isNotEmpty()) {
                 SpinAndGoReel(
@@ -178,7 +178,7 @@ private fun SpinAndGoReelItem(value: Float, itemHeight: Dp) {
         )
         // String.format uses the default locale, so the decimal separator follows the device
         // settings.
-        PokerText(text = String.format("%.2fx", value), style = AppTheme.typography.bodySmall)
+        PokerText(text = String.format("%.2fx", value), textStyle = AppTheme.typography.bodySmall)
     }
 }
 

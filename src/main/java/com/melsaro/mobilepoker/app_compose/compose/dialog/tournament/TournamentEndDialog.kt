@@ -125,7 +125,7 @@ fun TournamentEndDialog(
                 // gap.
                 PokerButton(
                     modifier = Modifier.weight(1f),
-                    color = AppTheme.res.buttonColor(PokerButtonType.Main),
+                    colors = AppTheme.res.buttonColor(PokerButtonType.Main),
                     text = stringResource(R.string.close),
                 ) {
                     // Close calls the same callback as dismissing the dialog, so both ways of
@@ -134,7 +134,7 @@ fun TournamentEndDialog(
                 }
                 PokerButton(
                     modifier = Modifier.weight(1f),
-                    color = AppTheme.res.buttonColor(PokerButtonType.Accent),
+                    colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
                     text = stringResource(R.string.go_to_lobby),
                 ) {
                     // Only onGoToLobby is called here; the dialog is not dismissed unless the

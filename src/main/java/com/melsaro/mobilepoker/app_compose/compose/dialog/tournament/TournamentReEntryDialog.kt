@@ -45,7 +45,6 @@ fun TournamentReEntryDialog(
     PokerDialog(
         onDismissRequest = onDismissRequest,
         title = tournamentDetails.name,
-        isLoading = false,
     ) {
         Column(
             modifier = Modifier.padding(4.dp)

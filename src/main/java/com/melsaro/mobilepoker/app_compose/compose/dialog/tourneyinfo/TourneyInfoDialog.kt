@@ -69,8 +69,8 @@ fun TourneyInfoDialog(
         ) {
 
           PokerIcon(
-            icon = AppTheme.res.painter(R.drawable.outline_info),
-            onClick = onOpenFeatureBanner
+            painter = AppTheme.res.painter(R.drawable.outline_info),
+            onIconAction = onOpenFeatureBanner
           )
         }
       }
@@ -237,7 +237,7 @@ fun TourneyInfoDialog(
           .fillMaxWidth()
           .padding(top = 8.dp),
         text = stringResource(R.string.see_more_details),
-        colors = AppTheme.res.buttonColor(type = PokerButtonType.Main),
+        colors = AppTheme.res.buttonColor(buttonType = PokerButtonType.Main),
         onClick = onMoreDetails
       )
 
@@ -323,7 +323,7 @@ private fun FallGuysSection(
         .fillMaxWidth()
         .padding(top = 8.dp),
       text = stringResource(R.string.see_fall_guys_structure),
-      colors = AppTheme.res.buttonColor(type = PokerButtonType.Main),
+      colors = AppTheme.res.buttonColor(buttonType = PokerButtonType.Main),
       onClick = onOpenFallGuysDialog
     )
   }
@@ -379,7 +379,7 @@ private fun MultiDaySection(
               .fillMaxWidth()
               .padding(top = 8.dp),
             text = stringResource(R.string.see_fall_guys_structure),
-            colors = AppTheme.res.buttonColor(type = PokerButtonType.Main),
+            colors = AppTheme.res.buttonColor(buttonType = PokerButtonType.Main),
             onClick = onOpenMysteryBountyDialog
           )
         }

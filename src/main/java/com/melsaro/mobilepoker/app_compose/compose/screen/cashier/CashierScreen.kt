@@ -1,5 +1,12 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.cashier
 
+import androidx.compose.ui.tooling.preview.Preview
+import com.melsaro.mobilepoker.app_compose.compose.screen.cashier.verify.CashierVerifyScreen
+import com.melsaro.mobilepoker.app_compose.compose.screen.cashier.transfer.CashierTransferScreen
+import com.melsaro.mobilepoker.app_compose.compose.screen.cashier.history.CashierHistoryScreen
+import com.melsaro.mobilepoker.app_compose.compose.screen.cashier.withdraw.CashierWithdrawScreen
+import com.melsaro.mobilepoker.app_compose.compose.screen.cashier.deposit.CashierDepositScreen
+import com.melsaro.mobilepoker.app_compose.compose.navigation.PokerTabKey
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -31,17 +38,17 @@ import com.melsaro.mobilepoker.app_compose.compose.shared.ui.text.PokerText
 import com.melsaro.mobilepoker.app_compose.compose.shared.ui.text.PokerTextColor
 import com.melsaro.mobilepoker.app_compose.compose.shared.ui.toolbar.PokerScreenWithBackToolbar
 import com.melsaro.mobilepoker.app_compose.compose.theme.AppTheme
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localMediaPlayer
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localNavigator
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localOpenTablesHandler
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localViewModelFactory
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalMediaPlayer
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalNavigator
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalOpenTablesHandler
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalViewModelFactory
 
 @Composable
 fun CashierScreen() {
-    val viewModel: CashierViewModel = viewModel(factory = localViewModelFactory.current)
+    val viewModel: CashierViewModel = viewModel(factory = LocalViewModelFactory.current)
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    val navigator = localNavigator.current
-    val tableHandler = localOpenTablesHandler.current
+    val navigator = LocalNavigator.current
+    val tableHandler = LocalOpenTablesHandler.current
 
     PokerScreenWithBackToolbar(stringResource(R.string.cashier)) {
         // Keyed on its captures, so children get the same lambda across recompositions until one
@@ -67,14 +74,14 @@ fun CashierScreen() {
 private fun CashierScreenInternal(state: CashierUiState, onAction: (CashierAction) -> Unit) {
     // Remembered without keys, so the tab navigator is built once from the first startScreen, and
     // later changes to state.startScreen do not move the selected tab.
-    val screenNavigationState = remember { PokerTabScreensNavigator(state.startScreen) }
+    val screenNavigationState = remember { PokerTabScreensNavigator(state.getStartScreen()) }
 
     val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     // The sound plays during composition. Reporting PlaySound back lets the view model record it;
     // while playSound stays true, every recomposition plays it again.
     if (state.playSound) {
-        localMediaPlayer.current.playSound(AppTheme.res, state.cashierSound)
+        LocalMediaPlayer.current.playSound(AppTheme.res, state.cashierSound)
         onAction(CashierAction.PlaySound)
     }
 
@@ -88,7 +95,7 @@ private fun CashierScreenInternal(state: CashierUiState, onAction: (CashierActio
         val onRecentTableClick = remember(onAction) {
             { tableId: Int -> onAction(CashierAction.OpenTable(tableId)) }
         }
-        RecentBar(onTableItemClick = onRecentTableClick)
+        RecentBar(onOpenTable = onRecentTableClick)
         HorizontalDivider()
         Spacer(modifier = Modifier.Companion.height(40.dp))
         Row(
@@ -105,8 +112,8 @@ private fun CashierScreenInternal(state: CashierUiState, onAction: (CashierActio
         // the bottom.
         PokerTabScreens(
             modifier = Modifier.Companion.weight(1f),
-            navigator = screenNavigationState,
-            tabs = state.cashierTabs,
+            tabNavigator = screenNavigationState,
+            tabList = state.getCashierTabs(),
         ) { tab ->
             tab.Content()
         }
@@ -114,17 +121,31 @@ private fun CashierScreenInternal(state: CashierUiState, onAction: (CashierActio
         // shown above.
         PokerTabs(
             modifier = Modifier.Companion.fillMaxWidth(),
-            shouldShowTabTitle = state.shouldShowTabTitle(isLandscape),
-            navigator = screenNavigationState,
-            tabs = state.cashierTabs,
+            showTabTitle = state.shouldShowTabTitle(isLandscape),
+            pokerTabScreensNavigator = screenNavigationState,
+            tabList = state.getCashierTabs(),
         )
     }
 
 }
 
-@PokerPreview
+@Preview
 @Composable
 private fun CashierScreenPreview() {
     // Actions are ignored in the preview.
     CashierScreenInternal(CashierUiState.mock) {}
+}
+
+/**
+ * The screen shown under each cashier tab.
+ */
+@Composable
+fun PokerTabKey.Cashier.Content() {
+    when (this) {
+        PokerTabKey.Cashier.Deposit -> CashierDepositScreen()
+        PokerTabKey.Cashier.Withdraw -> CashierWithdrawScreen()
+        PokerTabKey.Cashier.History -> CashierHistoryScreen()
+        PokerTabKey.Cashier.Transfer -> CashierTransferScreen()
+        PokerTabKey.Cashier.Verify -> CashierVerifyScreen()
+    }
 }

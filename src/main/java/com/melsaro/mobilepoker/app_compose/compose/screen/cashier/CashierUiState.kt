@@ -23,10 +23,8 @@ data class CashierUiState(
 
     val playSound: Boolean = true,
     val cashierSound: Sound = Sound(
-        soundType = PokerSound.Cashier,
-        soundId = R.raw.ka_ching,
-        playOnNavigation = false,
-        stopOnScreenRecreate = false,
+        sound = PokerSound.Cashier,
+        fallbackResId = R.raw.ka_ching,
     )
 ){
     fun shouldShowTabTitle(isLandscape: Boolean) = when (isLandscape) {

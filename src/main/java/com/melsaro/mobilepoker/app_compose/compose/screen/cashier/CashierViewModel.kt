@@ -20,7 +20,7 @@ class CashierViewModel(
     init {
         // The settings snapshot is applied once. Until it arrives, every flag stays false, so no
         // tabs show and the start screen is Deposit.
-        launch(getSettingsSnapshot()) { settings ->
+        launch(settingsSnapshot) { settings ->
             val cashierSettings = settings.appSettings.cashierSettings
             // copy leaves playSound and availableBalance as they are, so a late settings load does
             // not replay the sound.

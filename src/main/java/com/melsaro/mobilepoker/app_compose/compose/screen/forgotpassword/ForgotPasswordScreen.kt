@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.forgotpassword
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -29,15 +30,15 @@ import com.melsaro.mobilepoker.app_compose.compose.shared.ui.text.PokerTextField
 import com.melsaro.mobilepoker.app_compose.compose.shared.ui.text.PokerText
 import com.melsaro.mobilepoker.app_compose.compose.theme.AppTheme
 import com.melsaro.mobilepoker.app_compose.compose.theme.button.PokerButtonType
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localNavigator
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localViewModelFactory
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalNavigator
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalViewModelFactory
 
 @Composable
 fun ForgotPasswordScreen() {
     val viewModel: ForgotPasswordViewModel = viewModel(
-        factory = localViewModelFactory.current
+        factory = LocalViewModelFactory.current
     )
-    val navigator = localNavigator.current
+    val navigator = LocalNavigator.current
 
     // Actions go out through one callback, so the inner layout needs no view model or navigator
     // and can run in the preview.
@@ -50,7 +51,7 @@ fun ForgotPasswordScreen() {
 }
 
 @Composable
-@PokerPreview
+@Preview
 private fun ForgotPasswordScreenPreview() {
     // No-op handler: buttons do nothing in the preview.
     ForgotPasswordScreenInternal {}
@@ -71,24 +72,23 @@ private fun ForgotPasswordScreenInternal(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // When isCantobyte() is true the close button is hidden, leaving no in-screen Close
+        // When isCantobyte is true the close button is hidden, leaving no in-screen Close
         // action; the logo below appears in that case instead.
-        PokerCloseButton(
+        if (!isCantobyte) PokerCloseButton(
             modifier = Modifier
                 .padding(start = 8.dp)
                 .align(Alignment.End),
-            isVisible = !isCantobyte(),
-            onClicked = { onAction(ForgotPasswordAction.Close) }
+            onClick = { onAction(ForgotPasswordAction.Close) }
         )
         PokerText(
             text = stringResource(R.string.forgot_password),
-            style = AppTheme.extraLargeText,
+            textStyle = AppTheme.extraLargeText,
             fontWeight = FontWeight.Bold
         )
         Spacer(modifier = Modifier.height(32.dp))
         PokerText(
             text = stringResource(R.string.provide_email_for_reset_instructions),
-            style = AppTheme.typography.bodyMedium,
+            textStyle = AppTheme.typography.bodyMedium,
         )
         Spacer(modifier = Modifier.height(40.dp))
         // Every edit clears the error, so the message shows only until the next keystroke.
@@ -96,9 +96,9 @@ private fun ForgotPasswordScreenInternal(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            value = email.value,
+            text = email.value,
             label = stringResource(R.string.email),
-            errorText = if (emailError.value) stringResource(R.string.enter_valid_email) else "",
+            error = if (emailError.value) stringResource(R.string.enter_valid_email) else "",
             onValueChange =
             {
                 email.value = it
@@ -113,7 +113,7 @@ private fun ForgotPasswordScreenInternal(
                 .fillMaxWidth(),
             colors = AppTheme.res.buttonColor(buttonType = PokerButtonType.Accent),
             enabled = true,
-            content = stringResource(R.string.send_code),
+            text = stringResource(R.string.send_code),
             onClick = {
                 emailError.value = email.value.isBlank()
                 if(!email.value.isBlank()) {
@@ -127,7 +127,7 @@ private fun ForgotPasswordScreenInternal(
         // Takes all leftover height in the full-size column, so the optional logo and the last
         // 40dp spacer sit at the bottom of the screen.
         Spacer(modifier = Modifier.weight(1f))
-        when(isCantobyte()) {
+        when(isCantobyte) {
             true -> {
                 PokerImage(
                     modifier = Modifier

@@ -11,7 +11,7 @@ class ForgotPasswordViewModel(repository: Repository, val appController: AppCont
     fun sendCode(email: String) {
         // The request is built inside the lambda and carries the app name along with the email.
         sendRetrofitRequest {
-            GetSecurityCodeRequest(email, appController.getAppName())
+            GetSecurityCodeRequest(email, appController.appName)
         }
     }
 }

@@ -14,12 +14,12 @@ import com.melsaro.lib.util.WaitForServerTimer
 import com.melsaro.mobilepoker.R
 import com.melsaro.mobilepoker.app_compose.compose.network.NetworkStatus
 import com.melsaro.mobilepoker.app_compose.compose.shared.ui.dialog.InformationDialog
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localNetworkStatus
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalNetworkStatus
 
 @Composable
 fun RequestSettings(viewModel: LauncherViewModel) {
     val activity = LocalActivity.current
-    val networkStatus = localNetworkStatus.current
+    val networkStatus = LocalNetworkStatus.current
     var serverIsBusy by remember {
         mutableStateOf(false)
     }
@@ -37,7 +37,7 @@ fun RequestSettings(viewModel: LauncherViewModel) {
     // This re-runs whenever uiState or networkStatus changes, so settings are requested again once
     // the network becomes Available.
     LaunchedEffect(uiState, networkStatus) {
-        if (uiState.isAppReadyToUse() && !uiState.settingsReady && networkStatus == NetworkStatus.Available) {
+        if (uiState.isAppReadyToUse && !uiState.settingsReady && networkStatus == NetworkStatus.Available) {
             viewModel.requestSettings()
         }
         // This is checked apart from the request branch, so the timer stops whenever settings are
@@ -48,11 +48,11 @@ fun RequestSettings(viewModel: LauncherViewModel) {
     }
 
     InformationDialog(
-        visible = serverIsBusy && networkStatus != NetworkStatus.Available,
+        showDialog = serverIsBusy && networkStatus != NetworkStatus.Available,
         title = stringResource(id = R.string.server_error_title),
-        message = stringResource(id = R.string.server_error_dialog_message),
+        text = stringResource(id = R.string.server_error_dialog_message),
         cancelable = false,
-        onClickAgree = remember(activity) { { activity?.finishAffinity() } },
-        onClickDisagree = remember(activity) { { activity?.finishAffinity() } }
+        onConfirm = remember(activity) { { activity?.finishAffinity() } },
+        onDismissRequest = remember(activity) { { activity?.finishAffinity() } }
     )
 }

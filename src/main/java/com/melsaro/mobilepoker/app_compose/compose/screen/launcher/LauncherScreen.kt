@@ -22,7 +22,7 @@ import com.melsaro.mobilepoker.app_compose.compose.shared.ui.Loading
 import com.melsaro.mobilepoker.app_compose.compose.shared.ui.image.PokerImage
 import com.melsaro.mobilepoker.app_compose.compose.shared.ui.text.PokerText
 import com.melsaro.mobilepoker.app_compose.compose.theme.AppTheme
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localViewModelFactory
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalViewModelFactory
 
 @Preview
 @Composable
@@ -34,7 +34,7 @@ private fun LauncherScreenPreview() {
 
 @Composable
 fun LauncherScreen() {
-    val viewModelFactory = localViewModelFactory.current
+    val viewModelFactory = LocalViewModelFactory.current
 
     // The factory is used only when no LauncherViewModel exists yet for this owner; recompositions
     // reuse the same instance.
@@ -87,7 +87,7 @@ fun LauncherScreenContent(uiState: LauncherUIState) {
                 text = stringResource(R.string.please_wait),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.displaySmall
+                textStyle = AppTheme.typography.displaySmall
             )
         }
     }

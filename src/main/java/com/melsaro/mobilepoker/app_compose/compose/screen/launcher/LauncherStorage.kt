@@ -12,9 +12,9 @@ class LauncherStorage(private val storage: PokerStorage) {
      */
     val showLogoFlow: Flow<Boolean>
         get() = storage.dataStoreFlow(
-            type = PokerStorage.StoreType.Launcher,
-            storeName = LAUNCHER_LOGO,
-            defaultValue = false
+            PokerStorage.StoreType.Launcher,
+            LAUNCHER_LOGO,
+            false
         )
 
     /**
@@ -25,9 +25,9 @@ class LauncherStorage(private val storage: PokerStorage) {
 
     fun updateShowLogo(value: Boolean) {
         storage.updateDataStore(
-            type = PokerStorage.StoreType.Launcher,
-            storeName = LAUNCHER_LOGO,
-            value = value,
+            PokerStorage.StoreType.Launcher,
+            LAUNCHER_LOGO,
+            value,
         )
     }
 

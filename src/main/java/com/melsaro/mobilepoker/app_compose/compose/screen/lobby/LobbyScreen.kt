@@ -53,10 +53,10 @@ import com.melsaro.mobilepoker.app_compose.compose.shared.viewmodel.banner.Banne
 import com.melsaro.mobilepoker.app_compose.compose.shared.viewmodel.banner.BannerViewModel
 import com.melsaro.mobilepoker.app_compose.compose.shared.viewmodel.banner.FeatureBannerUiState
 import com.melsaro.mobilepoker.app_compose.compose.theme.AppTheme
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localMediaPlayer
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localNavigator
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localOpenTablesHandler
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localViewModelFactory
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalMediaPlayer
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalNavigator
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalOpenTablesHandler
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalViewModelFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -64,27 +64,27 @@ import kotlinx.coroutines.flow.StateFlow
  * The lobby track loops until stopped and fades out instead of cutting off.
  */
 private val lobbyMusic = Sound(
-    type = PokerSound.Lobby,
-    soundResource = R.raw.lobby_music,
-    isLooping = true,
-    isFadeOutEnabled = true
+    sound = PokerSound.Lobby,
+    fallbackResId = R.raw.lobby_music,
+    loop = true,
+    isBackgroundMusic = true
 )
 
 @Composable
 fun LobbyScreen() {
     // All three view models come from the same factory. They are scoped to the current
     // ViewModelStoreOwner, so they survive recomposition.
-    val viewModel = viewModel<LobbyViewModel>(factory = localViewModelFactory.current)
-    val bannerViewModel = viewModel<BannerViewModel>(factory = localViewModelFactory.current)
-    val dialogViewModel = viewModel<LobbyDialogViewModel>(factory = localViewModelFactory.current)
+    val viewModel = viewModel<LobbyViewModel>(factory = LocalViewModelFactory.current)
+    val bannerViewModel = viewModel<BannerViewModel>(factory = LocalViewModelFactory.current)
+    val dialogViewModel = viewModel<LobbyDialogViewModel>(factory = LocalViewModelFactory.current)
 
     // This call is in the composition body rather than in an effect, so it runs again on every
     // recomposition of LobbyScreen.
-    localMediaPlayer.current.playSound(res = AppTheme.res, sound = lobbyMusic)
+    LocalMediaPlayer.current.playSound(resourcesResolver = AppTheme.res, sound = lobbyMusic)
 
-    val navigator = localNavigator.current
+    val navigator = LocalNavigator.current
     val activity = LocalActivity.current
-    val openTablesHandler = localOpenTablesHandler.current
+    val openTablesHandler = LocalOpenTablesHandler.current
 
     // uiState is a holder of separate StateFlows and is not collected here. Each flow is collected
     // where it is read, so an update to one only recomposes that part.
@@ -123,8 +123,7 @@ fun LobbyScreen() {
             drawerScope
         ) {
             { action: LobbyAction ->
-                LobbyActionHandler.handleAction(
-                    action,
+                with(LobbyActionHandler) { action.handleAction(
                     navigator,
                     activity,
                     bannerViewModel,
@@ -134,7 +133,7 @@ fun LobbyScreen() {
                     leftDrawerState,
                     rightDrawerState,
                     drawerScope
-                )
+                ) }
             }
         }
     )
@@ -155,24 +154,24 @@ private fun LobbyScreenInternal(
     // The right drawer holds settings and the left drawer holds filters. Each collects its own
     // flow inside its content slot.
     PokerNavigationDrawer(
-        leftDrawerState = leftDrawerState,
-        rightDrawerState = rightDrawerState,
+        drawerLeftState = leftDrawerState,
+        drawerRightState = rightDrawerState,
 
-        rightDrawerContent = {
+        drawerRightContent = {
             LobbySettings(
                 uiSettingsState = uiState.settingsState.collectAsStateWithLifecycle().value,
-                actionHandler = actionHandler
+                onLobbyAction = actionHandler
             )
         },
 
-        leftDrawerContent = {
+        drawerLeftContent = {
             FiltersContent(
                 uiFiltersState = uiState.filtersState.collectAsStateWithLifecycle().value,
-                actionHandler = actionHandler
+                onLobbyAction = actionHandler
             )
         },
 
-        mainContent = {
+        content = {
             Box(modifier = Modifier.fillMaxSize()) {
                 // This is collected inside mainContent so that the tab screens, the chat banner
                 // choice and PokerTabs all read the same snapshot.
@@ -181,7 +180,7 @@ private fun LobbyScreenInternal(
                 val navigator = remember {
                     // remember has no keys, so startScreen is read only on first composition. A
                     // later change to startScreen does not move the already selected tab.
-                    PokerTabScreensNavigator(currentScreen = uiTablesState.startScreen)
+                    PokerTabScreensNavigator(startKey = uiTablesState.getStartScreen())
                 }
                 Column(modifier = Modifier.fillMaxSize()) {
                     val uiToolbarState by uiState.toolbarState.collectAsStateWithLifecycle()
@@ -189,12 +188,12 @@ private fun LobbyScreenInternal(
                     LobbyToolbar(
                         uiToolbarState = uiToolbarState,
                         featureBanner = uiBannerState.lobbyToolbarFeatureBanner,
-                        actionHandler = actionHandler
+                        onLobbyAction = actionHandler
                     )
                     // RecentBar reports only an index. It is wrapped into OpenRecentTable here,
                     // and the wrapper is kept until actionHandler changes.
                     RecentBar(
-                        actionHandler = remember(actionHandler) {
+                        onOpenTable = remember(actionHandler) {
                             { index: Int -> actionHandler(LobbyAction.OpenRecentTable(index)) }
                         }
                     )
@@ -202,19 +201,19 @@ private fun LobbyScreenInternal(
                     // all fall to the tournament chat banner.
                     LobbyChatContent(
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        globalChatEnabled = uiChatState.globalChatEnabled,
+                        show = uiChatState.globalChatEnabled,
                         chatMessages = uiChatState.chatMessages,
                         featureBanner = if (uiTablesState.activeTableType == TableType.Ring) uiBannerState.lobbyRingChatFeatureBanner
                         else uiBannerState.lobbyTournamentChatFeatureBanner,
-                        actionHandler = actionHandler
+                        onLobbyAction = actionHandler
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     // The when inside onTabChange is used as a value, so it must stay exhaustive.
                     // A new PokerTabKey.Lobby subtype needs a TableType branch here and a screen
                     // branch in content below.
                     PokerTabScreens(
-                        tabScreensNavigator = navigator,
-                        tabKeys = uiTablesState.lobbyTabs,
+                        tabNavigator = navigator,
+                        tabList = uiTablesState.getLobbyTabs(),
                         onTabChange = remember(actionHandler) {
                             { tab: PokerTabKey.Lobby ->
                                 actionHandler(
@@ -232,39 +231,39 @@ private fun LobbyScreenInternal(
                         content = { tab ->
                             when (tab) {
                                 is PokerTabKey.Lobby.Ring -> LobbyRingScreen(
-                                    ringTables = uiTablesState.ringTables,
-                                    noTables = uiTablesState.noRingTables,
-                                    hasActiveFilters = uiTablesState.hasActiveFilters,
-                                    isPullToRefreshEnabled = uiTablesState.isPullToRefreshRing,
+                                    ringItems = uiTablesState.ringTables,
+                                    hasNoData = uiTablesState.noRingTables,
+                                    filtersEnabled = uiTablesState.hasActiveFilters,
+                                    isRefreshing = uiTablesState.isPullToRefreshRing,
                                     myPlayerId = uiTablesState.myPlayerId,
-                                    actionHandler = actionHandler
+                                    onLobbyAction = actionHandler
                                 )
 
                                 is PokerTabKey.Lobby.Tournament -> LobbyTournamentScreen(
-                                    tables = uiTablesState.tournamentTables,
-                                    noTables = uiTablesState.noTournamentTables,
+                                    items = uiTablesState.tournamentTables,
+                                    hasNoData = uiTablesState.noTournamentTables,
                                     tableType = TableType.Tournament,
-                                    hasActiveFilters = uiTablesState.hasActiveFilters,
-                                    isPullToRefreshEnabled = uiTablesState.isPullToRefreshTournament,
-                                    actionHandler = actionHandler
+                                    filtersEnabled = uiTablesState.hasActiveFilters,
+                                    isRefreshing = uiTablesState.isPullToRefreshTournament,
+                                    onLobbyAction = actionHandler
                                 )
 
                                 is PokerTabKey.Lobby.SitNGo -> LobbyTournamentScreen(
-                                    tables = uiTablesState.sitNGoTables,
-                                    noTables = uiTablesState.noSitNGoTables,
+                                    items = uiTablesState.sitNGoTables,
+                                    hasNoData = uiTablesState.noSitNGoTables,
                                     tableType = TableType.SitNGo,
-                                    hasActiveFilters = uiTablesState.hasActiveFilters,
-                                    isPullToRefreshEnabled = uiTablesState.isPullToRefreshSitNGo,
-                                    actionHandler = actionHandler
+                                    filtersEnabled = uiTablesState.hasActiveFilters,
+                                    isRefreshing = uiTablesState.isPullToRefreshSitNGo,
+                                    onLobbyAction = actionHandler
                                 )
 
                                 is PokerTabKey.Lobby.SpinNGo -> LobbyTournamentScreen(
-                                    tables = uiTablesState.spinNGoTables,
-                                    noTables = uiTablesState.noSpinNGoTables,
+                                    items = uiTablesState.spinNGoTables,
+                                    hasNoData = uiTablesState.noSpinNGoTables,
                                     tableType = TableType.SpinNGo,
-                                    hasActiveFilters = uiTablesState.hasActiveFilters,
-                                    isPullToRefreshEnabled = uiTablesState.isPullToRefreshSpinNGo,
-                                    actionHandler = actionHandler
+                                    filtersEnabled = uiTablesState.hasActiveFilters,
+                                    isRefreshing = uiTablesState.isPullToRefreshSpinNGo,
+                                    onLobbyAction = actionHandler
                                 )
                             }
                         }
@@ -275,9 +274,9 @@ private fun LobbyScreenInternal(
                 // the selected tab matches the shown screen.
                 PokerTabs(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    tabScreensNavigator = navigator,
+                    pokerTabScreensNavigator = navigator,
                     showTabTitle = uiTablesState.showTabTitle,
-                    tabKeys = uiTablesState.lobbyTabs
+                    tabList = uiTablesState.getLobbyTabs()
                 )
             }
         }
@@ -288,7 +287,7 @@ private fun LobbyScreenInternal(
     LobbyDialogs(
         uiBannerState = uiBannerState,
         uiDialogState = uiDialogState,
-        actionHandler = actionHandler
+        onLobbyAction = actionHandler
     )
 }
 
@@ -301,7 +300,7 @@ private fun LobbyScreenInternal(
 private fun LobbyScreenPreview() {
     // The flows are remembered so the preview keeps the same instances across recompositions.
     val uiFiltersState: StateFlow<LobbyUiFiltersState> = remember {
-        MutableStateFlow(LobbyUiFiltersState(selectedTabIndex = 1))
+        MutableStateFlow(LobbyUiFiltersState())
     }
     val uiSettingsState: StateFlow<LobbyUiSettingsState> = remember { MutableStateFlow(LobbyUiSettingsState()) }
     val uiToolbarState: StateFlow<LobbyUiToolbarState> = remember { MutableStateFlow(LobbyUiToolbarState.mock) }

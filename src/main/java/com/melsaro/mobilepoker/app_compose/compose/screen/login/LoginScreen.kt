@@ -55,8 +55,8 @@ import com.melsaro.mobilepoker.app_compose.compose.shared.ui.text.PokerTextField
 import com.melsaro.mobilepoker.app_compose.compose.shared.ui.text.PokerText
 import com.melsaro.mobilepoker.app_compose.compose.theme.AppTheme
 import com.melsaro.mobilepoker.app_compose.compose.theme.button.PokerButtonType
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localNavigator
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localViewModelFactory
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalNavigator
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalViewModelFactory
 import com.melsaro.mobilepoker.app_compose.util.Android
 
 /**
@@ -65,12 +65,12 @@ import com.melsaro.mobilepoker.app_compose.util.Android
  */
 @Composable
 fun LoginScreen(updateViewModel: UpdateViewModel) {
-    val factory = localViewModelFactory.current
+    val factory = LocalViewModelFactory.current
     // Both ViewModels come from the same factory and are scoped to the current
     // ViewModelStoreOwner, so they survive recomposition.
     val loginViewModel: LoginViewModel = viewModel(factory = factory)
     val languageViewModel: LanguageViewModel = viewModel(factory = factory)
-    val navigator = localNavigator.current
+    val navigator = LocalNavigator.current
     val context = LocalContext.current
     // Login state is collected with lifecycle awareness, while language state is collected for as
     // long as this is composed.
@@ -117,13 +117,13 @@ fun LoginScreen(updateViewModel: UpdateViewModel) {
     UpdateAppDialog(updateViewModel)
 
     // Shown for as long as isLoggingIn is true. The dialog's own visibility follows that flag.
-    InfiniteWaitingDialog(isShowing = uiState.isLoggingIn, msg = stringResource(R.string.authenticating))
+    InfiniteWaitingDialog(show = uiState.isLoggingIn, message = stringResource(R.string.authenticating))
 
     // BiometricSingIn is composed only while useFingerprint is true. Its errors are reported as
     // biometrics being unavailable rather than as a failed login.
     if (uiState.useFingerprint) {
         BiometricSingIn(
-            onLoggedIn = { loginViewModel.onLoginBiometric() },
+            onSuccess = { loginViewModel.onLoginBiometric() },
             onError = { loginViewModel.onBiometricUnavailable() },
         )
     }
@@ -173,7 +173,7 @@ private fun LoginScreenContent(
                         modifier = Modifier.fillMaxWidth(),
                         text = uiState.welcomeMessage,
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.bodyLarge,
+                        textStyle = AppTheme.typography.bodyLarge,
                     )
                 }
 
@@ -181,16 +181,16 @@ private fun LoginScreenContent(
 
                 PokerTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    value = uiState.username,
+                    text = uiState.username,
                     label = stringResource(R.string.username),
-                    leadingIcon = AppTheme.res.painter(R.drawable.user_icon),
+                    leadingIconPainter = AppTheme.res.painter(R.drawable.user_icon),
                     error = if (uiState.loginAttempted && uiState.username.isBlank()) {
                         stringResource(R.string.invalid_user_name)
                     } else {
                         null
                     },
                     enabled = true,
-                    imeAction = ImeAction.Next,
+                    keyboardImeAction = ImeAction.Next,
                     keyboardActions = KeyboardActions(onNext = {
                         passwordFocusRequester.requestFocus()
                     }),
@@ -201,20 +201,20 @@ private fun LoginScreenContent(
                 // text and the validated value can differ.
                 PokerTextField(
                     modifier = Modifier.fillMaxWidth().focusRequester(passwordFocusRequester),
-                    value = uiState.displayPassword,
+                    text = uiState.displayPassword,
                     label = stringResource(R.string.password),
                     error = if (uiState.loginAttempted && uiState.password.isBlank()) {
                         stringResource(R.string.invalid_password)
                     } else {
                         null
                     },
-                    leadingIcon = AppTheme.res.painter(R.drawable.password_icon),
+                    leadingIconPainter = AppTheme.res.painter(R.drawable.password_icon),
                     enabled = true,
-                    imeAction = ImeAction.Done,
+                    keyboardImeAction = ImeAction.Done,
                     keyboardActions = KeyboardActions(
                         onDone = { onAction(LoginAction.Login) },
                     ),
-                    fieldType = PokerFieldType.Password,
+                    textFieldType = PokerFieldType.Password,
                     onValueChange = { onAction(LoginAction.PasswordChanged(it)) },
                 )
 
@@ -227,9 +227,9 @@ private fun LoginScreenContent(
                     // still pushes forgot-password to the row's end.
                     if (!uiState.useBiometrics) {
                         PokerCheckbox(
-                            checked = uiState.rememberMe,
-                            label = stringResource(R.string.login_remember_me),
-                            textColor = PokerTextColor.Accent,
+                            initialState = uiState.rememberMe,
+                            text = stringResource(R.string.login_remember_me),
+                            type = PokerTextColor.Accent,
                             onCheckedChange = { onAction(LoginAction.RememberMe(it)) },
                         )
                     }
@@ -240,7 +240,7 @@ private fun LoginScreenContent(
                         PokerText(
                             modifier = Modifier.clickable { onAction(LoginAction.ForgotPassword) }.padding(4.dp),
                             text = stringResource(R.string.forgot_password),
-                            textColor = PokerTextColor.Accent,
+                            color = PokerTextColor.Accent,
                         )
                     }
                 }
@@ -250,7 +250,7 @@ private fun LoginScreenContent(
                 PokerButton(
                     modifier = Modifier.width(200.dp),
                     colors = AppTheme.res.buttonColor(PokerButtonType.Main),
-                    fullRounded = true,
+                    fullyRoundedCorners = true,
                     enabled = true,
                     text = stringResource(R.string.sign_in),
                     onClick = { onAction(LoginAction.Login) },
@@ -263,7 +263,7 @@ private fun LoginScreenContent(
                         modifier = Modifier.width(200.dp),
                         colors = AppTheme.res.buttonColor(PokerButtonType.Main),
                         outline = true,
-                        fullRounded = true,
+                        fullyRoundedCorners = true,
                         text = stringResource(R.string.sign_up),
                         onClick = { onAction(LoginAction.SignUp) },
                     )
@@ -279,24 +279,23 @@ private fun LoginScreenContent(
                 if (uiState.showTermsAndConditions) {
                     PokerText(
                         text = stringResource(R.string.terms_and_conditions),
-                        textColor = PokerTextColor.Accent,
-                        style = AppTheme.typography.bodySmall,
+                        color = PokerTextColor.Accent,
+                        textStyle = AppTheme.typography.bodySmall,
                         textAlign = TextAlign.Center,
                     )
 
                     PokerText(
                         modifier = Modifier.clickable { onAction(LoginAction.OpenTermsAndConditions) },
                         text = stringResource(R.string.terms_and_conditions_link),
-                        textColor = PokerTextColor.Accent,
-                        style = AppTheme.typography.bodySmall,
+                        color = PokerTextColor.Accent,
+                        textStyle = AppTheme.typography.bodySmall,
                         textAlign = TextAlign.Center,
                     )
                 }
                 PokerText(
                     modifier = Modifier.padding(top = 24.dp, bottom = 8.dp),
                     text = stringResource(R.string.version, "2.5.2.378 Demo Club"),
-                    outline = false,
-                    style = AppTheme.typography.labelMedium,
+                    textStyle = AppTheme.typography.labelMedium,
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -315,13 +314,12 @@ private fun LoginScreenContent(
             ) {
                 PokerText(
                     text = stringResource(R.string.language).uppercase(),
-                    textColor = PokerTextColor.Accent,
+                    color = PokerTextColor.Accent,
                 )
 
                 PokerText(
                     text = languageUiState.selectedLanguage.languageName,
-                    outline = languageUiState.languages.isNotEmpty(),
-                    style = AppTheme.typography.displayLarge,
+                    textStyle = AppTheme.typography.displayLarge,
                     fontWeight = FontWeight.Bold,
                 )
             }

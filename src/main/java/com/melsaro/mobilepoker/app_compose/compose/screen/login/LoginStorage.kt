@@ -10,10 +10,10 @@ class LoginStorage(private val storage: PokerStorage) {
     val passwordFlow = storage.dataStoreFlow(StoreType.Login, PASSWORD, null)
 
     suspend fun username() = usernameFlow.firstOrNull()
-    fun updateUsername(value: String) = storage.updateDataStore(StoreType.Login, USER_NAME, value)
+    fun updateUsername(value: String?) = storage.updateDataStore(StoreType.Login, USER_NAME, value)
 
     suspend fun password() = passwordFlow.firstOrNull()
-    fun updatePassword(value: String) = storage.updateDataStore(StoreType.Login, PASSWORD, value)
+    fun updatePassword(value: String?) = storage.updateDataStore(StoreType.Login, PASSWORD, value)
 
     companion object {
         private const val USER_NAME = "user_name_state"

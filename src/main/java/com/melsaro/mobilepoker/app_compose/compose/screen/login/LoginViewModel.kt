@@ -43,11 +43,11 @@ class LoginViewModel(
                     it.copy(
                         welcomeMessage = snapshot.loginSettings.welcomeMessage,
                         isVersionBeta = snapshot.loginSettings.isVersionBeta,
-                        appVersion = appController.appVersion,
-                        canShowSignUp = snapshot.loginSettings.shouldShowSignUp,
-                        canShowForgotPassword = snapshot.loginSettings.shouldShowForgotPassword,
+                        version = appController.appVersion,
+                        showSignUp = snapshot.loginSettings.shouldShowSignUp,
+                        showForgotPassword = snapshot.loginSettings.shouldShowForgotPassword,
                         useBiometrics = canUseBiometrics,
-                        shouldShowLoginPassword = !canUseBiometrics,
+                        biometricsUnavailable = !canUseBiometrics,
                         showTermsAndConditions = snapshot.loginSettings.showTermsAndConditions,
                         termsAndConditionsLink = snapshot.loginSettings.termsAndConditionsLink
                     )
@@ -67,15 +67,15 @@ class LoginViewModel(
     }
 
     fun onUsernameChanged(value: String) {
-        _uiState.update { it.copy(username = value, showError = false) }
+        _uiState.update { it.copy(username = value, loginAttempted = false) }
     }
 
     fun onPasswordChanged(value: String) {
-        _uiState.update { it.copy(password = value, showError = false) }
+        _uiState.update { it.copy(password = value, loginAttempted = false) }
     }
 
     fun onLogin() {
-        _uiState.update { it.copy(showError = true) }
+        _uiState.update { it.copy(loginAttempted = true) }
         if (!uiState.value.isLoggingIn && !uiState.value.isLoggedIn &&
             uiState.value.username.isNotBlank() && uiState.value.password.isNotBlank()
         ) {
@@ -99,6 +99,6 @@ class LoginViewModel(
     }
 
     fun onBiometricUnavailable() {
-        _uiState.update { it.copy(shouldShowLoginPassword = true) }
+        _uiState.update { it.copy(biometricsUnavailable = true) }
     }
 }

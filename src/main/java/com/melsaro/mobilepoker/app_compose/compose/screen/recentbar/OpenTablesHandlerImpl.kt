@@ -45,7 +45,7 @@ class OpenTablesHandlerImpl(private val mainViewModel: MainViewModel) : OpenTabl
         }
         mainViewModel.viewModelScope.launch {
             mainViewModel.openTables.collect { tables ->
-                _uiOpenTablesState.update { it.copy(openTables = tables) }
+                _uiOpenTablesState.update { it.copy(tables = tables) }
                 maybeJumpToTable(tables)
             }
         }
@@ -56,7 +56,7 @@ class OpenTablesHandlerImpl(private val mainViewModel: MainViewModel) : OpenTabl
                     is NotificationType.PlayAgainRegistration -> {
                         // Only successful registrations switch tables, and only when a tournament
                         // table id is found.
-                        if (notification.isSuccess()) {
+                        if (notification.isSuccess) {
                             mainViewModel.findTournamentTableId(notification.tournamentId)?.let { tableId ->
                                 onTableSelected(tableId)
                             }
@@ -116,7 +116,7 @@ class OpenTablesHandlerImpl(private val mainViewModel: MainViewModel) : OpenTabl
                 currentTable.roundStatus == RoundStatus.SHOWDOWN
             ) return
 
-            val markedForCashier = currentTable.players.any { it.isMe() && it.status == PlayerStatus.Cashier }
+            val markedForCashier = currentTable.players.any { it.isMe && it.status == PlayerStatus.Cashier }
             if (markedForCashier) return
         }
 

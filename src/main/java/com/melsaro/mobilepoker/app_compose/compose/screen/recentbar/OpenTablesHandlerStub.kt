@@ -5,7 +5,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class OpenTablesHandlerStub : OpenTablesHandler {
-    override fun getOpenTablesUiState(): StateFlow<OpenTablesUiState> {
+    override val openTablesUiState: StateFlow<OpenTablesUiState>
+        get() {
         // Each call builds a new flow of fixed dummy values that nothing updates; players[1] needs
         // dummyTable to have two or more players.
         return MutableStateFlow(

@@ -125,8 +125,9 @@ fun RecentBar(
                             playerCards.forEach { card ->
                                 CardView(
                                     card = card,
-                                    type = CardType.Recent,
-                                    size = CardSize.Recent
+                                    cardType = CardType.Recent,
+                                    cardSize = CardSize.Recent,
+                                    cardVariant = null
                                 )
                             }
                         }
@@ -165,7 +166,7 @@ fun RecentBar(
                             .clip(CircleShape)
                             .size(14.dp),
                         text = stringResource(R.string.letter_a),
-                        style = AppTheme.typography.labelMedium,
+                        textStyle = AppTheme.typography.labelMedium,
                         textAlign = TextAlign.Center,
                     )
                 }
@@ -180,7 +181,7 @@ fun RecentBar(
                             .clip(CircleShape)
                             .size(14.dp),
                         text = stringResource(R.string.exclamation_mark),
-                        style = AppTheme.typography.labelMedium,
+                        textStyle = AppTheme.typography.labelMedium,
                         textAlign = TextAlign.Center,
                     )
                 }

@@ -17,7 +17,7 @@ private fun ShopScreenPreview() {
 
 @Composable
 fun ShopScreen() {
-    PokerScreenWithBackToolbar(toolbarText = stringResource(R.string.shop)) {
+    PokerScreenWithBackToolbar(title = stringResource(R.string.shop)) {
         ShopScreenInternal()
     }
 }

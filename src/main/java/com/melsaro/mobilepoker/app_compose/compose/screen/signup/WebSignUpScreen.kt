@@ -8,8 +8,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.melsaro.mobilepoker.app_compose.app.PokerLog
 import com.melsaro.mobilepoker.app_compose.compose.shared.ui.webview.JavaScriptCallback
 import com.melsaro.mobilepoker.app_compose.compose.shared.ui.webview.PokerWebView
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localNavigator
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localViewModelFactory
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalNavigator
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalViewModelFactory
 
 @Preview
 @Composable
@@ -26,8 +26,8 @@ private fun WebSignUpScreenPreview() {
 
 @Composable
 fun WebSignUpScreen() {
-    val viewModel: WebSignUpViewModel = viewModel(factory = localViewModelFactory.current)
-    val navigator = localNavigator.current
+    val viewModel: WebSignUpViewModel = viewModel(factory = LocalViewModelFactory.current)
+    val navigator = LocalNavigator.current
     // The state is collected only while the lifecycle is at least STARTED.
     val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
 
@@ -50,7 +50,7 @@ private fun WebSignUpScreenContent(
     val signUpUrl = uiState.signUpUrl + "?isAndroid=true"
 
     // Exposed to the sign-up page's JavaScript under the name "app".
-    val jsCallback = object : JavaScriptCallback() {
+    val jsCallback = object : JavaScriptCallback {
         override val name = "app"
 
         // Without this annotation the page's JavaScript could not call app.onRegistrationDone().
@@ -62,9 +62,9 @@ private fun WebSignUpScreenContent(
     }
 
     PokerWebView(
-        urlToLoad = signUpUrl,
-        signupCallback = jsCallback,
-        backCallback = {
+        url = signUpUrl,
+        javaScriptCallback = jsCallback,
+        onNoBack = {
             onDone()
         },
     )

@@ -47,7 +47,7 @@ fun CardView(
     cardSize: CardSize,
     cardVariant: Int?,
 ) {
-    val cardResourceName = getCardResourceName(card, cardType, cardVariant)
+    val cardResourceName = card.getCardResourceName(cardType, cardVariant)
     // Held apart from cardResourceName so a reveal can keep the old face until the card is
     // edge-on.
     val displayedResourceName = remember { mutableStateOf(cardResourceName) }
@@ -100,7 +100,7 @@ fun CardView(
                     // Scaled by density so the perspective looks the same on every screen density.
                     cameraDistance = 12f * density
                 },
-            resource = AppTheme.res.painter(displayedResourceName.value),
+            painter = AppTheme.res.painter(displayedResourceName.value),
         )
 
         // Drawn after the face so it sits on top of it.
@@ -108,7 +108,7 @@ fun CardView(
             PokerImage(
                 modifier = Modifier
                     .matchParentSize(),
-                resource = AppTheme.res.painter(R.drawable.card_overlay),
+                painter = AppTheme.res.painter(R.drawable.card_overlay),
             )
         }
 
@@ -118,7 +118,7 @@ fun CardView(
                     .align(Alignment.TopEnd)
                     .padding(2.dp)
                     .size(10.dp),
-                resource = AppTheme.res.painter(R.drawable.lobby_icon_rabbit_hunting),
+                painter = AppTheme.res.painter(R.drawable.lobby_icon_rabbit_hunting),
             )
         }
     }

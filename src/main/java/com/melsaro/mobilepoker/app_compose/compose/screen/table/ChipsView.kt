@@ -69,7 +69,7 @@ fun ChipsView(
             if (isPotView) {
                 PokerImage(
                     modifier = Modifier.matchParentSize(),
-                    painter = AppTheme.res.painter(drawableRes = R.drawable.text_background_pot),
+                    painter = AppTheme.res.painter(resId = R.drawable.text_background_pot),
                     contentScale = ContentScale.FillBounds,
                 )
             }
@@ -81,7 +81,7 @@ fun ChipsView(
                     .padding(horizontal = 2.dp),
                 text = amountText,
                 maxLines = 1,
-                color = if (isPotView) AppTheme.colors.yellow else Color.Unspecified,
+                customTextColor = if (isPotView) AppTheme.colors.yellow else Color.Unspecified,
             )
         }
     }
@@ -97,7 +97,7 @@ private fun ChipStack(
     if (showOneChip) {
         PokerImage(
             painter = AppTheme.res.painter(
-                drawableRes = if (isPotView) R.drawable.chip_pot_blank else R.drawable.chip_blank
+                resId = if (isPotView) R.drawable.chip_pot_blank else R.drawable.chip_blank
             ),
         )
         return
@@ -125,7 +125,7 @@ private fun ChipStack(
         chips.forEach { chip ->
             PokerImage(
                 painter = AppTheme.res.painter(
-                    drawableRes = chipDrawableRes(chip.value, chip.count)
+                    resId = chipDrawableRes(chip.value, chip.count)
                 )
             )
         }

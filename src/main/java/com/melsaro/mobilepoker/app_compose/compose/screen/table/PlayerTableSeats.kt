@@ -119,7 +119,7 @@ fun PlayerTableSeats(
             }
             PlayerView(
                 player = player,
-                data = data,
+                playerExtendedData = data,
                 onAction = emitAction,
             )
         }
@@ -156,12 +156,12 @@ private fun PlayerTableSeatsPreview() {
         numberOfSeats = 6,
         isPortraitMode = true,
         playerExtendedData = PlayerExtendedData(
-            showStraddleLabel = true,
+            useSideCards = true,
             cardSize = CardSize.PlayerNormal,
-            cardSort = PlayerCardSort.Default,
-            straddleLimitInCents = 15_000,
+            playerCardSortType = PlayerCardSort.Default,
+            timeToPlayMillis = 15_000,
             seatSide = SeatSide.Left,
-            defaultCurrency = Currency.dummyCurrency,
+            currency = Currency.dummyCurrency,
         ),
         modifier = Modifier.fillMaxSize(),
     )

@@ -145,19 +145,19 @@ fun TableAntiBotOverlay(
                             .padding(horizontal = 10.dp),
                         text = it,
                         maxLines = 2,
-                        style = AppTheme.typography.headlineMedium,
+                        textStyle = AppTheme.typography.headlineMedium,
                     )
                 }
 
                 if (question.secMaxAnswerWait > 0) {
                     val remaining = rememberRemainingMillis(
                         targetTimestampMillis = receivedAtMillis + question.secMaxAnswerWait * 1000L,
-                        intervalMillis = 1_000,
+                        tickMillis = 1_000,
                     )
                     PokerText(
                         modifier = Modifier.padding(horizontal = 10.dp),
                         text = (remaining / 1000).toString(),
-                        style = AppTheme.typography.headlineMedium,
+                        textStyle = AppTheme.typography.headlineMedium,
                         maxLines = 1,
                     )
                 }
@@ -167,7 +167,7 @@ fun TableAntiBotOverlay(
                 PokerText(
                     modifier = Modifier.padding(10.dp),
                     text = optional,
-                    style = AppTheme.typography.bodyLarge,
+                    textStyle = AppTheme.typography.bodyLarge,
                 )
             }
 
@@ -262,7 +262,7 @@ private fun AntiBotConfirmSkipButtons(
     onSkip: () -> Unit,
 ) {
     PokerButton(
-        buttonColor = AppTheme.res.buttonColor(type = PokerButtonType.Accent),
+        colors = AppTheme.res.buttonColor(buttonType = PokerButtonType.Accent),
         text = stringResource(R.string.confirm),
         enabled = answer != null,
         onClick = remember(answer, onConfirm) {
@@ -277,7 +277,7 @@ private fun AntiBotConfirmSkipButtons(
     // A forced popup hides Skip, so the player must answer or let the timer run out.
     if (!question.forcePopup) {
         PokerButton(
-            buttonColor = AppTheme.res.buttonColor(type = PokerButtonType.Main),
+            colors = AppTheme.res.buttonColor(buttonType = PokerButtonType.Main),
             text = stringResource(R.string.skip),
             onClick = onSkip,
         )
@@ -315,7 +315,7 @@ private fun AntiBotImageChoice(
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(6.dp),
-            checked = selected == answer,
+            initialState = selected == answer,
             onCheckedChange = remember(onSelect, answer) { { onSelect(answer) } },
         )
     }

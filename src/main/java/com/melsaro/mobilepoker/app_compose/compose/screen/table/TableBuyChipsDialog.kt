@@ -77,7 +77,7 @@ fun TableBuyChipsDialog(
 ) {
     // Dismissing the dialog is treated the same as pressing Cancel.
     PokerDialog(
-        onDismiss = onCancel
+        onDismissRequest = onCancel
     ) {
         Column(modifier = Modifier.padding(start = 32.dp, end = 32.dp, top = 8.dp, bottom = 32.dp)) {
             Row(
@@ -87,7 +87,7 @@ fun TableBuyChipsDialog(
                 PokerText(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.add_chips),
-                    style = AppTheme.typography.titleSmall
+                    textStyle = AppTheme.typography.titleSmall
                 )
                 // The title and the countdown each take half the row, so the countdown stays
                 // centred in the right half.
@@ -136,15 +136,14 @@ fun TableBuyChipsDialog(
                         PokerButton(
                             modifier = Modifier.fillMaxWidth(),
                             colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
-                            isLoading = false,
                             text = stringResource(android.R.string.ok),
                             onClick = { onBuy(state.balance) }
                         )
                     } else {
                         PokerTextField(
                             modifier = Modifier.padding(bottom = 8.dp).fillMaxWidth(),
-                            value = amount,
-                            placeholder = stringResource(R.string.buy_chips_text),
+                            text = amount,
+                            label = stringResource(R.string.buy_chips_text),
                             error = error,
                             onValueChange = {
                                 amount = it
@@ -154,7 +153,6 @@ fun TableBuyChipsDialog(
                         PokerButton(
                             modifier = Modifier.fillMaxWidth(),
                             colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
-                            isLoading = false,
                             text = stringResource(android.R.string.ok),
                             onClick = {
                                 val parsedAmount = state.currency.parseUserFriendlyAmount(amount)
@@ -182,9 +180,7 @@ fun TableBuyChipsDialog(
                             .fillMaxWidth()
                             .alpha(if (shouldAllowBuyUnderMinimum) 0f else 1f),
                         colors = AppTheme.res.buttonColor(PokerButtonType.Main),
-                        autoSize = true,
                         enabled = state.min > 0L && !shouldAllowBuyUnderMinimum,
-                        isLoading = false,
                         text = stringResource(R.string.min) + " " +
                             state.currency.userFriendlyValue(state.min, withCurrencySymbol = false),
                         onClick = {
@@ -198,9 +194,7 @@ fun TableBuyChipsDialog(
                             .fillMaxWidth()
                             .alpha(if (shouldAllowBuyUnderMinimum) 0f else 1f),
                         colors = AppTheme.res.buttonColor(PokerButtonType.Main),
-                        autoSize = true,
                         enabled = state.max > 0L && !shouldAllowBuyUnderMinimum,
-                        isLoading = false,
                         text = stringResource(R.string.max) + " " +
                             state.currency.userFriendlyValue(state.max, withCurrencySymbol = false),
                         onClick = {
@@ -211,8 +205,6 @@ fun TableBuyChipsDialog(
                     PokerButton(
                         modifier = Modifier.fillMaxWidth(),
                         colors = AppTheme.res.buttonColor(PokerButtonType.Main),
-                        autoSize = true,
-                        isLoading = false,
                         text = stringResource(R.string.cancel),
                         onClick = onCancel
                     )

@@ -129,15 +129,17 @@ fun TableCardsAndPot(
             CardView(
               modifier = Modifier.padding(2.dp),
               card = card,
-              type = CardType.Table,
-              size = CardSize.TableNormal
+              cardType = CardType.Table,
+              cardSize = CardSize.TableNormal,
+              cardVariant = null
             )
           } else if (cardR2T1 != null) {
             CardView(
               modifier = Modifier.padding(2.dp),
               card = cardR2T1,
-              type = CardType.Table,
-              size = CardSize.SmallR2T
+              cardType = CardType.Table,
+              cardSize = CardSize.SmallR2T,
+              cardVariant = null
             )
           } else {
             // An empty slot keeps full-size card dimensions, so the board keeps its width and does
@@ -158,8 +160,9 @@ fun TableCardsAndPot(
               CardView(
                 modifier = Modifier.padding(2.dp),
                 card = cardR2T2,
-                type = CardType.Table,
-                size = CardSize.SmallR2T
+                cardType = CardType.Table,
+                cardSize = CardSize.SmallR2T,
+                cardVariant = null
               )
             } else {
               Spacer(Modifier
@@ -195,7 +198,7 @@ fun TableCardsAndPot(
               isTournament = isTournament,
             ),
             currency.userFriendlyValueAsNumber(displayedAmount, isTournament),
-            null,
+            Modifier,
             true,
             showOneChip,
           )

@@ -135,9 +135,9 @@ fun TableChat(
     ) {
       PokerTextField(
           modifier = Modifier.weight(1f),
-          value = state.value,
-          hint = stringResource(hintRes),
-          imeAction = ImeAction.Send,
+          text = state.value,
+          label = stringResource(hintRes),
+          keyboardImeAction = ImeAction.Send,
           keyboardActions = KeyboardActions(onSend = { trySend() }),
           enabled = inputEnabled,
           onValueChange = { state.value = it },
@@ -145,7 +145,7 @@ fun TableChat(
       PokerIcon(
           modifier = Modifier.padding(start = 8.dp),
           painter = AppTheme.res.painter(R.drawable.ic_baseline_send_24),
-          onClick = { trySend() },
+          onIconAction = { trySend() },
       )
     }
   }
@@ -164,9 +164,9 @@ internal fun TableChatMessageRow(message: ChatMessage, modifier: Modifier = Modi
         modifier = Modifier.padding(end = 8.dp),
         text = message.senderName,
         fontWeight = FontWeight.Bold,
-        color = rankColor,
+        customTextColor = rankColor,
     )
-    PokerText(text = message.displayText(), color = rankColor)
+    PokerText(text = message.displayText(), customTextColor = rankColor)
   }
 }
 
@@ -249,7 +249,7 @@ fun TableQuickChat(
     // Items are keyed by emoticon id, so ids must be unique within the filtered list, because lazy
     // grid keys must be unique.
     items(textEmoticons.size, key = { index -> textEmoticons[index].id }) { index ->
-      TableQuickChatItem(items = textEmoticons, onSendEmoticon = onSendEmoticon, index = index)
+      TableQuickEmoticonItem(textEmoticons, onSendEmoticon)(this, index)
     }
   }
 }
@@ -266,8 +266,8 @@ private fun EmptyChatState(modifier: Modifier = Modifier) {
 private fun TableGifChatPreview() {
   val emoticons =
       listOf(
-          Emoticon.dummyEmoticon(id = 4, title = "Laugh", type = "gif", url = ""),
-          Emoticon.dummyEmoticon(id = 5, title = "Cry", type = "gif", url = ""),
+          Emoticon.dummyEmoticon(id = 4, title = "Laugh", type = "gif", imageUrl = ""),
+          Emoticon.dummyEmoticon(id = 5, title = "Cry", type = "gif", imageUrl = ""),
       )
   TableGifChat(
       emoticons = emoticons,
@@ -294,7 +294,7 @@ fun TableGifChat(
   // This is the exact complement of the quick-chat filter, so each emoticon shows in exactly one
   // of the two tabs.
   val gifEmoticons = emoticons.filter { !it.isText() }
-  val isPortrait = isPortraitMode()
+  val isPortrait = isPortraitMode
 
   Column(
       modifier = modifier.fillMaxSize().padding(horizontal = 16.dp),
@@ -345,7 +345,7 @@ fun TableGifChat(
           contentPadding = PaddingValues(8.dp),
       ) {
         items(gifEmoticons.size, key = { index -> gifEmoticons[index].id }) { index ->
-          TableGifChatItem(gifEmoticons, onSendEmoticon = onSendEmoticon, index = index)
+          TableGifEmoticonItem(gifEmoticons, onSendEmoticon)(this, index)
         }
       }
     }
@@ -394,24 +394,24 @@ fun TableChatMute(
     // changes only after the caller passes the new value back in.
     PokerCheckbox(
         modifier = Modifier.padding(start = 16.dp, top = 8.dp),
-        checked = disableGif,
-        label = stringResource(R.string.don_t_show),
+        initialState = disableGif,
+        text = stringResource(R.string.don_t_show),
         onCheckedChange = {
           onTableAction(
               TableAction.ChangeChatMuteDisableGifSettings(
-                  disable = it,
+                  enabled = it,
               ),
           )
         },
     )
     PokerCheckbox(
         modifier = Modifier.padding(start = 16.dp, top = 8.dp),
-        checked = muteGif,
-        label = stringResource(R.string.mute),
+        initialState = muteGif,
+        text = stringResource(R.string.mute),
         onCheckedChange = {
           onTableAction(
               TableAction.ChangeChatMuteMuteGifSettings(
-                  mute = it,
+                  enabled = it,
               ),
           )
         },
@@ -428,12 +428,12 @@ fun TableChatMute(
     )
     PokerCheckbox(
         modifier = Modifier.padding(start = 16.dp, top = 8.dp),
-        checked = disableBubble,
-        label = stringResource(R.string.don_t_show),
+        initialState = disableBubble,
+        text = stringResource(R.string.don_t_show),
         onCheckedChange = {
           onTableAction(
               TableAction.ChangeChatMuteDisableBubbleSettings(
-                  disable = it,
+                  enabled = it,
               ),
           )
         },
@@ -441,12 +441,12 @@ fun TableChatMute(
 
     PokerCheckbox(
         modifier = Modifier.padding(start = 16.dp, top = 8.dp),
-        checked = muteBubble,
-        label = stringResource(R.string.mute),
+        initialState = muteBubble,
+        text = stringResource(R.string.mute),
         onCheckedChange = {
           onTableAction(
               TableAction.ChangeChatMuteMuteBubbleSettings(
-                  mute = it,
+                  enabled = it,
               ),
           )
         },
@@ -465,12 +465,12 @@ fun TableChatMute(
     // toggle.
     PokerCheckbox(
         modifier = Modifier.padding(start = 16.dp, top = 8.dp),
-        checked = disableChat,
-        label = stringResource(R.string.don_t_show),
+        initialState = disableChat,
+        text = stringResource(R.string.don_t_show),
         onCheckedChange = {
           onTableAction(
               TableAction.ChangeChatMuteDisableChatSettings(
-                  disable = it,
+                  enabled = it,
               ),
           )
         },

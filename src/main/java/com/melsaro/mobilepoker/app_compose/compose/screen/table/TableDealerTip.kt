@@ -75,7 +75,7 @@ fun TableDealerTip(
             PokerText(
                 modifier = Modifier.padding(4.dp),
                 text = stringResource(R.string.click_me_strip_me),
-                colorType = PokerTextColor.Inverse,
+                color = PokerTextColor.Inverse,
                 maxLines = 1
             )
         }

@@ -104,9 +104,9 @@ fun TableDealerTipDialog(
     }
 
     PokerDialog(
-        onCloseRequest = onDismissRequest,
+        onDismissRequest = onDismissRequest,
         title = null,
-        showCloseButton = false,
+        showClose = false,
     ) {
         Column(
             modifier = Modifier.padding(
@@ -143,8 +143,7 @@ fun TableDealerTipDialog(
                         PokerText(
                             modifier = Modifier.padding(all = 12.dp),
                             text = stringResource(R.string.or),
-                            style = AppTheme.typography.titleMedium,
-                            autoSize = true,
+                            textStyle = AppTheme.typography.titleMedium,
                         )
                     }
                     if (tipToReplaceAmount > 0) {

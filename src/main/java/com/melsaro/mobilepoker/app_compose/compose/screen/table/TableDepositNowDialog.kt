@@ -77,9 +77,7 @@ fun TableDepositNowDialog(
     PokerDialog(
         onDismissRequest = onDismissRequest,
         title = stringResource(id = R.string.insufficient_funds),
-        isCancelable = true,
-        dismissOnBackPress = true,
-        dismissOnClickOutside = true,
+        cancelable = true,
     ) {
         Column {
             // heightIn sets a 64dp minimum and wrapContentHeight centers a short message
@@ -108,7 +106,7 @@ fun TableDepositNowDialog(
                 verticalAlignment = Alignment.Top
             ) {
                 PokerButton(
-                    color = AppTheme.getRes().buttonColor(PokerButtonType.Accent),
+                    colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
                     text = stringResource(R.string.close),
                     onClick = onClose
                 )
@@ -116,7 +114,7 @@ fun TableDepositNowDialog(
                 // The deposit action is only offered when a deposit gateway is available
                 if (state.hasDepositGateway) {
                     PokerButton(
-                        color = AppTheme.getRes().buttonColor(PokerButtonType.Main),
+                        colors = AppTheme.res.buttonColor(PokerButtonType.Main),
                         text = stringResource(R.string.deposit_now),
                         onClick = onDeposit
                     )

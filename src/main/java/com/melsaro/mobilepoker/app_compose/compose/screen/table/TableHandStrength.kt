@@ -154,7 +154,7 @@ fun TableHandStrength(
                 modifier = textModifier,
                 text = firstHandTextLabel,
                 maxLines = 1,
-                style = AppTheme.typography.headlineSmall
+                textStyle = AppTheme.typography.headlineSmall
             )
         }
         if (secondHandTextLabel.isNotEmpty()) {
@@ -162,7 +162,7 @@ fun TableHandStrength(
                 modifier = textModifier,
                 text = secondHandTextLabel,
                 maxLines = 1,
-                style = AppTheme.typography.headlineSmall
+                textStyle = AppTheme.typography.headlineSmall
             )
         }
     }

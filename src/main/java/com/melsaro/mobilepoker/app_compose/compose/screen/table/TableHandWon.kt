@@ -17,14 +17,14 @@ private fun TableHandWonBannerPreview() {
     TableHandWonBanner(
         winners = listOf(
             PotWinner.dummyPotWinner(
-                id = 1,
-                chipsWon = 500,
+                playerId = 1,
+                amountWon = 500,
                 handType = HandType.TwoPair,
                 cards = listOf(
-                    Card.dummyCardAt(resId = 13),
-                    Card.dummyCardAt(resId = 13),
-                    Card.dummyCardAt(resId = 6),
-                    Card.dummyCardAt(resId = 6)
+                    Card.dummyCardAt(number = 13),
+                    Card.dummyCardAt(number = 13),
+                    Card.dummyCardAt(number = 6),
+                    Card.dummyCardAt(number = 6)
                 )
             )
         ),
@@ -80,5 +80,5 @@ fun TableHandWonBanner(
         )
     }
 
-    TableInfoBanner(annotatedString = annotatedText, modifier = modifier)
+    TableInfoBanner(text = annotatedText, modifier = modifier)
 }

@@ -91,7 +91,7 @@ fun TableImBackButton(
             text = stringResource(R.string.i_am_back),
             textAlign = TextAlign.Center,
             maxLines = 2,
-            style = AppTheme.typography.titleSmall,
+            textStyle = AppTheme.typography.titleSmall,
         )
     }
 }

@@ -69,13 +69,13 @@ fun TableInfoBar(
                 if (showFeatureBannerInfoIcon) {
                     PokerIcon(
                         painter = AppTheme.res.painter(R.drawable.outline_info),
-                        onClick = onFeatureBannerInfoClick
+                        onIconAction = onFeatureBannerInfoClick
                     )
                 }
                 if (tableContent.tournamentDetails != null) {
                     PokerIcon(
                         painter = AppTheme.res.painter(R.drawable.tournament_info),
-                        onClick = onTourneyInfoClick
+                        onIconAction = onTourneyInfoClick
                     )
                 }
             }
@@ -84,16 +84,16 @@ fun TableInfoBar(
         if (showTableInfo) {
             PokerText(
                 text = tableContent.tableName,
-                textColor = PokerTextColor.Accent,
+                color = PokerTextColor.Accent,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = AppTheme.typography.titleSmall
+                textStyle = AppTheme.typography.titleSmall
             )
             Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
                 PokerText(
                     text = variantText(tableContent),
                     maxLines = 1,
-                    style = AppTheme.typography.headlineMedium,
+                    textStyle = AppTheme.typography.headlineMedium,
                 )
                 PokerText(
                     modifier = Modifier
@@ -102,7 +102,7 @@ fun TableInfoBar(
                         ),
                     text = stringResource(tableContent.limit.toStringResourceId()),
                     maxLines = 1,
-                    style = AppTheme.typography.headlineMedium,
+                    textStyle = AppTheme.typography.headlineMedium,
                 )
             }
         }
@@ -112,7 +112,7 @@ fun TableInfoBar(
             PokerText(
                 text = blindsAnteText(tableContent, isTournament),
                 maxLines = 1,
-                style = AppTheme.typography.labelMedium.copy(fontSize = 13.sp),
+                textStyle = AppTheme.typography.labelMedium.copy(fontSize = 13.sp),
             )
         }
 
@@ -125,7 +125,7 @@ fun TableInfoBar(
                     )
                 ),
                 maxLines = 1,
-                style = AppTheme.typography.labelMedium.copy(fontSize = 13.sp),
+                textStyle = AppTheme.typography.labelMedium.copy(fontSize = 13.sp),
             )
         }
 
@@ -139,7 +139,7 @@ fun TableInfoBar(
                     )
                 ),
                 maxLines = 1,
-                style = AppTheme.typography.labelMedium.copy(fontSize = 13.sp),
+                textStyle = AppTheme.typography.labelMedium.copy(fontSize = 13.sp),
             )
         }
 
@@ -150,7 +150,7 @@ fun TableInfoBar(
                     bonus
                 ),
                 maxLines = 1,
-                style = AppTheme.typography.labelMedium.copy(fontSize = 13.sp),
+                textStyle = AppTheme.typography.labelMedium.copy(fontSize = 13.sp),
                 fontWeight = FontWeight.Bold
             )
         }
@@ -177,14 +177,14 @@ fun TableInfoBar(
             PokerText(
                 text = stringResource(R.string.run2time_label_forced),
                 maxLines = 1,
-                style = AppTheme.typography.labelMedium.copy(fontSize = 13.sp),
-                color = AppTheme.colors.green
+                textStyle = AppTheme.typography.labelMedium.copy(fontSize = 13.sp),
+                customTextColor = AppTheme.colors.green
             )
         } else if (isTableR2TEnabled) PokerText(
             text = stringResource(if (r2tState == Run2TimesState.Ask) R.string.run2time_label_ask else R.string.run2time_label),
             maxLines = 1,
-            style = AppTheme.typography.labelMedium.copy(fontSize = 13.sp),
-            color = if (r2tState == Run2TimesState.Off) AppTheme.colors.grey
+            textStyle = AppTheme.typography.labelMedium.copy(fontSize = 13.sp),
+            customTextColor = if (r2tState == Run2TimesState.Off) AppTheme.colors.grey
             else AppTheme.colors.green
         )
 
@@ -193,9 +193,7 @@ fun TableInfoBar(
             text = stringResource(R.string.hand_id_placeholder, tableContent.handNumber.toString()),
             fontWeight = FontWeight.Normal,
             maxLines = 1,
-            style = AppTheme.typography.labelMedium,
-            softWrap = true
-        )
+            textStyle = AppTheme.typography.labelMedium)
     }
 
     // The flag alone is not enough, because the spell list can become null or empty while the flag
@@ -204,9 +202,9 @@ fun TableInfoBar(
     if (spellsExpanded && !earnedSpells.isNullOrEmpty()) {
         PlayerActivationSpellPopup(
             spells = earnedSpells,
-            isHero = true,
-            onDismiss = { spellsExpanded = false },
-            onActivateSpell = onActivateSpell
+            isMe = true,
+            onDismissRequest = { spellsExpanded = false },
+            onActivate = onActivateSpell
         )
     }
 
@@ -293,11 +291,10 @@ private fun TableInfoBarPreview() {
                 ante = 25,
                 bringIn = 0,
                 handNumber = 123456,
-                playSpeedSeconds = null,
                 roundStatus = RoundStatus.FLOP,
                 currency = Currency.dummyCurrency,
                 cap = 0,
-                rabbitHuntingEnabled = false,
+                rabbitHuntingActive = false,
             ),
             r2tState = Run2TimesState.Ask,
             isTableR2TEnabled = true,
@@ -316,11 +313,10 @@ private fun TableInfoBarPreview() {
                 ante = 0,
                 bringIn = 0,
                 handNumber = 42,
-                playSpeedSeconds = null,
                 roundStatus = RoundStatus.PRE_FLOP,
                 currency = Currency.dummyCurrency,
                 cap = 3000,
-                rabbitHuntingEnabled = true,
+                rabbitHuntingActive = true,
             ),
             r2tState = Run2TimesState.Off,
             isTableR2TEnabled = false,

@@ -121,8 +121,8 @@ fun TableJackpotCelebration(
     // received and then dismissed. Shown whether or not isFreshPush is set.
     val totalAnimationTimeMillis = jackpotWon.jackpotReceivedTimeInMillis + jackpotWon.displayAnimationTime * 1000
     val remainingAnimationMillis = rememberRemainingMillis(
-        absoluteTimeInMillis = totalAnimationTimeMillis,
-        tickInterval = 500
+        targetTimestampMillis = totalAnimationTimeMillis,
+        tickMillis = 500
     )
 
     // Keyed on the boolean rather than the millis value, so the effect restarts only when the
@@ -165,7 +165,7 @@ fun TableJackpotCelebration(
         // This way, the chip and the title can be animated with independent cycles.
         PokerImage(
             modifier = Modifier.rotate(raysRotation),
-            drawablePainter = AppTheme.res.painter(R.drawable.spin_rays),
+            painter = AppTheme.res.painter(R.drawable.spin_rays),
         )
         // Both images share one tick but wrap at different lengths. For example, tick 27 gives
         // title frame 7 and chip frame 2. The title loops every 1 s and the chip every 2.5 s.
@@ -218,8 +218,8 @@ private fun JackpotTitleAndChip(
     Layout(
         modifier = modifier,
         content = {
-            PokerImage(drawablePainter = AppTheme.res.painter(titleResId))
-            PokerImage(drawablePainter = AppTheme.res.painter(chipResId))
+            PokerImage(painter = AppTheme.res.painter(titleResId))
+            PokerImage(painter = AppTheme.res.painter(chipResId))
         },
         measurePolicy = object : MeasurePolicy {
             override fun MeasureScope.measure(
@@ -263,10 +263,10 @@ private fun TableJackpotWinnersDialog(
 ) {
     // Taps outside the dialog do not close it.
     PokerDialog(
-        backgroundDrawableId = R.drawable.jackpot_popup,
+        background = R.drawable.jackpot_popup,
         onDismissRequest = onDismissRequest,
         title = null,
-        dismissOnClickOutside = false
+        cancelable = false
     ) {
         Column(
             modifier = Modifier
@@ -277,7 +277,7 @@ private fun TableJackpotWinnersDialog(
         ) {
             PokerImage(
                 modifier = Modifier.fillMaxWidth(),
-                drawablePainter = AppTheme.res.painter(titleFrameResId(titleFrame))
+                painter = AppTheme.res.painter(titleFrameResId(titleFrame))
             )
             // Weights 2:1:1 give the name half the row, and "has won" and the prize a quarter
             // each.
@@ -290,27 +290,27 @@ private fun TableJackpotWinnersDialog(
                     PokerText(
                         modifier = Modifier.weight(2f),
                         text = winner.name,
-                        style = AppTheme.typography.titleSmall.copy(fontSize = 18.sp),
+                        textStyle = AppTheme.typography.titleSmall.copy(fontSize = 18.sp),
                         fontWeight = FontWeight.Bold,
                         maxLines = 1
                     )
                     PokerText(
                         modifier = Modifier.weight(1f),
                         text = stringResource(R.string.has_won),
-                        style = AppTheme.typography.titleSmall.copy(fontSize = 18.sp),
+                        textStyle = AppTheme.typography.titleSmall.copy(fontSize = 18.sp),
                         textAlign = TextAlign.End,
                         fontWeight = FontWeight.Bold,
                         maxLines = 1,
-                        color = AppTheme.colors.grey
+                        customTextColor = AppTheme.colors.grey
                     )
                     PokerText(
                         modifier = Modifier.weight(1f),
-                        text = currency.userFriendlyValue(amount = winner.prize),
-                        style = AppTheme.typography.titleSmall.copy(fontSize = 18.sp),
+                        text = currency.userFriendlyValue(value = winner.prize),
+                        textStyle = AppTheme.typography.titleSmall.copy(fontSize = 18.sp),
                         textAlign = TextAlign.End,
                         fontWeight = FontWeight.Bold,
                         maxLines = 1,
-                        color = AppTheme.colors.accent
+                        customTextColor = AppTheme.colors.accent
                     )
                 }
             }

@@ -58,16 +58,14 @@ fun TableLeaveConfirmDialog(isTournament: Boolean, onConfirm: (Boolean) -> Unit,
                     // after the 16dp spacer between them.
                     PokerButton(
                         modifier = Modifier.weight(1f),
-                        color = AppTheme.res.buttonColor(PokerButtonType.Main),
-                        fillMaxWidth = false,
+                        colors = AppTheme.res.buttonColor(PokerButtonType.Main),
                         text = stringResource(R.string.cancel),
                         onClick = onDismissRequest
                     )
                     Spacer(modifier = Modifier.width(16.dp))
                     PokerButton(
                         modifier = Modifier.weight(1f),
-                        color = AppTheme.res.buttonColor(PokerButtonType.Accent),
-                        fillMaxWidth = false,
+                        colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
                         text = stringResource(R.string.leave),
                         onClick = { onConfirm.invoke(false) }
                     )
@@ -93,22 +91,22 @@ fun TableLeaveConfirmDialog(isTournament: Boolean, onConfirm: (Boolean) -> Unit,
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.are_you_sure_you_want_to_leave_this_table),
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.titleSmall
+                    textStyle = AppTheme.typography.titleSmall
                 )
                 PokerButton(
                     modifier = Modifier.padding(top = 16.dp),
-                    color = AppTheme.res.buttonColor(PokerButtonType.Accent),
+                    colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
                     text = stringResource(R.string.yes),
                     onClick = { onConfirm.invoke(dontAskAgain.value) })
 
                 PokerButton(
                     modifier = Modifier.padding(top = 4.dp),
-                    color = AppTheme.res.buttonColor(PokerButtonType.Main),
+                    colors = AppTheme.res.buttonColor(PokerButtonType.Main),
                     text = stringResource(R.string.no),
                     onClick = onDismissRequest)
                 // Dismissing through "No" or onDismissRequest passes no value, so a ticked
                 // checkbox only counts when the user confirms.
-                PokerCheckbox(modifier = Modifier.padding(top = 4.dp), checked = dontAskAgain.value, text = stringResource(R.string.dont_ask_again), onCheckedChanged = {
+                PokerCheckbox(modifier = Modifier.padding(top = 4.dp), initialState = dontAskAgain.value, text = stringResource(R.string.dont_ask_again), onCheckedChange = {
                     dontAskAgain.value = it
                 })
             }

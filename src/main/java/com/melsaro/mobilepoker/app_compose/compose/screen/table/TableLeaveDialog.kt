@@ -43,8 +43,8 @@ fun TableLeaveDialog(
     // Re-evaluate once per second so the countdown button on the open dialog ticks down.
     val callTimeEndsAt = myPlayer.callTimeActivatedAtMillis + myPlayer.callTimeDurationMillis
     val remainingMs = rememberRemainingMillis(
-        endsAtMillis = callTimeEndsAt,
-        tickIntervalMillis = 1000L,
+        targetTimestampMillis = callTimeEndsAt,
+        tickMillis = 1000L,
     )
     // Expiry needs both an active call time and no time left, so an inactive call time never
     // counts as expired, even when its end time is already past.
@@ -64,14 +64,14 @@ fun TableLeaveDialog(
                 PokerButton(
                     onClick = onLeaveTableClick,
                     modifier = Modifier.fillMaxWidth(),
-                    containerColor = AppTheme.res.buttonColor(PokerButtonType.Main),
+                    colors = AppTheme.res.buttonColor(PokerButtonType.Main),
                     text = stringResource(R.string.leave_table_text),
                 )
                 PokerButton(
                     onClick = onLeaveSeat,
                     modifier = Modifier.fillMaxWidth(),
-                    containerColor = AppTheme.res.buttonColor(PokerButtonType.Accent),
-                    alpha = isRing,
+                    colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
+                    enabled = isRing,
                     text = stringResource(R.string.leave_seat),
                 )
             }
@@ -81,14 +81,14 @@ fun TableLeaveDialog(
                     PokerButton(
                         onClick = onSitOutNextBB,
                         modifier = Modifier.fillMaxWidth(),
-                        containerColor = AppTheme.res.buttonColor(PokerButtonType.Accent),
+                        colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
                         text = stringResource(R.string.sitout_next_bb),
                     )
                 }
                 PokerButton(
                     onClick = onSitOutNextHand,
                     modifier = Modifier.fillMaxWidth(),
-                    containerColor = AppTheme.res.buttonColor(PokerButtonType.Accent),
+                    colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
                     text = stringResource(R.string.sitout_next_hand),
                 )
             }
@@ -102,8 +102,8 @@ fun TableLeaveDialog(
                     PokerButton(
                         onClick = {},
                         modifier = Modifier.fillMaxWidth(),
-                        containerColor = AppTheme.res.buttonColor(PokerButtonType.Accent),
-                        alpha = false,
+                        colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
+                        enabled = false,
                         text = formatMmSs(remainingMs),
                     )
                 } else {
@@ -112,7 +112,7 @@ fun TableLeaveDialog(
                     PokerButton(
                         onClick = onStartCallTime,
                         modifier = Modifier.fillMaxWidth(),
-                        containerColor = AppTheme.res.buttonColor(PokerButtonType.Accent),
+                        colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
                         text = stringResource(R.string.start_call_time),
                     )
                 }
@@ -123,7 +123,7 @@ fun TableLeaveDialog(
                 modifier = Modifier
                     .padding(bottom = 16.dp)
                     .fillMaxWidth(),
-                containerColor = AppTheme.res.buttonColor(PokerButtonType.Main),
+                colors = AppTheme.res.buttonColor(PokerButtonType.Main),
                 text = stringResource(R.string.cancel),
             )
         }

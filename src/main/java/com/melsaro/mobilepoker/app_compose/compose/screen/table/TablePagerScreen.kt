@@ -18,10 +18,10 @@ import com.melsaro.mobilepoker.app_compose.compose.appmain.media.Sound
 import com.melsaro.mobilepoker.app_compose.compose.navigation.PokerNavKey
 import com.melsaro.mobilepoker.app_compose.compose.shared.viewmodel.banner.BannerViewModel
 import com.melsaro.mobilepoker.app_compose.compose.theme.AppTheme
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localMediaPlayer
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localNavigator
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localOpenTablesHandler
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localViewModelFactory
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalMediaPlayer
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalNavigator
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalOpenTablesHandler
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalViewModelFactory
 import kotlinx.coroutines.delay
 
 /**
@@ -37,14 +37,14 @@ private const val EMPTY_TABLES_DEBOUNCE_MILLIS = 600L
  */
 @Composable
 fun TablePagerScreen() {
-    val openTablesHandler = localOpenTablesHandler.current
+    val openTablesHandler = LocalOpenTablesHandler.current
     val uiState by openTablesHandler.openTablesUiState.collectAsStateWithLifecycle()
     val openTables = uiState.tables
 
-    val viewModelFactory = localViewModelFactory.current
+    val viewModelFactory = LocalViewModelFactory.current
     val bannerVm: BannerViewModel = viewModel(factory = viewModelFactory)
 
-    val mediaPlayer = localMediaPlayer.current
+    val mediaPlayer = LocalMediaPlayer.current
     val resourcesResolver = AppTheme.res
     LaunchedEffect(Unit) {
         mediaPlayer.playSound(
@@ -80,7 +80,7 @@ fun TablePagerScreen() {
         }
     }
 
-    val navigator = localNavigator.current
+    val navigator = LocalNavigator.current
     var hadTablesBefore by remember { mutableStateOf(false) }
     // hadTablesBefore keeps an initially empty list from leaving the screen; only going from
     // tables to none pops Table off the back stack.
@@ -128,7 +128,7 @@ fun TablePagerScreen() {
         // closes.
         val pageOwner = storeOwners.getOrPut(tableId) { TableViewModelStoreOwner() }
         CompositionLocalProvider(LocalViewModelStoreOwner provides pageOwner) {
-            TableScreen(tableId = tableId, bannerVm = bannerVm)
+            TableScreen(tableId = tableId, bannerViewModel = bannerVm)
         }
     }
 }

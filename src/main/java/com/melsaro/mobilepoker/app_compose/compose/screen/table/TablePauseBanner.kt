@@ -60,11 +60,11 @@ fun TablePauseBanner(
             text = stringResource(
                 id = if (isWaitingForStart) R.string.tournament_starts else R.string.tournament_break
             ),
-            style = AppTheme.typography.titleMedium
+            textStyle = AppTheme.typography.titleMedium
         )
         PokerText(
             text = remainingTimeCountdown,
-            style = AppTheme.typography.titleMedium
+            textStyle = AppTheme.typography.titleMedium
         )
     }
 }

@@ -31,7 +31,7 @@ class TableQuickEmoticonItem(
                 .pokerTextBorder(false)
                 .padding(8.dp),
             text = emoticon.text,
-            textAlignment = TextAlign.Center,
+            textAlign = TextAlign.Center,
             onClick = { onSendEmoticon(emoticon.id) }
         )
     }

@@ -54,7 +54,7 @@ fun TableRabbitHuntingButton(
 
     PokerButton(
         modifier = modifier,
-        buttonColors = AppTheme.res.buttonColor(PokerButtonType.TableRight1),
+        colors = AppTheme.res.buttonColor(PokerButtonType.TableRight1),
         onClick = {
             canShow.value = true
             onClick()
@@ -69,7 +69,7 @@ fun TableRabbitHuntingStartedBanner(
     modifier: Modifier = Modifier
 ) {
     TableInfoBanner(
-        annotatedString = AnnotatedString.Builder().apply {
+        text = AnnotatedString.Builder().apply {
             val text = stringResource(id = R.string.rabbit_hunting_started_with_name, playerName)
             append(text)
             // Colours only the first playerName.length characters, which matches the name only

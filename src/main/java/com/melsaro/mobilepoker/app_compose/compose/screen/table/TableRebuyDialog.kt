@@ -83,11 +83,11 @@ internal fun TableRebuyDialog(
     }
     PokerDialog(
         onDismissRequest = onDismissRequest,
-        onDismiss = onReject,
+        onCloseClick = onReject,
         title = stringResource(id = R.string.rebuy_up_to, details.tournamentStartupChips, entryFee),
-        dismissable = true,
+        cancelable = true,
         // A running pause countdown hides the dismiss button
-        showDismissButton = state.pauseEndTimestampMillis == null,
+        showClose = state.pauseEndTimestampMillis == null,
     ) {
         Column(
             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp),
@@ -99,7 +99,7 @@ internal fun TableRebuyDialog(
             if (details.millisUntilTournamentBreak > 0) {
                 TablePauseBanner(
                     tournamentDetails = details,
-                    pauseReceivedAtMillis = state.pauseReceivedAtMillis,
+                    receivedAtMillis = state.pauseReceivedAtMillis,
                     modifier = Modifier.padding(top = 8.dp),
                 )
             }
@@ -109,7 +109,7 @@ internal fun TableRebuyDialog(
                 BuyChipsCountdown(
                     endTimestampMillis = pauseEndTimestampMillis,
                     onTimeout = onTimeout,
-                    iconRes = R.drawable.tourney_timer,
+                    backgroundDrawableRes = R.drawable.tourney_timer,
                     modifier = Modifier.padding(top = 8.dp),
                 )
             }

@@ -40,8 +40,8 @@ import com.melsaro.mobilepoker.app_compose.compose.screen.table.model.TableViewM
 import com.melsaro.mobilepoker.app_compose.compose.screen.table.player.PlayerAction
 import com.melsaro.mobilepoker.app_compose.compose.screen.table.player.PlayerActionHandler
 import com.melsaro.mobilepoker.app_compose.compose.shared.viewmodel.banner.BannerViewModel
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localNavigator
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localViewModelFactory
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalNavigator
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalViewModelFactory
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
@@ -220,8 +220,7 @@ private fun fullyPopulatedTableUiState(): TableUiState {
 
     val playerOnTurn =
         PlayerOnTurn.dummyPlayerOnTurn(
-            stakeToCall = 100,
-            checkRaiseAllIn = 0,
+            minimumBet = 100,
         )
 
     val potDetails =
@@ -260,17 +259,16 @@ private fun fullyPopulatedTableUiState(): TableUiState {
     // (HighToLow), so the two values can differ.
     val tableUiState =
         TableUiState(
-            id = ring.details.id,
+            activeTable = ring.details.id,
             summary = ring,
-            uiSettingsState = mockTableUiSettingsState(),
+            settingsState = mockTableUiSettingsState(),
             playerExtendedData =
                 PlayerExtendedData(
-                    isPrestartPause = true,
-                    playerCardSize = CardSize.PlayerNormal,
-                    playerCardSort = PlayerCardSort.Default,
-                    masterCurrentTightness = 15000,
-                    masterSeatSide = SeatSide.Left,
-                    masterAccountCurrency = Currency.dummyCurrency,
+                    cardSize = CardSize.PlayerNormal,
+                    playerCardSortType = PlayerCardSort.Default,
+                    timeToPlayMillis = 15000,
+                    seatSide = SeatSide.Left,
+                    currency = Currency.dummyCurrency,
                 ),
         )
     return tableUiState
@@ -284,27 +282,27 @@ private fun fullyPopulatedTableUiState(): TableUiState {
 private fun TableScreenFullyPopulatedPixelPortraitPreview() {
     // rememberDrawerState keeps the drawer value across recompositions, starting from Closed.
     TableScreenInternal(
-        drawerState = rememberDrawerState(DrawerValue.Closed),
-        currentSelectedDrawerItem = TableDrawerSection.Settings,
-        uiState = fullyPopulatedTableUiState(),
+        drawerLeft = rememberDrawerState(DrawerValue.Closed),
+        drawerSection = TableDrawerSection.Settings,
+        uiTableState = fullyPopulatedTableUiState(),
     )
 }
 
 @Composable
 private fun TableScreenFullyPopulatedS23PortraitPreview() {
     TableScreenInternal(
-        drawerState = rememberDrawerState(DrawerValue.Closed),
-        currentSelectedDrawerItem = TableDrawerSection.Settings,
-        uiState = fullyPopulatedTableUiState(),
+        drawerLeft = rememberDrawerState(DrawerValue.Closed),
+        drawerSection = TableDrawerSection.Settings,
+        uiTableState = fullyPopulatedTableUiState(),
     )
 }
 
 @Composable
 private fun TableScreenFullyPopulatedTablet7InchPortraitPreview() {
     TableScreenInternal(
-        drawerState = rememberDrawerState(DrawerValue.Closed),
-        currentSelectedDrawerItem = TableDrawerSection.Settings,
-        uiState = fullyPopulatedTableUiState(),
+        drawerLeft = rememberDrawerState(DrawerValue.Closed),
+        drawerSection = TableDrawerSection.Settings,
+        uiTableState = fullyPopulatedTableUiState(),
     )
 }
 
@@ -317,7 +315,7 @@ fun TableScreen(
     bannerViewModel: BannerViewModel,
 ) {
     val tableViewModel: TableViewModel = viewModel(
-        factory = localViewModelFactory.current,
+        factory = LocalViewModelFactory.current,
     )
     // Keyed on tableId, so selectTable runs once per table id rather than on every recomposition,
     // and runs again when the id changes.
@@ -335,20 +333,20 @@ fun TableScreen(
     val drawerSection = remember { mutableStateOf(TableDrawerSection.Settings) }
     // Coroutines launched in this scope are cancelled when TableScreen leaves the composition.
     val scope = rememberCoroutineScope()
-    val navigator = localNavigator.current
-    val cantobyte = isCantobyte()
+    val navigator = LocalNavigator.current
+    val cantobyte = isCantobyte
     // Captures the drawerSection holder itself rather than its value, so handleTableAction can
     // switch the section.
     val onTableAction: (TableAction) -> Unit = { action ->
-        handleTableAction(
-            navigator = navigator,
-            tableViewModel = tableViewModel,
-            bannerViewModel = bannerViewModel,
-            drawerState = drawerState,
-            scope = scope,
-            cantobyte = cantobyte,
-            drawerSection = drawerSection,
-            action = action,
+        handleTableScreenAction(
+            navigator,
+            tableViewModel,
+            bannerViewModel,
+            drawerState,
+            scope,
+            cantobyte,
+            drawerSection,
+            action,
         )
     }
     // Player actions open chat through the same path as table actions.
@@ -360,32 +358,21 @@ fun TableScreen(
     val tableUiState = uiState
     val onSectionChange: (TableDrawerSection) -> Unit = { drawerSection.value = it }
     val onPlayerAction: (Int, Player?, PlayerAction) -> Unit = { index, player, action ->
-        PlayerActionHandler.handleAction(action, index, player, tableViewModel, onOpenChat)
+        with(PlayerActionHandler) { action.handleAction(index, player, tableViewModel, onOpenChat) }
     }
     TableScreenInternal(
-        drawerState = drawerState,
-        section = section,
-        tableUiState = tableUiState,
-        tournamentBanner = tournamentBanner,
-        ringTableBanner = ringTableBanner,
-        onSectionChange = onSectionChange,
-        onAction = onTableAction,
+        drawerLeft = drawerState,
+        drawerSection = section,
+        uiTableState = tableUiState,
+        tourneyInfoBannerState = tournamentBanner,
+        ringInfoBannerState = ringTableBanner,
+        onDrawerSectionChange = onSectionChange,
+        onTableAction = onTableAction,
         onPlayerAction = onPlayerAction,
     )
 }
 
 
-/**
- * Field-for-field copy into the model the pot animation draws.
- */
-private fun TableUiState.HandWonWinner.toPotCollectWinner() =
-    TablePotCollectWinner(
-        nickName = nickName,
-        amount = amount,
-        avatarImageUrl = avatarImageUrl,
-        handStrengthName = handStrengthName,
-        winningCards = winningCards,
-    )
 
 @Composable
 fun TableScreenInternal(
@@ -393,13 +380,13 @@ fun TableScreenInternal(
     onAction: (TableAction) -> Unit,
     featureBanner1: FeatureBannerUiState?,
     featureBanner2: FeatureBannerUiState?,
-    settingsState: State<TableSettings>,
-    onLongClick: (Int, Float, Float) -> Unit,
+    settingsState: State<TableUiSettingsState>,
+    onLongClick: (Int, Player?, PlayerAction) -> Unit,
 ) {
     // Reading through the State delegate makes this screen recompose whenever the table settings
     // change.
     val settings by settingsState
-    val isPortrait = isPortraitMode()
+    val isPortrait = isPortraitMode
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
@@ -407,7 +394,7 @@ fun TableScreenInternal(
         // False when there is no table content yet.
         val canTip = state.tableContent?.canTip == true
         TableFelt(
-            isPortrait = isPortrait,
+            isPortraitMode = isPortrait,
             canTip = canTip,
             modifier = Modifier.fillMaxSize(),
         )
@@ -427,14 +414,14 @@ fun TableScreenInternal(
                 showOneChip = settings.showOneChip,
                 isTournament = tableContent.tournamentDetails != null,
                 showPotWithRakeAmount = settings.showPotWithRakeAmount,
-                showBigBlindInChips = if (settings.isTournament) settings.tournamentBBState else settings.ringBBState,
+                bbDisplayModeEnabled = if (settings.isTournament) settings.tournamentBBState else settings.ringBBState,
                 bigBlind = tableContent.bigBlind,
             )
             // The pause banner exists only for tournament tables.
             tableContent.tournamentDetails?.let { details ->
                 TablePauseBanner(
                     tournamentDetails = details,
-                    pauseReceivedAtMillis = state.pauseReceivedAtMillis,
+                    receivedAtMillis = state.pauseReceivedAtMillis,
                     modifier = Modifier.align(Alignment.Center),
                 )
             }
@@ -445,12 +432,12 @@ fun TableScreenInternal(
         if (playerExtendedData != null) {
             PlayerTableSeats(
                 players = state.players,
-                seatsMax = state.numberOfSeats,
-                isPortrait = isPortrait,
+                numberOfSeats = state.numberOfSeats,
+                isPortraitMode = isPortrait,
                 playerExtendedData = playerExtendedData,
-                events = state.seatEvents,
+                seatEvents = state.seatEvents,
                 modifier = Modifier.fillMaxSize(),
-                onLongClick = onLongClick,
+                onPlayerAction = onLongClick,
             )
         }
 
@@ -465,10 +452,10 @@ fun TableScreenInternal(
                     TableJackpotCelebration(
                         jackpotWon = jackpot,
                         currency = tc.currency,
-                        isFreshSession = state.isFreshJackpotPush,
-                        dismissedJackpotWinnersPopupAtMillis = state.dismissedJackpotWinnersPopupAtMillis,
-                        onClose = { jackpotCloseAction(onAction, jackpot) },
-                        onWinnersPopupClose = { jackpotWinnersPopupClose(onAction, jackpot) },
+                        isFreshPush = state.isFreshJackpotPush,
+                        winnersPopupDismissedAtMillis = state.dismissedJackpotWinnersPopupAtMillis,
+                        onDismiss = { dismissJackpotCelebration(onAction, jackpot) },
+                        onDismissWinnersPopup = { dismissJackpotWinnersPopup(onAction, jackpot) },
                         modifier = Modifier.align(Alignment.Center),
                     )
                 }
@@ -484,12 +471,12 @@ fun TableScreenInternal(
                 if (!hidden) {
                     TableAntiBotOverlay(
                         question = antiBot,
-                        languageId = state.currentLanguageId,
+                        currentLanguageId = state.currentLanguageId,
                         receivedAtMillis = state.antiBotQuestionReceivedAtMillis ?: System.currentTimeMillis(),
-                        isPortrait = isPortrait,
-                        onAnswer = { given -> antiBotAnswerAction(onAction, antiBot, given) },
-                        onSkip = { antiBotSkipAction(onAction, antiBot) },
-                        onDismiss = { antiBotDismissAction(onAction, antiBot) },
+                        isPortraitMode = isPortrait,
+                        onConfirm = { given -> answerAntiBotQuestion(onAction, antiBot, given) },
+                        onSkip = { skipAntiBotQuestion(onAction, antiBot) },
+                        onTimeout = { dismissAntiBotQuestionOnTimeout(onAction, antiBot) },
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .padding(horizontal = 10.dp, vertical = if (isPortrait) 10.dp else 0.dp)
@@ -527,11 +514,11 @@ fun TableScreenInternal(
                 tableContent.ringDetails?.let { details ->
                     if (details.numberOfUsersPlaying >= details.maxPlayersOnTable) {
                         TableWaitingList(
-                            watingList = details.usersWaiting ?: emptyList(),
-                            username = settings.username,
-                            isPortrait = isPortrait,
-                            onJoin = { waitingListJoinAction(onAction, state) },
-                            onLeave = { waitingListLeaveAction(onAction, state) },
+                            usersWaiting = details.usersWaiting ?: emptyList(),
+                            myUsername = settings.username,
+                            isPortraitMode = isPortrait,
+                            onJoin = { joinWaitingList(onAction, state) },
+                            onLeave = { leaveWaitingList(onAction, state) },
                         )
                     }
                 }
@@ -539,7 +526,7 @@ fun TableScreenInternal(
                 if (myPlayer != null &&
                     myPlayer.status != PlayerStatus.Ready &&
                     myPlayer.status != PlayerStatus.LeaveSeat) {
-                    TableImBackButton(onImBackClick = { imBackAction(onAction, state) })
+                    TableImBackButton(onClick = { imBack(onAction, state) })
                 }
             }
 
@@ -553,7 +540,7 @@ fun TableScreenInternal(
                 if (tableContent.canTip && tableContent.dealerTipStatus != null) {
                     TableDealerTip(
                         dealerTipStatus = tableContent.dealerTipStatus,
-                        isPortrait = isPortrait,
+                        isPortraitMode = isPortrait,
                         onClick = {
                             if (state.players.any { it.isMe }) {
                                 onAction(TableAction.OpenDealerTipDialog())
@@ -571,10 +558,10 @@ fun TableScreenInternal(
                     isTableR2TEnabled = settings.isTableR2TEnabled,
                     isR2TAlwaysOn = settings.isR2TAlwaysOn,
                     showTableInfo = settings.showTableInfo,
-                    hasFeatureBanners = featureBanner2 != null,
+                    showFeatureBannerInfoIcon = featureBanner2 != null,
                     earnedSpells = myPlayer?.spells?.earnedSpells,
-                    onTournamentInfoClick = { onAction(TableAction.TourneyInfo()) },
-                    onSpellsClick = { tourneyInfoAction(featureBanner2, onAction, state) },
+                    onTourneyInfoClick = { onAction(TableAction.TourneyInfo()) },
+                    onFeatureBannerInfoClick = { openFeatureBannerDialog(onAction, state, featureBanner2) },
                     onActivateSpell = { spell ->
                         onAction(TableAction.ActivateSpell(spell))
                     },
@@ -595,14 +582,13 @@ fun TableScreenInternal(
                     enter = slideInHorizontally(animationSpec = tween(600)) { -it },
                     exit = slideOutHorizontally(animationSpec = tween(600)) { it },
                 ) {
-                    TablePotCollectAnimation(
-                        potAmount = lastHandWonWinners.sumOf { it.amount },
-                        winners = lastHandWonWinners.map { it.toPotCollectWinner() },
-                        currency = tableContent.currency,
-                        communityCards = state.seatEvents.communityCards,
-                        communityCardsR2T1 = state.seatEvents.communityCardsR2T1,
-                        communityCardsR2T2 = state.seatEvents.communityCardsR2T2,
-                        isRabbitHunting = tableContent.rabbitHuntingActive,
+                    TableHandWonBanner(
+                        winners = lastHandWonWinners,
+                        players = state.players,
+                        variant = tableContent.variant,
+                        modifier = Modifier
+                            .align(Alignment.CenterHorizontally)
+                            .padding(top = 4.dp)
                     )
                 }
 
@@ -644,13 +630,13 @@ fun TableScreenInternal(
 
                 val isRabbitHunting = tableContent.rabbitHuntingActive
                 TableRabbitHuntingButton(
-                    isActive = isRabbitHunting,
-                    freeAmount = tableContent.numberOfFreeRabbitHunting,
-                    prizeAmount = tableContent.rabbitHuntingPrize,
+                    rabbitHuntingActive = isRabbitHunting,
+                    numberOfFreeRabbitHunting = tableContent.numberOfFreeRabbitHunting,
+                    rabbitHuntingPrize = tableContent.rabbitHuntingPrize,
                     currency = tableContent.currency,
-                    neverRabbitHunt = settings.neverRabbitHuntState,
+                    neverShowRabbitHunt = settings.neverRabbitHuntState,
                     handNumber = tableContent.handNumber,
-                    onClick = { rabbitHuntingButtonAction(onAction, state, tableContent) },
+                    onClick = { rabbitHunting(onAction, state, tableContent) },
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(top = 4.dp),
@@ -658,13 +644,13 @@ fun TableScreenInternal(
             }
 
             TableStatusIcons(
-                activeTable = state.activeTable,
+                tableId = state.activeTable,
                 ringBounty = tableContent.ringBounty,
                 currency = tableContent.currency,
-                straddle = tableContent.isStraddle,
-                straddleEligible = tableContent.isStraddleEligible,
+                isStraddle = tableContent.isStraddle,
+                isStraddleEligible = tableContent.isStraddleEligible,
                 timeBankState = settings.timeBankState,
-                hasActivePlayerInSeat = state.players.any {
+                isMePlaying = state.players.any {
                     // These statuses count as actively seated. A plain seated player in any other
                     // status does not.
                     it.isMe && it.status in listOf(
@@ -672,12 +658,12 @@ fun TableScreenInternal(
                         PlayerStatus.SitOutNextHand, PlayerStatus.SitOutNextBB
                     )
                 },
-                hasAnyPlayerInSeat = state.players.any { it.isMe },
-                isAllInOrFold = tableContent.isAllInOrFold,
+                isSeated = state.players.any { it.isMe },
+                isAllInOrFoldTable = tableContent.isAllInOrFold,
                 aofEnabled = settings.aofEnabled,
-                canRebuy = canRebuy,
+                showBuyChips = canRebuy,
                 modifier = Modifier.align(Alignment.TopStart),
-                onAction = onAction,
+                onTableAction = onAction,
             )
             // Chat is open to observers when enabled, to seated players when sit-out
             // chat is enabled, and always to a seated player who is ready.
@@ -690,8 +676,8 @@ fun TableScreenInternal(
                 horizontalAlignment = Alignment.End,
             ) {
                 PokerIcon(
-                    icon = AppTheme.res.painter(if (isPortrait) R.drawable.top_bar_settings else R.drawable.land_top_bar_settings),
-                    onClick = { onAction(TableAction.OpenSettingsDrawer()) },
+                    painter = AppTheme.res.painter(if (isPortrait) R.drawable.top_bar_settings else R.drawable.land_top_bar_settings),
+                    onIconAction = { onAction(TableAction.OpenSettingsDrawer()) },
                 )
                 if (!chatNotAvailable) {
                     TableChatToggleButton(
@@ -706,7 +692,7 @@ fun TableScreenInternal(
                 handStrength = tableContent.handStrength,
                 secondHandStrength = tableContent.secondHandStrength,
                 variant = tableContent.variant,
-                isPortrait = isPortrait,
+                isPortraitMode = isPortrait,
                 modifier = Modifier.align(Alignment.BottomCenter),
             )
 
@@ -716,7 +702,7 @@ fun TableScreenInternal(
             // True only when it is this player's turn and the round status is a card-replacing
             // one.
             val isCardReplacingActive = playerOnTurn?.isMe == true &&
-                tableContent.roundStatus.isCardReplacing
+                tableContent.roundStatus.isCardReplacing()
             // Only questions in "GameCommands" display mode are shown inline. One whose answerId
             // matches the dismissed id stays hidden.
             val askQuestion = tableContent.askQuestion?.takeIf {
@@ -756,10 +742,10 @@ fun TableScreenInternal(
             ) {
                 if (showCardReplacePreAction) {
                     TableCardReplacePreAction(
-                        myCards = myCards ?: emptyList(),
-                        selectedSlots = state.selectedCardsToDiscard,
-                        isPreActionArmed = state.cardReplacePreActionArmed,
-                        onAction = onAction,
+                        cards = myCards ?: emptyList(),
+                        selectedCardsToDiscard = state.selectedCardsToDiscard,
+                        armed = state.cardReplacePreActionArmed,
+                        onTableAction = onAction,
                         modifier = Modifier.padding(bottom = 8.dp),
                     )
                 }
@@ -767,7 +753,7 @@ fun TableScreenInternal(
                 // also lets playerOnTurn be passed as non-null.
                 if (cornerControl == CornerControl.ActionButtons && playerOnTurn != null) {
                     TableActionButtons(
-                        activeTable = state.activeTable,
+                        tableId = state.activeTable,
                         handNumber = tableContent.handNumber,
                         playerOnTurn = playerOnTurn,
                         limit = tableContent.limit,
@@ -777,13 +763,13 @@ fun TableScreenInternal(
                         currency = tableContent.currency,
                         roundStatus = tableContent.roundStatus,
                         isAllInOrFold = tableContent.isAllInOrFold,
-                        allInConfirmationState = settings.allInConfirmationState,
-                        raiseAmount = state.raiseBetAmount,
-                        onAction = onAction,
-                        isPortrait = isPortrait,
+                        allInConfirmationEnabled = settings.allInConfirmationState,
+                        raiseBetAmount = state.raiseBetAmount,
+                        onTableAction = onAction,
+                        isPortraitMode = isPortrait,
                         quickBetPresetIds = settings.quickBetPresetIds,
-                        isChipSliderEnabled = settings.chipSliderEnabled,
-                        showBigBlindInChips = if (settings.isTournament) settings.tournamentBBState else settings.ringBBState,
+                        chipSliderEnabled = settings.chipSliderEnabled,
+                        bbDisplayModeEnabled = if (settings.isTournament) settings.tournamentBBState else settings.ringBBState,
                     )
                 }
             }
@@ -793,12 +779,12 @@ fun TableScreenInternal(
                 // chosen.
                 mainPlayer?.cards?.let { cards ->
                     TableCardReplaceControls(
-                        activeTable = state.activeTable,
+                        tableId = state.activeTable,
                         handNumber = tableContent.handNumber,
-                        myCards = cards,
+                        cards = cards,
                         roundStatus = tableContent.roundStatus,
-                        selectedSlots = state.selectedCardsToDiscard,
-                        onAction = onAction,
+                        selectedCardsToDiscard = state.selectedCardsToDiscard,
+                        onTableAction = onAction,
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .padding(bottom = 16.dp),
@@ -806,26 +792,26 @@ fun TableScreenInternal(
                 }
             } else if (cornerControl == CornerControl.ShowCards) {
                 TableShowCardsControls(
-                    onShow = { showCardsPrimaryAction(onAction, state, tableContent) },
-                    onMuck = { showCardsSecondaryAction(onAction, state, tableContent) },
+                    onShowCards = { showCards(onAction, state, tableContent) },
+                    onHideCards = { hideCards(onAction, state, tableContent) },
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(start = 24.dp, end = 24.dp, bottom = 16.dp),
                 )
             } else if (cornerControl == CornerControl.PayBigBlind) {
                 TablePayBigBlindButton(
-                    onClick = { payBigBlindAction(onAction, state) },
+                    onClick = { payBigBlind(onAction, state) },
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 16.dp),
                 )
             } else if (cornerControl == CornerControl.AskQuestion && askQuestion != null) {
                 TableInlineAskQuestion(
-                    question = askQuestion,
+                    askQuestion = askQuestion,
                     receivedAtMillis = state.gameCommandsQuestionReceivedAtMillis ?: System.currentTimeMillis(),
-                    onAnswer = { askQuestionAnswerAction(onAction, askQuestion) },
-                    onSkip = { askQuestionSecondaryAction(onAction, askQuestion) },
-                    onClose = { askQuestionTertiaryAction(onAction, askQuestion) },
+                    onYes = { acceptGameCommandsQuestion(onAction, askQuestion) },
+                    onNo = { declineGameCommandsQuestion(onAction, askQuestion) },
+                    onTimeout = { dismissGameCommandsQuestionOnTimeout(onAction, askQuestion) },
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 16.dp),
@@ -836,14 +822,14 @@ fun TableScreenInternal(
             // card-replace round is running.
             if (playerOnTurn != null &&
                 !playerOnTurn.isMe &&
-                !tableContent.roundStatus.isCardReplacing) {
+                !tableContent.roundStatus.isCardReplacing()) {
                 // Busted here means seated, not folded and holding zero funds. Such a player gets
                 // no pre-action checkboxes.
                 val isBusted = mainPlayer != null && !mainPlayer.fold && mainPlayer.funds == 0L
                 // A raise pre-action needs a non-zero minimum raise. In pot-limit Omaha or Omaha 5
                 // it is also withheld when the minimum raise equals the player's whole balance.
                 val canRaise = playerOnTurn.minimumRaise != 0L &&
-                    (!tableContent.variant.isOmahaOrOmaha5 || !tableContent.limit.isPotLimit ||
+                    (!tableContent.variant.isOmahaOrOmaha5() || !tableContent.limit.isPotLimit() ||
                         playerOnTurn.minimumRaise != playerOnTurn.playerBalance)
                 // Checkboxes also need dealt cards and one of the statuses that keep the player in
                 // the hand.
@@ -857,19 +843,19 @@ fun TableScreenInternal(
                     ))
                 ) {
                     TablePassiveActionCheckboxes(
-                        visibleActions = playerOnTurn,
+                        playerOnTurn = playerOnTurn,
                         myBid = mainPlayer.bid,
-                        myFunds = mainPlayer.funds,
+                        myBalance = mainPlayer.funds,
                         bigBlind = tableContent.bigBlind,
                         currency = tableContent.currency,
                         limit = tableContent.limit,
                         variant = tableContent.variant,
-                        selectedSlot = state.preActionSlot,
-                        onSelect = { given -> preActionAction(onAction, playerOnTurn, given) },
+                        armedSlot = state.preActionSlot,
+                        onToggle = { given -> togglePreAction(onAction, playerOnTurn, given) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .align(Alignment.BottomCenter),
-                        showBigBlindInChips = if (settings.isTournament) settings.tournamentBBState else settings.ringBBState,
+                        bbDisplayModeEnabled = if (settings.isTournament) settings.tournamentBBState else settings.ringBBState,
                     )
                 }
             }
@@ -886,7 +872,7 @@ fun TableScreenInternal(
             playerName = hudPlayer.nickName,
             avatarUrl = hudPlayer.avatarImageUrl,
             stats = hudStats,
-            onDismiss = { onAction(TableAction.DismissPlayerHudDialog()) }
+            onDismissRequest = { onAction(TableAction.DismissPlayerHudDialog()) }
         )
     }
 
@@ -901,8 +887,8 @@ fun TableScreenInternal(
     // player.
     if (state.showFoldWarningDialog && content != null && warningPlayer != null) {
         FoldWarningDialog(
-            onConfirm = { TableScreenInternal_Fold(onAction, state, content, warningPlayer) },
-            onDismiss = { TableScreenInternal_FoldCancel(onAction, state, content) },
+            onFold = { foldFromFoldWarning(onAction, state, content) },
+            onCheck = { bidFromFoldWarning(onAction, state, content, warningPlayer) },
         )
     }
 
@@ -911,8 +897,8 @@ fun TableScreenInternal(
     // The hand number is needed so the confirmed all-in goes to the current hand.
     if (state.allInConfirmAction != null && handNumber != null) {
         AllInConfirmationDialog(
-            onConfirm = { allInConfirmAction(onAction, state, handNumber) },
-            onDismiss = { onAction(TableAction.DismissAllInConfirmDialog()) }
+            onConfirm = { confirmAllIn(onAction, state, handNumber) },
+            onCancel = { onAction(TableAction.DismissAllInConfirmDialog()) }
         )
     }
 
@@ -924,9 +910,9 @@ fun TableScreenInternal(
         AddOnDialog(
             tournamentDetails = tournamentDetails,
             currency = currency,
-            onPrimary = { addOnPrimary(onAction, state, tournamentDetails) },
-            onSecondary = { addOnSecondary(onAction, state, tournamentDetails) },
-            onDismiss = { onAction(TableAction.DismissAddOnDialog()) }
+            onAccept = { acceptAddOn(onAction, state, tournamentDetails) },
+            onReject = { rejectAddOn(onAction, state, tournamentDetails) },
+            onDismissRequest = { onAction(TableAction.DismissAddOnDialog()) }
         )
     }
 
@@ -938,7 +924,7 @@ fun TableScreenInternal(
         SpellExecutedDialog(
             spellExecuted = spellExecuted,
             currency = dialogCurrency,
-            onDismiss = { onAction(TableAction.DismissSpellExecutedDialog()) }
+            onDismissRequest = { onAction(TableAction.DismissSpellExecutedDialog()) }
         )
     }
 
@@ -952,10 +938,10 @@ fun TableScreenInternal(
         PlayerInfoDialog(
             player = selectedPlayer,
             currency = tc.currency,
-            playerNotes = notes,
-            onDismiss = { onAction(TableAction.DismissPlayerInfoDialog()) },
-            onMute = { playerInfoAction(onAction, selectedPlayer) },
-            onEditSave = { given0, given1 -> playerInfoEdit(onAction, selectedPlayer, given0, given1) },
+            note = notes,
+            onDismissRequest = { onAction(TableAction.DismissPlayerInfoDialog()) },
+            onMuteClick = { openMutePlayerConfirm(onAction, selectedPlayer) },
+            onSave = { given0, given1 -> savePlayerNote(onAction, selectedPlayer, given0, given1) },
         )
     }
 
@@ -965,9 +951,9 @@ fun TableScreenInternal(
     if (mutePlayer != null) {
         MutePlayerConfirmDialog(
             player = mutePlayer,
-            onConfirm = { mutePlayerAction(onAction, mutePlayer, state) },
-            onDismiss = { onAction(TableAction.DismissMutePlayerConfirm()) },
-            onCancel = { mutePlayerCancel(onAction, mutePlayer) }
+            onConfirm = { confirmMutePlayer(onAction, mutePlayer, state) },
+            onGoBack = { backToPlayerInfoFromMuteConfirm(onAction, mutePlayer) },
+            onCancel = { onAction(TableAction.DismissMutePlayerConfirm()) }
         )
     }
 
@@ -979,11 +965,11 @@ fun TableScreenInternal(
     if (state.showDealerTipDialog && dealerTipStatus != null && tipCurrency != null && mainPlayerFunds != null) {
         TableDealerTipDialog(
             dealerTipStatus = dealerTipStatus,
-            myFunds = mainPlayerFunds,
+            myPlayerFunds = mainPlayerFunds,
             currency = tipCurrency,
-            onFundsSelected = { given0 -> dealerTipFunds(onAction, state, given0) },
-            onTipClick = { given0 -> dealerTipTip(onAction, state, given0) },
-            onDismiss = { onAction(TableAction.DismissDealerTipDialog()) }
+            onTipToStrip = { given0 -> tipDealerToStrip(onAction, state, given0) },
+            onTipToReplace = { given0 -> tipDealerToReplace(onAction, state, given0) },
+            onDismissRequest = { onAction(TableAction.DismissDealerTipDialog()) }
         )
     }
 
@@ -994,17 +980,17 @@ fun TableScreenInternal(
         is BuyChipsDialogState.RingBuyChips -> {
             TableBuyChipsDialog(
                 state = buyChipsDialogState,
-                onSubmit = { given0 -> ringBuyChipsSubmit(onAction, buyChipsDialogState, given0) },
-                onCancel = { ringBuyChipsCancel(onAction, buyChipsDialogState) },
-                onDismiss = { onAction(TableAction.DismissBuyChipsDialog()) }
+                onBuy = { given0 -> submitRingBuyChips(onAction, buyChipsDialogState, given0) },
+                onCancel = { cancelRingBuyChips(onAction, buyChipsDialogState) },
+                onTimeout = { onAction(TableAction.DismissBuyChipsDialog()) }
             )
         }
         is BuyChipsDialogState.DepositNow -> {
             TableDepositNowDialog(
                 state = buyChipsDialogState,
                 onDeposit = { onAction(TableAction.NavigateToCashierFromDeposit()) },
-                onCancel = { depositNowCancel(onAction, buyChipsDialogState) },
-                onDismiss = { onAction(TableAction.DismissBuyChipsDialog()) }
+                onClose = { leaveSeatFromDeposit(onAction, buyChipsDialogState) },
+                onDismissRequest = { onAction(TableAction.DismissBuyChipsDialog()) }
             )
         }
         is BuyChipsDialogState.TournamentRebuy -> {
@@ -1012,11 +998,11 @@ fun TableScreenInternal(
             val tournamentId = buyChipsDialogState.tournamentDetails.id
             TableRebuyDialog(
                 state = buyChipsDialogState,
-                onSubmit = { rebuySubmit(onAction, buyChipsDialogState, tournamentId) },
-                onNavigateToCashier = { rebuyCancel(onAction, buyChipsDialogState, tournamentId) },
-                onExtraChips = { rebuyExtra(onAction, buyChipsDialogState, tournamentId) },
-                onCancel = { onAction(TableAction.DismissBuyChipsDialog()) },
-                onDismiss = { onAction(TableAction.DismissBuyChipsDialog()) },
+                onRebuy = { submitTournamentRebuy(onAction, buyChipsDialogState, tournamentId, false) },
+                onTimeout = { onAction(TableAction.DismissBuyChipsDialog()) },
+                onDoubleRebuy = { submitTournamentRebuy(onAction, buyChipsDialogState, tournamentId, true) },
+                onReject = { rejectTournamentRebuy(onAction, buyChipsDialogState, tournamentId) },
+                onDismissRequest = { onAction(TableAction.DismissBuyChipsDialog()) },
             )
         }
         // Null means no buy-chips dialog is pending.
@@ -1034,16 +1020,16 @@ fun TableScreenInternal(
             // user.
             val playersOnTableCount = state.players.count { it.status in listOf(PlayerStatus.Ready, PlayerStatus.LeftNextHand, PlayerStatus.SitOutNextHand, PlayerStatus.SitOutNextBB) }
             TableLeaveDialog(
-                player = mainPlayer,
+                myPlayer = mainPlayer,
                 isRing = isRing,
                 isTournament = isTournament,
-                playersOnTableCount = playersOnTableCount,
-                onLeaveSeat = { leaveSeat(onAction, state) },
-                onLeaveStand = { leaveStand(onAction, state) },
-                onLeaveStay = { leaveStay(onAction, state) },
-                onCancelSeat = { leaveCancelSeat(onAction, state) },
-                onCancelTable = { leaveCancelTable(onAction, state) },
-                onDismiss = { onAction(TableAction.DismissLeaveTableDialog()) }
+                activePlayersCount = playersOnTableCount,
+                onLeaveSeat = { leaveSeatClick(onAction, state) },
+                onLeaveTableClick = { leaveTableOptionClick(onAction, state) },
+                onSitOutNextHand = { sitOutNextHandClick(onAction, state) },
+                onSitOutNextBB = { sitOutNextBBClick(onAction, state) },
+                onStartCallTime = { startCallTimeClick(onAction, state) },
+                onDismissRequest = { onAction(TableAction.DismissLeaveTableDialog()) }
             )
         }
     }
@@ -1054,14 +1040,14 @@ fun TableScreenInternal(
         // True at tournament tables, false otherwise or when there is no table content.
         val playMoneyMode = content?.tournamentDetails != null
         TableLeaveConfirmDialog(
-            playMoneyMode = playMoneyMode,
+            isTournament = playMoneyMode,
             onConfirm = { dontAskAgain ->
                 if (dontAskAgain) {
                     onAction(TableAction.SetLeaveTableConfirmationEnabled(false))
                 }
                 onAction(TableAction.ConfirmLeaveTable(state.activeTable))
             },
-            onDismiss = { onAction(TableAction.DismissLeaveTableConfirm()) },
+            onDismissRequest = { onAction(TableAction.DismissLeaveTableConfirm()) },
         )
     }
 
@@ -1069,12 +1055,12 @@ fun TableScreenInternal(
     if (state.showAutoRebuyDialog) {
         AutoRebuySettingsDialog(
             cashEnabled = settings.autoRebuyCashEnabled,
-            cashIfCondition = settings.autoRebuyIfCondition,
-            cashThenAmount = settings.autoRebuyThenAmount,
+            ifCondition = settings.autoRebuyIfCondition,
+            thenAmount = settings.autoRebuyThenAmount,
             tournamentEnabled = settings.autoRebuyTournamentEnabled,
             tournamentDoubleEnabled = settings.autoRebuyTournamentDoubleEnabled,
             tournamentAddonEnabled = settings.autoRebuyTournamentAddonEnabled,
-            onDismiss = { onAction(TableAction.DismissAutoRebuyDialog()) },
+            onDismissRequest = { onAction(TableAction.DismissAutoRebuyDialog()) },
             onSave = { cE, iC, aI, tE, tD, tA -> onAction(TableAction.SaveAutoRebuySettings(cE, iC, aI, tE, tD, tA)) },
         )
     }
@@ -1087,15 +1073,15 @@ fun TableScreenInternal(
         val myPlayer = state.players.firstOrNull { it.isMe }
         val myPlayerId = myPlayer?.id
         TourneyInfoDialog(
-            tournamentDetails = td,
+            details = td,
             players = players,
             myPlayerId = myPlayerId,
-            hasFeatureBanners = featureBanner1 != null,
-            onDismiss = { onAction(TableAction.DismissTourneyInfoDialog()) },
-            onBannerClick = { tourneyInfoDismissAction(featureBanner1, onAction, state) },
-            onFallGuysClick = { onAction(TableAction.OpenFallGuysDialog()) },
-            onMysteryBountyClick = { onAction(TableAction.OpenMysteryBountyDialog()) },
-            onDoNotShowAgainClick = { },
+            showFeatureBannerIcon = featureBanner1 != null,
+            onDismissRequest = { onAction(TableAction.DismissTourneyInfoDialog()) },
+            onOpenFeatureBanner = { openFeatureBannerDialog(onAction, state, featureBanner1) },
+            onOpenFallGuysDialog = { onAction(TableAction.OpenFallGuysDialog()) },
+            onOpenMysteryBountyDialog = { onAction(TableAction.OpenMysteryBountyDialog()) },
+            onMoreDetails = { },
         )
     }
 
@@ -1107,7 +1093,7 @@ fun TableScreenInternal(
         SpinAndGoSpinnerDialog(
             multiplier = multiplier,
             possibleMultipliers = possibleMultipliers,
-            onDismiss = { onAction(TableAction.DismissSpinNGoDialog()) }
+            onDismissRequest = { onAction(TableAction.DismissSpinNGoDialog()) }
         )
     }
 
@@ -1116,11 +1102,11 @@ fun TableScreenInternal(
     // Needs both tournament details and a play-again tournament to offer.
     if (state.showPlayAgainDialog && td != null && playAgainTournament != null) {
         PlayAgainTournamentDialog(
-            tournament = playAgainTournament,
+            playAgainTournament = playAgainTournament,
             currency = td.currency,
             balance = state.accountCashBalance,
-            onPlayAgain = { playAgainSubmit(onAction, playAgainTournament) },
-            onCancel = { onAction(TableAction.DismissPlayAgainDialog()) },
+            onPlayAgain = { onAction(TableAction.SubmitPlayAgain(playAgainTournament.templateId)) },
+            onDismissRequest = { onAction(TableAction.DismissPlayAgainDialog()) },
         )
     }
 
@@ -1129,8 +1115,8 @@ fun TableScreenInternal(
         // Without tournament details the dialog still opens, with an empty level list.
         val fallGuysLevels = td?.fallGuysLevels.orEmpty()
         FallGuysDetailsDialog(
-            fallGuysLevels = fallGuysLevels,
-            onDismiss = { onAction(TableAction.DismissFallGuysDialog()) }
+            levels = fallGuysLevels,
+            onDismissRequest = { onAction(TableAction.DismissFallGuysDialog()) }
         )
     }
 
@@ -1139,8 +1125,8 @@ fun TableScreenInternal(
         // Without tournament details the dialog still opens, with an empty prize list.
         val mysteryBountyPrizes = td?.mysteryBountyPrizes.orEmpty()
         MysteryBountyLevelInfoDialog(
-            mysteryBountyPrizes = mysteryBountyPrizes,
-            onDismiss = { onAction(TableAction.DismissMysteryBountyDialog()) }
+            prizes = mysteryBountyPrizes,
+            onDismissRequest = { onAction(TableAction.DismissMysteryBountyDialog()) }
         )
     }
 
@@ -1152,8 +1138,8 @@ fun TableScreenInternal(
         if (openedForTableId != null && openedForTableId == state.activeTable) {
             FeatureBannerDialog(
                 featureBanner = fb1.featureBanner,
-                onAlwaysDisplay = fb1.alwaysShowFeatureBannerDialogFlag,
-                actionHandler = { action ->
+                alwaysShowBanner = fb1.alwaysShowFeatureBannerDialogFlag,
+                onFeatureBannerAction = { action ->
                     when (action) {
                         is FeatureBannerAction.OnCloseDialog ->
                             onAction(TableAction.CloseFeatureBannerDialog(action.banner))
@@ -1172,8 +1158,8 @@ fun TableScreenInternal(
         if (openedForTableId != null && openedForTableId == state.activeTable) {
             FeatureBannerDialog(
                 featureBanner = fb2.featureBanner,
-                onAlwaysDisplay = fb2.alwaysShowFeatureBannerDialogFlag,
-                actionHandler = { action ->
+                alwaysShowBanner = fb2.alwaysShowFeatureBannerDialogFlag,
+                onFeatureBannerAction = { action ->
                     when (action) {
                         is FeatureBannerAction.OnCloseDialog ->
                             onAction(TableAction.CloseFeatureBannerDialog(action.banner))

@@ -1,17 +1,16 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.table
 
+import com.melsaro.mobilepoker.app_compose.compose.screen.table.settings.TableUiSettingsState
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.melsaro.lib.domain.model.table.common.player.Player
@@ -53,7 +52,7 @@ private fun tableScreenLambda6(
     state: MutableState<TableDrawerSection>
 ): TableDrawerSection = state.value
 
-private fun handleTableScreenAction(
+internal fun handleTableScreenAction(
     navigator: PokerNavigator,
     model: TableViewModel,
     bannerModel: BannerViewModel,
@@ -67,18 +66,18 @@ private fun handleTableScreenAction(
     // then passed to the shared handler.
     when (action) {
         is TableAction.OpenChatDrawer -> {
-            tableScreenLambda7(state2, TableDrawerSection.Chat)
+            state2.value = TableDrawerSection.Chat
         }
 
         is TableAction.OpenSettingsDrawer -> {
-            tableScreenLambda7(state2, TableDrawerSection.Settings)
+            state2.value = TableDrawerSection.Settings
         }
 
         else -> {}
     }
     // Runs after the section update above, so the new section is already in state when the handler
     // sees the action.
-    TableActionHandler.handleAction(action, navigator, model, bannerModel, state, scope, flag)
+    with(TableActionHandler) { action.handleAction(navigator, model, bannerModel, state, scope, flag) }
 }
 
 private fun tableScreenInternalLambda4(
@@ -129,7 +128,7 @@ private fun tableScreenInternalLambda5(
  *
  */
 @Composable
-private fun TableScreenInternal(
+internal fun TableScreenInternal(
     drawerLeft: DrawerState,
     drawerSection: TableDrawerSection,
     uiTableState: TableUiState,
@@ -155,34 +154,24 @@ private fun TableScreenInternal(
         tableScreenInternalLambda5(activity, settingsState, this)
     }
     PokerNavigationDrawer(
-        drawerState = drawerLeft,
-        content = rememberComposableLambda(
-            547796865,
-            true
-        ) { it: Composer?, changed: Int ->
-            tableScreenInternalLambda6(
+        drawerLeftState = drawerLeft,
+        drawerLeftContent = {
+            TableContentArea(
                 drawerSection,
                 uiTableState,
                 onTableAction,
                 settingsState,
                 onDrawerSectionChange,
-                it,
-                changed
             )
         },
-        sheetDrawerContent = rememberComposableLambda(
-            275742271,
-            true
-        ) { it: Composer?, changed: Int ->
-            tableScreenInternalLambda7(
+        content = {
+            TableScreenInternal(
                 uiTableState,
                 onTableAction,
                 tourneyInfoBannerState,
                 ringInfoBannerState,
                 settingsState,
                 onPlayerAction,
-                it,
-                changed
             )
         },
     )
@@ -203,9 +192,9 @@ internal fun TableContentArea(
     when (section) {
         TableDrawerSection.Settings -> {
             TableSettings(
-                state = uiSettingsState.value,
+                uiSettingsState = uiSettingsState.value,
                 tableId = state.activeTable,
-                onAction = onAction,
+                onTableAction = onAction,
             )
         }
 
@@ -233,7 +222,7 @@ internal fun TableContentArea(
                         // given no count, cost or delay limits.
                         TableQuickChat(
                             emoticons = state.emoticons,
-                            onEmoticonSelected = { id -> onAction(TableAction.SendEmoticon(tableId = state.activeTable, emoticonId = id)) },
+                            onSendEmoticon = { id -> onAction(TableAction.SendEmoticon(tableId = state.activeTable, emoticonId = id)) },
                         )
                     }
 
@@ -242,13 +231,13 @@ internal fun TableContentArea(
                         // EmoticonSettings.UNLIMITED_EMOTICON.
                         TableGifChat(
                             emoticons = state.emoticons,
-                            remainingEmoticons = state.tableContent?.remainingEmoticonCount
+                            remainingEmoticonCount = state.tableContent?.remainingEmoticonCount
                                 ?: EmoticonSettings.UNLIMITED_EMOTICON,
                             extraEmoticonCost = uiSettingsState.value.extraEmoticonCost,
                             chargeExtraEmoticon = uiSettingsState.value.chargeExtraEmoticon,
                             emoticonDelayGlobal = uiSettingsState.value.emoticonDelayGlobal,
                             emoticonDelayPerPlayer = uiSettingsState.value.emoticonDelayPerPlayer,
-                            onEmoticonSelected = { id -> onAction(TableAction.SendEmoticon(tableId = state.activeTable, emoticonId = id)) },
+                            onSendEmoticon = { id -> onAction(TableAction.SendEmoticon(tableId = state.activeTable, emoticonId = id)) },
                         )
                     }
 
@@ -256,12 +245,12 @@ internal fun TableContentArea(
                         // The mute toggles go straight to onAction, so the mute states here are
                         // only read.
                         TableChatMute(
-                            chatMuteDisableGifState = uiSettingsState.value.chatMuteDisableGifState,
-                            chatMuteMuteGifState = uiSettingsState.value.chatMuteMuteGifState,
-                            chatMuteDisableBubbleState = uiSettingsState.value.chatMuteDisableBubbleState,
-                            chatMuteMuteBubbleState = uiSettingsState.value.chatMuteMuteBubbleState,
-                            chatMuteDisableChatState = uiSettingsState.value.chatMuteDisableChatState,
-                            onAction = onAction,
+                            disableGif = uiSettingsState.value.chatMuteDisableGifState,
+                            muteGif = uiSettingsState.value.chatMuteMuteGifState,
+                            disableBubble = uiSettingsState.value.chatMuteDisableBubbleState,
+                            muteBubble = uiSettingsState.value.chatMuteMuteBubbleState,
+                            disableChat = uiSettingsState.value.chatMuteDisableChatState,
+                            onTableAction = onAction,
                         )
                     }
 
@@ -279,10 +268,10 @@ internal fun TableContentArea(
                             chatMessages = state.chatMessages,
                             isChatBanned = uiSettingsState.value.isChatBanned,
                             chatTextDisabled = uiSettingsState.value.chatTextDisabled,
-                            allInOngoing = state.tableContent?.isAllInOngoing ?: false,
-                            onSendChatMessage = { message ->
+                            isAllInOngoing = state.tableContent?.isAllInOngoing ?: false,
+                            onSendMessage = { message ->
                                 onAction(
-                                    TableAction.SendChatMessage(tableId = state.activeTable, text = message),
+                                    TableAction.SendChatMessage(tableId = state.activeTable, message = message),
                                 )
                             },
                         )
@@ -297,82 +286,82 @@ internal fun TableContentArea(
 // Small action callbacks and composable content that the table screen
 // builds from its UI state.
 
-private fun dismissJackpotCelebration(onAction: (TableAction) -> Unit, jackpotWon: JackpotWon) {
+internal fun dismissJackpotCelebration(onAction: (TableAction) -> Unit, jackpotWon: JackpotWon) {
     // The celebration is identified by the time the jackpot was received, since JackpotWon is not
     // passed on whole.
     onAction(TableAction.DismissJackpotCelebration(jackpotWon.jackpotReceivedTimeInMillis))
 }
 
-private fun dismissJackpotWinnersPopup(onAction: (TableAction) -> Unit, jackpotWon: JackpotWon) {
+internal fun dismissJackpotWinnersPopup(onAction: (TableAction) -> Unit, jackpotWon: JackpotWon) {
     // This uses the same received-time key as the celebration, so both refer to the same win.
     onAction(TableAction.DismissJackpotWinnersPopup(jackpotWon.jackpotReceivedTimeInMillis))
 }
 
-private fun answerAntiBotQuestion(onAction: (TableAction) -> Unit, question: AntiBotQuestion, answer: QuestionAnswer) {
+internal fun answerAntiBotQuestion(onAction: (TableAction) -> Unit, question: AntiBotQuestion, answer: QuestionAnswer) {
     onAction(TableAction.AnswerAntiBotQuestion(question, answer))
 }
 
-private fun skipAntiBotQuestion(onAction: (TableAction) -> Unit, question: AntiBotQuestion) {
+internal fun skipAntiBotQuestion(onAction: (TableAction) -> Unit, question: AntiBotQuestion) {
     // A skip is sent as an ordinary answer carrying SKIPPED, not as a separate action type.
     onAction(TableAction.AnswerAntiBotQuestion(question, QuestionAnswer.SKIPPED))
 }
 
-private fun dismissAntiBotQuestionOnTimeout(onAction: (TableAction) -> Unit, question: AntiBotQuestion) {
+internal fun dismissAntiBotQuestionOnTimeout(onAction: (TableAction) -> Unit, question: AntiBotQuestion) {
     // The timeout dismissal sends only the question id, not the whole question.
     onAction(TableAction.DismissAntiBotQuestionOnTimeout(question.id))
 }
 
-private fun joinWaitingList(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+internal fun joinWaitingList(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
     // Joining and leaving send the same action and differ only in the flag.
     onAction(TableAction.SetWaitingListJoined(tableUiState.activeTable, true))
 }
 
-private fun leaveWaitingList(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+internal fun leaveWaitingList(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
     onAction(TableAction.SetWaitingListJoined(tableUiState.activeTable, false))
 }
 
-private fun imBack(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+internal fun imBack(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
     onAction(TableAction.ImBack(tableUiState.activeTable))
 }
 
-private fun rabbitHunting(onAction: (TableAction) -> Unit, tableUiState: TableUiState, contentState: TableContentUiState) {
+internal fun rabbitHunting(onAction: (TableAction) -> Unit, tableUiState: TableUiState, contentState: TableContentUiState) {
     // Tying the action to the hand number keeps it bound to the hand on screen.
     onAction(TableAction.RabbitHunting(tableUiState.activeTable, contentState.handNumber))
 }
 
-private fun showCards(onAction: (TableAction) -> Unit, tableUiState: TableUiState, contentState: TableContentUiState) {
+internal fun showCards(onAction: (TableAction) -> Unit, tableUiState: TableUiState, contentState: TableContentUiState) {
     onAction(TableAction.ShowCards(tableUiState.activeTable, contentState.handNumber))
 }
 
-private fun hideCards(onAction: (TableAction) -> Unit, tableUiState: TableUiState, contentState: TableContentUiState) {
+internal fun hideCards(onAction: (TableAction) -> Unit, tableUiState: TableUiState, contentState: TableContentUiState) {
     onAction(TableAction.HideCards(tableUiState.activeTable, contentState.handNumber))
 }
 
-private fun payBigBlind(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+internal fun payBigBlind(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
     onAction(TableAction.PayBigBlind(tableUiState.activeTable))
 }
 
-private fun acceptGameCommandsQuestion(onAction: (TableAction) -> Unit, question: AskQuestion) {
+internal fun acceptGameCommandsQuestion(onAction: (TableAction) -> Unit, question: AskQuestion) {
     onAction(TableAction.AnswerGameCommandsQuestion(question, true))
 }
 
-private fun declineGameCommandsQuestion(onAction: (TableAction) -> Unit, question: AskQuestion) {
+internal fun declineGameCommandsQuestion(onAction: (TableAction) -> Unit, question: AskQuestion) {
     onAction(TableAction.AnswerGameCommandsQuestion(question, false))
 }
 
-private fun dismissGameCommandsQuestionOnTimeout(onAction: (TableAction) -> Unit, question: AskQuestion) {
+internal fun dismissGameCommandsQuestionOnTimeout(onAction: (TableAction) -> Unit, question: AskQuestion) {
     // Unlike the anti-bot timeout, this one is keyed by answerId rather than an id field.
     onAction(TableAction.DismissGameCommandsQuestionOnTimeout(question.answerId))
 }
 
-private fun togglePreAction(onAction: (TableAction) -> Unit, playerOnTurn: PlayerOnTurn, slot: PreActionSlot) {
+internal fun togglePreAction(onAction: (TableAction) -> Unit, playerOnTurn: PlayerOnTurn, slot: PreActionSlot) {
     // The highest bet is captured when the slot is toggled, so the pre-action records the bet seen
     // at that moment.
     onAction(TableAction.TogglePreAction(slot, playerOnTurn.theHighestBet))
 }
 
 // Fold warning: bid the minimum instead of folding.
-private fun bidFromFoldWarning(
+internal fun bidFromFoldWarning(
     onAction: (TableAction) -> Unit,
     tableUiState: TableUiState,
     contentState: TableContentUiState,
@@ -386,69 +375,69 @@ private fun bidFromFoldWarning(
     onAction(TableAction.DismissFoldWarningDialog())
 }
 
-private fun foldFromFoldWarning(onAction: (TableAction) -> Unit, tableUiState: TableUiState, contentState: TableContentUiState) {
+internal fun foldFromFoldWarning(onAction: (TableAction) -> Unit, tableUiState: TableUiState, contentState: TableContentUiState) {
     // The fold is dispatched before the dismissal, matching the order of the bid path above.
     onAction(TableAction.SendFold(tableUiState.activeTable, contentState.handNumber))
     onAction(TableAction.DismissFoldWarningDialog())
 }
 
-private fun confirmAllIn(onAction: (TableAction) -> Unit, tableUiState: TableUiState, handNumber: Int?) {
-    // The hand number comes from the caller and may be null. The amount is always
+internal fun confirmAllIn(onAction: (TableAction) -> Unit, tableUiState: TableUiState, handNumber: Int) {
+    // The hand number comes from the caller. The amount is always
     // tableUiState.allInConfirmAmount, not a value passed in.
     onAction(TableAction.SendBid(tableUiState.activeTable, handNumber, tableUiState.allInConfirmAmount))
     // Dismissal follows the bid, so the dialog closes only after the all-in has been dispatched.
     onAction(TableAction.DismissAllInConfirmDialog())
 }
 
-private fun acceptAddOn(onAction: (TableAction) -> Unit, tableUiState: TableUiState, tournamentDetails: TournamentDetails) {
+internal fun acceptAddOn(onAction: (TableAction) -> Unit, tableUiState: TableUiState, tournamentDetails: TournamentDetails) {
     onAction(TableAction.AcceptAddOn(tableUiState.activeTable, tournamentDetails.id))
 }
 
-private fun rejectAddOn(onAction: (TableAction) -> Unit, tableUiState: TableUiState, tournamentDetails: TournamentDetails) {
+internal fun rejectAddOn(onAction: (TableAction) -> Unit, tableUiState: TableUiState, tournamentDetails: TournamentDetails) {
     onAction(TableAction.RejectAddOn(tableUiState.activeTable, tournamentDetails.id))
 }
 
-private fun openMutePlayerConfirm(onAction: (TableAction) -> Unit, player: Player) {
+internal fun openMutePlayerConfirm(onAction: (TableAction) -> Unit, player: Player) {
     onAction(TableAction.OpenMutePlayerConfirm(player.id))
 }
 
-private fun savePlayerNote(onAction: (TableAction) -> Unit, player: Player, note: String, colorArgb: String) {
+internal fun savePlayerNote(onAction: (TableAction) -> Unit, player: Player, note: String, colorArgb: String) {
     onAction(TableAction.SavePlayerNote(player.id, note, colorArgb))
 }
 
-private fun confirmMutePlayer(onAction: (TableAction) -> Unit, player: Player, tableUiState: TableUiState) {
+internal fun confirmMutePlayer(onAction: (TableAction) -> Unit, player: Player, tableUiState: TableUiState) {
     // The current isMuted value is sent, not a target state. The receiver gets the state before
     // the change.
     onAction(TableAction.ConfirmMutePlayer(player.id, tableUiState.activeTable, player.isMuted))
 }
 
-private fun backToPlayerInfoFromMuteConfirm(onAction: (TableAction) -> Unit, player: Player) {
+internal fun backToPlayerInfoFromMuteConfirm(onAction: (TableAction) -> Unit, player: Player) {
     onAction(TableAction.BackToPlayerInfoFromMuteConfirm(player.id))
 }
 
-private fun tipDealerToStrip(onAction: (TableAction) -> Unit, tableUiState: TableUiState, amount: Long) {
+internal fun tipDealerToStrip(onAction: (TableAction) -> Unit, tableUiState: TableUiState, amount: Long) {
     onAction(TableAction.TipDealerToStrip(tableUiState.activeTable, amount))
 }
 
-private fun tipDealerToReplace(onAction: (TableAction) -> Unit, tableUiState: TableUiState, amount: Long) {
+internal fun tipDealerToReplace(onAction: (TableAction) -> Unit, tableUiState: TableUiState, amount: Long) {
     onAction(TableAction.TipDealerToReplace(tableUiState.activeTable, amount))
 }
 
-private fun submitRingBuyChips(onAction: (TableAction) -> Unit, ringBuyChips: BuyChipsDialogState.RingBuyChips, amount: Long) {
+internal fun submitRingBuyChips(onAction: (TableAction) -> Unit, ringBuyChips: BuyChipsDialogState.RingBuyChips, amount: Long) {
     onAction(TableAction.SubmitRingBuyChips(ringBuyChips.tableId, amount))
 }
 
 // The flag tells whether the player still has money on the table.
-private fun cancelRingBuyChips(onAction: (TableAction) -> Unit, ringBuyChips: BuyChipsDialogState.RingBuyChips) {
+internal fun cancelRingBuyChips(onAction: (TableAction) -> Unit, ringBuyChips: BuyChipsDialogState.RingBuyChips) {
     // Only a strictly positive balance counts as money on the table. A balance of 0 sends false.
     onAction(TableAction.CancelRingBuyChips(ringBuyChips.tableId, ringBuyChips.moneyOnTable > 0L))
 }
 
-private fun leaveSeatFromDeposit(onAction: (TableAction) -> Unit, depositNow: BuyChipsDialogState.DepositNow) {
+internal fun leaveSeatFromDeposit(onAction: (TableAction) -> Unit, depositNow: BuyChipsDialogState.DepositNow) {
     onAction(TableAction.LeaveSeatFromDeposit(depositNow.tableId))
 }
 
-private fun submitTournamentRebuy(
+internal fun submitTournamentRebuy(
     onAction: (TableAction) -> Unit,
     tournamentRebuy: BuyChipsDialogState.TournamentRebuy,
     value: Int,
@@ -457,31 +446,31 @@ private fun submitTournamentRebuy(
     onAction(TableAction.SubmitTournamentRebuy(tournamentRebuy.tableId, value, flag))
 }
 
-private fun rejectTournamentRebuy(onAction: (TableAction) -> Unit, tournamentRebuy: BuyChipsDialogState.TournamentRebuy, value: Int) {
+internal fun rejectTournamentRebuy(onAction: (TableAction) -> Unit, tournamentRebuy: BuyChipsDialogState.TournamentRebuy, value: Int) {
     onAction(TableAction.RejectTournamentRebuy(tournamentRebuy.tableId, value))
 }
 
-private fun leaveTableOptionClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+internal fun leaveTableOptionClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
     onAction(TableAction.LeaveTableOptionClick(tableUiState.activeTable))
 }
 
-private fun leaveSeatClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+internal fun leaveSeatClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
     onAction(TableAction.LeaveSeatClick(tableUiState.activeTable))
 }
 
-private fun sitOutNextHandClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+internal fun sitOutNextHandClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
     onAction(TableAction.SitOutNextHandClick(tableUiState.activeTable))
 }
 
-private fun sitOutNextBBClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+internal fun sitOutNextBBClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
     onAction(TableAction.SitOutNextBBClick(tableUiState.activeTable))
 }
 
-private fun startCallTimeClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
+internal fun startCallTimeClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
     onAction(TableAction.StartCallTimeClick(tableUiState.activeTable))
 }
 
-private fun openFeatureBannerDialog(onAction: (TableAction) -> Unit, tableUiState: TableUiState, featureBannerState: FeatureBannerUiState?) {
+internal fun openFeatureBannerDialog(onAction: (TableAction) -> Unit, tableUiState: TableUiState, featureBannerState: FeatureBannerUiState?) {
     // With no banner state there is nothing to open, so a null state sends no action at all.
     if (featureBannerState != null) {
         onAction(TableAction.OpenFeatureBannerDialog(tableUiState.activeTable, featureBannerState.featureBanner))
@@ -498,7 +487,7 @@ private fun ColumnScope.tableHandWonBanner(
     // Reading potWinnersState.value here subscribes this composable to the state, so it recomposes
     // when the winners change.
     TableHandWonBanner(
-        potWinners = potWinnersState.value,
+        winners = potWinnersState.value,
         players = tableUiState.players,
         variant = contentState.variant,
         modifier = Modifier

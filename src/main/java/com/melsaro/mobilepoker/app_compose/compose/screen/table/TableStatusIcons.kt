@@ -117,8 +117,8 @@ fun TableStatusIcons(
                 // dialog.
                 if (showStraddleDialog) {
                     TableStraddleDialog(
-                        isVisible = isStraddle,
-                        onDoneWithChange = { towardsStraddle ->
+                        isStraddleOn = isStraddle,
+                        onCheckedChange = { towardsStraddle ->
                             onTableAction(TableAction.UpdateStraddle(tableId, towardsStraddle))
                         },
                         onDismissRequest = { showStraddleDialog = false },
@@ -203,14 +203,14 @@ private fun RingBountyPill(
             PokerText(
                 text = stringResource(R.string.bounty),
                 maxLines = 1,
-                style = AppTheme.typography.bodyMedium,
-                color = AppTheme.colors.table_button_bounty_text_color,
+                textStyle = AppTheme.typography.bodyMedium,
+                customTextColor = AppTheme.colors.table_button_bounty_text_color,
             )
             PokerText(
                 text = currency.userFriendlyValue(ringBounty),
                 maxLines = 1,
-                style = AppTheme.typography.bodyMedium,
-                color = AppTheme.colors.table_button_bounty_text_color,
+                textStyle = AppTheme.typography.bodyMedium,
+                customTextColor = AppTheme.colors.table_button_bounty_text_color,
             )
         }
     }

@@ -56,7 +56,7 @@ fun TableStraddleDialog(
 
             PokerSwitch(
                 modifier = Modifier.padding(top = 16.dp),
-                checked = isStraddleOn,
+                initialState = isStraddleOn,
                 onCheckedChange = onCheckedChange,
             )
         }

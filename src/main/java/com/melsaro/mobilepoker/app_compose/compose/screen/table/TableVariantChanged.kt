@@ -27,13 +27,13 @@ fun TableVariantChangedBanner(
 
     // Plain text only, with no styling spans.
     val annotatedString = buildAnnotatedString(
-        builderAction = {
+        builder = {
             append(variantName)
         }
     )
 
     TableInfoBanner(
-        content = annotatedString,
+        text = annotatedString,
         modifier = modifier
     )
 }

@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.table
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,7 +32,7 @@ import com.melsaro.mobilepoker.app_compose.compose.theme.button.PokerButtonType
 
 import kotlinx.coroutines.delay
 
-@PreviewSLT
+@Preview
 @Composable
 private fun TableWaitingListPreview() {
     TableWaitingList(
@@ -43,7 +44,7 @@ private fun TableWaitingListPreview() {
     )
 }
 
-@PreviewSLT
+@Preview
 @Composable
 private fun TableWaitingListNotWaitingPreview() {
     TableWaitingList(
@@ -106,7 +107,7 @@ fun TableWaitingList(
                     expanded -> AppTheme.res.painter(R.drawable.close_icon)
                     else -> AppTheme.res.painter(R.drawable.waitinglist_open)
                 },
-                onClick = { expanded = !expanded },
+                onIconAction = { expanded = !expanded },
             )
         }
         if (expanded) {
@@ -127,7 +128,7 @@ fun TableWaitingList(
                     PokerText(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                         text = stringResource(R.string.waiting_list),
-                        style = AppTheme.typography.titleSmall,
+                        textStyle = AppTheme.typography.titleSmall,
                     )
                     // Numbering is 1-based, so index 0 shows as "1. ". An empty list shows only
                     // the title and the button.
@@ -137,7 +138,7 @@ fun TableWaitingList(
                             modifier = Modifier.padding(horizontal = 16.dp),
                             text = "${i + 1}. ${if (isMyUser) stringResource(R.string.you) else user}",
                             maxLines = 1,
-                            color = if (isMyUser) AppTheme.colors.red else Color.Unspecified,
+                            customTextColor = if (isMyUser) AppTheme.colors.red else Color.Unspecified,
                         )
                     }
                     // In the first preview "Me" is in the list, so this shows Leave and calls

@@ -25,8 +25,8 @@ fun WebScreen(
 
         PokerWebView(
             url = url,
-            filterAuthData = false,
-            onBackClickListener = backupClickListener
+            invalidateRetainedWebView = false,
+            onNoBack = { backupClickListener() }
         )
     }
 }

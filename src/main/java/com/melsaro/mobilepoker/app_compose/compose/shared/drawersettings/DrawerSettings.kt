@@ -962,8 +962,8 @@ sealed class DrawerSettings(
         @Composable
         private fun makeParent(settings: DrawerSettings) = Parent(
             id = settings.id,
-            leadingIconId = settings.iconResId,
-            text = stringResource(id = settings.titleResId),
+            leadingIcon = settings.iconResId,
+            title = stringResource(id = settings.titleResId),
             children = emptyList(),
             addDivider = settings.addDivider
         )
@@ -972,8 +972,8 @@ sealed class DrawerSettings(
         @Composable
         private fun makeChild(settings: DrawerSettings) = Child(
             id = settings.id,
-            text = stringResource(id = settings.titleResId),
-            parentText = settings.parentTitleResId?.let {
+            title = stringResource(id = settings.titleResId),
+            parentTitle = settings.parentTitleResId?.let {
                 stringResource(
                     id = it
                 )
@@ -981,8 +981,8 @@ sealed class DrawerSettings(
             isClickable = settings.isClickable,
             isToggle = settings.isToggle,
             isRounded = settings.isRounded,
-            addDiver = settings.addDivider,
-            pokerTextColor = settings.pokerTextColor,
+            addDivider = settings.addDivider,
+            parentTitleColor = settings.pokerTextColor,
         )
 
         // Builds the lobby sections in set order. Each parent is filtered by its own flag, and its
@@ -1018,7 +1018,7 @@ sealed class DrawerSettings(
                 .filter { it.parentId == settings.id }
                 .mapNotNull { childSettings ->
                     val show = when (childSettings) {
-                        is ReferAFriendSetting -> state.isReferrerAFriendBonusEnabled
+                        is ReferAFriendSetting -> state.isReferrerAFriendBonusEnabled()
                         is ChangeSkinSetting -> state.showChangeTheme
                         is CustomizeButtonsSetting -> state.showSliderShortcutsCustomization
                         is ChangePasswordSetting -> state.showChangePassword
@@ -1035,8 +1035,8 @@ sealed class DrawerSettings(
                     // three global run-twice options override childChecked, so the others fall
                     // back to the Boolean test.
                     if (show) makeChild(childSettings).copy(
-                        isChecked = childSettings.childChecked(state.r2t),
-                        children = if (childSettings.hasSubChildren) {
+                        checked = childSettings.childChecked(state.r2t),
+                        subChildren = if (childSettings.hasSubChildren) {
                             makeLobbyChildren(
                                 state,
                                 childSettings
@@ -1091,8 +1091,8 @@ sealed class DrawerSettings(
                     // childSettingsValue. Example: with timeBankState set to TIME_BANK_2BB, only
                     // TimeBankAtLeast2BBSetting is checked.
                     if (show) makeChild(childSettings).copy(
-                        isChecked = childSettings.childChecked(childSettings.childSettingsValue(state)),
-                        children = if (childSettings.hasSubChildren) {
+                        checked = childSettings.childChecked(childSettings.childSettingsValue(state)),
+                        subChildren = if (childSettings.hasSubChildren) {
                             makeTableChildren(
                                 state,
                                 childSettings.id

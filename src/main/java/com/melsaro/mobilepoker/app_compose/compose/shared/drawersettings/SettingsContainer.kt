@@ -30,22 +30,22 @@ fun SettingsContainer(parents: List<Parent>, onItemClick: (Int) -> Unit) {
     ExpandableColumn(
         modifier = Modifier.padding(horizontal = 16.dp),
         parents = parents,
-        onParentClick = { parent -> onItemClick(parent.id) },
+        onNonExpandableParent = { parent -> onItemClick(parent.id) },
         onChildClick = { _, child -> onItemClick(child.id) },
-        parentContent = { parent, expanded -> ParentRow(parent, expanded) },
-        childContent = { child -> ChildRow(child) { onItemClick(it.id) } }
+        parentRowContent = { parent, expanded -> ParentRow(parent, expanded) },
+        childRowContent = { child -> ChildRow(child) { onItemClick(it.id) } }
     )
 }
 
 @Composable
-private fun RowScope.ParentRow(
+internal fun RowScope.ParentRow(
     parent: Parent,
     expanded: Boolean
 ) {
 
     // The gap is added only with an icon, so icon-less titles start flush.
     if (parent.leadingIcon != null) {
-        PokerIcon(painter = AppTheme.res.painter(id = parent.leadingIcon))
+        PokerIcon(painter = AppTheme.res.painter(resId = parent.leadingIcon))
         Spacer(modifier = Modifier.width(8.dp))
     }
 
@@ -59,14 +59,14 @@ private fun RowScope.ParentRow(
     // Parents without children get no arrow, since there is nothing to expand.
     if (parent.children.isNotEmpty()) {
         val icon =
-            if (expanded) AppTheme.res.painter(id = R.drawable.navigation_side_menu_collapse_arrow)
-            else AppTheme.res.painter(id = R.drawable.navigation_side_menu_expand_arrow)
+            if (expanded) AppTheme.res.painter(resId = R.drawable.navigation_side_menu_collapse_arrow)
+            else AppTheme.res.painter(resId = R.drawable.navigation_side_menu_expand_arrow)
         PokerIcon(painter = icon)
     }
 }
 
 @Composable
-private fun RowScope.ChildRow(
+internal fun RowScope.ChildRow(
     child: Child,
     onChildClick: (Child) -> Unit
 ) {
@@ -85,7 +85,7 @@ private fun ToggleChildRow(
 ) {
 
     PokerSwitch(
-        checked = child.checked, text = child.title.toString()
+        initialState = child.checked, text = child.title.toString()
     ) { onChildClick(child) }
 }
 
@@ -116,7 +116,7 @@ private fun RoundedChildRow(
 
     PokerText(
         modifier = Modifier
-            .pokerTextBorder(selected = child.checked)
+            .pokerTextBorder(fillBackground = child.checked)
             .padding(horizontal = 8.dp, vertical = 4.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },

@@ -15,6 +15,6 @@ fun Loading() {
     // Shows the splash drawable as the loading indicator, inset 16.dp on every side.
     PokerImage(
         modifier = Modifier.padding(16.dp),
-        source = splashImageUrl
+        painter = splashImageUrl
     )
 }

@@ -11,14 +11,14 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.core.content.ContextCompat
 
 import com.melsaro.mobilepoker.app_compose.compose.screen.login.language.LanguageStorage
-import com.melsaro.mobilepoker.app_compose.compose.theme.rememberDrawablePainter
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.melsaro.mobilepoker.app_compose.compose.theme.button.PokerButtonColors
 import com.melsaro.mobilepoker.app_compose.compose.theme.button.PokerButtonType
 
 /**
  * Resolves values from the Android resources of the given Context.
  */
-private class AndroidResourceResolver(
+class AndroidResourceResolver(
     private val languageStorage: LanguageStorage,
     private val context: Context
 ) : ResourceResolver {
@@ -46,7 +46,7 @@ private class AndroidResourceResolver(
     override fun openRawResourceFd(id: Int): AssetFileDescriptor =
         context.resources.openRawResourceFd(id)
 
-    override fun changeTheme(themeId: String) {
+    override fun changeTheme(themeId: String?) {
         /*no-op*/
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
 
-import com.melsaro.mobilepoker.app_compose.compose.theme.rememberDrawablePainter
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.melsaro.mobilepoker.app_compose.compose.theme.button.PokerButtonColorGradient
 import com.melsaro.mobilepoker.app_compose.compose.theme.button.PokerButtonColors
 import com.melsaro.mobilepoker.app_compose.compose.theme.button.PokerButtonType
@@ -17,7 +17,7 @@ import com.melsaro.mobilepoker.app_compose.compose.theme.button.PokerButtonType
  * Returns fixed values without reading app resources, except for drawables and identifiers, which
  * come from the composition's context.
  */
-private class DummyResourceResolver: ResourceResolver {
+class DummyResourceResolver: ResourceResolver {
     override fun color(resId: Int): Color {
         return Color.Black
     }
@@ -32,18 +32,18 @@ private class DummyResourceResolver: ResourceResolver {
     override fun buttonColor(buttonType: PokerButtonType): PokerButtonColors {
         return PokerButtonColors(
             PokerButtonColorGradient(
-                backgroundStart = Color( 0xFF73182A),
-                backgroundEnd = Color( 0xFFD63020),
+                startColor = Color( 0xFF73182A),
+                endColor = Color( 0xFFD63020),
                 textColor = Color(0xFFFFFFFF),
             ),
             PokerButtonColorGradient(
-                backgroundStart = Color(0xFFFF6142),
-                backgroundEnd = Color( 0xFFC92337),
+                startColor = Color(0xFFFF6142),
+                endColor = Color( 0xFFC92337),
                 textColor = Color(0xFFFFFFFF),
             ),
             PokerButtonColorGradient(
-                backgroundStart = Color( 0xFF333333),
-                backgroundEnd = Color(0xFF1E1E1E),
+                startColor = Color( 0xFF333333),
+                endColor = Color(0xFF1E1E1E),
                 textColor = Color(0xFFFFFFFF),
             ),
         )
@@ -61,7 +61,7 @@ private class DummyResourceResolver: ResourceResolver {
         return null
     }
 
-    override fun changeTheme(themeId: String) {
+    override fun changeTheme(themeId: String?) {
         /*no-op*/
     }
 

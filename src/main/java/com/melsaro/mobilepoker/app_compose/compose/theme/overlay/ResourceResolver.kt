@@ -24,8 +24,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.melsaro.mobilepoker.R
-import com.melsaro.mobilepoker.app_compose.app.getAppController
-import com.melsaro.mobilepoker.app_compose.app.getRepository
+import com.melsaro.mobilepoker.app_compose.app.appController
+import com.melsaro.mobilepoker.app_compose.app.repository
 import com.melsaro.mobilepoker.app_compose.compose.appmain.media.MediaHandler
 import com.melsaro.mobilepoker.app_compose.compose.navigation.PokerNavigator
 import com.melsaro.mobilepoker.app_compose.compose.network.NetworkStatus
@@ -155,8 +155,8 @@ fun ProvideResourceResolver(
     content: @Composable () -> Unit,
 ) {
     val context = LocalContext.current
-    val appController = context.getAppController()
-    val repository = context.getRepository()
+    val appController = context.appController
+    val repository = context.repository
     val configuration = LocalConfiguration.current
     val defaultColors = LocalAppColors.current
     // Not keyed, so the storage obtained on first composition is kept for the life of this

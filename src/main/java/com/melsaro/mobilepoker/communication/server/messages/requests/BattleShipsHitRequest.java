@@ -26,7 +26,7 @@ public class BattleShipsHitRequest extends MessageRequest {
         this.tableId = idTable;
     }
 
-    public static MessageRequest create(int idTournament, int idTable, int blockId) {
+    public static BattleShipsHitRequest create(int idTournament, int idTable, int blockId) {
         return new BattleShipsHitRequest(RequestType.BATTLE_SHIPS_HIT.getValue(), idTournament, idTable, blockId);
     }
 }

@@ -18,11 +18,11 @@ public class ShowCardsRequest extends MessageRequest {
     @JsonProperty("Value2")
     private int Value2;
 
-    public static MessageRequest showCards(int idTable, int handNumber) {
+    public static ShowCardsRequest showCards(int idTable, int handNumber) {
         return new ShowCardsRequest(RequestType.MUCK_CARDS.getValue(), idTable, handNumber, true);
     }
 
-    public static MessageRequest hideCards(int idTable, int handNumber) {
+    public static ShowCardsRequest hideCards(int idTable, int handNumber) {
         return new ShowCardsRequest(RequestType.MUCK_CARDS.getValue(), idTable, handNumber, false);
     }
 

@@ -18,7 +18,7 @@ public class UpdateProfileRequest extends MessageRequest {
         this.data = data;
     }
 
-    public static MessageRequest updateProfile(MemberProfileMessageData data) {
+    public static UpdateProfileRequest updateProfile(MemberProfileMessageData data) {
         return new UpdateProfileRequest(RequestType.UPDATE_PROFILE.getValue(), data);
     }
 }

@@ -1,6 +1,20 @@
 package com.melsaro.mobilepoker.communication.server.messages.response;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.melsaro.mobilepoker.communication.server.MessageResponse;
+import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 
+import java.util.List;
+
+/**
+ * Payload of the "TournamentsSummaries" message, read from the key of that name. Null when the key is absent.
+ */
 public class TournamentsSummariesResponse extends MessageResponse {
+
+    @JsonProperty("TournamentsSummaries")
+    private List<TournamentSummaries> data;
+
+    public List<TournamentSummaries> getData() {
+        return data;
+    }
 }

@@ -42,7 +42,7 @@ public final class GameTypeListAdapter extends RecyclerAdapter<GameType> {
         // The new selection is stored before super.onClick() so getSelectedItem already returns
         // it.
         holder.gameTypeTextView.setOnClickListener(view -> {
-            value = getItem(position);
+            value = getPrimaryItem(position);
             super.onClick();
         });
     }

@@ -42,7 +42,7 @@ public final class NumberOfPlayersListAdapter extends RecyclerAdapter<NumberOfPl
         // Uses the position captured at bind time. The selection is stored before super.onClick()
         // so anything reading getSelectedItem sees the new choice.
         holder.playerNumberTextView.setOnClickListener(view -> {
-            value = getItem(position);
+            value = getPrimaryItem(position);
             super.onClick();
         });
     }

@@ -58,11 +58,11 @@ public class HomeFragment extends StockFragment implements HomeCasinoCategoriesC
      * is assigned in createControllersView.
      */
     private final RecyclerAdapter<BannerUIData> bannerRecyclerAdapter = new InfiniteRecyclerAdapter<>(new PromoBannerHolderFactory(),
-        new RecyclerViewBinder<PromoBannerViewHolder, BannerUIData>((viewHolder, itemData, position) -> onBind(viewHolder, itemData)));
+        new RecyclerViewBinder<BannerUIData>((viewHolder, itemData, position) -> onBind((PromoBannerViewHolder) viewHolder, itemData)));
     private final RecyclerAdapter<JackPotUIData> jackpotBannerRecyclerAdapter = new InfiniteRecyclerAdapter<>(new JackpotPromoBannerHolderFactory(),
-        new RecyclerViewBinder<JackpotPromoBannerViewHolder, JackPotUIData>((viewHolder, itemData, position) -> onBind(viewHolder, itemData)));
+        new RecyclerViewBinder<JackPotUIData>((viewHolder, itemData, position) -> onBind((JackpotPromoBannerViewHolder) viewHolder, itemData)));
     private final RecyclerAdapter<HomeUIData> homeRecyclerAdapter = new RecyclerAdapter<>(new HomeItemHolderFactory(),
-        new RecyclerViewBinder<HomeViewHolder, HomeUIData>((viewHolder, homeUIData, integer) -> onBind(viewHolder, homeUIData)));
+        new RecyclerViewBinder<HomeUIData>((viewHolder, homeUIData, integer) -> onBind((HomeViewHolder) viewHolder, homeUIData)));
 
     private AutoScrollRecyclerView bannerRecyclerView;
     private AutoScrollRecyclerView jackpotBannerRecyclerView;

@@ -86,7 +86,7 @@ public class PlayerInfoDialog extends StockDialogFragment implements PlayerActiv
      * The binder casts every holder to NoteColorItemViewHolder, so this adapter must only receive
      * items of non-empty view types.
      */
-    private final RecyclerAdapter<NoteColorUIData> noteColorAdapter = new RecyclerAdapter<>(new NoteColorItemHolderFactory(), new RecyclerViewBinder((noteColorItemViewHolder, noteColorData, primaryItemIndex) -> onBind((NoteColorItemHolderFactory.NoteColorItemViewHolder) noteColorItemViewHolder, noteColorData)));
+    private final RecyclerAdapter<NoteColorUIData> noteColorAdapter = new RecyclerAdapter<>(new NoteColorItemHolderFactory(), new RecyclerViewBinder<>((noteColorItemViewHolder, noteColorData, primaryItemIndex) -> onBind((NoteColorItemHolderFactory.NoteColorItemViewHolder) noteColorItemViewHolder, noteColorData)));
 
     @Override
     protected int getLayout() {

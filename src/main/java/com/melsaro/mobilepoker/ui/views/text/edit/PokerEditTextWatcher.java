@@ -7,7 +7,7 @@ import android.text.TextWatcher;
  * The empty defaults leave onTextChanged as the only abstract method, so a lambda can implement
  * this watcher.
  */
-interface PokerEditTextWatcher extends TextWatcher {
+public interface PokerEditTextWatcher extends TextWatcher {
     @Override
     default void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

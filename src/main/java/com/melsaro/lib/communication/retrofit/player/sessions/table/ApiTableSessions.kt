@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * JSON key "sessions" feeds tableSessionList; the list may be null, totalRows may not.
  */
 @Serializable
-internal data class ApiTableSessions(
+data class ApiTableSessions(
     @SerialName("sessions")
     val tableSessionList: List<ApiTableSession>?,
     val totalRows: Int,

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * Все поля необязательны (nullable / с дефолтами).
  */
 @Serializable
-internal data class EmotikenPackageData(
+data class EmotikenPackageData(
     @SerialName("Id") val id: Int = 0,
     @SerialName("Title") val title: String? = null,
     @SerialName("EmoticensCount") val emotikenCount: Int = 0,

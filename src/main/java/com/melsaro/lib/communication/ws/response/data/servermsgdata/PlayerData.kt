@@ -43,10 +43,10 @@ data class PlayerData(
     @SerialName("CardsReplacedCount") val cardsReplacedCount: List<Int?>? = null
 ) {
     /**
-     * isPlayerMe compares myId with id, not playerId. A null card entry becomes Card(0, 0) rather
+     * isMe compares myId with id, not playerId. A null card entry becomes Card(0, 0) rather
      * than being dropped, so the card count is kept. Without call-time data, leaving is allowed
      * and the other call-time flags are off. Duration is seconds times 1000L, so 30 becomes 30000
-     * ms. isNoActionList is true only when mark is exactly 1.
+     * ms. isProPlayer is true only when mark is exactly 1.
      */
     internal fun toDomain(myId: Int, baseUrl: String): Player {
         // The unnamed null and false are positional arguments, so they work only while they stay
@@ -55,32 +55,32 @@ data class PlayerData(
             id = id,
             nickName = name ?: "",
             fullName = playerFullName ?: "",
-            isPlayerMe  = myId == id,
-            countryUrl = countryUrl(country ?: ""),
-            avatarUrl = baseUrl.avatarUrl(avatar ?: ""),
+            isMe = myId == id,
+            countryImageUrl = countryUrl(country ?: ""),
+            avatarImageUrl = avatarUrl(baseUrl, avatar ?: ""),
             status = PlayerStatus.from(status),
             cards = (cardDatas?.map { Card(it?.number ?: 0, it?.suit ?: 0) } ?: emptyList()).toMutableList(),
             null,
-            money = money,
-            isHasFold = isHasFold,
-            moneyBid = moneyBid,
+            funds = money,
+            fold = isHasFold,
+            bid = moneyBid,
             isDealer = isDealer,
             false,
-            moneyBidTotal = moneyBidTotal,
-            nbRebuy = nbRebuy,
+            totalBidAmount = moneyBidTotal,
+            numberOfReBuys = nbRebuy,
             bounty = bounty,
             bountyEarned = bountyEarned,
-            isPostedStraddle = isPostedStraddle,
-            canLeaveOnCallTime = playerCallTimeData?.canLeaveTable ?: true,
-            isCallTimeActivated = playerCallTimeData?.isActivated ?: false,
-            isCallTimeExpired = playerCallTimeData?.isExpired ?: false,
-            callTimeActivatedAt = playerCallTimeData?.activatedAt?.parseDate()?.time ?: 0L,
-            callTimeDurationMs = (playerCallTimeData?.callTimeDurationSeconds ?: 0) * 1000L,
+            postedStraddle = isPostedStraddle,
+            canLeaveTable = playerCallTimeData?.canLeaveTable ?: true,
+            isCallTimeActive = playerCallTimeData?.isActivated ?: false,
+            hasCallTimeExpired = playerCallTimeData?.isExpired ?: false,
+            callTimeActivatedAtMillis = playerCallTimeData?.activatedAt?.parseDate()?.time ?: 0L,
+            callTimeDurationMillis = (playerCallTimeData?.callTimeDurationSeconds ?: 0) * 1000L,
             rank = rank,
             profitability = PlayerProfitability.from(profitabilityRating),
             age = PlayerAge.from(ageRating),
-            capMoney = capMoney,
-            isNoActionList = mark == 1
+            cap = capMoney,
+            isProPlayer = mark == 1
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * null, not empty.
  */
 @Serializable
-internal data class PotData(
+data class PotData(
   @SerialName("IndexPot")
   val indexPot: Int = 0,
   @SerialName("Winners")

@@ -19,7 +19,7 @@ data class PotDetailData(
    */
   internal fun toDomain(): PotDetail =
     PotDetail(
-      amount = amount,
+      potAmount = amount,
       amountIncludingRake = amountIncludingRake,
     )
 }

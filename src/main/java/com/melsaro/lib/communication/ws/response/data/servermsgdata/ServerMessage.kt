@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * text and lists, and true for ForceUpdate.
  */
 @Serializable
-internal data class ServerMessage(
+data class ServerMessage(
     @SerialName("Date") val date: String? = null,
     @SerialName("MsgTypeLog") val msgTypeLog: String? = null,
     @SerialName("IsPrivate") val isPrivate: Boolean = false,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields fall back to zero when the server omits them.
  */
 @Serializable
-internal data class SeventyTwoData(
+data class SeventyTwoData(
     @SerialName("IdPlayer")
     val playerId: Int = 0,
     @SerialName("SeventyTwoAmount")

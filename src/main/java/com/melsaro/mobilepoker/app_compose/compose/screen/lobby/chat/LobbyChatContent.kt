@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.lobby.chat
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -69,11 +70,11 @@ fun LobbyChatContent(
                     // Admin messages show the localized administrator label instead of the sender
                     // name, and use the admin colour for both the label and the text.
                     PokerText(
-                        text = if (message.isAdmin())
+                        text = if (message.isAdmin)
                             stringResource(R.string.administrator)
                         else message.senderName,
-                        bold = false,
-                        color = if (message.isAdmin()) {
+                        fontWeight = FontWeight.Normal,
+                        customTextColor = if (message.isAdmin) {
                             AppTheme.colors.chat_admin_color
                         } else AppTheme.colors.message_sender_color
                     )
@@ -82,8 +83,8 @@ fun LobbyChatContent(
 
                     PokerText(
                         text = message.text,
-                        style = AppTheme.typography.displaySmall,
-                        color = if (message.isAdmin()) {
+                        textStyle = AppTheme.typography.displaySmall,
+                        customTextColor = if (message.isAdmin) {
                             AppTheme.colors.chat_admin_color
                         } else AppTheme.colors.activeText
                     )
@@ -93,7 +94,7 @@ fun LobbyChatContent(
 
         PokerIcon(
             painter = AppTheme.res.painter(R.drawable.chat),
-            onClick = {
+            onIconAction = {
                 onLobbyAction.invoke(LobbyAction.OpenGlobalChat())
             }
         )
@@ -106,7 +107,7 @@ fun LobbyChatContent(
         featureBanner?.let { banner ->
             PokerIcon(
                 painter = AppTheme.res.painter(R.drawable.outline_info),
-                onClick = {
+                onIconAction = {
                     onLobbyAction.invoke(LobbyAction.OpenFeatureBannerDialog(banner))
                 }
             )

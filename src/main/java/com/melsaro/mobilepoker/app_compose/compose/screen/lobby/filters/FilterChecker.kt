@@ -95,7 +95,7 @@ private fun generalFiltersNotCompliant(
     if (details.currency.id != filters.selectedCurrency) return false
     if (filters.limit !== TableLimit.Any && filters.limit !== details.limit) return false
     if (!filters.speed.isAny && filters.speed !== details.gameSpeed) return false
-    if (!filters.variant.isAny && filters.variant !== details.variant) return false
+    if (!filters.variant.isAny() && filters.variant !== details.variant) return false
     // When the server allows private tables in the main lobby, the privacy check is skipped.
     if (filters.showPrivate != settings.hasPassword && !filters.lobbyServerFiltersState.showPrivateTablesInMainLobby) return false
     if (!isCompliantToStakes(filters, details, isTournament)) return false

@@ -81,7 +81,7 @@ fun FiltersContent(
             text = stringResource(R.string.filters).uppercase(),
             color = PokerTextColor.Primary,
             fontWeight = FontWeight.Bold,
-            overrideTextStyle = AppTheme.typography.displayLarge
+            textStyle = AppTheme.typography.displayLarge
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -89,22 +89,22 @@ fun FiltersContent(
         PokerTextField(
             modifier = Modifier.fillMaxWidth(),
             text = uiFiltersState.searchedTableName,
-            hint = stringResource(R.string.search_table),
-            fieldType = PokerFieldType.Search,
-            onTextChanged = { searchState.value = it }
+            label = stringResource(R.string.search_table),
+            textFieldType = PokerFieldType.Search,
+            onValueChange = { searchState.value = it }
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
         val parents = createParents(uiFiltersState)
         ExpandableColumn(
-            items = parents,
-            onEvent = { parent, child ->
+            parents = parents,
+            onChildClick = { parent, child ->
                 val updatedFiltersState = updateFilters(parent, child, uiFiltersState)
                 onLobbyAction(LobbyAction.UpdateFilters(updatedFiltersState))
             },
-            parentContent = { parent, expanded -> ParentRow(parent, expanded) },
-            childContent = { child -> ChildRow(child) }
+            parentRowContent = { parent, expanded -> ParentRow(parent, expanded) },
+            childRowContent = { child -> ChildRow(child) }
         )
     }
 }

@@ -20,7 +20,7 @@ class AccountHandler(private val repository: Repository) {
                     currencyId = filters.selectedCurrency,
                     filters = Filters(
                         tableType = filters.activeTableType.value,
-                        privateTable = filters.showPrivate
+                        showPrivate = filters.showPrivate
                     )
                 )
             )

@@ -20,60 +20,60 @@ class LobbyStorage(
      * -1 means no currency selected and is also what a fresh install reads.
      */
     val selectedCurrencyFlow: Flow<Int> = storage.dataStoreFlow(
-        storeType = PokerStorage.StoreType.Lobby,
-        key = KEY_SELECTED_CURRENCY,
-        default = -1,
+        PokerStorage.StoreType.Lobby,
+        KEY_SELECTED_CURRENCY,
+        -1,
     )
 
     val showCurrencyBalanceFlow: Flow<Boolean> = storage.dataStoreFlow(
-        storeType = PokerStorage.StoreType.Lobby,
-        key = KEY_SHOW_CURRENCY_BALANCE,
-        default = false,
+        PokerStorage.StoreType.Lobby,
+        KEY_SHOW_CURRENCY_BALANCE,
+        false,
     )
 
     /**
      * Until the user picks a run-twice setting, readers see `Run2TimesState.NotSet`.
      */
     val r2tGlobalStateFlow: Flow<Int> = storage.dataStoreFlow(
-        storeType = PokerStorage.StoreType.Lobby,
-        key = KEY_R2T_GLOBAL_STATE,
-        default = Run2TimesState.NotSet.value,
+        PokerStorage.StoreType.Lobby,
+        KEY_R2T_GLOBAL_STATE,
+        Run2TimesState.NotSet.value,
     )
 
     val autoRebuyCashEnabledFlow: Flow<Boolean> = storage.dataStoreFlow(
-        storeType = PokerStorage.StoreType.Lobby,
-        key = KEY_AUTO_REBUY_CASH_ENABLED,
-        default = false,
+        PokerStorage.StoreType.Lobby,
+        KEY_AUTO_REBUY_CASH_ENABLED,
+        false,
     )
 
     val autoRebuyIfConditionFlow: Flow<Int> = storage.dataStoreFlow(
-        storeType = PokerStorage.StoreType.Lobby,
-        key = KEY_AUTO_REBUY_IF_CONDITION,
-        default = AutoRebuyIfCondition.OutOfChips.value,
+        PokerStorage.StoreType.Lobby,
+        KEY_AUTO_REBUY_IF_CONDITION,
+        AutoRebuyIfCondition.OutOfChips.value,
     )
 
     val autoRebuyThenAmountFlow: Flow<Int> = storage.dataStoreFlow(
-        storeType = PokerStorage.StoreType.Lobby,
-        key = KEY_AUTO_REBUY_THEN_AMOUNT,
-        default = AutoRebuyThenAmount.TableMaximum.value,
+        PokerStorage.StoreType.Lobby,
+        KEY_AUTO_REBUY_THEN_AMOUNT,
+        AutoRebuyThenAmount.TableMaximum.value,
     )
 
     val autoRebuyTournamentEnabledFlow: Flow<Boolean> = storage.dataStoreFlow(
-        storeType = PokerStorage.StoreType.Lobby,
-        key = KEY_AUTO_REBUY_TOURNAMENT_ENABLED,
-        default = false,
+        PokerStorage.StoreType.Lobby,
+        KEY_AUTO_REBUY_TOURNAMENT_ENABLED,
+        false,
     )
 
     val autoRebuyTournamentDoubleEnabledFlow: Flow<Boolean> = storage.dataStoreFlow(
-        storeType = PokerStorage.StoreType.Lobby,
-        key = KEY_AUTO_REBUY_TOURNAMENT_DOUBLE_ENABLED,
-        default = false,
+        PokerStorage.StoreType.Lobby,
+        KEY_AUTO_REBUY_TOURNAMENT_DOUBLE_ENABLED,
+        false,
     )
 
     val autoRebuyTournamentAddonEnabledFlow: Flow<Boolean> = storage.dataStoreFlow(
-        storeType = PokerStorage.StoreType.Lobby,
-        key = KEY_AUTO_REBUY_TOURNAMENT_ADDON_ENABLED,
-        default = false,
+        PokerStorage.StoreType.Lobby,
+        KEY_AUTO_REBUY_TOURNAMENT_ADDON_ENABLED,
+        false,
     )
 
     /**
@@ -82,9 +82,9 @@ class LobbyStorage(
      */
     fun selectCurrency(value: Int?) {
         storage.updateDataStore(
-            storeType = PokerStorage.StoreType.Lobby,
-            key = KEY_SELECTED_CURRENCY,
-            value = value ?: -1,
+            PokerStorage.StoreType.Lobby,
+            KEY_SELECTED_CURRENCY,
+            value ?: -1,
         )
     }
 
@@ -98,9 +98,9 @@ class LobbyStorage(
 
     fun updateShowCurrencyBalance(value: Boolean) {
         storage.updateDataStore(
-            storeType = PokerStorage.StoreType.Lobby,
-            key = KEY_SHOW_CURRENCY_BALANCE,
-            value = value,
+            PokerStorage.StoreType.Lobby,
+            KEY_SHOW_CURRENCY_BALANCE,
+            value,
         )
     }
 
@@ -114,57 +114,57 @@ class LobbyStorage(
 
     fun updateR2TGlobalState(value: Int) {
         storage.updateDataStore(
-            storeType = PokerStorage.StoreType.Lobby,
-            key = KEY_R2T_GLOBAL_STATE,
-            value = value,
+            PokerStorage.StoreType.Lobby,
+            KEY_R2T_GLOBAL_STATE,
+            value,
         )
     }
 
     fun updateAutoRebuyCashEnabled(value: Boolean) {
         storage.updateDataStore(
-            storeType = PokerStorage.StoreType.Lobby,
-            key = KEY_AUTO_REBUY_CASH_ENABLED,
-            value = value,
+            PokerStorage.StoreType.Lobby,
+            KEY_AUTO_REBUY_CASH_ENABLED,
+            value,
         )
     }
 
     fun updateAutoRebuyIfCondition(value: Int) {
         storage.updateDataStore(
-            storeType = PokerStorage.StoreType.Lobby,
-            key = KEY_AUTO_REBUY_IF_CONDITION,
-            value = value,
+            PokerStorage.StoreType.Lobby,
+            KEY_AUTO_REBUY_IF_CONDITION,
+            value,
         )
     }
 
     fun updateAutoRebuyThenAmount(value: Int) {
         storage.updateDataStore(
-            storeType = PokerStorage.StoreType.Lobby,
-            key = KEY_AUTO_REBUY_THEN_AMOUNT,
-            value = value,
+            PokerStorage.StoreType.Lobby,
+            KEY_AUTO_REBUY_THEN_AMOUNT,
+            value,
         )
     }
 
     fun updateAutoRebuyTournamentEnabled(value: Boolean) {
         storage.updateDataStore(
-            storeType = PokerStorage.StoreType.Lobby,
-            key = KEY_AUTO_REBUY_TOURNAMENT_ENABLED,
-            value = value,
+            PokerStorage.StoreType.Lobby,
+            KEY_AUTO_REBUY_TOURNAMENT_ENABLED,
+            value,
         )
     }
 
     fun updateAutoRebuyTournamentDoubleEnabled(value: Boolean) {
         storage.updateDataStore(
-            storeType = PokerStorage.StoreType.Lobby,
-            key = KEY_AUTO_REBUY_TOURNAMENT_DOUBLE_ENABLED,
-            value = value,
+            PokerStorage.StoreType.Lobby,
+            KEY_AUTO_REBUY_TOURNAMENT_DOUBLE_ENABLED,
+            value,
         )
     }
 
     fun updateAutoRebuyTournamentAddonEnabled(value: Boolean) {
         storage.updateDataStore(
-            storeType = PokerStorage.StoreType.Lobby,
-            key = KEY_AUTO_REBUY_TOURNAMENT_ADDON_ENABLED,
-            value = value,
+            PokerStorage.StoreType.Lobby,
+            KEY_AUTO_REBUY_TOURNAMENT_ADDON_ENABLED,
+            value,
         )
     }
     /**

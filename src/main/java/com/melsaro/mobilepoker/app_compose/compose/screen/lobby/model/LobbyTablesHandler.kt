@@ -20,7 +20,7 @@ class LobbyTablesHandler(private val repository: Repository) {
                 currencyId = currencyId,
                 filters = Filters(
                     tableType = tableType.value,
-                    privateTable = filters.showPrivate,
+                    showPrivate = filters.showPrivate,
                 )
             )
         )

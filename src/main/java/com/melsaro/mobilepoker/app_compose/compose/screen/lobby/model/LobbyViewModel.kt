@@ -38,23 +38,23 @@ class LobbyViewModel(
     // Backing state flows, updated by the snapshot collectors below
     private val _uiTablesState = MutableStateFlow(LobbyUiTablesState())
     private val _uiFiltersState = MutableStateFlow(LobbyUiFiltersState())
-    private val _uiToolbarState = MutableStateFlow(LobbyUiToolbarState(appName = appController.appName))
+    private val _uiToolbarState = MutableStateFlow(LobbyUiToolbarState(clientName = appController.appName))
     private val _uiSettingsState = MutableStateFlow(LobbyUiSettingsState())
     private val _uiChatState = MutableStateFlow(LobbyUiChatState())
 
     // Is used in compose like interface for data fetch
     val uiState = LobbyUiState(
-        lobbyFiltersState = _uiFiltersState,
-        lobbySettingsState = _uiSettingsState,
-        lobbyToolbarState = _uiToolbarState,
-        lobbyUiChatState = _uiChatState,
-        lobbyUiTablesState = _uiTablesState,
+        filtersState = _uiFiltersState,
+        settingsState = _uiSettingsState,
+        toolbarState = _uiToolbarState,
+        chatState = _uiChatState,
+        tablesState = _uiTablesState,
     )
 
     init {
         launch(lobbyStorage.selectedCurrencyFlow) { selectedCurrencyId ->
             _uiFiltersState.update { it.copy(selectedCurrency = selectedCurrencyId) }
-            _uiToolbarState.update { it.copy(currencyId = selectedCurrencyId) }
+            _uiToolbarState.update { it.copy(selectedCurrency = selectedCurrencyId) }
             // The currency is looked up in the toolbar's currency list as collected so far, so it
             // depends on currencySnapshot having already delivered that list.
             _uiSettingsState.update {
@@ -64,11 +64,11 @@ class LobbyViewModel(
             }
         }
         launch(lobbyStorage.r2tGlobalStateFlow) { state ->
-            _uiSettingsState.update { it.copy(run2TimesState = Run2TimesState.fromValue(state)) }
+            _uiSettingsState.update { it.copy(r2t = Run2TimesState.fromValue(state)) }
         }
 
         launch(lobbyStorage.r2tGlobalStateFlow) { state ->
-            _uiSettingsState.update { it.copy(run2TimesState = Run2TimesState.fromValue(state)) }
+            _uiSettingsState.update { it.copy(r2t = Run2TimesState.fromValue(state)) }
         }
 
         launch(accountSnapshot) {
@@ -78,18 +78,18 @@ class LobbyViewModel(
 
             _uiTablesState.update { state ->
                 state.copy(
-                    accountId = it.details.id,
+                    myPlayerId = it.details.id,
                 )
             }
             _uiSettingsState.update { state ->
                 state.copy(
-                    nickname = it.details.username,
+                    username = it.details.username,
                     accountStatus = it.details.accountStatus,
-                    avatar = it.details.avatarUrl.orEmpty(),
-                    isVerified = it.details.userVerified,
-                    isShowingReportBug = it.settings.bugReportingStatus != BugReporting.Disabled,
+                    avatarUrl = it.details.avatarUrl.orEmpty(),
+                    verified = it.details.userVerified,
+                    showReportIssue = it.settings.bugReportingStatus != BugReporting.Disabled,
                     balances = it.balances,
-                    playerLevelStatus = it.playerLevelStatus,
+                    playerLevelStatuses = it.playerLevelStatus,
                 )
             }
         }
@@ -100,11 +100,11 @@ class LobbyViewModel(
             }
             _uiTablesState.update { state ->
                 state.copy(
-                    isCreateRingTableVisible = it.appSettings.lobbySettings.shouldHaveRing,
-                    isCreateSitNGoTableVisible = it.appSettings.lobbySettings.shouldHaveSitNGo,
-                    isCreateSpinNGoTableVisible = it.appSettings.lobbySettings.shouldHaveSpinNGo,
-                    isCreateTournamentTableVisible = it.appSettings.lobbySettings.shouldHaveTournament,
-                    showLobbyTabTitlePortrait = it.appSettings.lobbySettings.showLobbyTabTitlePortrait
+                    enableRing = it.appSettings.lobbySettings.shouldHaveRing,
+                    enableSitNGo = it.appSettings.lobbySettings.shouldHaveSitNGo,
+                    enableSpinNGo = it.appSettings.lobbySettings.shouldHaveSpinNGo,
+                    enableTournament = it.appSettings.lobbySettings.shouldHaveTournament,
+                    showTabTitle = it.appSettings.lobbySettings.showLobbyTabTitlePortrait
                 )
             }
             _uiToolbarState.update { state ->
@@ -114,35 +114,31 @@ class LobbyViewModel(
             }
             _uiChatState.update { state ->
                 state.copy(
-                    isChatEnabled = it.appSettings.chatSettings.lobbyChatEnabled
+                    globalChatEnabled = it.appSettings.chatSettings.lobbyChatEnabled
                 )
             }
             _uiSettingsState.update { state ->
                 state.copy(
-                    withdrawalRequireVerification = it.appSettings.withdrawalRequireVerification,
-                    shouldShowVerification = it.appSettings.shouldShowVerifiedStatus,
-                    isTrueRakebackVisible = it.appSettings.featuresSettings.isTrueRakebackEnabled,
-                    rafBonuses = it.appSettings.featuresSettings.rafBonuses,
-                    rakebackLevels = it.appSettings.lobbySettings.skinConfiguration.rakebackLevelStructures,
+                    useDocumentsVerification = it.appSettings.withdrawalRequireVerification,
+                    showVerified = it.appSettings.shouldShowVerifiedStatus,
+                    showTrueRakeback = it.appSettings.featuresSettings.isTrueRakebackEnabled,
+                    rafBonusesEnabled = it.appSettings.featuresSettings.rafBonuses,
+                    rakeBackStructure = it.appSettings.lobbySettings.skinConfiguration.rakebackLevelStructures,
                     showCashier = it.appSettings.featuresSettings.showCashier,
-                    showDeposit = true,
-                    showWithdraw = true,
-                    isRakeBackVisible = it.appSettings.featuresSettings.rakebackEnabled,
+                    isRakeBackEnabled = it.appSettings.featuresSettings.rakebackEnabled,
                     showShop = it.appSettings.featuresSettings.isShopDialogEnabled,
-                    showLegalDocuments = it.appSettings.featuresSettings.shouldShowLegalUrlsInDrawer,
-                    showChangeSkin = it.appSettings.featuresSettings.showChangeSkin && themesSnapshot.value.themes.any { skin -> skin.isEnabled },
-                    showChangeAvatar = true,
-                    showCreateTable = it.appSettings.featuresSettings.showCustomizeButtons,
-                    showChangeLanguage = true,
+                    showLegal = it.appSettings.featuresSettings.shouldShowLegalUrlsInDrawer,
+                    showChangeTheme = it.appSettings.featuresSettings.showChangeSkin && themesSnapshot.value.themes.any { skin -> skin.isEnabled },
+                    showSliderShortcutsCustomization = it.appSettings.featuresSettings.showCustomizeButtons,
                     showChangePassword = it.appSettings.featuresSettings.shouldShowChangePassword,
-                    showSelfExclusion = it.appSettings.featuresSettings.isSelfExclusionEnabled,
+                    showSelfExclude = it.appSettings.featuresSettings.isSelfExclusionEnabled,
                     showAbout = it.appSettings.featuresSettings.showAbout,
-                    showLeaderBoard = it.appSettings.featuresSettings.showLeaderboard,
-                    showContactUs = it.appSettings.featuresSettings.showContactUs,
-                    leaderBoardUrl = it.appSettings.featuresSettings.leaderboardLink,
+                    showLeaderboard = it.appSettings.featuresSettings.showLeaderboard,
+                    showContactSupport = it.appSettings.featuresSettings.showContactUs,
+                    leaderboardUrl = it.appSettings.featuresSettings.leaderboardLink,
                     responsibleGamingUrl = it.appSettings.featuresSettings.responsibleGamingUrl,
-                    termsAndConditionsUrl = it.loginSettings.termsAndConditionsLink,
-                    privacyPolicyUrl = it.appSettings.featuresSettings.privacyPolicyUrl,
+                    termsUrl = it.loginSettings.termsAndConditionsLink,
+                    privacyUrl = it.appSettings.featuresSettings.privacyPolicyUrl,
                 )
             }
         }
@@ -154,7 +150,7 @@ class LobbyViewModel(
             val isSharangaTrue = settingsSnapshot.value.appSettings.featuresSettings.showChangeSkin
             _uiSettingsState.update { state ->
                 state.copy(
-                    showChangeSkin = isSharangaTrue && themes.themes.any { skin -> skin.isEnabled },
+                    showChangeTheme = isSharangaTrue && themes.themes.any { skin -> skin.isEnabled },
                 )
             }
         }
@@ -174,7 +170,7 @@ class LobbyViewModel(
             _uiSettingsState.update { state ->
                 state.copy(
                     // Currency with id 255
-                    secondaryCurrency = it.currencies.currency(255),
+                    virtualCurrency = it.currencies.currency(255),
                 )
             }
         }
@@ -204,7 +200,7 @@ class LobbyViewModel(
 
             _uiSettingsState.update { state ->
                 state.copy(
-                    activeRingCount = rings.count { ring -> (ring.table?.players?.size ?: 0) >= 2 },
+                    playersOnTables = rings.count { ring -> (ring.table?.players?.size ?: 0) >= 2 },
                 )
             }
         }
@@ -212,10 +208,10 @@ class LobbyViewModel(
         launch(onlinePlayersSnapshot) {
             _uiSettingsState.update { state ->
                 state.copy(
-                    totalConnectedCount = it.connected,
-                    totalIdleCount = it.idle,
-                    totalInGameCount = it.ring,
-                    totalTournamentCount = it.tournament
+                    onlinePlayers = it.connected,
+                    idlePlayers = it.idle,
+                    playersPlayingRing = it.ring,
+                    playersPlayingTournaments = it.tournament
                 )
             }
         }
@@ -230,7 +226,7 @@ class LobbyViewModel(
             updateTournamentTablesState(it, summaryState.tournaments, summaryState.tournamentVersion)
             updateRingTablesState(it, summaryState.rings, summaryState.ringVersion)
 
-            _uiTablesState.update { state -> state.copy(isShowingFiltersButton = it.hasActiveFilters) }
+            _uiTablesState.update { state -> state.copy(hasActiveFilters = it.hasActiveFilters) }
         }
     }
 
@@ -297,7 +293,7 @@ class LobbyViewModel(
     ) {
         // Within this class, isRefreshing is cleared only by updateRingTablesState. It therefore
         // stays true until the next summary or filter emission.
-        _uiTablesState.update { state -> state.copy(isRefreshing = true) }
+        _uiTablesState.update { state -> state.copy(isPullToRefreshRing = true) }
 
         _uiFiltersState.value.let {
             lobbyTablesHandler.getTables(it, it.selectedCurrency, tableType)
@@ -317,13 +313,13 @@ class LobbyViewModel(
         rings: List<Ring>,
         ringVersion: Long
     ) {
-        val ring = filterRing(rings, filters, TableType.Ring)
+        val ring = rings.filterRing(filters, TableType.Ring)
 
         _uiTablesState.update { state ->
             state.copy(
-                isRefreshing = false,
-                isRingEmpty = ring.isEmpty() && (ringVersion != 0L || filters.hasActiveFilters),
-                tablesRing = ring
+                isPullToRefreshRing = false,
+                noRingTables = ring.isEmpty() && (ringVersion != 0L || filters.hasActiveFilters),
+                ringTables = ring
             )
         }
     }
@@ -335,9 +331,9 @@ class LobbyViewModel(
     ) {
         // The same tournament list is filtered once per tab type: tournament, sit-n-go and
         // spin-n-go.
-        val tournament = filterTournament(tournaments, filters, TableType.Tournament)
-        val sitNGo = filterTournament(tournaments, filters, TableType.SitNGo)
-        val spinNGo = filterTournament(tournaments, filters, TableType.SpinNGo)
+        val tournament = tournaments.filterTournament(filters, TableType.Tournament)
+        val sitNGo = tournaments.filterTournament(filters, TableType.SitNGo)
+        val spinNGo = tournaments.filterTournament(filters, TableType.SpinNGo)
 
         // The three tournament tabs share one version number, so the empty rule is the same as for
         // rings but applied per tab.
@@ -345,15 +341,15 @@ class LobbyViewModel(
 
         _uiTablesState.update { state ->
             state.copy(
-                isSitNGoRefreshing = false,
-                isSpinNGoRefreshing = false,
-                isTournamentRefreshing = false,
-                isTournamentEmpty = tournament.isEmpty() && (isTournamentVersion || filters.hasActiveFilters),
-                isSitNGoEmpty = sitNGo.isEmpty() && (isTournamentVersion || filters.hasActiveFilters),
-                isSpinNGoEmpty = spinNGo.isEmpty() && (isTournamentVersion || filters.hasActiveFilters),
-                tablesSitNGo = sitNGo,
-                tablesTournament = tournament,
-                tablesSpinNGo = spinNGo,
+                isPullToRefreshSitNGo = false,
+                isPullToRefreshSpinNGo = false,
+                isPullToRefreshTournament = false,
+                noTournamentTables = tournament.isEmpty() && (isTournamentVersion || filters.hasActiveFilters),
+                noSitNGoTables = sitNGo.isEmpty() && (isTournamentVersion || filters.hasActiveFilters),
+                noSpinNGoTables = spinNGo.isEmpty() && (isTournamentVersion || filters.hasActiveFilters),
+                sitNGoTables = sitNGo,
+                tournamentTables = tournament,
+                spinNGoTables = spinNGo,
             )
         }
     }

@@ -33,7 +33,7 @@ fun BalanceContent(uiSettingsState: LobbyUiSettingsState) {
             // The weighted spacer takes the row's leftover width, pushing each value to the
             // trailing edge while its label stays at the start.
             Spacer(modifier = Modifier.weight(1f))
-            PokerText(text = uiSettingsState.availableCash)
+            PokerText(text = uiSettingsState.getAvailableCash())
         }
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -41,7 +41,7 @@ fun BalanceContent(uiSettingsState: LobbyUiSettingsState) {
         ) {
             PokerText(text = stringResource(R.string.in_play))
             Spacer(modifier = Modifier.weight(1f))
-            PokerText(text = uiSettingsState.cashInPlay)
+            PokerText(text = uiSettingsState.getCashInPlay())
         }
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -49,7 +49,7 @@ fun BalanceContent(uiSettingsState: LobbyUiSettingsState) {
         ) {
             PokerText(text = stringResource(R.string.loyalty_points))
             Spacer(modifier = Modifier.weight(1f))
-            PokerText(text = uiSettingsState.loyaltyPoints)
+            PokerText(text = uiSettingsState.getLoyaltyPoints())
         }
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -61,7 +61,7 @@ fun BalanceContent(uiSettingsState: LobbyUiSettingsState) {
             val label = String.format("%s:", virtualCurrencyName ?: "")
             PokerText(text = label)
             Spacer(modifier = Modifier.weight(1f))
-            PokerText(text = uiSettingsState.diamonds)
+            PokerText(text = uiSettingsState.getDiamonds())
         }
     }
     // The divider sits outside the padded Column, so it lacks the 16dp inset and is laid out by

@@ -28,14 +28,14 @@ fun OnlineContent(
     ExpandableColumn(
         modifier = Modifier.padding(start = 16.dp),
         parents = listOf(createParent(uiSettingsState)),
-        parentRow = { parent, expanded -> ParentRow(parent, expanded) },
-        childRow = { child -> ChildRow(child) }
+        parentRowContent = { parent, expanded -> ParentRow(parent, expanded) },
+        childRowContent = { child -> ChildRow(child) }
     )
     PokerColumnDivider()
 }
 
 @Composable
-private fun RowScope.ChildRow(child: Child) {
+internal fun RowScope.ChildRow(child: Child) {
     PokerText(
         modifier = Modifier.weight(1f),
         text = child.title
@@ -44,7 +44,7 @@ private fun RowScope.ChildRow(child: Child) {
 
 
 @Composable
-private fun RowScope.ParentRow(parent: Parent, expanded: Boolean) {
+internal fun RowScope.ParentRow(parent: Parent, expanded: Boolean) {
     // weight(1f) lets the title fill the spare width, which pushes the arrow to the end of the
     // row.
     PokerText(
@@ -57,7 +57,7 @@ private fun RowScope.ParentRow(parent: Parent, expanded: Boolean) {
     } else {
         AppTheme.res.painter(R.drawable.navigation_side_menu_expand_arrow)
     }
-    PokerIcon(icon = painter)
+    PokerIcon(painter = painter)
     // The padding gives the Spacer a 12.dp width, leaving a gap after the arrow at the row's end.
     Spacer(modifier = Modifier.padding(end = 12.dp))
 }
@@ -99,9 +99,7 @@ fun createParent(uiSettingsState: LobbyUiSettingsState) = Parent(
             resId = R.string.players_online_tour,
             amount = uiSettingsState.playersPlayingTournaments
         )
-    ),
-    expanded = false
-)
+    ))
 
 /**
  * Every child row has a fixed 24.dp height, and its title uses the same label, two spaces and
@@ -122,5 +120,5 @@ private fun child(
             append(amount.toString())
         }
     },
-    height = 24.dp
+    itemHeigh = 24.dp
 )

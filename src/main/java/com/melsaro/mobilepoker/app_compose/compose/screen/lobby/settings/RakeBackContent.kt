@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.lobby.settings
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -45,8 +46,8 @@ fun RakeBackContent(
     // Each early return drops both the rake back box and its divider, so nothing appears unless
     // rake back is enabled and all three values are present.
     if (!uiSettingsState.isRakeBackEnabled) return
-    val rakeBackLevels = uiSettingsState.rakeBackLevels ?: return
-    val playerLevelStatus = uiSettingsState.playerLevelStatus ?: return
+    val rakeBackLevels = uiSettingsState.getRakeBackLevels() ?: return
+    val playerLevelStatus = uiSettingsState.getPlayerLevelStatus() ?: return
     // A null here means the player's status maps to no known level, which hides the section rather
     // than guessing a level.
     val level = uiSettingsState.rakeBackLevel(playerLevelStatus) ?: return
@@ -94,11 +95,11 @@ private fun RakeBack(
         PokerText(
             text = stringResource(
                 R.string.rakeback_level_with_percentage,
-                level.name, formattedValue(value = playerLevelStatus.rewardPercentage)
+                level.name, formattedValue(input = playerLevelStatus.rewardPercentage)
             ),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.displayLarge,
-            color = AppTheme.res.color(level.level.toRakeBackColor()),
+            textStyle = AppTheme.typography.displayLarge,
+            customTextColor = AppTheme.res.color(level.level.toRakeBackColor()),
         )
         Column(
             modifier = Modifier.weight(1f),
@@ -107,7 +108,7 @@ private fun RakeBack(
         ) {
             PokerText(
                 text = stringResource(R.string.rakeback_level),
-                style = AppTheme.typography.displaySmall,
+                textStyle = AppTheme.typography.displaySmall,
             )
             Spacer(modifier = Modifier.height(24.dp))
             LinearProgressIndicator(
@@ -119,9 +120,9 @@ private fun RakeBack(
             Spacer(modifier = Modifier.height(8.dp))
             PokerText(
                 text = stringResource(R.string.number_with_percent, playerLevelStatus.progress),
-                textColor = PokerTextColor.Accent,
-                bold = true,
-                style = AppTheme.typography.displaySmall,
+                color = PokerTextColor.Accent,
+                fontWeight = FontWeight.Bold,
+                textStyle = AppTheme.typography.displaySmall,
             )
         }
         // The next level's color comes from its own level number, so the two ends of the row can
@@ -129,11 +130,11 @@ private fun RakeBack(
         PokerText(
             text = stringResource(
                 R.string.rakeback_level_with_percentage,
-                nextLevel.name, formattedValue(value = playerLevelStatus.rewardPercentageNextLevel)
+                nextLevel.name, formattedValue(input = playerLevelStatus.rewardPercentageNextLevel)
             ),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.displayLarge,
-            color = AppTheme.res.color(nextLevel.level.toRakeBackColor()),
+            textStyle = AppTheme.typography.displayLarge,
+            customTextColor = AppTheme.res.color(nextLevel.level.toRakeBackColor()),
         )
     }
 }
@@ -158,10 +159,10 @@ private fun RakeBackMax(
         PokerText(
             text = stringResource(
                 R.string.rakeback_level_with_percentage,
-                level.name, formattedValue(value = playerLevelStatus.rewardPercentage)
+                level.name, formattedValue(input = playerLevelStatus.rewardPercentage)
             ),
-            style = AppTheme.typography.displayLarge,
-            color = AppTheme.res.color(level.level.toRakeBackColor()),
+            textStyle = AppTheme.typography.displayLarge,
+            customTextColor = AppTheme.res.color(level.level.toRakeBackColor()),
         )
     }
 }

@@ -97,7 +97,7 @@ fun UserContent(
             ) {
                 PokerText(
                     text = username,
-                    style = AppTheme.typography.displaySmall
+                    textStyle = AppTheme.typography.displaySmall
                 )
 
                 // The checkmark needs both flags. showVerifiedCheckmark defaults to false, so
@@ -117,7 +117,7 @@ fun UserContent(
                 PokerText(
                     text = verifiedText(verified, useDocumentsVerification, accountStatus),
                     color = PokerTextColor.Accent,
-                    style = AppTheme.typography.displayLarge
+                    textStyle = AppTheme.typography.displayLarge
                 )
             }
         }

@@ -42,8 +42,8 @@ fun LobbyToolbar(
         PokerIcon(
             contentDescription = "Lobby Menu",
             painter = AppTheme.res.painter(R.drawable.ic_baseline_menu_24_white),
-            colorTint = AppTheme.colors.primary,
-            onClick = { onLobbyAction(LobbyAction.OpenSettingsDrawer()) },
+            tint = AppTheme.colors.primary,
+            onIconAction = { onLobbyAction(LobbyAction.OpenSettingsDrawer()) },
         )
 
         Spacer(modifier = Modifier.width(8.dp))
@@ -58,7 +58,7 @@ fun LobbyToolbar(
         // every device language.
         PokerText(
             text = uiToolbarState.clientName.uppercase(),
-            textColor = PokerTextColor.Primary,
+            color = PokerTextColor.Primary,
         )
 
         // The weighted spacer takes all leftover width, pushing the banner, currency and filter
@@ -70,7 +70,7 @@ fun LobbyToolbar(
         featureBanner?.let {
             PokerIcon(
                 painter = AppTheme.res.painter(R.drawable.outline_info),
-                onClick = {
+                onIconAction = {
                     onLobbyAction(LobbyAction.OpenFeatureBannerDialog(it))
                 }
             )
@@ -81,8 +81,8 @@ fun LobbyToolbar(
         // The tint turns blue while any filter is active and stays primary otherwise.
         PokerIcon(
             painter = AppTheme.res.painter(R.drawable.ic_filter),
-            colorTint = if (uiToolbarState.hasActiveFilters) AppTheme.colors.blue else AppTheme.colors.primary,
-            onClick = {
+            tint = if (uiToolbarState.hasActiveFilters) AppTheme.colors.blue else AppTheme.colors.primary,
+            onIconAction = {
                 onLobbyAction(LobbyAction.OpenFiltersDrawer())
             },
         )

@@ -53,7 +53,7 @@ fun LobbyToolbarCurrency(
         uiToolbarState.showCurrencyIcon && flagIcon !is EmptyPainter ->
             PokerIcon(
                 painter = flagIcon,
-                onClick = {
+                onIconAction = {
                     onLobbyAction(
                         LobbyAction.OpenCurrenciesDialog(
                             uiToolbarState.selectedCurrency,
@@ -89,7 +89,7 @@ fun LobbyToolbarCurrency(
                 // selectedIso.iso is shown, not the id, so the label matches the list entry.
                 PokerText(
                     text = selectedIso?.iso.orEmpty(),
-                    textColor = PokerTextColor.Primary
+                    color = PokerTextColor.Primary
                 )
             }
         }

@@ -21,9 +21,9 @@ class LanguageStorage(
     }
 
     val languageIdFlow: Flow<String?> = storage.dataStoreFlow(
-        storeType = PokerStorage.StoreType.Language,
-        key = CURRENT_LANGUAGE,
-        defaultValue = null,
+        PokerStorage.StoreType.Language,
+        CURRENT_LANGUAGE,
+        null,
     )
 
     /**
@@ -34,9 +34,9 @@ class LanguageStorage(
 
     fun updateLanguageId(value: String) {
         storage.updateDataStore(
-            storeType = PokerStorage.StoreType.Language,
-            key = CURRENT_LANGUAGE,
-            value = value,
+            PokerStorage.StoreType.Language,
+            CURRENT_LANGUAGE,
+            value,
         )
     }
 }

@@ -25,7 +25,7 @@ class LanguageViewModel(
         viewModelScope.launch {
             // Every snapshot rebuilds the list from visible languages only, so a hidden stored
             // language falls back to the default.
-            getSettingsSnapshot().collect { snapshot ->
+            settingsSnapshot.collect { snapshot ->
                 val languages = snapshot.loginSettings.languages.filter { it.isVisible }
                 // The stored language id picks the selection; falls back to the default language.
                 val selectedLanguage = languages.firstOrNull {

@@ -65,9 +65,8 @@ private fun ProgressDialogWithPercent(progressInPercent: Int) {
     PokerDialog(
         onDismissRequest = {},
         title = stringResource(R.string.app_downloading),
-        dismissOnBackPress = false,
-        dismissOnClickOutside = false,
-        showCloseButton = false
+        cancelable = false,
+        showClose = false
     ) {
         Column(horizontalAlignment = Alignment.End) {
             LinearProgressIndicator(

@@ -66,16 +66,15 @@ private fun RequestUpdateDialogContent(
     val hasNegativeDownload = !isUpdateRequired
     InformationDialog(
         showDialog = showDialog,
-        text = text,
-        message = message,
-        confirmText = confirmText,
-        hasNegativeBackgroundDownload = hasNegativeBackgroundDownload,
-        negativeBackgroundText = negativeBackgroundText,
-        negativeText = negativeText,
-        hasNegativeDownload = hasNegativeDownload,
+        title = text,
+        text = message,
+        confirmButtonText = confirmText,
+        secondaryConfirmButtonText = negativeBackgroundText,
+        cancelButtonText = negativeText,
+        cancelable = hasNegativeDownload,
         onConfirm = { action(UpdateAction.Download(tittle)) },
-        onBackgroundDownload = { action(UpdateAction.DownloadInBackground(tittle)) },
-        onDismiss = { action(UpdateAction.Dismiss()) }
+        onSecondaryConfirm = { action(UpdateAction.DownloadInBackground(tittle)) },
+        onDismissRequest = { action(UpdateAction.Dismiss()) }
     )
 }
 

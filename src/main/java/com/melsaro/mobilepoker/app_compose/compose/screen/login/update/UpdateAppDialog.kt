@@ -21,17 +21,16 @@ fun UpdateAppDialog(updateViewModel: UpdateViewModel) {
 
     InformationDialog(
         showDialog = showDialog,
-        text = stringResource(R.string.new_application_version),
-        message = stringResource(R.string.install_dialog_message),
-        confirmText = stringResource(R.string.install),
-        negativeText = if (isRequired) null else stringResource(R.string.later),
-        hasNegativeDownload = isRequired,
-        hasNegativeBackgroundDownload = false,
+        title = stringResource(R.string.new_application_version),
+        text = stringResource(R.string.install_dialog_message),
+        confirmButtonText = stringResource(R.string.install),
+        cancelButtonText = if (isRequired) null else stringResource(R.string.later),
+        cancelable = !isRequired,
         onConfirm = {
             state.uri?.let { uri ->
                 activity?.let { Android.installApk(it, uri) }
             }
         },
-        onDismiss = { updateViewModel.onDismissInstallUpdateDialog() },
+        onDismissRequest = { updateViewModel.onDismissInstallUpdateDialog() },
     )
 }

@@ -22,7 +22,7 @@ class UpdateManager(appController: AppController, onProgress: (progressInPercent
     private val pokerDownloadManger = PokerDownloadManger(
         appController.downloadService,
         appController.downloadManagerStorage,
-        onProgress = { onProgress(it) })
+        callback = { onProgress(it) })
 
     /**
      * basePath is joined to the folder name without a separator; the trailing one marks a folder

@@ -21,7 +21,7 @@ class UpdateViewModel(
     private val updateManager = UpdateManager(
             appController
     ) { newStatus ->
-        _uiState.update { it.copy(downloadStatus = newStatus) }
+        _uiState.update { it.copy(progressInPercent = newStatus) }
     }
     init {
 
@@ -59,15 +59,15 @@ class UpdateViewModel(
                     )
                     _uiState.update { state ->
                         state.copy(
-                            isDownloading = true,
+                            downloadingUpdate = true,
                             downloadId = id,
                             isSilent = isSilent
                         )
                     }
                 }else{
                     _uiState.update { state -> state.copy(
-                        isDownloadComplete = true,
-                        downloadedUri = updateManager.getUriForDownloadedFile(),
+                        updating = true,
+                        uri = updateManager.getUriForDownloadedFile(),
                         isSilent = isSilent
                     ) }
                 }
@@ -83,10 +83,10 @@ class UpdateViewModel(
         viewModelScope.launch {
             _uiState.update { state ->
                 state.copy(
-                    isDownloading = false,
-                    isDownloadComplete = true,
+                    downloadingUpdate = false,
+                    updating = true,
                     downloadId = 0,
-                    downloadedUri = updateManager.getUriForDownloadedFile()
+                    uri = updateManager.getUriForDownloadedFile()
                 )
             }
         }
@@ -97,14 +97,14 @@ class UpdateViewModel(
     fun onDownloadCanceled(){
         _uiState.update { state ->
             state.copy(
-                isDownloading = false,
-                isDownloadComplete = false,
+                downloadingUpdate = false,
+                updating = false,
                 downloadId = 0,
-                downloadStatus = 0
+                progressInPercent = 0
             )
         }
     }
     fun onDismissInstallUpdateDialog() {
-        _uiState.update { it.copy(downloadedUri = null)  }
+        _uiState.update { it.copy(uri = null)  }
     }
 }

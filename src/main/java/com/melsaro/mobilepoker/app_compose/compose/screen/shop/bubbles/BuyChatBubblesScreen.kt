@@ -17,7 +17,7 @@ private fun BuyChatBubblesScreenPreview() {
 
 @Composable
 fun BuyChatBubblesScreen() {
-    PokerScreenWithBackToolbar(toolbarText = stringResource(R.string.buy_chat_bubbles)) {
+    PokerScreenWithBackToolbar(title = stringResource(R.string.buy_chat_bubbles)) {
         BuyChatBubblesScreenInternal()
     }
 }

@@ -28,17 +28,17 @@ fun resolveQuickBetPreset(
         PreFlopPresetButtonId.AllIn -> QuickBetPreset(
             labelResId = preFlop.labelResId,
             multiplier = -1f,
-            isAllIn = true,
+            isPotBased = true,
         )
         PreFlopPresetButtonId.Pot -> QuickBetPreset(
             labelResId = preFlop.labelResId,
             multiplier = 1f,
-            isAllIn = true,
+            isPotBased = true,
         )
         else -> QuickBetPreset(
             labelResId = preFlop.labelResId,
             multiplier = preFlop.multiplier(),
-            isAllIn = false,
+            isPotBased = false,
         )
     }
 } else when {
@@ -50,7 +50,7 @@ fun resolveQuickBetPreset(
             labelResId = if (percentLabel.isEmpty()) R.string.enter_percent else null,
             label = percentLabel.ifEmpty { null },
             multiplier = percentScaledBy10000.coerceAtLeast(0) / 10000f,
-            isAllIn = true,
+            isPotBased = true,
         )
     }
     else -> {
@@ -58,7 +58,7 @@ fun resolveQuickBetPreset(
         if (postFlop == PostFlopPresetButtonId.NoButton) null else QuickBetPreset(
             labelResId = postFlop.labelResId,
             multiplier = postFlop.multiplier,
-            isAllIn = true,
+            isPotBased = true,
         )
     }
 }

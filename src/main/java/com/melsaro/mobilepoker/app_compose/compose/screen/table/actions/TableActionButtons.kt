@@ -307,10 +307,10 @@ fun TableActionButtons(
     // has raised above it pre-flop, the pot-based post-flop sets are used instead.
     val isPreFlop = roundStatus == RoundStatus.PRE_FLOP && playerOnTurn.minimumBet <= bigBlind
     val presets = when {
-        isPreFlop && limit.isNoLimit() -> preFlopNoLimitPresets(quickBetPresetIds)
-        isPreFlop -> preFlopLimitPresets(quickBetPresetIds)
-        limit.isNoLimit() -> postFlopNoLimitPresets(quickBetPresetIds)
-        else -> postFlopLimitPresets(quickBetPresetIds)
+        isPreFlop && limit.isNoLimit() -> quickBetPresetIds.preFlopNoLimitPresets()
+        isPreFlop -> quickBetPresetIds.preFlopLimitPresets()
+        limit.isNoLimit() -> quickBetPresetIds.postFlopNoLimitPresets()
+        else -> quickBetPresetIds.postFlopLimitPresets()
     }
 
     val mediaPlayer = LocalMediaPlayer.current
@@ -335,12 +335,12 @@ fun TableActionButtons(
             ) {
                 if (showRaiseAmountField) {
                     RaiseAmountField(
-                        minValue = playerOnTurn.minimumRaise,
-                        maxValue = playerOnTurn.maximumRaise,
-                        raiseAmount = raiseAmount,
-                        onValueChanged = {
+                        minRaise = playerOnTurn.minimumRaise,
+                        maxRaise = playerOnTurn.maximumRaise,
+                        amount = raiseAmount,
+                        onAmountChange = {
                             raiseAmount = it
-                            onTableAction(TableAction.ChangeRaiseAmount(raiseAmount = it))
+                            onTableAction(TableAction.ChangeRaiseAmount(amount = it))
                         },
                         bigBlind = bigBlind,
                         bbDisplayModeEnabled = bbDisplayModeEnabled,
@@ -378,24 +378,24 @@ fun TableActionButtons(
                     }
 
                     TableBetSlider(
-                        minValue = playerOnTurn.minimumRaise,
-                        maxValue = playerOnTurn.maximumRaise,
+                        minRaise = playerOnTurn.minimumRaise,
+                        maxRaise = playerOnTurn.maximumRaise,
                         bigBlind = smallBlind,
-                        raiseAmount = raiseAmount,
-                        onValueChanged = {
+                        amount = raiseAmount,
+                        onAmountChange = {
                             raiseAmount = it
-                            onTableAction(TableAction.ChangeRaiseAmount(raiseAmount = it))
+                            onTableAction(TableAction.ChangeRaiseAmount(amount = it))
                         },
-                        onHideSlider = { showRaiseAmountField = false },
-                        useChipLabels = chipSliderEnabled,
+                        onCollapseClick = { showRaiseAmountField = false },
+                        chipSliderEnabled = chipSliderEnabled,
                     )
                 } else {
                     val openIcon = AppTheme.res.painter(R.drawable.vertical_slider_open)
                     val openActiveIcon = AppTheme.res.painter(R.drawable.vertical_slider_open_active)
                     PokerIcon(
-                        onClick = { showRaiseAmountField = true },
-                        iconDrawable = openIcon,
-                        pressedIconDrawable = openActiveIcon
+                        onIconAction = { showRaiseAmountField = true },
+                        painter = openIcon,
+                        pressedPainter = openActiveIcon
                     )
                 }
             }
@@ -592,7 +592,7 @@ private fun onCheckOrCallClick(
         onTableAction(
             TableAction.OpenAllInConfirmDialog(
                 AllInConfirmAction.Check,
-                bidAmount = playerOnTurn.maximumRaise
+                amount = playerOnTurn.maximumRaise
             )
         )
     } else {
@@ -622,7 +622,7 @@ private fun onBetOrRaiseClick(
         onTableAction(
             TableAction.OpenAllInConfirmDialog(
                 AllInConfirmAction.Raise,
-                bidAmount = playerOnTurn.maximumRaise
+                amount = playerOnTurn.maximumRaise
             )
         )
     } else {
@@ -735,7 +735,7 @@ private fun TableActionButton(
         isPressed -> colors.pressedButtonColor
         else -> colors.defaultButtonColor
     }
-    val shape = PokerRoundedCornerShape.buttonDefault(rightSide = false)
+    val shape = PokerRoundedCornerShape.buttonDefault(fullyRoundedCorners = false)
     Box(
         modifier = modifier
             .clip(shape = shape)
@@ -762,7 +762,7 @@ private fun TableActionButton(
             ),
         contentAlignment = Alignment.Center
     ) {
-        PokerText(text = text, color = buttonStyleColor.textColor, autoSize = true)
+        PokerText(text = text, customTextColor = buttonStyleColor.textColor)
     }
 }
 
@@ -829,8 +829,7 @@ private fun TableActionCircleButton(
             text = text,
             textAlign = TextAlign.Center,
             maxLines = 2,
-            color = buttonStyleColor.textColor,
-            autoSize = true,
+            customTextColor = buttonStyleColor.textColor,
         )
     }
 }

@@ -122,7 +122,7 @@ internal fun TableBetSlider(
                 modifier = Modifier.padding(top = 8.dp),
                 painter = plusPainter,
                 pressedPainter = plusActivePainter,
-                onClick = remember(minRaise, maxRaise, range, bigBlind, amount, onAmountChange, chipSliderEnabled, mediaPlayer, resourceResolver) { { step(bigBlind, amount, minRaise, maxRaise, onAmountChange, chipSliderEnabled, range, lastPlayedChipPercent, mediaPlayer, resourceResolver, increase = true) } },
+                onIconAction = remember(minRaise, maxRaise, range, bigBlind, amount, onAmountChange, chipSliderEnabled, mediaPlayer, resourceResolver) { { step(bigBlind, amount, minRaise, maxRaise, onAmountChange, chipSliderEnabled, range, lastPlayedChipPercent, mediaPlayer, resourceResolver, increase = true) } },
             )
             // Fixed track height in both modes; the track content is bottom-anchored.
             Box(
@@ -217,14 +217,14 @@ internal fun TableBetSlider(
             PokerIcon(
                 painter = minusPainter,
                 pressedPainter = minusActivePainter,
-                onClick = remember(minRaise, maxRaise, range, bigBlind, amount, onAmountChange, chipSliderEnabled, mediaPlayer, resourceResolver) { { step(bigBlind, amount, minRaise, maxRaise, onAmountChange, chipSliderEnabled, range, lastPlayedChipPercent, mediaPlayer, resourceResolver, increase = false) } },
+                onIconAction = remember(minRaise, maxRaise, range, bigBlind, amount, onAmountChange, chipSliderEnabled, mediaPlayer, resourceResolver) { { step(bigBlind, amount, minRaise, maxRaise, onAmountChange, chipSliderEnabled, range, lastPlayedChipPercent, mediaPlayer, resourceResolver, increase = false) } },
             )
             val closePainter = resourceResolver.painter(R.drawable.vertical_slider_close)
             val closeActivePainter = resourceResolver.painter(R.drawable.vertical_slider_close_active)
             PokerIcon(
                 painter = closePainter,
                 pressedPainter = closeActivePainter,
-                onClick = onCollapseClick,
+                onIconAction = onCollapseClick,
             )
         }
     }
@@ -388,7 +388,7 @@ internal fun formatBbAmountBare(amount: Long, bigBlind: Long): String {
 
 /** Full "N BB" label (formatted value + unit). */
 internal fun formatBbAmount(amount: Long, bigBlind: Long): String =
-    if (bigBlind <= 0L) "$amount BB" else "${formattedValue(num = amount.toDouble() / bigBlind, bbFormat = true)} BB"
+    if (bigBlind <= 0L) "$amount BB" else "${formattedValue(input = amount.toDouble() / bigBlind)} BB"
 
 /**
  * Parses raise-field input into a chip amount. In BB mode the field shows bare BB values (e.g. "1.8"),

@@ -51,7 +51,7 @@ fun TableCardReplaceControls(
                     .pokerTextBackground()
                     .padding(horizontal = 4.dp, vertical = 2.dp),
                 text = stringResource(roundNameRes),
-                style = AppTheme.typography.labelSmall
+                textStyle = AppTheme.typography.labelSmall
             )
         }
         // Toggling a card only raises an action; the highlight changes once the caller passes back
@@ -68,14 +68,14 @@ fun TableCardReplaceControls(
             // Stand pat always sends an empty set, even when cards are marked, so it ignores the
             // current selection.
             PokerButton(
-                colorPair = AppTheme.res.buttonColor(PokerButtonType.TableRight1),
+                colors = AppTheme.res.buttonColor(PokerButtonType.TableRight1),
                 text = stringResource(R.string.stand_pat),
                 onClick = {
                     onTableAction(
                         TableAction.SendReplaceCards(
                             tableId = tableId,
                             handNumber = handNumber,
-                            cardsToDiscard = emptySet(),
+                            cardIndices = emptySet(),
                         )
                     )
                 }
@@ -84,7 +84,7 @@ fun TableCardReplaceControls(
             // pat.
             PokerButton(
                 modifier = Modifier.padding(top = 8.dp),
-                colorPair = AppTheme.res.buttonColor(PokerButtonType.TableRight1),
+                colors = AppTheme.res.buttonColor(PokerButtonType.TableRight1),
                 enabled = selectedCardsToDiscard.isNotEmpty(),
                 text = if (selectedCardsToDiscard.isEmpty()) {
                     stringResource(R.string.discard)
@@ -98,7 +98,7 @@ fun TableCardReplaceControls(
                         TableAction.SendReplaceCards(
                             tableId = tableId,
                             handNumber = handNumber,
-                            cardsToDiscard = selectedCardsToDiscard,
+                            cardIndices = selectedCardsToDiscard,
                         )
                     )
                 }
@@ -130,13 +130,13 @@ fun TableCardReplacePreAction(
         // discard count. Clicking toggles the armed state and does not change the marks.
         PokerCheckbox(
             modifier = Modifier.padding(top = 4.dp),
-            isSelected = armed,
+            initialState = armed,
             text = if (selectedCardsToDiscard.isEmpty()) {
                 stringResource(R.string.stand_pat)
             } else {
                 stringResource(R.string.discard_with_number, selectedCardsToDiscard.size)
             },
-            onClick = { onTableAction(TableAction.ToggleCardReplacePreAction()) }
+            onCheckedChange = { onTableAction(TableAction.ToggleCardReplacePreAction()) }
         )
     }
 }
@@ -162,8 +162,9 @@ private fun DrawCardsRow(
                 CardView(
                     modifier = Modifier.clickable { onToggleCard(index) },
                     card = card,
-                    type = CardType.Player,
-                    size = CardSize.PlayerLarge,
+                    cardType = CardType.Player,
+                    cardSize = CardSize.PlayerLarge,
+                    cardVariant = null,
                 )
                 if (index in selectedCardsToDiscard) {
                     // matchParentSize takes the Box size set by CardView, so the overlay covers

@@ -67,14 +67,14 @@ fun TableInlineAskQuestion(
         verticalAlignment = Alignment.Top
     ) {
         PokerCountdownButton(
-            color = AppTheme.res.buttonColor(PokerButtonType.Accent),
+            colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
             text = askQuestion.yesText,
-            millisToFinish = remainingMs.toInt(),
+            durationMillis = remainingMs.toInt(),
             onClick = onYes,
         )
 
         PokerButton(
-            color = AppTheme.res.buttonColor(PokerButtonType.Main),
+            colors = AppTheme.res.buttonColor(PokerButtonType.Main),
             text = askQuestion.noText,
             onClick = onNo
         )

@@ -72,8 +72,8 @@ fun TablePassiveActionCheckboxes(
                     .align(Alignment.End)
                     .padding(horizontal = 4.dp)
                     .padding(bottom = 6.dp),
-                checked = armedSlot == PreActionSlot.RAISE_ANY || armedSlot == PreActionSlot.ALL_IN,
-                label = if (isAllInRaise) {
+                initialState = armedSlot == PreActionSlot.RAISE_ANY || armedSlot == PreActionSlot.ALL_IN,
+                text = if (isAllInRaise) {
                     stringResource(R.string.all_in)
                 } else {
                     stringResource(R.string.raise_any)
@@ -98,8 +98,8 @@ fun TablePassiveActionCheckboxes(
         ) {
             PokerCheckbox(
                 modifier = Modifier.padding(horizontal = 4.dp),
-                checked = armedSlot == PreActionSlot.CHECK_OR_FOLD,
-                label = if (isBbOption) {
+                initialState = armedSlot == PreActionSlot.CHECK_OR_FOLD,
+                text = if (isBbOption) {
                     stringResource(R.string.fold_to_any_bet)
                 } else if (facingBet) {
                     stringResource(R.string.fold)
@@ -113,8 +113,8 @@ fun TablePassiveActionCheckboxes(
 
             PokerCheckbox(
                 modifier = Modifier.padding(horizontal = 4.dp),
-                checked = armedSlot == PreActionSlot.CHECK_OR_CALL,
-                label = if (facingBet) {
+                initialState = armedSlot == PreActionSlot.CHECK_OR_CALL,
+                text = if (facingBet) {
                     // With a zero or negative big blind, the amount is shown in currency instead.
                     val formatted = if (bbDisplayModeEnabled && bigBlind > 0) {
                         formatBbAmount(callAmount, bigBlind)
@@ -132,8 +132,8 @@ fun TablePassiveActionCheckboxes(
 
             PokerCheckbox(
                 modifier = Modifier.padding(horizontal = 4.dp),
-                checked = armedSlot == PreActionSlot.CALL_ANY,
-                label = stringResource(R.string.call_any),
+                initialState = armedSlot == PreActionSlot.CALL_ANY,
+                text = stringResource(R.string.call_any),
                 onCheckedChange = { onToggle(PreActionSlot.CALL_ANY) },
             )
         }
@@ -147,15 +147,14 @@ private fun TablePassiveActionCheckboxesPreview() {
     // "Call" with 100.
     TablePassiveActionCheckboxes(
         playerOnTurn = PlayerOnTurn.dummyPlayerOnTurn(
-            callCost = 100,
+            minimumBet = 100,
             minimumRaise = 0,
             theHighestBet = 100,
-            isAllIn = false,
         ),
         myBid = 0,
         myBalance = 10_000,
         bigBlind = 20,
-        currency = Currency.getDummyCurrency(),
+        currency = Currency.dummyCurrency,
         limit = TableLimit.FixedLimit,
         variant = TableVariant.TexasHoldem,
         armedSlot = PreActionSlot.CHECK_OR_CALL,
@@ -172,15 +171,14 @@ private fun TablePassiveActionCheckboxesCheckFreePreview() {
     // is no-limit, so there is no raise box.
     TablePassiveActionCheckboxes(
         playerOnTurn = PlayerOnTurn.dummyPlayerOnTurn(
-            callCost = 0,
+            minimumBet = 0,
             minimumRaise = 0,
             theHighestBet = 20,
-            isAllIn = false,
         ),
         myBid = 20,
         myBalance = 10_000,
         bigBlind = 20,
-        currency = Currency.getDummyCurrency(),
+        currency = Currency.dummyCurrency,
         limit = TableLimit.NoLimit,
         variant = TableVariant.TexasHoldem,
         armedSlot = null,

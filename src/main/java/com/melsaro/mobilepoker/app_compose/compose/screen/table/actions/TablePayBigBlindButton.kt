@@ -29,7 +29,7 @@ fun TablePayBigBlindButton(
 ) {
     PokerButton(
         modifier = modifier,
-        buttonColor = AppTheme.res.buttonColor(PokerButtonType.Main),
+        colors = AppTheme.res.buttonColor(PokerButtonType.Main),
         text = stringResource(R.string.pay_big_blind),
         onClick = onClick
     )

@@ -39,7 +39,7 @@ fun TableShowCardsControls(
     ) {
 
         PokerButton(
-            buttonColor = AppTheme.res.buttonColor(PokerButtonType.Main),
+            colors = AppTheme.res.buttonColor(PokerButtonType.Main),
             text = stringResource(R.string.show_cards),
             onClick = onShowCards
         )
@@ -49,7 +49,7 @@ fun TableShowCardsControls(
         Spacer(modifier = Modifier.weight(1f))
 
         PokerButton(
-            buttonColor = AppTheme.res.buttonColor(PokerButtonType.Main),
+            colors = AppTheme.res.buttonColor(PokerButtonType.Main),
             text = stringResource(R.string.hide_cards),
             onClick = onHideCards
         )

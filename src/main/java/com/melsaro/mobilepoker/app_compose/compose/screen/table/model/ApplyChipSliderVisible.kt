@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.update
 internal suspend fun TableViewModel.applyChipSliderVisible(chipSliderVisible: Boolean) {
     // Only chipSliderVisible changes; every other table settings field keeps its current value.
     _uiTableSettings.update {
-        it.copy(chipSliderVisible = chipSliderVisible)
+        it.copy(chipSliderEnabled = chipSliderVisible)
     }
 }

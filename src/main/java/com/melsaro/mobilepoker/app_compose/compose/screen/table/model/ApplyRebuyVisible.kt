@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.update
 internal suspend fun TableViewModel.applyRebuyVisible(rebuyVisible: Boolean) {
     // Replaces only rebuyVisible; the atomic update keeps concurrent changes to other settings.
     _uiTableSettings.update {
-        it.copy(rebuyVisible = rebuyVisible)
+        it.copy(aofEnabled = rebuyVisible)
     }
 }

@@ -7,6 +7,6 @@ internal suspend fun TableViewModel.applyRun2TimesState(state: Run2TimesState) {
     // The update call retries the copy under concurrent writes, so other settings fields stay
     // intact.
     _uiTableSettings.update {
-        it.copy(run2TimesState = state)
+        it.copy(r2tState = state)
     }
 }

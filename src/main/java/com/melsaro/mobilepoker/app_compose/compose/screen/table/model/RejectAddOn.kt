@@ -6,4 +6,4 @@ import com.melsaro.lib.data.request.ws.WsBuyChipsRequest
 /**
  * An add-on refusal goes out as the same rejectRebuy request that rebuys use.
  */
-suspend fun rejectAddOn(tableId: Int, tournamentId: Int): MessageRequest = WsBuyChipsRequest.rejectRebuy(tableId, tournamentId)
+suspend fun rejectAddOnRequest(tableId: Int, tournamentId: Int): MessageRequest = WsBuyChipsRequest.rejectRebuy(tableId, tournamentId)

@@ -6,4 +6,4 @@ import com.melsaro.lib.data.request.ws.WsRabbitHuntingRequest
 /**
  * handNumber picks which hand's undealt cards are being asked to be shown.
  */
-suspend fun requestRabbitHunting(tableId: Int, handNumber: Int): MessageRequest = WsRabbitHuntingRequest(tableId, handNumber)
+suspend fun requestRabbitHuntingRequest(tableId: Int, handNumber: Int): MessageRequest = WsRabbitHuntingRequest(tableId, handNumber)

@@ -7,6 +7,6 @@ internal suspend fun TableViewModel.resetTableStateAfterDelay() {
     // After 2500 ms this clears whatever table message is current at that moment.
     delay(2500)
     _uiTableState.update {
-        it.copy(tableMessage = null)
+        it.copy(variantChanged = null)
     }
 }

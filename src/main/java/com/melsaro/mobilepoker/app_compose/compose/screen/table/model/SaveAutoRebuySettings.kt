@@ -8,5 +8,5 @@ import com.melsaro.mobilepoker.app_compose.compose.dialog.autorebuy.AutoRebuyThe
 /**
  * ifChoice is sent unchanged, thenAmount only as its value, and table only as its id.
  */
-suspend fun saveAutoRebuySettings(table: Table, ifChoice: Int, thenAmount: AutoRebuyThenAmount): MessageRequest =
+suspend fun saveAutoRebuySettingsRequest(table: Table, ifChoice: Int, thenAmount: AutoRebuyThenAmount): MessageRequest =
     WsAutoRebuyRequest(table.id, ifChoice, thenAmount.value)

@@ -6,4 +6,4 @@ import com.melsaro.lib.data.request.ws.WsSetPlayerNoteRequest
 /**
  * The note text goes out as given; empty or long text isn't checked here.
  */
-suspend fun savePlayerNote(playerId: Int, note: String): MessageRequest = WsSetPlayerNoteRequest(playerId, note)
+suspend fun savePlayerNoteRequest(playerId: Int, note: String): MessageRequest = WsSetPlayerNoteRequest(playerId, note)

@@ -6,4 +6,4 @@ import com.melsaro.lib.data.request.ws.WsSetPlayerNoteColorRequest
 /**
  * colorArgb is passed through as a string, neither parsed nor checked here.
  */
-suspend fun savePlayerNoteColor(playerId: Int, colorArgb: String): MessageRequest = WsSetPlayerNoteColorRequest(playerId, colorArgb)
+suspend fun savePlayerColorRequest(playerId: Int, colorArgb: String): MessageRequest = WsSetPlayerNoteColorRequest(playerId, colorArgb)

@@ -1,5 +1,7 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.table.model
 
+import com.melsaro.lib.domain.Repository
+
 import com.melsaro.lib.communication.ws.request.MessageRequest
 import com.melsaro.lib.data.request.ws.WsAutoRebuyRequest
 import com.melsaro.mobilepoker.app_compose.compose.screen.table.settings.TableUiSettingsState
@@ -8,7 +10,7 @@ import com.melsaro.mobilepoker.app_compose.compose.screen.table.settings.TableUi
  * When cash auto-rebuy is disabled, the condition is sent as 0; the then amount is sent either
  * way.
  */
-suspend fun sendCashAutoRebuySettings(tableId: Int, settings: TableUiSettingsState): MessageRequest =
+suspend fun Repository.sendCashAutoRebuySettings(tableId: Int, settings: TableUiSettingsState): MessageRequest =
     WsAutoRebuyRequest(
         tableId,
         if (settings.autoRebuyCashEnabled) settings.autoRebuyIfCondition.value else 0,

@@ -6,7 +6,7 @@ import com.melsaro.lib.data.request.ws.WsChatRequest
 /**
  * Text-only chat; emoticonId is left at the request's default value.
  */
-suspend fun sendChatMessage(tableId: Int, message: String): MessageRequest = WsChatRequest(
+suspend fun sendChatMessageRequest(tableId: Int, message: String): MessageRequest = WsChatRequest(
     tableId = tableId,
     message = message,
 )

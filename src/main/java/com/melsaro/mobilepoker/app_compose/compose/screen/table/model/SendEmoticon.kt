@@ -6,7 +6,7 @@ import com.melsaro.lib.data.request.ws.WsChatRequest
 /**
  * Emoticon-only chat; message is left at the request's default value.
  */
-suspend fun sendEmoticon(tableId: Int, emoticonId: Int): MessageRequest = WsChatRequest(
+suspend fun sendEmoticonRequest(tableId: Int, emoticonId: Int): MessageRequest = WsChatRequest(
     tableId = tableId,
     emoticonId = emoticonId,
 )

@@ -16,7 +16,7 @@ internal suspend fun TableViewModel.showWin72Chips(winners: List<SeventyTwo>) {
                     winner.playerId,
                     PlayerWin72ChipsEvent(
                         amount = winner.amount,
-                        triggeredAtMillis = System.currentTimeMillis()
+                        occurredAtMillis = System.currentTimeMillis()
                     )
                 )
             }

@@ -12,6 +12,6 @@ internal suspend fun TableViewModel.syncLanguage(appController: AppController) {
     _uiTableState.update {
         // A stored language id that is missing from the login settings' languages falls back to
         // the default language id.
-        it.copy(languageId = language?.languageId ?: Language.defaultLanguage.languageId)
+        it.copy(currentLanguageId = language?.languageId ?: Language.defaultLanguage.languageId)
     }
 }

@@ -165,7 +165,7 @@ data class TableUiState(
             bigBlind = details.bigBlind,
             ante = details.ante,
             cap = (details as? RingDetails)?.cap ?: 0L,
-            bigBlindMultiplier = (details as? RingDetails)?.ringSettings?.seventyTwoSettings
+            bonus72Multiplier = (details as? RingDetails)?.ringSettings?.seventyTwoSettings
                 ?.takeIf { it.isEnabled }
                 ?.bigBlindMultiplier?.toInt(),
             handNumber = table.handNumber,
@@ -178,13 +178,13 @@ data class TableUiState(
             } else {
                 (details as? RingDetails)?.ringSettings?.isDoubleBoard ?: false
             },
-            rotateIndex = mixSummary?.rotateIndex?.takeIf { inRotation },
-            handNumberInRotation = mixSummary?.handNumberInRotation.takeIf { inRotation },
-            rotateEvery = mixSummary?.rotateEvery.takeIf { inRotation },
+            mixRotateIndex = mixSummary?.rotateIndex?.takeIf { inRotation },
+            mixHandNumberInRotation = mixSummary?.handNumberInRotation.takeIf { inRotation },
+            mixRotateEvery = mixSummary?.rotateEvery.takeIf { inRotation },
             communityCards = table.cards,
-            communityCardsRound2Table1 = table.cardsR2T1,
-            communityCardsRound2Table2 = table.cardsR2T2,
-            potDetailsList = table.potDetailsList,
+            communityCardsR2T1 = table.cardsR2T1,
+            communityCardsR2T2 = table.cardsR2T2,
+            potDetails = table.potDetailsList,
             potDonation = table.potDonation,
             isStraddle = table.isStraddle,
             isStraddleEligible = table.isStraddleEligible,
@@ -203,11 +203,11 @@ data class TableUiState(
             jackPotPrize = table.jackPotPrize,
             askForAddon = table.askForAddon,
             isAllInOngoing = table.isAllInOngoing,
-            emoticonCount = table.emoticonSettings.emoticonCount,
+            remainingEmoticonCount = table.emoticonSettings.emoticonCount,
             tournamentDetails = (summary as? Tournament)?.details,
             ringDetails = details as? RingDetails,
             playerOnTurn = table.playerOnTurn,
-            isAOFEnabled = (details as? RingDetails)?.ringSettings?.isAOFEnabled ?: false,
+            isAllInOrFold = (details as? RingDetails)?.ringSettings?.isAOFEnabled ?: false,
             showBigBlind = table.showBigBlind,
             canTip = (details as? RingDetails)?.ringSettings?.canTip
                 ?: (details as? TournamentDetails)?.settings?.canTip ?: false,

@@ -117,8 +117,8 @@ class TableViewModel(
     private val mediaStorage = appController.mediaStorage
     private val lobbyStorage = appController.lobbyStorage
 
-    private val _uiTableSettings = MutableStateFlow(TableUiSettingsState())
-    private val _uiTableState = MutableStateFlow(TableUiState(uiTableSettingsState = _uiTableSettings))
+    internal val _uiTableSettings = MutableStateFlow(TableUiSettingsState())
+    internal val _uiTableState = MutableStateFlow(TableUiState(settingsState = _uiTableSettings))
     val uiState: StateFlow<TableUiState> get() = _uiTableState
 
     init {
@@ -130,7 +130,7 @@ class TableViewModel(
             }
         }
 
-        viewModelScope.launch { observeTableEvents(appController, this@TableViewModel) }
+        viewModelScope.launch { syncLanguage(appController) }
 
         launch(tableStorage.allInConfirmationFlow) { enabled ->
             _uiTableSettings.update { it.copy(allInConfirmationState = enabled) }
@@ -221,18 +221,18 @@ class TableViewModel(
         }
 
         launch(tableStorage.showStackAsBigBlindRingStatusFlow) { status ->
-            _uiTableSettings.update { it.copy(showStackAsBigBlindRingState = status) }
+            _uiTableSettings.update { it.copy(ringBBState = status) }
         }
 
         launch(tableStorage.showStackAsBigBlindTournamentStatusFlow) { status ->
-            _uiTableSettings.update { it.copy(showStackAsBigBlindTournamentState = status) }
+            _uiTableSettings.update { it.copy(tournamentBBState = status) }
         }
 
         launch(tableStorage.keepScreenOnStatusFlow) { status ->
             _uiTableSettings.update { it.copy(keepScreenOnState = status) }
         }
 
-        launch(mediaStorage.tableMuteStatusFlow) { status ->
+        launch(mediaStorage.getTableMuteStatusFlow()) { status ->
             _uiTableSettings.update { it.copy(muteState = status) }
         }
 
@@ -241,7 +241,7 @@ class TableViewModel(
         }
 
         launch(tableStorage.showEmptySeatStatusFlow) { status ->
-            _uiTableSettings.update { it.copy(showEmptySeatState = status) }
+            _uiTableSettings.update { it.copy(showEmptySeatsState = status) }
         }
 
         // Card sort state depends on both the stored sort type and the app settings, so it is
@@ -251,14 +251,14 @@ class TableViewModel(
                 tableStorage.playerCardSortTypeFlow,
                 settingsSnapshot,
             ) { cardSortType, settings ->
-                combinePlayerCardSort(cardSortType, settings)
+                resolvePlayerCardSort(cardSortType, settings)
             }
         ) { cardSortState ->
             _uiTableSettings.update { it.copy(cardSortState = cardSortState) }
         }
 
         launch(tableStorage.swipeToChangeTableFlow) { status ->
-            _uiTableSettings.update { it.copy(swipeToChangeTableState = status) }
+            _uiTableSettings.update { it.copy(swipeTableState = status) }
         }
 
         launch(lobbyStorage.autoRebuyCashEnabledFlow) { status ->
@@ -266,11 +266,11 @@ class TableViewModel(
         }
 
         launch(lobbyStorage.autoRebuyIfConditionFlow) { value ->
-            _uiTableSettings.update { it.copy(autoRebuyCashIfCondition = AutoRebuyIfCondition.from(value)) }
+            _uiTableSettings.update { it.copy(autoRebuyIfCondition = AutoRebuyIfCondition.from(value)) }
         }
 
         launch(lobbyStorage.autoRebuyThenAmountFlow) { value ->
-            _uiTableSettings.update { it.copy(autoRebuyCashThenAmount = AutoRebuyThenAmount.from(value)) }
+            _uiTableSettings.update { it.copy(autoRebuyThenAmount = AutoRebuyThenAmount.from(value)) }
         }
 
         launch(lobbyStorage.autoRebuyTournamentEnabledFlow) { status ->
@@ -286,7 +286,7 @@ class TableViewModel(
         }
 
         launch(tableStorage.warnFoldStatusFlow) { status ->
-            _uiTableSettings.update { it.copy(warnFoldState = status) }
+            _uiTableSettings.update { it.copy(warnWhenFoldingState = status) }
         }
 
         launch(tableStorage.chatMuteDisableGifFlow) { status ->
@@ -315,9 +315,9 @@ class TableViewModel(
             _uiTableSettings.update {
                 it.copy(username = snapshot.details.username,
                     avatarUrl = snapshot.details.avatarUrl ?: "",
-                    autoMuckEnabled = userSettings.isAutoMuckEnabled,
-                    isJumpToTableEnabled = userSettings.isJumpToTableEnabled,
-                    userVerified = snapshot.details.userVerified,
+                    autoMuckState = userSettings.isAutoMuckEnabled,
+                    jumpToTableState = userSettings.isJumpToTableEnabled,
+                    verified = snapshot.details.userVerified,
                     accountStatus = snapshot.details.accountStatus,
                     isChatBanned = userSettings.isChatBanned)
             }
@@ -325,25 +325,25 @@ class TableViewModel(
 
         launch(packagesSnapshot) { snapshot ->
             val emoticons = snapshot.emoticons
-            _uiTableState.update { it.copy(allEmoticons = emoticons) }
+            _uiTableState.update { it.copy(emoticons = emoticons) }
         }
 
         launch(settingsSnapshot) { app ->
             _uiTableSettings.update {
                 val tableSettings = app.tableSettings
-                it.copy(shouldShowVerifiedStatus = app.appSettings.shouldShowVerifiedStatus,
-                    isVerificationRequiredForWithdrawal = app.appSettings.withdrawalRequireVerification,
+                it.copy(shouldShowVerified = app.appSettings.shouldShowVerifiedStatus,
+                    useDocumentsVerification = app.appSettings.withdrawalRequireVerification,
                     cardSortSettingEnabled = tableSettings.cardSortingEnabled,
-                    isChatDisabled = app.appSettings.chatSettings.chatDisabled,
-                    isObserverChatEnabled = app.appSettings.chatSettings.observerChatEnabled,
-                    isSitoutPlayerChatEnabled = app.appSettings.chatSettings.sitoutPlayerChatEnabled,
-                    isChatTextDisabled = app.appSettings.chatSettings.chatTextDisabled,
-                    isChatTextBubbleDisabled = app.appSettings.chatSettings.chatTextBubbleDisabled,
-                    isChatEmoticonsDisabled = app.appSettings.chatSettings.chatEmoticonsDisabled,
-                    extraEmoticonPriceInChips = app.appSettings.chatSettings.extraEmoticonCost,
-                    isChargedExtraEmoticon = app.appSettings.chatSettings.chargeExtraEmoticon,
-                    emoticonDelayGlobalMS = app.appSettings.chatSettings.emoticonDelayGlobal,
-                    emoticonDelayPerPlayerMS = app.appSettings.chatSettings.emoticonDelayPerPlayer)
+                    chatDisabled = app.appSettings.chatSettings.chatDisabled,
+                    observerChatEnabled = app.appSettings.chatSettings.observerChatEnabled,
+                    sitoutPlayerChatEnabled = app.appSettings.chatSettings.sitoutPlayerChatEnabled,
+                    chatTextDisabled = app.appSettings.chatSettings.chatTextDisabled,
+                    chatTextBubbleDisabled = app.appSettings.chatSettings.chatTextBubbleDisabled,
+                    chatEmoticonsDisabled = app.appSettings.chatSettings.chatEmoticonsDisabled,
+                    extraEmoticonCost = app.appSettings.chatSettings.extraEmoticonCost,
+                    chargeExtraEmoticon = app.appSettings.chatSettings.chargeExtraEmoticon,
+                    emoticonDelayGlobal = app.appSettings.chatSettings.emoticonDelayGlobal,
+                    emoticonDelayPerPlayer = app.appSettings.chatSettings.emoticonDelayPerPlayer)
             }
         }
 
@@ -354,11 +354,11 @@ class TableViewModel(
         launch(uiState) {
             // Without a summary, or without the active table inside it, this snapshot is skipped.
             val summary = it.summary ?: return@launch
-            val isTournament = summary.isTournament
+            val isTournament = summary.isTournament()
             val table: Table
             val details: Details
             val totalCapacity: Int
-            if (summary.isTournament) {
+            if (summary.isTournament()) {
                 val tournament = summary as Tournament
                 // A tournament holds several tables; only the one matching activeTable drives the
                 // UI.
@@ -378,7 +378,7 @@ class TableViewModel(
                 _uiTableSettings.update { state ->
                     state.copy(timeBankState = table.timeBankSetting,
                         isTournament = isTournament,
-                        isR2TEnabledAlways = isR2TAlwaysOn)
+                        isR2TAlwaysOn = isR2TAlwaysOn)
                 }
 
                 activeTableId = it.activeTable
@@ -389,23 +389,21 @@ class TableViewModel(
                 if (!r2tJobs.containsKey(activeTableId)) {
                     r2tJobs[activeTableId] =
                         launch(
-                            combine(tableStorage.r2tStateFlow(activeTableId), lobbyStorage.r2tGlobalStateFlow, r2tTransform()),
-                            collectR2t(this@TableViewModel)
-                        )
+                            combine(tableStorage.r2tStateFlow(activeTableId), lobbyStorage.r2tGlobalStateFlow, ::resolveRun2TimesState),
+                        ) { applyRun2TimesState(it) }
                 }
 
                 if (!aofJobs.containsKey(activeTableId)) {
                     // The user id is read once, when the AOF collector for this table is first
                     // started.
                     val userId = accountSnapshot.value.details.id
-                    aofJobs[activeTableId] = launch(tableStorage.aofFlow(activeTableId, userId), collectAof(this@TableViewModel))
+                    aofJobs[activeTableId] = launch(tableStorage.aofFlow(activeTableId, userId)) { applyRebuyVisible(it) }
                 }
 
                 if (!chipSliderJobs.containsKey(activeTableId)) {
                     chipSliderJobs[activeTableId] = launch(
-                        combine(settingsSnapshot, tableStorage.chipSliderEnabledFlow, chipSliderTransform()),
-                        collectChipSlider(this@TableViewModel)
-                    )
+                        combine(settingsSnapshot, tableStorage.chipSliderEnabledFlow, ::chipSliderEnabled),
+                    ) { applyChipSliderVisible(it) }
                 }
             }
             // A table with zero or negative capacity gets its per-table setup but no further UI
@@ -464,13 +462,13 @@ class TableViewModel(
 
             _uiTableSettings.update {
                 it.copy(
-                    isCardSortEnabled = it.cardSortSettingEnabled && (activeTableName.isAnyOmaha || activeTableName.isHoldem),
-                    isEnableR2TVisible = details.isEnabledR2T,
-                    isBuyChipsVisible = details.isEnabledR2T || hasNotReadyPlayer,
-                    isSingleChipShown = tableSettings.showOneChip,
-                    isBringInAmountExcluded = tableSettings.showPotWithRakeAmount,
-                    isPotWithRakeAmountShown = tableSettings.showTableInfo,
-                    isStud = activeTableName.isAny7CardStud,
+                    isCardSortEnabled = it.cardSortSettingEnabled && (activeTableName.isAnyOmaha() || activeTableName.isHoldem()),
+                    isTableR2TEnabled = details.isEnabledR2T,
+                    isTableR2TSettingsEnabled = details.isEnabledR2T || hasNotReadyPlayer,
+                    showOneChip = tableSettings.showOneChip,
+                    showPotWithRakeAmount = tableSettings.showPotWithRakeAmount,
+                    showTableInfo = tableSettings.showTableInfo,
+                    isAlwaysBringInEnabled = activeTableName.isAny7CardStud(),
                 )
             }
 
@@ -483,7 +481,7 @@ class TableViewModel(
                 if (shouldOpenAntiBotQuestion) {
                     lastAntiBotQuestionId = antiBotQuestion.id
                     _uiTableState.update {
-                        it.copy(lastAntiBotQuestionTimestamp = System.currentTimeMillis())
+                        it.copy(antiBotQuestionReceivedAtMillis = System.currentTimeMillis())
                     }
                 }
             }
@@ -495,7 +493,7 @@ class TableViewModel(
                     _uiTableState.update {
                         // A jackpot seen on the very first snapshot sets the hidden flag to false;
                         // a new one seen later sets it to true.
-                        it.copy(isJackpotWonNotificationHidden = hasProcessedFirstJackpotTick)
+                        it.copy(isFreshJackpotPush = hasProcessedFirstJackpotTick)
                     }
                     lastJackpotWonKey = jackpotWon.jackpotReceivedTimeInMillis
                 }
@@ -515,7 +513,7 @@ class TableViewModel(
                     lastGameCommandsAnswerId = gameCommandsQuestion.answerId
                     _uiTableState.update {
                         it.copy(
-                            gameCommandsTimestamp = System.currentTimeMillis(),
+                            gameCommandsQuestionReceivedAtMillis = System.currentTimeMillis(),
                         )
                     }
                 }
@@ -523,7 +521,7 @@ class TableViewModel(
 
             val isCardReplaceStageFromSnapshot = isCardReplaceAdjacent(
                 roundStatus = table.roundStatus,
-                tableVariant = activeTableName,
+                variant = activeTableName,
             )
 
             // True only on the snapshot where the card-replace stage ends, that is the previous
@@ -545,7 +543,7 @@ class TableViewModel(
                 lastAutoBringInHandNumber = table.handNumber
                 val isAofEnabled = (details as? RingDetails)?.ringSettings?.isAOFEnabled ?: false
                 val isAllIn = playerOnTurn.minimumBet < 0L
-                val canAllIn = isAllIn && !isAofEnabled && _uiTableSettings.value.allInConfirmationState && details.limit.isNoLimit
+                val canAllIn = isAllIn && !isAofEnabled && _uiTableSettings.value.allInConfirmationState && details.limit.isNoLimit()
                 val allInBet = if (isAllIn) {
                     playerOnTurn.maximumRaise
                 } else {
@@ -590,7 +588,7 @@ class TableViewModel(
                             playerOnTurn.minimumRaise == 0L ||
                             (
                                 activeTableName.isOmahaOrOmaha5() &&
-                                    details.limit.isPotLimit &&
+                                    details.limit.isPotLimit() &&
                                     playerOnTurn.minimumRaise == playerOnTurn.playerBalance
                                 )
                     firePreAction(it.activeTable, table.handNumber, preActionSlot, playerOnTurn, details.bigBlind, canPlayerOnlyAllIn)
@@ -603,7 +601,7 @@ class TableViewModel(
             // Submit the armed card-replace pre-action once it is my turn during a card-replacing round.
             if (_uiTableState.value.cardReplacePreActionArmed &&
                 playerOnTurn != null && playerOnTurn.isMe &&
-                table.roundStatus.isCardReplacing
+                table.roundStatus.isCardReplacing()
             ) {
                 // Sends the discard selection made before the turn, then disarms so it is
                 // submitted only once.
@@ -627,9 +625,9 @@ class TableViewModel(
                 lastVariantChangedRotateIndex != mixSummary.rotateIndex
             ) {
                 lastVariantChangedRotateIndex = mixSummary.rotateIndex
-                _uiTableState.update { it.copy(rotatedVariant = mixSummary.currentVariant) }
+                _uiTableState.update { it.copy(variantChanged = mixSummary.currentVariant) }
                 viewModelScope.launch {
-                    onVariantChanged(this@TableViewModel)
+                    resetTableStateAfterDelay()
                 }
             }
             val myPlayer = table.players.firstOrNull { player -> player.isMe }
@@ -645,7 +643,7 @@ class TableViewModel(
                 // with the same values do not restart UI countdowns.
                 if (currentPauseDurations != lastPauseDurations) {
                     lastPauseDurations = currentPauseDurations
-                    _uiTableState.update { it.copy(tournamentPauseDurationsTimestamp = System.currentTimeMillis()) }
+                    _uiTableState.update { it.copy(pauseReceivedAtMillis = System.currentTimeMillis()) }
                 }
             }
 
@@ -655,7 +653,7 @@ class TableViewModel(
                     acceptAddOn(it.activeTable, tournamentDetails.id)
                 } else {
                     _uiTableState.update {
-                        it.copy(isTournamentAddonHidden = true)
+                        it.copy(showAddOnDialog = true)
                     }
                 }
             }
@@ -731,7 +729,7 @@ class TableViewModel(
             // 0 means no multiplier. The notification shows once per distinct value.
             if (spinNGoMultiplier != 0L && spinNGoMultiplier != lastSpinNGoMultiplierShown) {
                 lastSpinNGoMultiplierShown = spinNGoMultiplier
-                _uiTableState.update { it.copy(isSpinNGoGlobalMultiplierNotificationVisible = true) }
+                _uiTableState.update { it.copy(showSpinNGoDialog = true) }
             }
 
             // Play Again available
@@ -739,7 +737,7 @@ class TableViewModel(
             // 0 means no play-again tournament. The notification shows once per template id.
             if (playAgainTemplateId != 0L && playAgainTemplateId != lastPlayAgainTemplateIdShown) {
                 lastPlayAgainTemplateIdShown = playAgainTemplateId
-                _uiTableState.update { it.copy(isTournamentPlayAgainNotificationVisible = true) }
+                _uiTableState.update { it.copy(showPlayAgainDialog = true) }
             }
 
             _uiTableState.update { state ->
@@ -774,23 +772,23 @@ class TableViewModel(
                     cardReplacePreActionArmed = cardReplacePreActionArmed,
                     playerExtendedData = PlayerExtendedData(
                         // Stud and draw games hide the player's card fan.
-                        isPlayerCardFanVisible = !activeTableName.isAny7CardStud && !activeTableName.hasDrawRounds(),
-                        playerSize = if (activeTableName.isHoldem) {
+                        useSideCards = !activeTableName.isAny7CardStud() && !activeTableName.hasDrawRounds(),
+                        cardSize = if (activeTableName.isHoldem()) {
                             CardSize.PlayerExtraLarge
                         } else {
                             CardSize.PlayerNormal
                         },
-                        cardSortState = _uiTableSettings.value.cardSortState,
-                        timeToPlayMS = timeToPlayMS,
-                        currentPlayerTurn = table.currentPlayerTurn,
-                        side = SeatSide.Left,
-                        isChatPopupEnabled = !_uiTableSettings.value.chatMuteDisableBubbleState,
-                        isChatGifsEnabled = !_uiTableSettings.value.chatMuteDisableGifState,
-                        isChatTextEnabled = !_uiTableSettings.value.chatMuteDisableChatState,
+                        playerCardSortType = _uiTableSettings.value.cardSortState,
+                        timeToPlayMillis = timeToPlayMS,
+                        playerOnTurn = table.currentPlayerTurn,
+                        seatSide = SeatSide.Left,
+                        chatBubblesAllowed = !_uiTableSettings.value.chatMuteDisableBubbleState,
+                        chatGifAllowed = !_uiTableSettings.value.chatMuteDisableGifState,
+                        plainChatAllowed = !_uiTableSettings.value.chatMuteDisableChatState,
                         isTournament = isTournament,
-                        isAnyCapGame = activeTableName.isAnyCapGame,
-                        isMyPlayerPresentInTable = myPlayer != null,
-                        isNoSpellZoneActive = table.bountySpellGame?.noSpellZone != null,
+                        isCapGame = activeTableName.isAnyCapGame(),
+                        isSeated = myPlayer != null,
+                        isNoSpellZone = table.bountySpellGame?.noSpellZone != null,
                         isBountyValueVisible = state.playerExtendedData?.isBountyValueVisible ?: true,
                         currency = details.currency,
                         ),
@@ -827,11 +825,11 @@ class TableViewModel(
                     }
 
                     if (winners.isNotEmpty()) {
-                        viewModelScope.launch { playWin72Effects(this@TableViewModel, winners) }
+                        viewModelScope.launch { showWin72Chips(winners) }
                     }
 
                     if (losers.isNotEmpty()) {
-                        viewModelScope.launch { playLoseEffects(this@TableViewModel, losers) }
+                        viewModelScope.launch { Win72ChipsUpdate(this@TableViewModel, losers).run() }
                     }
                 }
 
@@ -840,7 +838,7 @@ class TableViewModel(
                     // now.
                     if (notification.tableId == activeTableId && notification.variant == BountySpellVariant.ROTATE_SEATS) {
                         _uiTableState.update { current ->
-                            current.copy(rotateSeatsSpellEndTimeInMillis = System.currentTimeMillis() + 10_000L)
+                            current.copy(seatChangeExpiresAtMillis = System.currentTimeMillis() + 10_000L)
                         }
                     }
                 }
@@ -869,7 +867,7 @@ class TableViewModel(
                     val hasAffectedInCurrentTable = notification.affectedPlayers.orEmpty().any { it.playerId in currentTablePlayerIds }
                     if (!hasInitiatorInCurrentTable && !hasAffectedInCurrentTable) return@launch
                     _uiTableState.update { current ->
-                        current.copy(spellExecutedInfo = notification)
+                        current.copy(spellExecuted = notification)
                     }
                 }
 
@@ -1003,24 +1001,24 @@ class TableViewModel(
         // table and account, then sent to the server.
         val newState = _uiTableSettings.value.aofEnabled.not()
         tableStorage.updateAof(tableId, accountId, newState)
-        sendRequest { repository.updateAof(tableId, newState) }
+        sendRequest(TableViewModelToggleAofRequest(tableId, newState))
     }
 
     fun updateStraddle(tableId: Int, isStraddleOn: Boolean) {
-        sendRequest { repository.updateStraddle(tableId, isStraddleOn) }
+        sendRequest(TableViewModelUpdateStraddleRequest(tableId, isStraddleOn))
     }
 
     fun openDealerTipDialog() {
-        _uiTableState.update { it.copy(dealerTipDialog = true) }
+        _uiTableState.update { it.copy(showDealerTipDialog = true) }
     }
 
     fun dismissDealerTipDialog() {
-        _uiTableState.update { it.copy(dealerTipDialog = false) }
+        _uiTableState.update { it.copy(showDealerTipDialog = false) }
     }
 
     fun tipDealerToStrip(tableId: Int, amount: Long) {
         // The tip dialog is closed right after the request is issued, whatever its outcome.
-        sendRequest { repository.tipDealerToStrip(tableId, amount) }
+        sendRequest(TableViewModelTipDealerToStripRequest(tableId, amount))
         dismissDealerTipDialog()
     }
 
@@ -1050,11 +1048,11 @@ class TableViewModel(
                 if (accountCashBalance < minSitAmount && (tableBalance <= 0L || accountCashBalance <= 0L)) {
                     _uiTableState.update {
                         it.copy(
-                            buyChipsDialogState = BuyChipsDialogState.DepositNow(
+                            buyChipsDialog = BuyChipsDialogState.DepositNow(
                                 tableId = tableId,
                                 currency = ringDetails.currency,
-                                minSitAmount = minSitAmount,
-                                allowDepositAndLeaveSeat = repository.gatewaySnapshot.value.deposits.isNotEmpty(),
+                                minAmountToSit = minSitAmount,
+                                hasDepositGateway = repository.gatewaySnapshot.value.deposits.isNotEmpty(),
                             )
                         )
                     }
@@ -1094,16 +1092,16 @@ class TableViewModel(
 
                     _uiTableState.update {
                         it.copy(
-                            buyChipsDialogState = BuyChipsDialogState.RingBuyChips(
+                            buyChipsDialog = BuyChipsDialogState.RingBuyChips(
                                 tableId = tableId,
                                 currency = ringDetails.currency,
-                                minAmountToSit = minSafeBuyIn,
-                                maxAmountToSit = maxSafeBuyIn,
-                                defaultAmountToSit = defaultSafeBuyIn,
-                                tableBalance = tableBalance,
-                                autoDeposit = autoDeposit,
-                                accountCashBalance = accountCashBalance,
-                                pauseEndTimestampMillis = pauseEndTimestampMillis,
+                                min = minSafeBuyIn,
+                                max = maxSafeBuyIn,
+                                default = defaultSafeBuyIn,
+                                moneyOnTable = tableBalance,
+                                shouldAllowBuyUnderMinimum = autoDeposit,
+                                balance = accountCashBalance,
+                                buyChipsEndTimestampMillis = pauseEndTimestampMillis,
                             )
                         )
                     }
@@ -1124,16 +1122,16 @@ class TableViewModel(
                 }
                 _uiTableState.update {
                     it.copy(
-                        buyChipsDialogState = BuyChipsDialogState.TournamentRebuy(
+                        buyChipsDialog = BuyChipsDialogState.TournamentRebuy(
                             tableId = tableId,
-                            details = details,
-                            isDoubleReBuyAvailable = TournamentUtil.doubleReBuyAvailable(
+                            tournamentDetails = details,
+                            isDoubleRebuyEligible = TournamentUtil.doubleReBuyAvailable(
                                 details,
                                 accountCashBalance,
                                 player.funds
                             ),
                             pauseEndTimestampMillis = pauseEndTimestampMillis,
-                            tournamentPauseReceivedAtMillis = currentState.pauseReceivedAtMillis,
+                            pauseReceivedAtMillis = currentState.pauseReceivedAtMillis,
                         )
                     )
                 }
@@ -1145,7 +1143,7 @@ class TableViewModel(
     }
 
     fun dismissBuyChipsDialog() {
-        _uiTableState.update { it.copy(buyChipsDialogState = null) }
+        _uiTableState.update { it.copy(buyChipsDialog = null) }
     }
 
     fun submitRingBuyChips(tableId: Int, amount: Long) {
@@ -1159,7 +1157,7 @@ class TableViewModel(
     /** hasMoneyOnTable - if table balance have money, player will be set to the Ready state. Otherwise, set to the LeaveSeat state. */
     fun cancelRingBuyChips(tableId: Int, hasMoneyOnTable: Boolean) {
         val status = if (hasMoneyOnTable) PlayerStatus.Ready else PlayerStatus.LeaveSeat
-        sendRequest { repository.changePlayerStatus(tableId, status) }
+        sendRequest { CancelRingBuyChipsRequest(tableId, status)() }
         dismissBuyChipsDialog()
     }
 
@@ -1179,15 +1177,15 @@ class TableViewModel(
     }
 
     fun updateR2TState(tableId: Int, r2t: Run2TimesState) {
-        sendRequest { repository.updateRun2Times(tableId, r2t) }
+        sendRequest(TableViewModelUpdateR2TStateRequest(tableId, r2t))
     }
 
     fun updateJumpToTableSetting(enabled: Boolean) {
-        sendRequest { repository.updateJumpToTable(enabled) }
+        sendRequest(TableViewModelUpdateJumpToTableSettingRequest(enabled))
     }
 
     fun changeAutoMuckSetting(enabled: Boolean) {
-        sendRequest { repository.updateAutoMuck(enabled) }
+        sendRequest { ChangeAutoMuckSettingRequest(enabled)() }
     }
 
     /**
@@ -1236,7 +1234,7 @@ class TableViewModel(
      */
     fun changeRaiseAmount(amount: Long) {
         _uiTableState.update { uiState ->
-            uiState.copy(raiseAmount = amount)
+            uiState.copy(raiseBetAmount = amount)
         }
     }
 
@@ -1250,11 +1248,11 @@ class TableViewModel(
         _uiTableState.update {
             if (it.preActionSlot == slot) it.copy(
                 preActionSlot = null,
-                preActionHighestBetAtArm = 0L,
+                preActionArmedHighestBet = 0L,
             )
             else it.copy(
                 preActionSlot = slot,
-                preActionHighestBetAtArm = currentHighestBet,
+                preActionArmedHighestBet = currentHighestBet,
             )
         }
     }
@@ -1264,7 +1262,7 @@ class TableViewModel(
         _uiTableState.update {
             it.copy(
                 preActionSlot = null,
-                preActionHighestBetAtArm = 0L,
+                preActionArmedHighestBet = 0L,
             )
         }
     }
@@ -1380,30 +1378,30 @@ class TableViewModel(
     }
 
     fun hideCards(tableId: Int, handNumber: Int) {
-        sendRequest { repository.hideCards(tableId, handNumber) }
+        sendRequest { HideCardsRequest(tableId, handNumber)() }
     }
 
     fun payBigBlind(tableId: Int) {
         // Set before the request and never reset by this class.
         _uiTableState.update {
-            it.copy(isPlayerTryingToPayBigBlind = true)
+            it.copy(bigBlindRequestedLocally = true)
         }
         sendRequest { repository.payBigBlind(tableId) }
     }
 
     fun imBack(tableId: Int) {
-        sendRequest { repository.imBack(tableId) }
+        sendRequest { ImBackRequest(tableId)() }
     }
 
     fun openLeaveTableDialog() {
         _uiTableState.update {
-            it.copy(isLeaveTableDialogOpen = true)
+            it.copy(showLeaveTableDialog = true)
         }
     }
 
     fun dismissLeaveTableDialog() {
         _uiTableState.update {
-            it.copy(isLeaveTableDialogOpen = false)
+            it.copy(showLeaveTableDialog = false)
         }
     }
 
@@ -1424,11 +1422,11 @@ class TableViewModel(
     }
 
     fun openLeaveTableConfirmDialog() {
-        _uiTableState.update { it.copy(isLeaveTableConfirmDialogOpen = true) }
+        _uiTableState.update { it.copy(showLeaveTableConfirmDialog = true) }
     }
 
     fun dismissLeaveTableConfirmDialog() {
-        _uiTableState.update { it.copy(isLeaveTableConfirmDialogOpen = false) }
+        _uiTableState.update { it.copy(showLeaveTableConfirmDialog = false) }
     }
 
     fun updateLeaveTableConfirmationSetting(enabled: Boolean) {
@@ -1449,23 +1447,21 @@ class TableViewModel(
      */
     fun dismissJackpotCelebration(receivedAtMillis: Long) {
         // Holds only the last dismissed timestamp; each call overwrites it.
-        _uiTableState.update { it.copy(dismissedJackpotCelebrationAt = receivedAtMillis) }
+        _uiTableState.update { it.copy(dismissedJackpotWonAtMillis = receivedAtMillis) }
     }
 
     /**
      * Запоминает [receivedAtMillis] закрытой модалки победителей джекпота.
      */
     fun dismissJackpotWinnersPopup(receivedAtMillis: Long) {
-        _uiTableState.update { it.copy(dismissedJackpotWinnersPopupAt = receivedAtMillis) }
+        _uiTableState.update { it.copy(dismissedJackpotWinnersPopupAtMillis = receivedAtMillis) }
     }
 
     /**
      * Отправляет ответ на вопрос игровой команды и закрывает диалог.
      */
     fun answerGameCommandsQuestion(askQuestion: AskQuestion, yes: Boolean) {
-        sendRequest {
-            repository.answerGameCommandsQuestion(askQuestion, yes)
-        }
+        sendRequest { AnswerGameCommandsRequest(askQuestion, yes)() }
         // The question is marked dismissed right after the answer is handed to sendRequest.
         dismissGameCommandsQuestion(askQuestion.answerId)
     }
@@ -1484,12 +1480,12 @@ class TableViewModel(
     }
 
     fun dismissSpinNGoDialog() {
-        _uiTableState.update { it.copy(isSpinNGoDialogOpen = false) }
+        _uiTableState.update { it.copy(showSpinNGoDialog = false) }
     }
 
     /** Скрывает "Play Again?" модалку без отправки в BO. */
     fun dismissPlayAgainDialog() {
-        _uiTableState.update { it.copy(isPlayAgainDialogOpen = false) }
+        _uiTableState.update { it.copy(showPlayAgainDialog = false) }
     }
 
     /**
@@ -1503,18 +1499,18 @@ class TableViewModel(
 
     /** Открывает диалог предупреждения о fold. */
     fun openFoldWarningDialog() {
-        _uiTableState.update { it.copy(isFoldWarningDialogOpen = true) }
+        _uiTableState.update { it.copy(showFoldWarningDialog = true) }
     }
 
     fun dismissFoldWarningDialog() {
-        _uiTableState.update { it.copy(isFoldWarningDialogOpen = false) }
+        _uiTableState.update { it.copy(showFoldWarningDialog = false) }
     }
 
     fun openAllInConfirmDialog(action: AllInConfirmAction, amount: Long) {
         _uiTableState.update {
             it.copy(
-                pendingAllInConfirmAction = action,
-                pendingAllInAmount = amount,
+                allInConfirmAction = action,
+                allInConfirmAmount = amount,
             )
         }
     }
@@ -1524,50 +1520,50 @@ class TableViewModel(
         // overwrites it.
         _uiTableState.update {
             it.copy(
-                pendingAllInConfirmAction = null,
+                allInConfirmAction = null,
             )
         }
     }
 
     fun openPlayerHudDialog(playerId: Int) {
-        _uiTableState.update { it.copy(playerHudPlayerId = playerId) }
+        _uiTableState.update { it.copy(hudStatsPlayerId = playerId) }
     }
 
     fun dismissPlayerHudDialog() {
-        _uiTableState.update { it.copy(playerHudPlayerId = null) }
+        _uiTableState.update { it.copy(hudStatsPlayerId = null) }
     }
 
     fun openTourneyInfoDialog() {
-        _uiTableState.update { it.copy(isTourneyInfoDialogOpen = true) }
+        _uiTableState.update { it.copy(showTourneyInfoDialog = true) }
     }
 
 
     fun dismissTourneyInfoDialog() {
-        _uiTableState.update { it.copy(tourneyInfoDialogVisible = false) }
+        _uiTableState.update { it.copy(showTourneyInfoDialog = false) }
     }
 
     fun openFallGuysDialog() {
-        _uiTableState.update { it.copy(fallGuysDialogVisible = true) }
+        _uiTableState.update { it.copy(showFallGuysDialog = true) }
     }
 
     fun dismissFallGuysDialog() {
-        _uiTableState.update { it.copy(fallGuysDialogVisible = false) }
+        _uiTableState.update { it.copy(showFallGuysDialog = false) }
     }
 
     fun openMysteryBountyDialog() {
-        _uiTableState.update { it.copy(mysteryBountyDialogVisible = true) }
+        _uiTableState.update { it.copy(showMysteryBountyDialog = true) }
     }
 
     fun dismissMysteryBountyDialog() {
-        _uiTableState.update { it.copy(mysteryBountyDialogVisible = false) }
+        _uiTableState.update { it.copy(showMysteryBountyDialog = false) }
     }
 
     fun openPlayerInfoDialog(playerId: Int) {
-        _uiTableState.update { it.copy(playerInfoDialogPlayerId = playerId) }
+        _uiTableState.update { it.copy(playerInfoPlayerId = playerId) }
     }
 
     fun dismissPlayerInfoDialog() {
-        _uiTableState.update { it.copy(playerInfoDialogPlayerId = null) }
+        _uiTableState.update { it.copy(playerInfoPlayerId = null) }
     }
 
     /**
@@ -1578,7 +1574,7 @@ class TableViewModel(
         _uiTableState.update {
             it.copy(
                 mutePlayerConfirmPlayerId = playerId,
-                playerInfoDialogPlayerId = null
+                playerInfoPlayerId = null
             )
         }
     }
@@ -1590,7 +1586,7 @@ class TableViewModel(
     fun backToPlayerInfoFromMuteConfirm(playerId: Int) {
         _uiTableState.update {
             it.copy(
-                playerInfoDialogPlayerId = playerId,
+                playerInfoPlayerId = playerId,
                 mutePlayerConfirmPlayerId = null
             )
         }
@@ -1609,9 +1605,9 @@ class TableViewModel(
      */
     fun confirmMutePlayer(playerId: Int, tableId: Int, isMuted: Boolean) {
         if (isMuted) {
-            sendRequest { confirmMuteRequest(tableId, playerId) }
+            sendRequest { MutePlayerRequest(tableId, playerId)() }
         } else {
-            sendRequest { confirmUnmuteRequest(tableId, playerId) }
+            sendRequest { UnmutePlayerRequest(tableId, playerId)() }
         }
         dismissMutePlayerConfirm()
     }
@@ -1620,7 +1616,7 @@ class TableViewModel(
      * The add-on dialog closes right after sending, not when a response arrives.
      */
     fun acceptAddOn(tableId: Int, tournamentId: Int) {
-        sendRequest { acceptAddOnRequest(tableId, tournamentId) }
+        sendRequest { AcceptAddOnRequest(tableId, tournamentId)() }
         dismissAddOnDialog()
     }
 
@@ -1630,15 +1626,15 @@ class TableViewModel(
     }
 
     fun dismissAddOnDialog() {
-        _uiTableState.update { it.copy(addOnDialogVisible = false) }
+        _uiTableState.update { it.copy(showAddOnDialog = false) }
     }
 
     fun openAutoRebuyDialog() {
-        _uiTableState.update { it.copy(autoRebuyDialogVisible = true) }
+        _uiTableState.update { it.copy(showAutoRebuyDialog = true) }
     }
 
     fun dismissAutoRebuyDialog() {
-        _uiTableState.update { it.copy(autoRebuyDialogVisible = false) }
+        _uiTableState.update { it.copy(showAutoRebuyDialog = false) }
     }
 
     fun saveAutoRebuySettings(
@@ -1676,7 +1672,7 @@ class TableViewModel(
         // Only tables where one of the seated players isMe() get the settings; tables the user
         // only watches are skipped.
         val myTables = allTables.filter { table ->
-            table.players.any { it.isMe() }
+            table.players.any { it.isMe }
         }
 
         myTables.forEach { table ->
@@ -1689,37 +1685,37 @@ class TableViewModel(
      */
     fun activateSeatChangeSpell(playerId: Int) {
         // The target table is activeTableId, not a parameter, and it starts at 0.
-        sendRequest<MessageRequest> {
+        sendRequest {
             WsSpellActivationRequest(
                 tableId = activeTableId,
-                targetPlayerId = playerId,
-                spellId = BountySpellVariant.ROTATE_SEATS.value
+                selectedPlayerId = playerId,
+                spellVariant = BountySpellVariant.ROTATE_SEATS.value
             )
         }
     }
 
     fun activateSpell(variant: BountySpellVariant) {
-        sendRequest<MessageRequest> {
+        sendRequest {
             WsSpellActivationRequest(
                 tableId = activeTableId,
-                spellId = variant.value
+                spellVariant = variant.value
             )
         }
     }
 
     fun dismissSpellExecuted() {
-        _uiTableState.update { it.copy(spellExecutedData = null) }
+        _uiTableState.update { it.copy(spellExecuted = null) }
     }
 
     fun answerAntiBotQuestion(question: AntiBotQuestion, answer: QuestionAnswer) {
-        sendRequest { answerAntiBotQuestionRequest(question, answer) }
+        sendRequest { AnswerAntiBotRequest(question, answer)() }
         // The answered question's id is stored so the UI can tell which question was handled.
-        _uiTableState.update { it.copy(antiBotRequestId = question.id) }
+        _uiTableState.update { it.copy(dismissedAntiBotQuestionId = question.id) }
     }
 
     fun dismissAntiBotQuestionOnTimeout(id: Int) {
         // A timeout records the id the same way an answer does, but sends nothing.
-        _uiTableState.update { it.copy(antiBotRequestId = id) }
+        _uiTableState.update { it.copy(dismissedAntiBotQuestionId = id) }
     }
 
     fun requestRabbitHunting(tableId: Int, handNumber: Int) {

@@ -128,9 +128,9 @@ fun PlayerActivationSpellPopup(
                         // Activation always closes the popup, after the chosen variant is
                         // reported.
                         PokerButton(
-                            isEnabled = isButtonEnabled,
+                            enabled = isButtonEnabled,
                             text = stringResource(id = spell.activationButtonText(isMe)),
-                            buttonColor = AppTheme.res.buttonColor(PokerButtonType.Accent),
+                            colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
                             modifier = Modifier.width(80.dp),
                             onClick = {
                                 onActivate(spell.spellVariant)

@@ -80,4 +80,6 @@ abstract class PlayerBoxImageType {
      * BoxScope is the receiver because align only exists inside a Box.
      */
     abstract fun BoxScope.modifier(): Modifier
+
+    fun modifier(scope: BoxScope): Modifier = scope.modifier()
 }

@@ -80,7 +80,7 @@ private fun ActivatedCallTimeView(
         text = callTimeText(remainingMillis),
         color = PokerTextColor.Inverse,
         maxLines = 1,
-        style = AppTheme.typography.labelMedium
+        textStyle = AppTheme.typography.labelMedium
     )
 }
 

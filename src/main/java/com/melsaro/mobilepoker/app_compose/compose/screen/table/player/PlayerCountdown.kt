@@ -37,7 +37,7 @@ fun rememberRemainingMillis(
     // frame does not show zero.
     val remaining = remember(targetTimestampMillis) {
         mutableLongStateOf(
-            initialValue = targetTimestampMillis - System.currentTimeMillis()
+            value = targetTimestampMillis - System.currentTimeMillis()
         )
     }
     // Restarts whenever the target or tick changes; the loop ends once the deadline passes, so no
@@ -87,11 +87,11 @@ fun rememberPlayerTurnTimer(
     }
 
     return PlayerTurnTimerState(
-        totalMillis = totalBudgetMillis,
+        fullTimeMillis = totalBudgetMillis,
         remainingMillis = remainingMillis,
-        remainingSeconds = (remainingMillis / 1_000L).toInt(),
-        isExpired = remainingMillis <= 0L,
-        showTimeBankQuickFold = showTimeBankQuickFold,
+        secondsLeft = (remainingMillis / 1_000L).toInt(),
+        hasExpired = remainingMillis <= 0L,
+        sweepEligible = showTimeBankQuickFold,
     )
 }
 
@@ -121,14 +121,13 @@ fun BoxScope.PlayerDisconnectionProtection(player: Player) {
             PokerText(
                 text = formatMinutesSeconds(remainingMillis),
                 maxLines = 1,
-                style = AppTheme.typography.displayMedium.copy(fontSize = 13.sp)
+                textStyle = AppTheme.typography.displayMedium.copy(fontSize = 13.sp)
             )
             PokerText(
                 text = stringResource(R.string.disconnection_protection_new_row),
                 maxLines = 2,
-                style = AppTheme.typography.labelSmall,
+                textStyle = AppTheme.typography.labelSmall,
                 fontWeight = FontWeight.Bold,
-                autoSize = true,
             )
         }
     }

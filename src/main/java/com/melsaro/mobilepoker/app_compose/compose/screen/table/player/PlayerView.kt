@@ -124,16 +124,16 @@ private fun PlayerViewPreview() {
     // This is the base state for every variant below. Each copy changes only the fields it names,
     // so any other field set here also reaches those variants.
     val state = PlayerExtendedData(
-        isFacedWinner = true,
+        useSideCards = true,
         cardSize = CardSize.PlayerNormal,
-        backCardSort = PlayerCardSort.Default,
-        playerStatsOpenTime = 15000,
-        pictureResId = 1,
+        playerCardSortType = PlayerCardSort.Default,
+        timeToPlayMillis = 15000,
+        cardVariant = 1,
         seatSide = SeatSide.Left,
-        statistic = PlayerHudStatistic.dummyStats,
+        playerHudStatistic = PlayerHudStatistic.dummyStats,
         chatMessage = ChatMessage.dummyChatMessages.firstOrNull(),
-        playerNote = PlayerNote.dummyNote,
-        anteCurrency = Currency.dummyCurrency,
+        note = PlayerNote.dummyNote,
+        currency = Currency.dummyCurrency,
     )
     // The variants stack taller than one preview frame, so the column scrolls to reach all of
     // them. Consecutive variants are spaced 8 dp apart.
@@ -143,40 +143,40 @@ private fun PlayerViewPreview() {
     ) {
         PlayerView(
             player = Player.dummyPlayer,
-            data = state
+            playerExtendedData = state
         )
         // This variant mirrors the first one onto the right side, with no HUD statistic and no
         // chat message.
         PlayerView(
             player = Player.dummyPlayer,
-            data = state.copy(
+            playerExtendedData = state.copy(
                 seatSide = SeatSide.Right,
-                statistic = null,
+                playerHudStatistic = null,
                 chatMessage = null,
             )
         )
         // A null player is a valid input. This variant draws the seat from data alone.
         PlayerView(
             player = null,
-            data = state
+            playerExtendedData = state
         )
         PlayerView(
             player = Player.dummyPlayer2,
-            data = state.copy(
+            playerExtendedData = state.copy(
                 chatMessage = null,
             )
         )
         PlayerView(
             player = Player.dummyPlayerFolded,
-            data = state.copy(
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
             )
         )
         PlayerView(
             player = Player.dummyPlayerSitOut,
-            data = state.copy(
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
             )
         )
@@ -184,39 +184,37 @@ private fun PlayerViewPreview() {
         // flag is seen with its matching dummy player.
         PlayerView(
             player = Player.dummyPlayerRockWithRebuys,
-            data = state.copy(
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
-                showRebuyOption = true,
             )
         )
         PlayerView(
             player = Player.dummyPlayerCapGame,
-            data = state.copy(
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
-                showCapGameOption = true,
+                isCapGame = true,
             )
         )
         PlayerView(
             player = Player.dummyPlayerOnTurn(),
-            data = state.copy(
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
             )
         )
         PlayerView(
             player = Player.dummyPlayerOnTimeBank(),
-            data = state.copy(
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
             )
         )
         PlayerView(
             player = Player.dummyPlayerDisconnectionProtection(),
-            data = state.copy(
-                pictureResId = -1,
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
             )
         )
@@ -224,23 +222,23 @@ private fun PlayerViewPreview() {
         // age close to zero. The other timed events below are stamped the same way.
         PlayerView(
             player = Player.dummyPlayer,
-            data = state.copy(
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
                 lastAction = PlayerActionEvent(
                     PlayerBidType.Raise,
-                    creationTime = System.currentTimeMillis(),
+                    occurredAtMillis = System.currentTimeMillis(),
                 ),
             )
         )
         PlayerView(
             player = Player.dummyPlayer,
-            data = state.copy(
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
-                lastChipsGain = PlayerChipsGainedEvent(
-                    chipsGainedAmount = 200L,
-                    creationTime = System.currentTimeMillis(),
+                chipsGained = PlayerChipsGainedEvent(
+                    amount = 200L,
+                    occurredAtMillis = System.currentTimeMillis(),
                 ),
             )
         )
@@ -248,18 +246,16 @@ private fun PlayerViewPreview() {
         // length of time.
         PlayerView(
             player = Player.dummyPlayer,
-            data = state.copy(
-                pictureResId = -1,
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
-                finishDelayDuration = System.currentTimeMillis() + 30000L,
+                seatChangeExpiresAtMillis = System.currentTimeMillis() + 30000L,
             )
         )
         PlayerView(
             player = Player.dummyPlayerWithSpells,
-            data = state.copy(
-                pictureResId = -1,
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
             )
         )
@@ -267,50 +263,43 @@ private fun PlayerViewPreview() {
         // isSpellsEnabledForOpponents.
         PlayerView(
             player = Player.dummyPlayerWithSpells,
-            data = state.copy(
-                pictureResId = -1,
-                statistic = null,
-                chatMessage = null,
-                isSpellsEnabledForOpponents = true
-            )
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
+                chatMessage = null)
         )
         PlayerView(
             player = Player.dummyPlayerCallTimeActivated(),
-            data = state.copy(
-                pictureResId = -1,
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
             )
         )
         PlayerView(
             player = Player.dummyPlayer,
-            data = state.copy(
-                pictureResId = -1,
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
-                win72Event = PlayerWin72Event(System.currentTimeMillis()),
+                win72 = PlayerWin72Event(System.currentTimeMillis()),
             )
         )
         PlayerView(
             player = Player.dummyPlayer,
-            data = state.copy(
-                pictureResId = -1,
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
-                win72ChipsEvent = PlayerWin72ChipsEvent(2000L, System.currentTimeMillis()),
+                win72Chips = PlayerWin72ChipsEvent(2000L, System.currentTimeMillis()),
             )
         )
         // playerId comes from the same dummy player that this variant draws, so the pot winner and
         // the seat refer to one id.
         PlayerView(
             player = Player.dummyPlayer,
-            data = state.copy(
-                pictureResId = -1,
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
-                potWinner = PotWinner.dummyPotWinner(
+                handWonWinner = PotWinner.dummyPotWinner(
                     playerId = Player.dummyPlayer.id,
-                    chipsGain = 500L,
+                    amountWon = 500L,
                     handType = HandType.Flush,
                     listOf(Card.dummyCardAt(14, 3)),
                 ),
@@ -320,14 +309,13 @@ private fun PlayerViewPreview() {
         // list holds a single card.
         PlayerView(
             player = Player.dummyPlayer,
-            data = state.copy(
-                pictureResId = -1,
-                statistic = null,
+            playerExtendedData = state.copy(
+                playerHudStatistic = null,
                 chatMessage = null,
-                winningHand = PlayerHandResult.dummyPlayerHandResult(
+                handWonLoser = PlayerHandResult.dummyPlayerHandResult(
                     playerId = Player.dummyPlayer.id,
                     handType = HandType.Pair,
-                    sortedHoleCards = listOf(
+                    cards = listOf(
                         Card.dummyCardAt(11, 1),
                     ),
                 ),
@@ -365,7 +353,7 @@ fun PlayerView(
         // Added first so it lies beneath the later Box children, which are drawn on top of it.
         PlayerClickArea(peekEligible, onAction) { peeking = it }
         SideCards(player, playerExtendedData)
-        PlayerAvatar(player, playerExtendedData, onAction)
+        PlayerAvatar(this, player, playerExtendedData, onAction)
         PlayerCards(player, playerExtendedData, peeking)
         playerExtendedData.chatMessage?.let { message ->
             PlayerChatMessage(
@@ -434,7 +422,7 @@ private fun BoxScope.EmptySeat(
                 if (takeSeat) Modifier.clickable { onAction(PlayerAction.Click) }
                 else Modifier,
             ),
-        image = AppTheme.res.painter(
+        painter = AppTheme.res.painter(
             if (takeSeat) PlayerBoxState.TakeSeat.boxResId else PlayerBoxState.SeatOut.boxResId,
         ),
     )
@@ -453,7 +441,7 @@ private fun BoxScope.PlayerChatMessage(
 ) {
     // Comparing with false keeps this false when there is no emoticon, since null == false is
     // false.
-    val isGif = message.emoticonInfo?.isText == false
+    val isGif = message.emoticonInfo?.isText() == false
 
     // Plain messages need plain chat, image emoticons need GIF chat and text emoticons need chat
     // bubbles.
@@ -616,7 +604,7 @@ private fun PlayerAvatar(
         // win72Visible.
         PokerImage(
             modifier = Modifier.matchParentSize(),
-            painter = AppTheme.res.painter(avatarCircleImage(player, win72Visible.value))
+            painter = AppTheme.res.painter(player.avatarCircleImage(win72Visible.value))
         )
 
         // An id of -1 marks an empty seat
@@ -640,16 +628,16 @@ private fun PlayerAvatar(
         if (playerExtendedData.isTournament && numberOfReBuys > 0 && !player.isMe) {
             PlayerRebuyBadge(
                 modifier = Modifier.align(Alignment.TopEnd),
-                numberOfReBuys = numberOfReBuys
+                count = numberOfReBuys
             )
         }
 
         // Updating win72Visible here changes the circle image chosen above.
-        PlayerWin72(this, playerExtendedData.win72) { visible -> win72Visible.value = visible }
+        PlayerWin72(playerExtendedData.win72) { visible -> win72Visible.value = visible }
 
         PlayerWin72Chips(
-            win72Chips = playerExtendedData.win72Chips,
-            isLeft = playerExtendedData.seatSide != SeatSide.Right,
+            event = playerExtendedData.win72Chips,
+            isLeftSide = playerExtendedData.seatSide != SeatSide.Right,
             currency = playerExtendedData.currency,
             modifier = Modifier.align(Alignment.Center)
         )
@@ -660,17 +648,15 @@ private fun PlayerAvatar(
                 .offset(y = 8.dp)
         )
         PlayerSeatChangeIcon(
-            boxScope = this,
             player = player,
             seatChangeExpiresAtMillis = playerExtendedData.seatChangeExpiresAtMillis,
             onAction = onAction
         )
         PlayerLastAction(
-            boxScope = this,
             player,
-            event = playerExtendedData.lastAction
+            playerLastAction = playerExtendedData.lastAction
         )
-        PlayerDisconnectionProtection(boxScope = this, player = player)
+        PlayerDisconnectionProtection(player = player)
     }
 }
 
@@ -824,7 +810,7 @@ private fun PlayerRebuyBadge(
         PokerText(
             text = count.toString(),
             maxLines = 1,
-            style = AppTheme.typography.labelMedium,
+            textStyle = AppTheme.typography.labelMedium,
         )
     }
 }
@@ -859,7 +845,7 @@ private fun BoxScope.PlayerSeatChangeIcon(
         modifier = Modifier
             .matchParentSize()
             .scale(pulseScale),
-        drawableRes = AppTheme.res.painter(R.drawable.spell_seat_change_icon_active),
+        painter = AppTheme.res.painter(R.drawable.spell_seat_change_icon_active),
         onClick = remember(onAction) { { onAction(PlayerAction.SeatChangeClick) } }
     )
 }
@@ -906,52 +892,6 @@ private fun BoxScope.PlayerLastAction(
     }
 }
 
-
-
-/**
- * These previews show the empty bench seat enabled, disabled and with bench-ready selected.
- */
-@Preview(showSystemUi = true, device = "name:from paper")
-@Preview(showSystemUi = true, device = "name:from phone")
-@Composable
-private fun PlayerViewEmptyBenchPreview() {
-    AppTheme {
-        WaitingPlayerSeatView(
-            seatIndex = 1,
-            isEnabled = true,
-            isBenchReadySelected = false,
-            onSelectBenchReady = {},
-        )
-    }
-}
-
-@Preview(showSystemUi = true, device = "name:from paper")
-@Preview(showSystemUi = true, device = "name:from phone")
-@Composable
-private fun PlayerViewEmptyBenchDisabledPreview() {
-    AppTheme {
-        WaitingPlayerSeatView(
-            seatIndex = 1,
-            isEnabled = false,
-            isBenchReadySelected = false,
-            onSelectBenchReady = {},
-        )
-    }
-}
-
-@Preview(showSystemUi = true, device = "name:from paper")
-@Preview(showSystemUi = true, device = "name:from phone")
-@Composable
-private fun PlayerViewEmptyBenchReadyPreview() {
-    AppTheme {
-        WaitingPlayerSeatView(
-            seatIndex = 1,
-            isEnabled = true,
-            isBenchReadySelected = true,
-            onSelectBenchReady = {},
-        )
-    }
-}
 
 
 @Composable
@@ -1007,9 +947,9 @@ private fun SideCards(
                     .padding(horizontal = space),
                 card =
                 card,
-                size = playerExtendedData.cardSize,
-                cardsVariant = playerExtendedData.cardVariant,
-                type = if (card.isHidden) CardType.Hidden else CardType.Player
+                cardSize = playerExtendedData.cardSize,
+                cardVariant = playerExtendedData.cardVariant,
+                cardType = if (card.isHidden) CardType.Hidden else CardType.Player
             )
         }
     }
@@ -1022,7 +962,7 @@ private fun BoxScope.PlayerBox(
     onAction: (action: PlayerAction) -> Unit
 ) {
     val timer =
-        rememberPlayerTurnTimer(player = player, data = playerExtendedData)
+        rememberPlayerTurnTimer(player = player, playerExtendedData = playerExtendedData)
 
     Box(
         modifier =
@@ -1039,7 +979,7 @@ private fun BoxScope.PlayerBox(
                 modifier =
                 Modifier
                     .align(Alignment.Center),
-                background =
+                painter =
                 player.boxBackground(),
                 // The box blinks on even seconds while the turn timer is running
                 colorFilter =
@@ -1054,7 +994,7 @@ private fun BoxScope.PlayerBox(
             // still running.
             if (timer != null && !timer.hasExpired && timer.sweepEligible) {
                 PlayerWaiting(
-                    background =
+                    painter =
                     player.boxBackground(),
                     fullTimeMillis =
                     timer.fullTimeMillis,
@@ -1071,17 +1011,18 @@ private fun BoxScope.PlayerBox(
             PlayerBoxText(
                 player =
                 player,
-                playerExtendedData =
+                extendedData =
                 playerExtendedData,
-                turnTimer =
+                timerState =
                 timer
             )
         }
 
         PlayerBoxImages(
+            scope = this,
             player =
             player,
-            playerExtendedData =
+            data =
             playerExtendedData,
             onAction =
             onAction
@@ -1153,14 +1094,14 @@ private fun BoxScope.PlayerBoxText(
                     extendedData.currency.userFriendlyValue(player.cap),
                     extendedData.currency.userFriendlyValue(player.funds)
                 ),
-                textState = PokerTextColor.Accent,
+                color = PokerTextColor.Accent,
                 maxLines = 2,
                 textStyle = AppTheme.typography.labelMedium
             )
         } else {
             PokerText(
                 text = extendedData.currency.userFriendlyValue(player.funds),
-                textState = PokerTextColor.Accent,
+                color = PokerTextColor.Accent,
                 maxLines = 1,
                 textStyle = AppTheme.typography.bodyMedium
             )
@@ -1233,7 +1174,7 @@ private fun BoxScope.PlayerHandWonBadge(
             .pokerTextBackground()
             .padding(horizontal = 8.dp, vertical = 2.dp),
         maxLines = 1,
-        style = AppTheme.typography.bodyMedium,
+        textStyle = AppTheme.typography.bodyMedium,
     )
 }
 
@@ -1261,7 +1202,7 @@ private fun BoxScope.PlayerEarnedSpells(
 
     // Drawn even when earnedSpells is null.
     PlayerEarnedSpellView(
-        earnedSpells = earnedSpells,
+        spells = earnedSpells,
         modifier = Modifier
             .align(Alignment.BottomCenter)
             .offset(y = 28.dp),
@@ -1278,11 +1219,11 @@ private fun BoxScope.PlayerEarnedSpells(
 
     PlayerActivationSpellPopup(
         spells = earnedSpells,
-        canActivateSpells = canActivateSpells,
-        onDismiss = {
+        isMe = canActivateSpells,
+        onDismissRequest = {
             isPopupOpened = false
         },
-        onActivateSpell = { activationSpell ->
+        onActivate = { activationSpell ->
             onAction(PlayerAction.ActivateSpell(activationSpell))
         }
     )
@@ -1314,7 +1255,7 @@ private fun PlayerBoxImages(
         )
 
     // No age badge when the age maps to no drawable (null).
-    toDrawableResId(player.age)?.let { ageDrawable ->
+    player.age.toDrawableResId()?.let { ageDrawable ->
         PokerImage(
             modifier = PlayerBoxImageType.PlayerAge(isLeft).modifier(scope),
             painter = AppTheme.res.painter(ageDrawable)
@@ -1347,7 +1288,7 @@ private fun PlayerBoxImages(
             PokerImage(painter = AppTheme.res.painter(hudStatistic.toVpipDrawableResId()))
             PokerText(
                 text = hudStatistic.vpipPercentage.toString(),
-                style = AppTheme.typography.labelMedium
+                textStyle = AppTheme.typography.labelMedium
             )
         }
     }

@@ -46,7 +46,7 @@ import com.melsaro.mobilepoker.R
 // Draws the chips-gained label above a player, moving it while fading it out,
 // and hides it once the fade has finished.
 @Composable
-private fun BoxScope.PlayerChipsGained(
+internal fun BoxScope.PlayerChipsGained(
     event: PlayerChipsGainedEvent?,
     currency: Currency
 ) {
@@ -77,22 +77,22 @@ private fun BoxScope.PlayerChipsGained(
     if (!isVisible) return
 
     PokerText(
-        text = currency.userFriendlyValue(value.amount, showCurrency = true),
+        text = currency.userFriendlyValue(value.amount, withCurrencySymbol = true),
         modifier = Modifier
             .align(Alignment.BottomCenter)
             .padding(bottom = 28.dp)
             .offset { IntOffset(0, animatedOffsetY.value.dp.roundToPx()) }
             .alpha(animatedAlpha.value),
         maxLines = 1,
-        style = AppTheme.typography.titleSmall.copy(fontSize = 20.sp),
+        textStyle = AppTheme.typography.titleSmall.copy(fontSize = 20.sp),
         fontWeight = FontWeight.Bold,
-        color = AppTheme.colors.green,
+        customTextColor = AppTheme.colors.green,
     )
 }
 
 
 @Composable
-private fun BoxScope.PlayerBounty(
+internal fun BoxScope.PlayerBounty(
     player: Player,
     data: PlayerExtendedData,
     callback: (PlayerAction) -> Unit,
@@ -116,12 +116,12 @@ private fun BoxScope.PlayerBounty(
             val bountyTextColor =
                 if (player.isCelebrity) AppTheme.colors.player_view_bounty_celebrity_text_color else AppTheme.colors.player_view_bounty_normal_text_color
             // An active spell takes precedence over the celebrity and plain target icons.
-            val activeSpell = activeBountySpell(player, data.isNoSpellZone)
+            val activeSpell = player.activeBountySpell(data.isNoSpellZone)
             if (activeSpell != null) {
                 // Hidden spells show the generic indicator instead of revealing their variant
                 // icon.
                 val iconDrawable =
-                    if (activeSpell.isHiddenSpell) R.drawable.spell_indicator else activeSpell.spellVariant.icon
+                    if (activeSpell.isHiddenSpell()) R.drawable.spell_indicator else activeSpell.spellVariant.icon()
                 PokerImage(
                     modifier = Modifier.size(10.dp),
                     painter = AppTheme.res.painter(iconDrawable),
@@ -169,8 +169,8 @@ private fun BoxScope.PlayerBounty(
             if (data.isBountyValueVisible) {
                 PokerText(
                     text = data.currency.userFriendlyValue(player.bounty),
-                    style = AppTheme.typography.displayMedium,
-                    color = bountyTextColor,
+                    textStyle = AppTheme.typography.displayMedium,
+                    customTextColor = bountyTextColor,
                 )
             }
         }

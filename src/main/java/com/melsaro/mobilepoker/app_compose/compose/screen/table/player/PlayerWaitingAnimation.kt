@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.table.player
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -35,7 +36,7 @@ private val SWEEP_COLORS = listOf(
 
 @Suppress("MagicNumber")
 @Composable
-@MyPokerPreview
+@Preview
 private fun PreviewPlayerWaiting() {
     PlayerWaiting(
         modifier = Modifier.size(100.dp),

@@ -113,7 +113,7 @@ fun PlayerWin72Chips(
         modifier = modifier,
         text = amount,
         maxLines = 1,
-        color = textColor,
+        customTextColor = textColor,
     )
 }
 

@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.table.settings
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -39,19 +40,18 @@ fun TableSettings(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val isPortrait = isPortraitMode()
+        val isPortrait = isPortraitMode
         // The avatar is 48dp in portrait and 64dp otherwise, and the compact layout is used only
         // in portrait.
         UserContent(
             avatarUrl = uiSettingsState.avatarUrl,
             username = uiSettingsState.username,
-            isVerified = uiSettingsState.verified,
-            isVerifiedVisible = uiSettingsState.shouldShowVerified,
+            verified = uiSettingsState.verified,
+            showVerified = uiSettingsState.shouldShowVerified,
             useDocumentsVerification = uiSettingsState.useDocumentsVerification,
             accountStatus = uiSettingsState.accountStatus,
-            iconSize = (if (isPortraitMode()) 48 else 64).dp,
-            isCompact = isPortrait,
-            onProfileClick = {
+            avatarSize = (if (isPortraitMode) 48 else 64).dp,
+            onOpenAccountDetails = {
                 onTableAction.invoke(TableAction.OpenAccountDetails())
             }
         )
@@ -93,7 +93,7 @@ fun TableSettings(
             val parentSettings = DrawerSettings.makeTableParents(uiSettingsState)
             SettingsContainer(
                 parents = parentSettings,
-                onClick = { id ->
+                onItemClick = { id ->
                     // Unknown ids are ignored; an item may also yield no action.
                     val item = DrawerSettings.tableSettings.firstOrNull {
                         // If several items share an id, the first match wins.
@@ -101,7 +101,7 @@ fun TableSettings(
                     }
                     item?.handleTableItemClick(
                         tableId = tableId,
-                        state = uiSettingsState
+                        uiSettingsState = uiSettingsState
                     )?.let(onTableAction)
                 },
             )
@@ -123,7 +123,7 @@ fun TableSettings(
 /**
  * The preview uses fixed sample state with a no-op action handler, so clicks do nothing.
  */
-@PreviewComposable
+@Preview
 @Composable
 private fun TableSettingsPreview() {
     TableSettings(
@@ -133,28 +133,9 @@ private fun TableSettingsPreview() {
             verified = false,
             accountStatus = AccountStatus.Verified,
             isTournament = true,
-            isPlayerAway = false,
-            isUserPlaying = true,
-            isZenMode = true,
-            soundsEnabled = true,
-            isAutoMuck = PlayerCardSort.HighToLow,
-            runTwice = Run2TimesState.On,
-            timeBank = TimeBankSetting.TIME_BANK_5BB,
-            isMoveMouseToDoAction = true,
-            canCheck = true,
-            appliedStraddle = true,
-            appliedAutoFold = true,
-            appliedAutoFoldAnyBet = true,
-            appliedRunTwice = true,
-            isDisabledRebuyStraddle = true,
-            betsIn = true,
-            appliedWinProb = true,
-            betsInText = true,
-            gameMessages = true,
-            hideAntiActions = true,
-            overlayType = true,
-            showEmoji = true
-        ),
+            cardSortState = PlayerCardSort.HighToLow,
+            r2tState = Run2TimesState.On,
+            timeBankState = TimeBankSetting.TIME_BANK_5BB),
         tableId = 1,
         onTableAction = {},
     )

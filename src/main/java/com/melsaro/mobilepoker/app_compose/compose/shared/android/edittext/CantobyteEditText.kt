@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.app_compose.compose.shared.android.edittext
 
+import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditTextWatcher
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable

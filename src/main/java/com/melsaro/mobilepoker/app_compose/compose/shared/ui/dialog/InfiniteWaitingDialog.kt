@@ -21,9 +21,8 @@ fun InfiniteWaitingDialog(show: Boolean, message: String) {
     // The dialog cannot be dismissed by the user; it stays until show becomes false.
     PokerDialog(
       onDismissRequest = {},
-      dismissOnBackPress = false,
-      dismissOnClickOutside = false,
-      showCloseButton = false,
+      cancelable = false,
+      showClose = false,
       content = {
         Row(
           verticalAlignment = Alignment.CenterVertically,

@@ -117,7 +117,7 @@ fun InformationDialog(
 
                 // The confirm button is always shown, last in the row.
                 PokerText(
-                    text = confirmButtonText,
+                    text = confirmButtonText.orEmpty(),
                     onClick = onConfirm
                 )
             }

@@ -13,7 +13,7 @@ import com.melsaro.mobilepoker.app_compose.compose.dialog.askquestion.AskQuestio
 import com.melsaro.mobilepoker.app_compose.compose.dialog.tournament.TournamentEndDialog
 import com.melsaro.mobilepoker.app_compose.compose.dialog.tournament.TournamentReEntryDialog
 import com.melsaro.mobilepoker.app_compose.compose.navigation.PokerNavKey
-import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.localNavigator
+import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalNavigator
 
 /**
  * Shows the dialog or runs the side effect for one pending notification. onConsume marks it
@@ -32,20 +32,20 @@ fun NotificationHandler(
     when (type) {
         is NotificationType.ActivateBountySpell -> onConsume()
         is NotificationType.AskGeneralQuestion -> AskQuestionDialog(
-            question = type.askQuestion,
-            onYesClick = {
+            askQuestion = type.askQuestion,
+            onYes = {
                 onAnswerYesNoQuestion(type.askQuestion, true)
                 onConsume()
             },
-            onNoClick = {
+            onNo = {
                 onAnswerYesNoQuestion(type.askQuestion, false)
                 onConsume()
             },
-            onSubmitClick = { answerText ->
+            onSubmitText = { answerText ->
                 onAnswerTextQuestion(type.askQuestion, answerText)
                 onConsume()
             },
-            onDismiss = onConsume,
+            onTimeout = onConsume,
         )
 
         is NotificationType.AskPlayerForReEntry -> {
@@ -59,7 +59,7 @@ fun NotificationHandler(
                         onRegisterForReEntry(type.tournamentId)
                         onConsume()
                     },
-                    onFinish = onConsume,
+                    onDismissRequest = onConsume,
                 )
             } else {
                 onConsume()
@@ -84,7 +84,7 @@ fun NotificationHandler(
         is NotificationType.OpenTable -> {
             // Composition locals can only be read in composable scope, so the navigator is
             // captured here rather than inside the effect's coroutine.
-            val navigator = localNavigator.current
+            val navigator = LocalNavigator.current
             // Keyed on the notification, so the push runs once per notification rather than on
             // every recomposition.
             LaunchedEffect(type) {
@@ -97,7 +97,7 @@ fun NotificationHandler(
         is NotificationType.RabbitHuntingStarted -> onConsume()
         is NotificationType.PlayAgainRegistration -> {
             if (type.isSuccess) {
-                val navigator = localNavigator.current
+                val navigator = LocalNavigator.current
                 LaunchedEffect(type) {
                     navigator.pushSingleTop(PokerNavKey.Table)
                 }
@@ -122,16 +122,16 @@ fun NotificationHandler(
         is NotificationType.SubmitGovId -> onConsume()
 
         is NotificationType.TournamentEndResult -> {
-            val navigator = localNavigator.current
+            val navigator = LocalNavigator.current
             // Close returns to the lobby and then consumes. Dismiss only consumes, leaving the
             // current screen in place.
             TournamentEndDialog(
-                notificationType = type,
-                onClose = {
-                    navigator.popTo { route -> route == PokerNavKey.Lobby }
+                result = type,
+                onGoToLobby = {
+                    navigator.popTo(predicate = { route -> route == PokerNavKey.Lobby })
                     onConsume()
                 },
-                onDismiss = onConsume,
+                onDismissRequest = onConsume,
             )
         }
 

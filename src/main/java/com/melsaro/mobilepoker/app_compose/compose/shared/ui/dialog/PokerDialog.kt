@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.app_compose.compose.shared.ui.dialog
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -47,6 +48,7 @@ fun PreviewPokerDialog() {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PokerDialog(
     modifier: Modifier = Modifier,
@@ -74,8 +76,8 @@ fun PokerDialog(
                 usePlatformDefaultWidth = true,
             ),
     ) {
-        // isCantobyte() forces the logo on even when showIcon is false.
-        val showLogo = showIcon || isCantobyte()
+        // isCantobyte forces the logo on even when showIcon is false.
+        val showLogo = showIcon || isCantobyte
 
         // The header layout is used only if a logo, title or close button is shown. Otherwise the
         // content goes into a plain box with no header row.
@@ -120,7 +122,7 @@ fun PokerDialog(
                             if (title != null) {
                                 PokerText(
                                     text = title,
-                                    style = AppTheme.typography.titleSmall,
+                                    textStyle = AppTheme.typography.titleSmall,
                                     color = titleTextType,
                                 )
                             }
@@ -131,7 +133,7 @@ fun PokerDialog(
                             showClose -> {
                                 PokerCloseButton(
                                     modifier = Modifier.padding(start = 8.dp),
-                                    showForeground = showCloseBackground && !isCantobyte(),
+                                    hasBackground = showCloseBackground && !isCantobyte,
                                 ) {
                                     // A given onCloseClick replaces the dismiss callback. Because
                                     // invoke() returns non-null Unit, onDismissRequest runs only

@@ -269,8 +269,8 @@ private fun PokerButtonInternal(
         ) {
             PokerText(
                 text = text,
-                color = textColor,
-                isUppercase = isUppercase
+                customTextColor = textColor,
+                isUpperCase = isUppercase
             )
         }
 
@@ -322,8 +322,8 @@ private fun PokerButtonInternal(
         ) {
             PokerText(
                 text = text,
-                color = textColor,
-                isUppercase = isUppercase
+                customTextColor = textColor,
+                isUpperCase = isUppercase
             )
         }
 

@@ -72,7 +72,7 @@ fun PokerCheckbox(
 
     // Keep the local state in sync when the caller changes initialState.
     LaunchedEffect(initialState) { checkedState = initialState }
-    val textColor = textColor(type, true)
+    val textColor = type?.textColor(true) ?: Color.Unspecified
     val pokerButtonColor = AppTheme.res.buttonColor(PokerButtonType.Main)
     val (colorStart, colorEnd) = if (isPressed) {
         pokerButtonColor.pressedButtonColor.startColor to
@@ -134,7 +134,7 @@ fun PokerCheckbox(
             PokerText(
                 modifier = Modifier.padding(start = 8.dp),
                 text = txt,
-                color = textColor,
+                customTextColor = textColor,
             )
         }
     }

@@ -29,7 +29,7 @@ fun <T> PokerRadioButton(
     type: PokerTextColor = PokerTextColor.Main,
     onOptionSelected: (T) -> Unit,
 ) {
-    val textColor = textColor(type, true)
+    val textColor = type.textColor(true)
     // 48.dp row height sets the touch target.
     Row(
         modifier
@@ -55,7 +55,7 @@ fun <T> PokerRadioButton(
             PokerText(
                 modifier = Modifier.padding(start = 8.dp),
                 text = text,
-                color = textColor)
+                customTextColor = textColor)
         }
     }
 }

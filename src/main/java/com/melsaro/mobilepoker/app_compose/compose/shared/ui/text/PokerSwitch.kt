@@ -75,7 +75,7 @@ fun PokerSwitch(
             PokerText(
                 modifier = Modifier.padding(start = 8.dp),
                 text = text!!,
-                color = textColor
+                customTextColor = textColor
             )
             // Pushes the Switch to the row's end. Without a label the Switch sits at the start.
             Spacer(modifier = Modifier.weight(1f))

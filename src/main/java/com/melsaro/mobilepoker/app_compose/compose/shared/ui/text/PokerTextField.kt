@@ -81,7 +81,7 @@ fun PokerTextField(
             // This toggles only the local masking. The text value is left unchanged.
             IconButton(onClick = { passwordVisible = !passwordVisible }) {
                 PokerIcon(
-                    icon = AppTheme.res.painter(iconRes),
+                    painter = AppTheme.res.painter(iconRes),
                     tint = AppTheme.colors.outlineColorText,
                 )
             }
@@ -93,9 +93,9 @@ fun PokerTextField(
                 modifier = Modifier.then(
                     if (text.isNotEmpty()) Modifier.clickable { onValueChange("") } else Modifier
                 ),
-                icon = AppTheme.res.painter(searchIcon),
+                painter = AppTheme.res.painter(searchIcon),
                 tint = AppTheme.colors.outlineColorText,
-                onClick = {
+                onIconAction = {
                     searchIcon = if (text.isNotEmpty()) R.drawable.close_icon else R.drawable.search_icon
                 },
             )
@@ -160,7 +160,7 @@ fun PokerTextField(
                     leadingIcon = leadingIconPainter?.let { icon ->
                         {
                             PokerIcon(
-                                icon = icon,
+                                painter = icon,
                                 tint = AppTheme.colors.outlineColorText,
                             )
                         }

@@ -65,13 +65,13 @@ fun BackToolbar(
     ) {
         PokerIcon(
             painter = AppTheme.res.painter(R.drawable.baseline_keyboard_arrow_left_white_36),
-            onClick = { onBack() }
+            onIconAction = { onBack() }
         )
         PokerText(
             modifier = Modifier.padding(start = 16.dp),
             text = title,
             color = PokerTextColor.Main,
-            style = AppTheme.typography.headlineMedium
+            textStyle = AppTheme.typography.headlineMedium
         )
     }
 }

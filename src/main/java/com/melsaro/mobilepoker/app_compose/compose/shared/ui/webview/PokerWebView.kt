@@ -48,7 +48,7 @@ fun PokerWebView(
         if (hasToolbar) {
             BackToolbar(
                 title = stringResource(id = R.string.register),
-                onBackClick = { handleBack(controller, onNoBack, onBack) },
+                onBack = { handleBack(controller, onNoBack, onBack) },
             )
         }
         if (isLoading.value) {

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 import com.melsaro.mobilepoker.app_compose.app.PokerLog
-import com.melsaro.mobilepoker.app_compose.app.getRetainingController
+import com.melsaro.mobilepoker.app_compose.app.retainingController
 
 class PokerWebViewController(
     context: Context,
@@ -31,7 +31,7 @@ class PokerWebViewController(
         // A retained WebView is used as supplied, so the settings and client below are not applied
         // here.
         if (invalidateRetainedWebView) {
-            val retainingController = context.getRetainingController()
+            val retainingController = context.retainingController
             webView = retainingController.getCasinoWebView(invalidateRetainedWebView)
         } else {
             webView = WebView(context)

@@ -22,7 +22,7 @@ class BannerViewModel(repository: Repository, appController: AppController): Rep
 
 
     init {
-        launch(getSettingsSnapshot()) { settingsSnapshot ->
+        launch(settingsSnapshot) { settingsSnapshot ->
             val featureBanners = settingsSnapshot.appSettings.bannerSettings.featureBanners
 
             // update applies the copy atomically, so fields changed concurrently by the dialog
@@ -32,8 +32,8 @@ class BannerViewModel(repository: Repository, appController: AppController): Rep
                     featureBanners = featureBanners.map { featureBanner ->
                         FeatureBannerUiState(
                             featureBanner = featureBanner,
-                            showPopup = handler.shouldShowBannerPopup(featureBanner),
-                            alwaysShowBanner = handler.alwaysShowBanner(featureBanner.location),
+                            showFeatureBannerDialog = handler.shouldShowBannerPopup(featureBanner),
+                            alwaysShowFeatureBannerDialogFlag = handler.alwaysShowBanner(featureBanner.location),
                         )
                     },
 
@@ -66,7 +66,7 @@ class BannerViewModel(repository: Repository, appController: AppController): Rep
                 state.copy(
                     featureBanners = state.featureBanners.map { bannerState ->
                         bannerState.copy(
-                            showPopup = bannerState.featureBanner == fb,
+                            showFeatureBannerDialog = bannerState.featureBanner == fb,
                             openedForTableId = if (bannerState.featureBanner == fb) {
                                 tableId
                             } else {
@@ -89,7 +89,7 @@ class BannerViewModel(repository: Repository, appController: AppController): Rep
         _uiBannerState.update { state ->
             state.copy(
                 featureBanners = state.featureBanners.map { fb ->
-                    fb.copy(showPopup = false)
+                    fb.copy(showFeatureBannerDialog = false)
                 }
             )
         }
@@ -105,7 +105,7 @@ class BannerViewModel(repository: Repository, appController: AppController): Rep
     }
 
     private fun bannerForLocation(
-        location: FeatureBannerLocation,
+        location: FeatureBannerLocation?,
         featureBanners: List<FeatureBanner>
     ): FeatureBanner? {
         // With several banners sharing a location, the first in list order wins.

@@ -74,7 +74,7 @@ fun LobbyRingItemContent(
                     onLobbyAction(LobbyAction.JoinRingTable(ring))
                 }
             )
-            .height(RingDefaults.itemHeight)
+            .height(RingDefaults.ItemHeight)
             .fillMaxWidth()
             .padding(horizontal = 4.dp),
         horizontalArrangement = Arrangement.Start,
@@ -116,7 +116,7 @@ fun LobbyRingItemContent(
                         ring.details.maxPlayersOnTable
                     )
                 },
-                style = AppTheme.typography.titleSmall,
+                textStyle = AppTheme.typography.titleSmall,
             )
             // The "+N" badge appears only when someone is waiting, and it is pinned to the top-end
             // corner of the icon box.
@@ -129,7 +129,7 @@ fun LobbyRingItemContent(
                         String.format(Locale.getDefault(), "+%d", ring.details.numberOfUsersWaiting)
                     },
                     color = PokerTextColor.Primary,
-                    style = AppTheme.typography.bodySmall,
+                    textStyle = AppTheme.typography.bodySmall,
                 )
             }
         }
@@ -148,13 +148,13 @@ fun LobbyRingItemContent(
                     modifier = Modifier.weight(1f),
                     text = ring.details.name,
                     maxLines = 1,
-                    customColor = ring.details.nameColor.toComposeColor(),
-                    style = AppTheme.typography.displayLarge,
+                    customTextColor = ring.details.nameColor.toComposeColor(),
+                    textStyle = AppTheme.typography.displayLarge,
                     fontWeight = FontWeight.ExtraBold,
                 )
                 PokerIcon(
                     painter = AppTheme.res.painter(R.drawable.outline_info),
-                    onClick = {
+                    onIconAction = {
                         if (ring.details.variant.isMix()) {
                             onLobbyAction(LobbyAction.OpenRingMixDialog(ring))
                         } else {
@@ -191,8 +191,7 @@ fun LobbyRingItemContent(
                                 stringResource(ring.details.variant.toStringResourceId()),
                                 stringResource(ring.details.limit.toStringResourceId())
                             ),
-                            softWrap = false,
-                            style = AppTheme.typography.displaySmall,
+                            textStyle = AppTheme.typography.displaySmall,
                         )
                         Spacer(Modifier.width(4.dp))
                         PokerText(
@@ -206,7 +205,7 @@ fun LobbyRingItemContent(
                                     currency.userFriendlyValue(maxAmountToSit * bigBlind)
                                 )
                             },
-                            style = AppTheme.typography.displaySmall,
+                            textStyle = AppTheme.typography.displaySmall,
                         )
                     }
                     Row(
@@ -215,20 +214,19 @@ fun LobbyRingItemContent(
                     ) {
                         PokerText(
                             text = stringResource(R.string.avg_pot_with_colon),
-                            softWrap = false,
-                            style = AppTheme.typography.displaySmall,
+                            textStyle = AppTheme.typography.displaySmall,
                         )
                         Spacer(Modifier.width(4.dp))
                         PokerText(
                             text = remember(ring.details.id) {
                                 currency.userFriendlyValue(averagePot)
                             },
-                            style = AppTheme.typography.displaySmall,
+                            textStyle = AppTheme.typography.displaySmall,
                         )
                         Spacer(Modifier.width(16.dp))
                         PokerText(
                             text = stringResource(R.string.stakes_with_colon),
-                            style = AppTheme.typography.displaySmall,
+                            textStyle = AppTheme.typography.displaySmall,
                         )
                         Spacer(Modifier.width(4.dp))
                         PokerText(
@@ -238,16 +236,16 @@ fun LobbyRingItemContent(
                                 currency.stakeTitle(smallBlind, limit) + " " +
                                         if (ante > 0) "(" + currency.userFriendlyValue(ante) + ")" else ""
                             },
-                            style = AppTheme.typography.displaySmall,
+                            textStyle = AppTheme.typography.displaySmall,
                         )
                     }
                 }
                 // Alpha 0 keeps the icon's space on unprotected tables, so the text column is the
                 // same width on every row.
                 InfoIcon(
-                    modifier = Modifier.alpha(if (ringSettings.isProtected) 1f else 0f),
-                    iconId = R.drawable.lobby_icon_private,
-                    onClick = {
+                    modifier = Modifier.alpha(if (ringSettings.isProtected()) 1f else 0f),
+                    resId = R.drawable.lobby_icon_private,
+                    onIconClick = {
                         onLobbyAction(
                             LobbyAction.OpenLegendDialog()
                         )

@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.lobby.tables.ring
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -44,11 +45,10 @@ fun LobbyRingScreen(
 
     FastScrollableLazyColumn(
         modifier = modifier,
-        itemModifier = itemModifier,
         items = ringItems,
-        key = { ringItem -> ringItem.details.id },
-        indexerText = { ringItem -> ringItem.details.type.name },
-        hasNoData = hasNoData,
+        itemId = { ringItem -> ringItem.details.id },
+        itemType = { ringItem -> ringItem.details.type.name },
+        noData = hasNoData,
         noDataContent = { NoDataContent(filtersEnabled) },
         loadingContent = { LoadingContent() },
         isRefreshing = isRefreshing,
@@ -60,8 +60,10 @@ fun LobbyRingScreen(
             )
         }
     ) { _, ringItem, _ ->
-        LobbyRingItemContent(ringItem, myPlayerId) {
-            onLobbyAction(it)
+        Box(modifier = itemModifier) {
+            LobbyRingItemContent(ringItem, myPlayerId) {
+                onLobbyAction(it)
+            }
         }
     }
 }

@@ -40,43 +40,43 @@ fun SummaryIcons(
     ) {
         // The order of these checks sets the left-to-right order of the icons.
         if (settings.isAnonymous) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_anonymous)
+            InfoIcon(resId = R.drawable.lobby_icon_anonymous)
         }
 
         if (settings.isCap) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_max)
+            InfoIcon(resId = R.drawable.lobby_icon_max)
         }
 
         if (settings.isHiLo) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_hilo)
+            InfoIcon(resId = R.drawable.lobby_icon_hilo)
         }
 
         if (settings.isFast) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_fast)
+            InfoIcon(resId = R.drawable.lobby_icon_fast)
         }
 
         if (settings.isStraddle) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_straddle)
+            InfoIcon(resId = R.drawable.lobby_icon_straddle)
         }
 
         if (settings.isAnyRockGame) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_rock)
+            InfoIcon(resId = R.drawable.lobby_icon_rock)
         }
 
         if (settings.hasBounty) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_dealer_bounty)
+            InfoIcon(resId = R.drawable.lobby_icon_dealer_bounty)
         }
 
         if (settings.isDoubleBoard) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_double_board)
+            InfoIcon(resId = R.drawable.lobby_icon_double_board)
         }
 
         if (settings.hasAnte) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_ante)
+            InfoIcon(resId = R.drawable.lobby_icon_ante)
         }
 
         if (settings.isRabbitHunting) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_rabbit_hunting)
+            InfoIcon(resId = R.drawable.lobby_icon_rabbit_hunting)
         }
 
         if (settings.hasJackpot) {
@@ -94,8 +94,8 @@ fun SummaryIcons(
             }
 
             InfoIcon(
-                painterInt = R.drawable.lobby_icon_jackpot,
-                onClick = onJackpotClick
+                resId = R.drawable.lobby_icon_jackpot,
+                onIconClick = onJackpotClick
             )
         }
 
@@ -114,34 +114,34 @@ fun SummaryIcons(
                     }
                 }
                 InfoIcon(
-                    painterInt = R.drawable.lobby_icon_call_time,
-                    onClick = onCallTimeClick
+                    resId = R.drawable.lobby_icon_call_time,
+                    onIconClick = onCallTimeClick
                 )
             }
         }
 
         if (settings.hasDisconnectionProtection) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_disconnection_protection)
+            InfoIcon(resId = R.drawable.lobby_icon_disconnection_protection)
         }
 
         if (settings.isProfitabilityRatingEnabled) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_fish)
+            InfoIcon(resId = R.drawable.lobby_icon_fish)
         }
 
         if (settings.isPlayerAgeRatingEnabled) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_hourglass)
+            InfoIcon(resId = R.drawable.lobby_icon_hourglass)
         }
 
-        if (settings.is72SideGameEnabled) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_72)
+        if (settings.is72SideGameEnabled()) {
+            InfoIcon(resId = R.drawable.lobby_icon_72)
         }
 
         if (settings.isR2T) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_r2t)
+            InfoIcon(resId = R.drawable.lobby_icon_r2t)
         }
 
         if (settings.isAOFEnabled) {
-            InfoIcon(painterInt = R.drawable.lobby_icon_aof)
+            InfoIcon(resId = R.drawable.lobby_icon_aof)
         }
     }
 }

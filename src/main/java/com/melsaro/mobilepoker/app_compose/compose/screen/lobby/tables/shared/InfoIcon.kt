@@ -20,6 +20,6 @@ fun InfoIcon(
   PokerIcon(
     modifier = modifier,
     painter = painter,
-    onIconClick = onIconClick
+    onIconAction = onIconClick
   )
 }

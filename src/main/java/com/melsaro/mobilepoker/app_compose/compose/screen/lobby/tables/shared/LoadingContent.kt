@@ -39,8 +39,8 @@ fun LoadingContent() {
       Spacer(modifier = Modifier.width(8.dp))
       PokerText(
         text = stringResource(id = R.string.loading_tables_available),
-        style = AppTheme.typography.bodyMedium,
-        color = AppTheme.colors.activeText
+        textStyle = AppTheme.typography.bodyMedium,
+        customTextColor = AppTheme.colors.activeText
       )
     }
   }

@@ -35,8 +35,8 @@ fun NoDataContent(
                 true -> stringResource(R.string.no_games_for_filters)
                 false -> stringResource(R.string.no_tables_available)
             },
-            color = AppTheme.colors.activeText,
-            style = AppTheme.typography.bodyMedium,
+            customTextColor = AppTheme.colors.activeText,
+            textStyle = AppTheme.typography.bodyMedium,
             textAlign = TextAlign.Center,
         )
     }

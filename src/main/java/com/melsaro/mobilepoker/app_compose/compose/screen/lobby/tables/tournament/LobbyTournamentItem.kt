@@ -172,8 +172,7 @@ private fun TournamentHeader(
             text = stringResource(R.string.starts_in),
             modifier = Modifier
                 .alpha(if (gameType == TableType.Tournament) 1f else 0f),
-            showShadow = false,
-            style = AppTheme.typography.labelSmall
+            textStyle = AppTheme.typography.labelSmall
         )
 
         PokerText(
@@ -192,12 +191,10 @@ fun TournamentTitle(tournament: Tournament) {
     ) {
         PokerText(
             text = tournament.details.name,
-            style = AppTheme.typography.displayLarge,
+            textStyle = AppTheme.typography.displayLarge,
             maxLines = 1,
             modifier = Modifier.weight(1f),
-            textColor = tournament.details.nameColor.toComposeColor(),
-            autoSize = true
-        )
+            customTextColor = tournament.details.nameColor.toComposeColor())
         // Shows the satellite icon only when the tournament has a ticket flag set.
         if (tournament.details.hasTicketForTournament) {
             PokerImage(
@@ -220,7 +217,7 @@ fun TournamentDetails(
 
         PokerText(
             text = subtitle(tournament),
-            style = if (gameType == TableType.Tournament) AppTheme.typography.displaySmall
+            textStyle = if (gameType == TableType.Tournament) AppTheme.typography.displaySmall
                 .copy(fontStyle = FontStyle.Italic)
             else AppTheme.typography.headlineSmall
                 .copy(fontStyle = FontStyle.Italic),
@@ -241,7 +238,7 @@ fun TournamentDetails(
 
                 PokerText(
                     text = tournament.details.dateStartingInMillis.toDayMonth(),
-                    style = AppTheme.typography.displaySmall.copy(
+                    textStyle = AppTheme.typography.displaySmall.copy(
                         fontStyle = FontStyle.Italic
                     ),
                 )
@@ -254,7 +251,7 @@ fun TournamentDetails(
 
                 PokerText(
                     text = tournament.details.dateStartingInMillis.toHourMin(),
-                    style = AppTheme.typography.displaySmall.copy(
+                    textStyle = AppTheme.typography.displaySmall.copy(
                         fontStyle = FontStyle.Italic
                     ),
                 )
@@ -277,7 +274,7 @@ fun TournamentDetails(
                     tournament.details.numberOfPlayerRegistered,
                     tournament.details.maxAmountOfPlayers
                 ),
-                style = if (gameType == TableType.Tournament) AppTheme.typography.displaySmall
+                textStyle = if (gameType == TableType.Tournament) AppTheme.typography.displaySmall
                     .copy(fontStyle = FontStyle.Italic)
                 else AppTheme.typography.headlineSmall
                     .copy(fontStyle = FontStyle.Italic),
@@ -306,7 +303,7 @@ fun RowScope.TournamentButtons(
             modifier = Modifier
                 .widthIn(min = 120.dp)
                 .height(44.dp),
-            buttonColor = buttonState.color,
+            colors = buttonState.color,
             text = stringResource(buttonState.textId),
             enabled = buttonState.enabled,
             onClick = {

@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.lobby.tables.tournament
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -16,7 +17,7 @@ import com.melsaro.mobilepoker.app_compose.compose.screen.lobby.tables.ring.Ring
 import com.melsaro.mobilepoker.app_compose.compose.screen.lobby.tables.shared.NoDataContent
 import com.melsaro.mobilepoker.app_compose.compose.shared.ui.column.FastScrollableLazyColumn
 
-@PokerPreview
+@Preview
 @Composable
 private fun LobbyTournamentScreenPreview() {
     // One tournament with a table and one without, so the preview shows both row variants.
@@ -51,21 +52,18 @@ fun LobbyTournamentScreen(
     FastScrollableLazyColumn(
         modifier = Modifier
             .fillMaxSize(),
-        contentPadding = Modifier
+        columnModifier = Modifier
             .padding(
                 horizontal = 16.dp
             )
             .padding(
-                bottom = RingDefaults.itemHeight,
+                bottom = RingDefaults.ItemHeight,
             ),
         items = items,
-        key = { it.details.id },
-        letterHeader = { it.details.type.name },
-        hasNoData = hasNoData,
-        hasNoDataSubtext = tableType == TableType.Tournament,
-        letterHeaderContentProvider = { NoDataContent(filtersEnabled = filtersEnabled) },
-        headerContent = {},
-        pullToRefreshItem = false,
+        itemId = { it.details.id },
+        itemType = { it.details.type.name },
+        noData = hasNoData,
+        noDataContent = { NoDataContent(filtersEnabled = filtersEnabled) },
         isRefreshing = isRefreshing,
         onRefresh = { onLobbyAction(LobbyAction.RefreshLobbyTables(tableType)) },
     ) { _, tournament, now ->
@@ -77,8 +75,8 @@ fun LobbyTournamentScreen(
 
             LobbyTournamentItemContent(
                 tournament = tournament,
-                onAction = { onLobbyAction(it) },
-                timerState = now,
+                onLobbyAction = { onLobbyAction(it) },
+                nowElapsedMs = now,
             )
 
             Spacer(

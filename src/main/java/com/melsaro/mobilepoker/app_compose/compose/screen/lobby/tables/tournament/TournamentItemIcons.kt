@@ -27,13 +27,13 @@ fun SummaryIcons(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        if (tournament.details.settings.isDoubleReBuy) InfoIcon(icon = R.drawable.lobby_icon_double_rebuy)
+        if (tournament.details.settings.isDoubleReBuy) InfoIcon(resId = R.drawable.lobby_icon_double_rebuy)
         // This check is independent of the double-rebuy flag, so both rebuy icons can show
         // together; a zero or negative limit hides this one.
-        if (tournament.details.reBuyNbLimit > 0) InfoIcon(icon = R.drawable.lobby_icon_rebuy)
-        if (tournament.details.gameSpeed == GameSpeed.Fast) InfoIcon(icon = R.drawable.lobby_icon_fast)
-        if (tournament.details.durationOfLateRegistrationInMinutes > 0) InfoIcon(icon = R.drawable.lobby_icon_late_registration)
-        if (tournament.details.settings.isReEntryEnabled) InfoIcon(icon = R.drawable.lobby_icon_re_entry)
-        if (tournament.details.amountOfBountyInPercent > 0) InfoIcon(icon = R.drawable.lobby_icon_bounty)
+        if (tournament.details.reBuyNbLimit > 0) InfoIcon(resId = R.drawable.lobby_icon_rebuy)
+        if (tournament.details.gameSpeed == GameSpeed.Fast) InfoIcon(resId = R.drawable.lobby_icon_fast)
+        if (tournament.details.durationOfLateRegistrationInMinutes > 0) InfoIcon(resId = R.drawable.lobby_icon_late_registration)
+        if (tournament.details.settings.isReEntryEnabled) InfoIcon(resId = R.drawable.lobby_icon_re_entry)
+        if (tournament.details.amountOfBountyInPercent > 0) InfoIcon(resId = R.drawable.lobby_icon_bounty)
     }
 }

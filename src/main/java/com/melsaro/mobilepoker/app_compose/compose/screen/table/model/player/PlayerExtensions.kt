@@ -69,7 +69,7 @@ fun PlayerProfitability?.toPlayerAvatarState(): PlayerAvatarState? = when (this)
     PlayerProfitability.Neutral -> PlayerAvatarState.ProfitabilityNeutral
     PlayerProfitability.Profitable -> PlayerAvatarState.ProfitabilityProfitable
     PlayerProfitability.Shark -> PlayerAvatarState.ProfitabilityShark
-    null -> null
+    PlayerProfitability.NoProfitability, null -> null
 }
 
 /**

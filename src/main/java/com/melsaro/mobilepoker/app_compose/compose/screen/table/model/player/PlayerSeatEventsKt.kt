@@ -21,21 +21,21 @@ fun PlayerExtendedData.forSeat(
     // but chat takes the last.
     copy(
         seatSide = seatSide,
-        statistic = seatEvents.playerHudStats.firstOrNull { it.playerId == player.id },
+        playerHudStatistic = seatEvents.playerHudStats.firstOrNull { it.playerId == player.id },
         // Most recent chat message of this player
         chatMessage = seatEvents.chatMessages.lastOrNull { it.playerId == player.id },
-        playerNote = seatEvents.playerNotes.firstOrNull { it.playerId == player.id },
-        lastActionEvent = player.lastBidType?.let {
+        note = seatEvents.playerNotes.firstOrNull { it.playerId == player.id },
+        lastAction = player.lastBidType?.let {
             // Stays null until the player has a last bid type.
             PlayerActionEvent(
-                bidType = it,
-                isStraddle = it == PlayerBidType.Straddle,
-                timestampMs = player.lastBidAtMillis,
+                actionType = it,
+                isHighlighted = it == PlayerBidType.Straddle,
+                occurredAtMillis = player.lastBidAtMillis,
             )
         },
-        chipsGainedEvent = seatEvents.chipsGainedEvents[player.id],
-        win72Event = seatEvents.win72Events[player.id],
-        win72ChipsEvent = seatEvents.win72ChipsEvents[player.id],
+        chipsGained = seatEvents.chipsGainedEvents[player.id],
+        win72 = seatEvents.win72Events[player.id],
+        win72Chips = seatEvents.win72ChipsEvents[player.id],
         seatChangeExpiresAtMillis = seatEvents.seatChangeExpiresAtMillis,
         handWonWinner = seatEvents.handWonWinners.firstOrNull { it.playerId == player.id },
         handWonLoser = seatEvents.handWonLosers.firstOrNull { it.playerId == player.id },

@@ -118,7 +118,7 @@ fun FeatureBannerDialog(
     ) {
         // Dismissing the dialog from outside sends the same close action as the Close button.
         PokerDialog(
-            onDismiss = { onFeatureBannerAction(FeatureBannerAction.OnCloseDialog(featureBanner)) },
+            onDismissRequest = { onFeatureBannerAction(FeatureBannerAction.OnCloseDialog(featureBanner)) },
             showIcon = false
         ) {
             FeatureBannerDialogContent(
@@ -194,9 +194,9 @@ private fun FeatureBannerDialogContent(
             // The checkbox shows the inverse of alwaysShowBanner. Ticking "don't show again" sends
             // ShouldShow with false.
             PokerCheckbox(
-                checked = !alwaysShowBanner,
+                initialState = !alwaysShowBanner,
                 text = stringResource(id = R.string.dont_show_again),
-                onClick = { doNotShow ->
+                onCheckedChange = { doNotShow ->
                     onFeatureBannerAction(
                         FeatureBannerAction.ShouldShow(featureBanner, !doNotShow)
                     )

@@ -12,9 +12,9 @@ class FeatureBannerStorage(private val storage: PokerStorage) {
 
     fun putAlwaysShowBanner(location: FeatureBannerLocation, alwaysShow: Boolean) {
         storage.updateDataStore(
-            type = PokerStorage.StoreType.FeatureBanner,
-            key = KEY_FEATURE_BANNER_SHOW + location.value,
-            value = alwaysShow
+            PokerStorage.StoreType.FeatureBanner,
+            KEY_FEATURE_BANNER_SHOW + location.value,
+            alwaysShow
         )
     }
 
@@ -23,9 +23,9 @@ class FeatureBannerStorage(private val storage: PokerStorage) {
      */
     suspend fun shouldAlwaysShowBanner(location: FeatureBannerLocation): Boolean {
         return storage.dataStoreFlow(
-            type = PokerStorage.StoreType.FeatureBanner,
-            key = KEY_FEATURE_BANNER_SHOW + location.value,
-            default = false
+            PokerStorage.StoreType.FeatureBanner,
+            KEY_FEATURE_BANNER_SHOW + location.value,
+            false
         ).firstOrNull() ?: false
     }
 
@@ -34,9 +34,9 @@ class FeatureBannerStorage(private val storage: PokerStorage) {
      */
     fun putBannerShownInSession(location: FeatureBannerLocation, bannerId: String) {
         storage.updateDataStore(
-            type = PokerStorage.StoreType.FeatureBanner,
-            key = KEY_FEATURE_BANNER_SHOWN_IN_SESSION + location.value + DELIMINATOR + bannerId,
-            value = true
+            PokerStorage.StoreType.FeatureBanner,
+            KEY_FEATURE_BANNER_SHOWN_IN_SESSION + location.value + DELIMINATOR + bannerId,
+            true
         )
     }
 
@@ -45,9 +45,9 @@ class FeatureBannerStorage(private val storage: PokerStorage) {
         bannerId: String
     ): Boolean {
         return storage.dataStoreFlow(
-            type = PokerStorage.StoreType.FeatureBanner,
-            key = KEY_FEATURE_BANNER_SHOWN_IN_SESSION + location.value + DELIMINATOR + bannerId,
-            default = false
+            PokerStorage.StoreType.FeatureBanner,
+            KEY_FEATURE_BANNER_SHOWN_IN_SESSION + location.value + DELIMINATOR + bannerId,
+            false
         ).firstOrNull() ?: false
     }
 

@@ -50,8 +50,8 @@ fun RingMixDialog(
     PokerDialog(
         modifier = Modifier.wrapContentHeight(),
         title = ring.details.name,
-        titleColor = PokerTextColor.Accent,
-        showCloseButton = true,
+        titleTextType = PokerTextColor.Accent,
+        showClose = true,
         onDismissRequest = onDismissRequest
     ) {
         Column(
@@ -126,14 +126,14 @@ fun RingMixDialog(
                     // Cancel reuses onDismissRequest, so it behaves like closing the dialog.
                     PokerButton(
                         text = cancel,
-                        backgroundColor = AppTheme.res.buttonColor(PokerButtonType.Main),
+                        colors = AppTheme.res.buttonColor(PokerButtonType.Main),
                         onClick = onDismissRequest
                     )
                     Spacer(Modifier.width(16.dp))
                     val takeSeat = stringResource(R.string.take_a_seat)
                     PokerButton(
                         text = takeSeat,
-                        backgroundColor = AppTheme.res.buttonColor(PokerButtonType.Accent),
+                        colors = AppTheme.res.buttonColor(PokerButtonType.Accent),
                         onClick = onConfirm
                     )
                 }

@@ -1,0 +1,28 @@
+package com.melsaro.mobilepoker.ui.lobby.ring;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsaro.mobilepoker.R;
+
+/**
+ * Landscape ring rows. View type 1 gets the landscape row; every other type is left to the parent
+ * factory.
+ */
+public class LandscapeRingItemHolderFactory extends RingItemHolderFactory {
+
+    @Override
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            return new LandscapeItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(getItemLayout(), parent, false));
+        }
+        return super.createItemViewHolder(parent, viewType);
+    }
+
+    @Override
+    protected int getItemLayout() {
+        return R.layout.landscape_ring_lobby_item;
+    }
+}

@@ -1,0 +1,103 @@
+package com.melsaro.mobilepoker.ui.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.melsaro.mobilepoker.PokerApplication;
+import com.melsaro.mobilepoker.service.FlavorGameService;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The start as Android runs it: the manifest's PokerApplication, then LauncherActivity, which
+ * starts and binds FlavorGameService; once the remote config names the game server, the launcher
+ * asks it for the game settings, the themes and the countries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherStartTest {
+
+    private static final String REMOTE_CONFIG_KEY = FirebaseRemoteConfig.PROPERTY_PREFIX + "remoteConfig_release";
+
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private HttpServer gameServer;
+
+    @Before
+    public void startGameServer() throws Exception {
+        // Records each request and answers with an empty JSON object.
+        gameServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gameServer.createContext("/", exchange -> {
+            requests.add(exchange.getRequestURI().getPath());
+            byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        gameServer.start();
+        System.setProperty(REMOTE_CONFIG_KEY, "{\"RemoteConfig\":{\"ServerConfigResponse\":{\"ServerConfig\":{"
+                + "\"serverHttp\":\"http://127.0.0.1:" + gameServer.getAddress().getPort() + "/\","
+                + "\"skinName\":\"WinPokerLive\"}}}}");
+    }
+
+    @After
+    public void stopGameServer() {
+        System.clearProperty(REMOTE_CONFIG_KEY);
+        gameServer.stop(0);
+    }
+
+    @Test
+    public void launcherStartsTheGameServiceAndAsksForTheSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof PokerApplication);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).create();
+
+        Intent started = shadowOf(app).getNextStartedService();
+        ComponentName serviceName = new ComponentName(app, FlavorGameService.class);
+        assertEquals(serviceName, started.getComponent());
+
+        // What Android does with that start: it creates the service, which goes to the foreground,
+        // and hands its binder to whoever binds.
+        FlavorGameService service = Robolectric.buildService(FlavorGameService.class, started).create().get();
+        assertEquals(9002, shadowOf(service).getLastForegroundNotificationId());
+        shadowOf(app).setComponentNameAndServiceForBindService(serviceName, service.onBind(started));
+
+        launcher.start().resume().visible();
+        // The connectivity broadcast a running device delivers on registration.
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        Set<String> expected = Set.of("/ApiGame/GameSettings", "/api/clientappthemes/list", "/v1/countries/list");
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!requests.containsAll(expected) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("requests: " + requests, requests.containsAll(expected));
+    }
+}

@@ -1,0 +1,18 @@
+package gameserver;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Part of the stand-in game server: what a table needs from the connection side.
+ */
+interface Hub {
+
+    /** The single thread every state change runs on. */
+    ScheduledExecutorService loop();
+
+    /** Sends a frame to every logged-in connection of the account. */
+    void toAccount(String frame);
+
+    /** A table's seats changed; lobby subscribers hear about it. */
+    void tableChanged(RingTable table);
+}

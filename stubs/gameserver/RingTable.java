@@ -1,0 +1,746 @@
+package gameserver;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Part of the stand-in game server: a no-limit hold'em ring table with a house player in seat 0
+ * who checks when he can and calls otherwise. Hands run on their own once two players with chips
+ * are ready: blinds, two hole cards each (only their owner sees them), betting rounds, board,
+ * showdown with side pots, end of hand. Everything runs on the hub's loop thread.
+ */
+final class RingTable {
+
+    static final int READY = 1;
+    static final int SIT_OUT = 2;
+    static final int LEAVE_SEAT = 7;
+    static final int TAKE_SEAT_MIN_BB = 40;
+    static final int TAKE_SEAT_MAX_BB = 100;
+    static final int TURN_SECONDS = 30;
+    static final long HOUSE_DELAY_MS = 700;
+    static final long NEXT_HAND_DELAY_MS = 3000;
+
+    static final class Seat {
+        final int playerId;
+        final String name;
+        final boolean house;
+        long stack;
+        int status = READY;
+        World.TableSession tableSession;
+
+        Seat(int playerId, String name, boolean house, long stack) {
+            this.playerId = playerId;
+            this.name = name;
+            this.house = house;
+            this.stack = stack;
+        }
+    }
+
+    /** One hand in progress. Arrays are indexed by seat. */
+    private final class Hand {
+        final long number;
+        final int dealer;
+        final List<Integer> deck = new ArrayList<>();
+        final int[][] hole;
+        final List<Integer> board = new ArrayList<>();
+        final long[] roundBet;
+        final long[] totalBet;
+        final boolean[] inHand;
+        final boolean[] allIn;
+        final boolean[] acted;
+        long collected;
+        long currentBet;
+        long lastRaise;
+        int street = 2;
+        int toAct = -1;
+        ScheduledFuture<?> timer;
+
+        Hand(long number, int dealer) {
+            this.number = number;
+            this.dealer = dealer;
+            int n = seats.length;
+            hole = new int[n][];
+            roundBet = new long[n];
+            totalBet = new long[n];
+            inHand = new boolean[n];
+            allIn = new boolean[n];
+            acted = new boolean[n];
+            for (int card = 0; card < 52; card++) {
+                deck.add(card);
+            }
+            Collections.shuffle(deck, random);
+        }
+
+        long pot() {
+            long pot = collected;
+            for (long bet : roundBet) {
+                pot += bet;
+            }
+            return pot;
+        }
+    }
+
+    final World world;
+    final int id;
+    final String name;
+    final int currency;
+    final long smallBlind;
+    final Seat[] seats;
+    final Set<Session> observers = new LinkedHashSet<>();
+    private final Random random = new Random();
+    private Hub hub;
+    private Hand hand;
+    private long handCounter;
+    private int dealerSeat = -1;
+    private ScheduledFuture<?> pendingStart;
+    /** Cards of the last showdown or own hand, for a show-cards request after the hand. */
+    private final int[][] lastCards;
+
+    RingTable(World world, int id, String name, int currency, long smallBlind, int maxSeats, int housePlayerId) {
+        this.world = world;
+        this.id = id;
+        this.name = name;
+        this.currency = currency;
+        this.smallBlind = smallBlind;
+        this.seats = new Seat[maxSeats];
+        this.lastCards = new int[maxSeats][];
+        this.handCounter = id * 100_000L;
+        seats[0] = new Seat(housePlayerId, "House", true, bigBlind() * TAKE_SEAT_MAX_BB);
+    }
+
+    void attach(Hub hub) {
+        this.hub = hub;
+    }
+
+    long bigBlind() {
+        return smallBlind * 2;
+    }
+
+    int seatedCount() {
+        int count = 0;
+        for (Seat seat : seats) {
+            if (seat != null) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    int seatOf(int playerId) {
+        for (int i = 0; i < seats.length; i++) {
+            if (seats[i] != null && seats[i].playerId == playerId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    // ---- payloads ----
+
+    /** The ring summary in the server's keys (lib's WsRingSummary); TakeSeat values are in big blinds. */
+    ObjectNode summary() {
+        List<String> names = new ArrayList<>();
+        return Json.obj("Id", id, "Started", hand != null, "Name", name, "Currency", currency, "Blind", smallBlind,
+                "Limit", 1, "Type", World.TYPE_RING, "PlayerCount", seatedCount(), "AveragePot", 0, "PlayerFlop", 0,
+                "HandPerHour", 0, "WaitingList", 0, "HasPassword", false, "IsLocked", false, "Variant2", 1,
+                "WaitingListName", names, "MaxPlayers", seats.length, "IsPrivate", false, "Color", 0,
+                "ImSitOnTheTable", seatOf(world.playerId) >= 0, "TakeSeatMin", TAKE_SEAT_MIN_BB,
+                "TakeSeatMax", TAKE_SEAT_MAX_BB, "TakeSeatDefault", TAKE_SEAT_MAX_BB, "Speed", 1,
+                "IsAnonymous", false, "CanTip", false, "Ante", 0, "Description", "No-limit hold'em",
+                "DescriptionExt", "", "Options", 0, "BringIn", 0);
+    }
+
+    ObjectNode liveLobby(boolean withSummary) {
+        return Json.obj("IdTable", id, "NbPlayers", seatedCount(), "AveragePot", 0, "PlayerFlop", 0,
+                "HandPerHour", 0, "WaitingList", 0, "IsNewTable", false, "Removed", false,
+                "Summary", withSummary ? summary() : null);
+    }
+
+    ObjectNode liveLobbySelected() {
+        List<ObjectNode> players = new ArrayList<>();
+        for (int i = 0; i < seats.length; i++) {
+            if (seats[i] != null) {
+                players.add(Json.obj("Rank", i, "Name", seats[i].name, "Money", seats[i].stack));
+            }
+        }
+        return Json.obj("IdTable", id, "WaitingListName", List.of(), "Players", players);
+    }
+
+    /** ServerMsg 0: the whole table as the given viewer sees it. Players are indexed by seat. */
+    ObjectNode info(int viewerId) {
+        List<ObjectNode> players = new ArrayList<>();
+        for (int i = 0; i < seats.length; i++) {
+            players.add(seats[i] == null ? null : playerData(i, viewerId));
+        }
+        int onTurn = hand != null && hand.toAct >= 0 ? seats[hand.toAct].playerId : 0;
+        long pot = hand == null ? 0 : hand.collected;
+        return Json.obj("MsgType", 0, "IdTable", id, "Info", Json.obj("Id", id,
+                "HandNumber", hand == null ? 0 : hand.number, "IdTournament", -1,
+                "Status", hand == null ? 1 : hand.street, "SmallBlind", smallBlind, "Ante", 0,
+                "CurrentPlayerTurn", onTurn, "PublicCards", hand == null ? List.of() : cards(hand.board),
+                "PotsDetails", List.of(Json.obj("Amount", pot, "AmountRake", pot)), "Players", players));
+    }
+
+    ObjectNode playerData(int seat, int viewerId) {
+        Seat s = seats[seat];
+        boolean playing = hand != null && hand.hole[seat] != null;
+        Object cards = !playing ? List.of() : s.playerId == viewerId ? cards(hand.hole[seat]) : hidden(2);
+        return Json.obj("Id", s.playerId, "PlayerId", s.playerId, "Name", s.name, "Avatar", "", "Country", "US",
+                "Money", s.stack, "Rank", seat, "Status", s.status, "HasFold", playing && !hand.inHand[seat],
+                "MoneyBid", playing ? hand.roundBet[seat] : 0, "MoneyBidTotal", playing ? hand.totalBet[seat] : 0,
+                "IsDealer", hand != null && hand.dealer == seat, "Cards", cards);
+    }
+
+    static List<ObjectNode> cards(List<Integer> list) {
+        List<ObjectNode> cards = new ArrayList<>();
+        for (int card : list) {
+            cards.add(card(card));
+        }
+        return cards;
+    }
+
+    static List<ObjectNode> cards(int[] list) {
+        List<ObjectNode> cards = new ArrayList<>();
+        for (int card : list) {
+            cards.add(card(card));
+        }
+        return cards;
+    }
+
+    static ObjectNode card(int card) {
+        return Json.obj("Number", HandRank.rank(card), "Suit", HandRank.suit(card), "IsHidden", false);
+    }
+
+    static List<ObjectNode> hidden(int count) {
+        List<ObjectNode> cards = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            cards.add(Json.obj("Number", 0, "Suit", 0, "IsHidden", true));
+        }
+        return cards;
+    }
+
+    private ObjectNode msg(int type, Object... keysAndValues) {
+        ObjectNode node = Json.obj(keysAndValues);
+        node.put("MsgType", type);
+        node.put("IdTable", id);
+        return node;
+    }
+
+    private void broadcast(ObjectNode entry) {
+        String frame = Json.serverMsg(entry);
+        for (Session session : observers) {
+            session.send(frame);
+        }
+    }
+
+    // ---- seats ----
+
+    /** TAKE_SEAT: the account sits with no chips and has a while to buy some. */
+    String takeSeat(int seat) {
+        if (seatOf(world.playerId) >= 0) {
+            return null;
+        }
+        if (seat < 0 || seat >= seats.length || seats[seat] != null) {
+            seat = -1;
+            for (int i = 0; i < seats.length && seat < 0; i++) {
+                if (seats[i] == null) {
+                    seat = i;
+                }
+            }
+            if (seat < 0) {
+                return "full";
+            }
+        }
+        Seat s = new Seat(world.playerId, World.USERNAME, false, 0);
+        s.tableSession = world.openTableSession(this);
+        seats[seat] = s;
+        broadcast(msg(46, "IdPlayer", s.playerId, "Value2", 120, "PlayerData", playerData(seat, 0)));
+        hub.tableChanged(this);
+        return null;
+    }
+
+    /** BUY_CHIPS: moves chips from cash to the table; false when the cash or the limits refuse it. */
+    boolean buyChips(long amount) {
+        int seat = seatOf(world.playerId);
+        if (seat < 0) {
+            return false;
+        }
+        Seat s = seats[seat];
+        long max = bigBlind() * TAKE_SEAT_MAX_BB - s.stack;
+        amount = Math.min(amount, max);
+        if (amount <= 0 || (s.stack + amount) < bigBlind() * TAKE_SEAT_MIN_BB && s.stack == 0
+                || !world.move(currency, amount, World.CASH_ON_TABLE, "CashGames", "Buy-in at " + name)) {
+            return false;
+        }
+        s.stack += amount;
+        s.tableSession.in += amount;
+        s.status = READY;
+        broadcast(msg(42, "IdPlayer", s.playerId, "Value", s.stack, "Value2", 0, "Value3", 0));
+        broadcast(msg(44, "IdPlayer", s.playerId, "Value", s.status, "Value2", s.stack));
+        sendBalances();
+        startHandSoon();
+        return true;
+    }
+
+    void changeStatus(int status) {
+        int seat = seatOf(world.playerId);
+        if (seat < 0) {
+            return;
+        }
+        if (status == LEAVE_SEAT) {
+            leaveSeat();
+            return;
+        }
+        Seat s = seats[seat];
+        s.status = status == READY ? READY : SIT_OUT;
+        broadcast(msg(44, "IdPlayer", s.playerId, "Value", status, "Value2", s.stack));
+        if (s.status == READY) {
+            startHandSoon();
+        }
+    }
+
+    /** The account gets up: folds a running hand and takes its chips back to cash. */
+    void leaveSeat() {
+        int seat = seatOf(world.playerId);
+        if (seat < 0) {
+            return;
+        }
+        if (hand != null && hand.inHand[seat]) {
+            if (hand.toAct == seat) {
+                act(world.playerId, -1);
+            } else {
+                hand.inHand[seat] = false;
+                broadcast(msg(10, "IdPlayer", world.playerId));
+            }
+        }
+        Seat s = seats[seat];
+        if (hand != null) {
+            // Chips already bet stay in the pot; the rest goes home.
+            hand.hole[seat] = null;
+        }
+        seats[seat] = null;
+        s.tableSession.out += s.stack;
+        s.tableSession.endedAt = World.now();
+        world.settle(currency, World.CASH_ON_TABLE, s.stack + s.tableSession.in - s.tableSession.in, s.stack,
+                "CashGames", "Left " + name);
+        world.balances.get(currency).put(World.CASH_ON_TABLE, 0L);
+        broadcast(msg(43, "IdPlayer", s.playerId, "PlayerData", Json.obj("Id", s.playerId, "Rank", seat)));
+        sendBalances();
+        hub.tableChanged(this);
+        if (hand != null && liveSeats() < 2) {
+            advance();
+        }
+    }
+
+    private void sendBalances() {
+        for (ObjectNode entry : world.balanceMessages(currency)) {
+            hub.toAccount(Json.serverMsg(entry));
+        }
+    }
+
+    // ---- hands ----
+
+    private boolean eligible(int seat) {
+        return seats[seat] != null && seats[seat].status == READY && seats[seat].stack > 0;
+    }
+
+    private void startHandSoon() {
+        if (hand != null || (pendingStart != null && !pendingStart.isDone())) {
+            return;
+        }
+        int ready = 0;
+        for (int i = 0; i < seats.length; i++) {
+            if (eligible(i)) {
+                ready++;
+            }
+        }
+        if (ready >= 2) {
+            pendingStart = hub.loop().schedule(this::startHand, 1000, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private int next(int from, java.util.function.IntPredicate ok) {
+        for (int step = 1; step <= seats.length; step++) {
+            int seat = (from + step + seats.length) % seats.length;
+            if (ok.test(seat)) {
+                return seat;
+            }
+        }
+        return -1;
+    }
+
+    private void startHand() {
+        if (hand != null) {
+            return;
+        }
+        List<Integer> players = new ArrayList<>();
+        for (int i = 0; i < seats.length; i++) {
+            if (eligible(i)) {
+                players.add(i);
+            }
+        }
+        if (players.size() < 2) {
+            return;
+        }
+        dealerSeat = next(dealerSeat, this::eligible);
+        hand = new Hand(++handCounter, dealerSeat);
+        for (int seat : players) {
+            hand.inHand[seat] = true;
+            if (seats[seat].tableSession != null) {
+                seats[seat].tableSession.hands++;
+            }
+        }
+        broadcast(msg(3, "Value", hand.number, "Values", List.of(players.size(), 0, 0, 0, 0, 0)));
+        broadcast(msg(20, "IdPlayer", seats[dealerSeat].playerId, "Value", dealerSeat));
+        boolean headsUp = players.size() == 2;
+        int sb = headsUp ? dealerSeat : next(dealerSeat, s -> hand.inHand[s]);
+        int bb = next(sb, s -> hand.inHand[s]);
+        post(sb, smallBlind, 12);
+        post(bb, bigBlind(), 13);
+        for (int seat : players) {
+            hand.hole[seat] = new int[]{hand.deck.remove(0), hand.deck.remove(0)};
+            lastCards[seat] = hand.hole[seat];
+        }
+        for (Session session : observers) {
+            for (int seat : players) {
+                Seat s = seats[seat];
+                boolean own = session.loggedIn && s.playerId == world.playerId;
+                session.send(Json.serverMsg(msg(22, "IdPlayer", s.playerId, "Value", dealerSeat, "Value2", 2,
+                        "Cards", own ? cards(hand.hole[seat]) : hidden(2))));
+            }
+        }
+        broadcast(msg(4, "Value", 2, "Cards", List.of()));
+        hand.currentBet = bigBlind();
+        hand.lastRaise = bigBlind();
+        hand.toAct = next(bb, this::canAct);
+        if (hand.toAct < 0) {
+            finishBetting();
+        } else {
+            promptTurn();
+        }
+        hub.tableChanged(this);
+    }
+
+    private void post(int seat, long amount, int type) {
+        Seat s = seats[seat];
+        long paid = Math.min(amount, s.stack);
+        s.stack -= paid;
+        hand.roundBet[seat] += paid;
+        hand.allIn[seat] = s.stack == 0;
+        broadcast(msg(type, "IdPlayer", s.playerId, "Value", hand.roundBet[seat], "Value2", s.stack, "Value3", 0));
+    }
+
+    private boolean canAct(int seat) {
+        return hand.inHand[seat] && !hand.allIn[seat];
+    }
+
+    private int liveSeats() {
+        int count = 0;
+        for (boolean in : hand.inHand) {
+            if (in) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** ServerMsg 21 with the slots both clients read: Value min bet (the call; -1 when only all-in
+     * is left), Value2 min raise, Value3 max raise, Values balance, already bet, bet in the
+     * previous round, pot, highest bet, full time, bring-in, seven stud double bet, remaining time. */
+    private void promptTurn() {
+        int seat = hand.toAct;
+        Seat s = seats[seat];
+        long toCall = hand.currentBet - hand.roundBet[seat];
+        long minimumBet = toCall >= s.stack ? -1 : toCall;
+        long minRaise = toCall + hand.lastRaise;
+        if (minRaise >= s.stack) {
+            minRaise = toCall >= s.stack ? 0 : s.stack;
+        }
+        broadcast(msg(21, "IdPlayer", s.playerId, "Value", minimumBet, "Value2", minRaise, "Value3", s.stack,
+                "Values", List.of(s.stack, hand.roundBet[seat], 0, hand.pot(), hand.currentBet, TURN_SECONDS, 0, 0, -1)));
+        long handNumber = hand.number;
+        Runnable timeout = () -> {
+            if (hand != null && hand.number == handNumber && hand.toAct == seat) {
+                long call = hand.currentBet - hand.roundBet[seat];
+                act(s.playerId, s.house ? Math.min(call, s.stack) : call == 0 ? 0 : -1);
+            }
+        };
+        hand.timer = hub.loop().schedule(timeout, s.house ? HOUSE_DELAY_MS : TURN_SECONDS * 1000L, TimeUnit.MILLISECONDS);
+    }
+
+    /** BID from a player: amount is what he adds now, 0 a check, -1 a fold. */
+    void act(int playerId, long amount) {
+        if (hand == null || hand.toAct < 0 || seats[hand.toAct] == null || seats[hand.toAct].playerId != playerId) {
+            return;
+        }
+        int seat = hand.toAct;
+        Seat s = seats[seat];
+        if (hand.timer != null) {
+            hand.timer.cancel(false);
+        }
+        long toCall = hand.currentBet - hand.roundBet[seat];
+        if (amount < 0 || (amount == 0 && toCall > 0)) {
+            hand.inHand[seat] = false;
+            broadcast(msg(10, "IdPlayer", playerId));
+        } else if (amount == 0) {
+            broadcast(msg(14, "IdPlayer", playerId, "Value", hand.roundBet[seat], "Value2", s.stack, "Value3", 0));
+        } else {
+            amount = Math.min(Math.max(amount, Math.min(toCall, s.stack)), s.stack);
+            s.stack -= amount;
+            hand.roundBet[seat] += amount;
+            int type;
+            if (s.stack == 0) {
+                hand.allIn[seat] = true;
+                type = 18;
+            } else if (hand.roundBet[seat] <= hand.currentBet) {
+                type = 16;
+            } else {
+                type = hand.currentBet == 0 ? 15 : 17;
+            }
+            if (hand.roundBet[seat] > hand.currentBet) {
+                long raise = hand.roundBet[seat] - hand.currentBet;
+                if (raise >= hand.lastRaise) {
+                    hand.lastRaise = raise;
+                }
+                hand.currentBet = hand.roundBet[seat];
+                java.util.Arrays.fill(hand.acted, false);
+            }
+            broadcast(msg(type, "IdPlayer", playerId, "Value", hand.roundBet[seat], "Value2", s.stack, "Value3", 0));
+        }
+        hand.acted[seat] = true;
+        advance();
+    }
+
+    private void advance() {
+        if (liveSeats() == 1) {
+            winByFold();
+            return;
+        }
+        int nextSeat = next(hand.toAct < 0 ? hand.dealer : hand.toAct,
+                i -> canAct(i) && (!hand.acted[i] || hand.roundBet[i] < hand.currentBet));
+        if (nextSeat >= 0 && actorsLeft() > 1 || nextSeat >= 0 && hand.roundBet[nextSeat] < hand.currentBet) {
+            hand.toAct = nextSeat;
+            promptTurn();
+        } else {
+            finishBetting();
+        }
+    }
+
+    private int actorsLeft() {
+        int count = 0;
+        for (int i = 0; i < seats.length; i++) {
+            if (canAct(i)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Ends a betting round: collects the bets, then deals the next street or goes to showdown. */
+    private void finishBetting() {
+        hand.toAct = -1;
+        collect();
+        if (hand.street == 5) {
+            showdown();
+            return;
+        }
+        hand.street++;
+        int count = hand.street == 3 ? 3 : 1;
+        for (int i = 0; i < count; i++) {
+            hand.board.add(hand.deck.remove(0));
+        }
+        broadcast(msg(4, "Value", hand.street, "Cards", cards(hand.board)));
+        broadcast(msg(29, "Cards", cards(hand.board)));
+        hand.currentBet = 0;
+        hand.lastRaise = bigBlind();
+        java.util.Arrays.fill(hand.acted, false);
+        if (actorsLeft() < 2) {
+            long handNumber = hand.number;
+            hub.loop().schedule(() -> {
+                if (hand != null && hand.number == handNumber) {
+                    finishBetting();
+                }
+            }, 1000, TimeUnit.MILLISECONDS);
+            return;
+        }
+        hand.toAct = next(hand.dealer, this::canAct);
+        promptTurn();
+    }
+
+    private void collect() {
+        long moved = 0;
+        for (int i = 0; i < seats.length; i++) {
+            hand.totalBet[i] += hand.roundBet[i];
+            moved += hand.roundBet[i];
+            hand.roundBet[i] = 0;
+        }
+        hand.collected += moved;
+        if (moved > 0) {
+            broadcast(msg(27, "Pots", List.of(Json.obj("Amount", hand.collected, "AmountRake", hand.collected))));
+        }
+    }
+
+    private void winByFold() {
+        if (hand.timer != null) {
+            hand.timer.cancel(false);
+        }
+        collect();
+        int winner = next(-1, i -> hand.inHand[i]);
+        Seat s = seats[winner];
+        long pot = hand.collected;
+        s.stack += pot;
+        ObjectNode potJson = Json.obj("IndexPot", 0, "Winners", List.of(Json.obj("IdPlayer", s.playerId,
+                "MoneyWin", pot, "Cards", List.of(), "Breakers", List.of(), "HandResult", 0)), "Loosers", List.of());
+        broadcast(msg(31, "IdPlayer", s.playerId, "Value", pot, "Value2", s.stack, "Pot", potJson));
+        broadcast(msg(30, "Pot", potJson));
+        endHand(winner >= 0 ? List.of(winner) : List.of());
+    }
+
+    private void showdown() {
+        broadcast(msg(4, "Value", 6, "Cards", cards(hand.board)));
+        HandRank[] ranks = new HandRank[seats.length];
+        for (int i = 0; i < seats.length; i++) {
+            if (hand.inHand[i]) {
+                int[] seven = new int[2 + hand.board.size()];
+                seven[0] = hand.hole[i][0];
+                seven[1] = hand.hole[i][1];
+                for (int b = 0; b < hand.board.size(); b++) {
+                    seven[2 + b] = hand.board.get(b);
+                }
+                ranks[i] = HandRank.of(seven);
+                broadcast(msg(24, "IdPlayer", seats[i].playerId, "Cards", cards(hand.hole[i])));
+            }
+        }
+        // Side pots: one per distinct contribution level, open to the players still in who reached it.
+        List<Long> levels = new ArrayList<>();
+        for (long bet : hand.totalBet) {
+            if (bet > 0 && !levels.contains(bet)) {
+                levels.add(bet);
+            }
+        }
+        Collections.sort(levels);
+        List<Integer> allWinners = new ArrayList<>();
+        long previous = 0;
+        int index = 0;
+        for (long level : levels) {
+            long amount = 0;
+            for (long bet : hand.totalBet) {
+                amount += Math.max(0, Math.min(bet, level) - previous);
+            }
+            previous = level;
+            int best = -1;
+            List<Integer> winners = new ArrayList<>();
+            List<Integer> losers = new ArrayList<>();
+            for (int i = 0; i < seats.length; i++) {
+                if (!hand.inHand[i] || hand.totalBet[i] < level) {
+                    continue;
+                }
+                if (ranks[i].score > best) {
+                    best = ranks[i].score;
+                    losers.addAll(winners);
+                    winners.clear();
+                    winners.add(i);
+                } else if (ranks[i].score == best) {
+                    winners.add(i);
+                } else {
+                    losers.add(i);
+                }
+            }
+            if (winners.isEmpty() || amount == 0) {
+                continue;
+            }
+            List<ObjectNode> winnerJson = new ArrayList<>();
+            List<ObjectNode> loserJson = new ArrayList<>();
+            long share = amount / winners.size();
+            long rest = amount - share * winners.size();
+            for (int w : winners) {
+                long won = share + (w == winners.get(0) ? rest : 0);
+                seats[w].stack += won;
+                winnerJson.add(handResult(w, won, ranks[w]));
+                if (!allWinners.contains(w)) {
+                    allWinners.add(w);
+                }
+            }
+            for (int l : losers) {
+                loserJson.add(handResult(l, 0, ranks[l]));
+            }
+            ObjectNode potJson = Json.obj("IndexPot", index++, "Winners", winnerJson, "Loosers", loserJson);
+            for (int w : winners) {
+                broadcast(msg(winners.size() > 1 ? 33 : 32, "IdPlayer", seats[w].playerId, "Value", share,
+                        "Value2", seats[w].stack, "Pot", potJson));
+            }
+            broadcast(msg(30, "Pot", potJson));
+        }
+        endHand(allWinners);
+    }
+
+    private ObjectNode handResult(int seat, long won, HandRank rank) {
+        return Json.obj("IdPlayer", seats[seat].playerId, "MoneyWin", won, "Cards", cards(rank.best),
+                "Breakers", List.of(), "HandResult", rank.category());
+    }
+
+    private void endHand(List<Integer> winners) {
+        Hand done = hand;
+        broadcast(msg(81, "Value", done.number));
+        int mine = seatOf(world.playerId);
+        if (mine >= 0 && done.hole[mine] != null) {
+            Seat s = seats[mine];
+            StringBuilder cards = new StringBuilder();
+            for (int card : done.hole[mine]) {
+                cards.append(cards.length() == 0 ? "" : ",").append(cardText(card));
+            }
+            List<String> names = new ArrayList<>();
+            for (int w : winners) {
+                names.add(seats[w].name);
+            }
+            long won = winners.contains(mine) ? done.collected : 0;
+            world.hands.add(new World.HandRecord(done.number, this, cards.toString(), liveCount(done),
+                    done.totalBet[mine], won, done.collected, String.join(",", names), s.tableSession.id));
+            // The table balance follows the stack.
+            world.balances.get(currency).put(World.CASH_ON_TABLE, s.stack);
+        }
+        hand = null;
+        Seat house = seats[0];
+        if (house != null && house.stack < bigBlind() * TAKE_SEAT_MIN_BB) {
+            house.stack = bigBlind() * TAKE_SEAT_MAX_BB;
+            broadcast(msg(42, "IdPlayer", house.playerId, "Value", house.stack, "Value2", 0, "Value3", 0));
+        }
+        sendBalances();
+        hub.tableChanged(this);
+        pendingStart = hub.loop().schedule(this::startHand, NEXT_HAND_DELAY_MS, TimeUnit.MILLISECONDS);
+    }
+
+    private int liveCount(Hand done) {
+        int count = 0;
+        for (int[] cards : done.hole) {
+            if (cards != null) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** MUCK_CARDS with show: reveals the account's last cards to the table. */
+    void showCards() {
+        int seat = seatOf(world.playerId);
+        if (seat >= 0 && lastCards[seat] != null) {
+            broadcast(msg(24, "IdPlayer", world.playerId, "Cards", cards(lastCards[seat])));
+        }
+    }
+
+    static String cardText(int card) {
+        return "23456789TJQKA".charAt(HandRank.rank(card) - 2) + "" + "hdcs".charAt(HandRank.suit(card));
+    }
+
+    long currentHandNumber() {
+        return hand == null ? 0 : hand.number;
+    }
+}

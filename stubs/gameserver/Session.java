@@ -1,0 +1,28 @@
+package gameserver;
+
+import org.java_websocket.WebSocket;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Part of the stand-in game server: one client WebSocket connection and what it has asked for.
+ */
+final class Session {
+
+    final WebSocket conn;
+    boolean loggedIn;
+    boolean liveLobby;
+    int selectedTable;
+    final Set<Integer> tables = new LinkedHashSet<>();
+
+    Session(WebSocket conn) {
+        this.conn = conn;
+    }
+
+    void send(String frame) {
+        if (conn.isOpen()) {
+            conn.send(frame);
+        }
+    }
+}

@@ -1,0 +1,342 @@
+package gameserver;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Part of the stand-in game server: the in-memory state every answer is made from. One player
+ * account with a balance per currency and a ledger, the currencies, the ring tables (each with a
+ * house player) and the sit&amp;go, spin&amp;go and scheduled tournaments.
+ */
+final class World {
+
+    static final String USERNAME = "demo";
+    static final String PASSWORD = "demo1234";
+
+    /** BalanceType values of ServerMsg 1003. */
+    static final int CASH = 1;
+    static final int CASH_ON_TABLE = 2;
+    static final int CASH_ON_REGISTERED_TOURNAMENTS = 128;
+
+    static final int TYPE_RING = 1;
+    static final int TYPE_SIT_N_GO = 2;
+    static final int TYPE_TOURNAMENT = 4;
+    static final int TYPE_SPIN_N_GO = 16;
+
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC);
+
+    static final class Currency {
+        final int id;
+        final String code;
+        final String name;
+        final String symbol;
+
+        Currency(int id, String code, String name, String symbol) {
+            this.id = id;
+            this.code = code;
+            this.name = name;
+            this.symbol = symbol;
+        }
+
+        ObjectNode toJson() {
+            return Json.obj("Id", id, "Code", code, "Name", name, "Symbol", symbol, "SymbolAfter", false,
+                    "Multiplier", 100, "NbDecimalVisible", 2, "DepositMin", 1.0, "DepositMax", 10000.0,
+                    "WithdrawMin", 1.0, "WithdrawMax", 10000.0, "Iso", code, "IsVisibleToClient", true);
+        }
+    }
+
+    static final class Transaction {
+        final long id;
+        final String type;
+        final String date;
+        final String description;
+        final long amount;
+        final int currency;
+        final long balance;
+        final String status;
+
+        Transaction(long id, String type, String description, long amount, int currency, long balance, String status) {
+            this.id = id;
+            this.type = type;
+            this.date = DATE.format(Instant.now());
+            this.description = description;
+            this.amount = amount;
+            this.currency = currency;
+            this.balance = balance;
+            this.status = status;
+        }
+    }
+
+    /** One played hand as the account saw it. */
+    static final class HandRecord {
+        final long handNumber;
+        final int tableId;
+        final String tableName;
+        final String date;
+        final String cards;
+        final int players;
+        final long bet;
+        final long won;
+        final long blind;
+        final int currency;
+        final long pot;
+        final String winners;
+        final int sessionId;
+
+        HandRecord(long handNumber, RingTable table, String cards, int players, long bet, long won, long pot,
+                   String winners, int sessionId) {
+            this.handNumber = handNumber;
+            this.tableId = table.id;
+            this.tableName = table.name;
+            this.date = DATE.format(Instant.now());
+            this.cards = cards;
+            this.players = players;
+            this.bet = bet;
+            this.won = won;
+            this.blind = table.smallBlind;
+            this.currency = table.currency;
+            this.pot = pot;
+            this.winners = winners;
+            this.sessionId = sessionId;
+        }
+    }
+
+    /** A stay at a ring table, from taking a seat to leaving it. */
+    static final class TableSession {
+        final int id;
+        final RingTable table;
+        final String startedAt = DATE.format(Instant.now());
+        String endedAt = "";
+        long in;
+        long out;
+        int hands;
+
+        TableSession(int id, RingTable table) {
+            this.id = id;
+            this.table = table;
+        }
+    }
+
+    final int playerId = 1001;
+    String password = PASSWORD;
+    final String email = "demo@example.com";
+    String avatar = "";
+    boolean selfExcluded;
+    boolean autoMuck;
+    boolean jumpToTable;
+    int runItTwice;
+    final Map<Integer, String> playerNotes = new LinkedHashMap<>();
+    final Map<Integer, String> playerColors = new LinkedHashMap<>();
+    String securityCode;
+    int emotikens = 50;
+
+    final Map<Integer, Currency> currencies = new LinkedHashMap<>();
+    /** currency id → balance type → amount. */
+    final Map<Integer, Map<Integer, Long>> balances = new TreeMap<>();
+    final List<Transaction> ledger = new ArrayList<>();
+    final List<HandRecord> hands = new ArrayList<>();
+    final List<TableSession> tableSessions = new ArrayList<>();
+    final Map<Integer, RingTable> rings = new LinkedHashMap<>();
+    final Map<Integer, Tournament> tournaments = new LinkedHashMap<>();
+    final List<ObjectNode> lobbyChat = new ArrayList<>();
+    final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    final List<Integer> boughtTickets = new ArrayList<>();
+    private long nextTransactionId = 1;
+    private int nextSessionId = 1;
+
+    World() {
+        currencies.put(1, new Currency(1, "USD", "US Dollar", "$"));
+        currencies.put(2, new Currency(2, "EUR", "Euro", "€"));
+        for (Currency currency : currencies.values()) {
+            balances.put(currency.id, new TreeMap<>());
+        }
+        credit(1, 100_000, "Deposits", "Welcome balance");
+        credit(2, 50_000, "Deposits", "Welcome balance");
+
+        rings.put(101, new RingTable(this, 101, "Oak", 1, 5, 6, 9001));
+        rings.put(102, new RingTable(this, 102, "Pine", 1, 25, 9, 9002));
+        rings.put(103, new RingTable(this, 103, "Elm", 2, 50, 6, 9003));
+
+        long now = System.currentTimeMillis();
+        tournaments.put(201, new Tournament(201, "Heads-up Sit & Go", TYPE_SIT_N_GO, 1, 500, 50, 2, 1500, now));
+        tournaments.put(301, new Tournament(301, "Spin & Go", TYPE_SPIN_N_GO, 1, 100, 0, 3, 500, now));
+        tournaments.put(401, new Tournament(401, "Sunday Major", TYPE_TOURNAMENT, 1, 1_000, 100, 100, 5000,
+                now + 3_600_000));
+    }
+
+    // ---- balances and the ledger ----
+
+    long balance(int currency, int type) {
+        return balances.get(currency).getOrDefault(type, 0L);
+    }
+
+    private void add(int currency, int type, long amount) {
+        balances.get(currency).merge(type, amount, Long::sum);
+    }
+
+    void credit(int currency, long amount, String ledgerType, String description) {
+        add(currency, CASH, amount);
+        record(ledgerType, description, amount, currency);
+    }
+
+    /** Moves cash to another balance type; false when the cash doesn't cover it. */
+    boolean move(int currency, long amount, int toType, String ledgerType, String description) {
+        if (amount < 0 || balance(currency, CASH) < amount) {
+            return false;
+        }
+        add(currency, CASH, -amount);
+        add(currency, toType, amount);
+        record(ledgerType, description, -amount, currency);
+        return true;
+    }
+
+    /** Takes amount off fromType and pays `payout` back to cash. */
+    void settle(int currency, int fromType, long amount, long payout, String ledgerType, String description) {
+        add(currency, fromType, -amount);
+        add(currency, CASH, payout);
+        record(ledgerType, description, payout, currency);
+    }
+
+    boolean debit(int currency, long amount, String ledgerType, String description) {
+        if (amount < 0 || balance(currency, CASH) < amount) {
+            return false;
+        }
+        add(currency, CASH, -amount);
+        record(ledgerType, description, -amount, currency);
+        return true;
+    }
+
+    private void record(String type, String description, long amount, int currency) {
+        ledger.add(new Transaction(nextTransactionId++, type, description, amount, currency,
+                balance(currency, CASH), "Completed"));
+    }
+
+    TableSession openTableSession(RingTable table) {
+        TableSession session = new TableSession(nextSessionId++, table);
+        tableSessions.add(session);
+        return session;
+    }
+
+    /** ServerMsg 1003 entries, one per balance type of each currency. */
+    List<ObjectNode> balanceMessages() {
+        List<ObjectNode> list = new ArrayList<>();
+        for (int currency : balances.keySet()) {
+            list.addAll(balanceMessages(currency));
+        }
+        return list;
+    }
+
+    List<ObjectNode> balanceMessages(int currency) {
+        List<ObjectNode> list = new ArrayList<>();
+        for (int type : new int[]{CASH, CASH_ON_TABLE, CASH_ON_REGISTERED_TOURNAMENTS}) {
+            list.add(Json.obj("MsgType", 1003, "IdPlayer", playerId, "Value", balance(currency, type),
+                    "Value2", currency, "Values", List.of(type)));
+        }
+        return list;
+    }
+
+    // ---- payloads ----
+
+    List<ObjectNode> currenciesJson() {
+        List<ObjectNode> list = new ArrayList<>();
+        for (Currency currency : currencies.values()) {
+            list.add(currency.toJson());
+        }
+        return list;
+    }
+
+    String currencyCodes() {
+        return String.join(",", currencies.values().stream().map(c -> c.code).toList());
+    }
+
+    ObjectNode memberProfile() {
+        return Json.obj("Id", playerId, "Username", USERNAME, "Avatar", avatar, "FirstName", "Demo",
+                "LastName", "Player", "Email", email, "State", "NV", "City", "Reno", "Country", "US",
+                "Status", 1, "IsVerified", true, "ChatBan", false, "RunItTwice", runItTwice != 0,
+                "ForceChangePassword", false, "ProfileUpdated", true, "Preferences", preferences(),
+                "ProfileForm", List.of());
+    }
+
+    ObjectNode preferences() {
+        return Json.obj("RunItTwice", runItTwice, "AutoMuck", autoMuck, "JumpToTable", jumpToTable,
+                "PlayerNotes", playerNotes, "PlayerColor", playerColors, "Type", 0);
+    }
+
+    /** The global settings in the server's PascalCase keys (lib's WsSettings, the legacy SettingsData). */
+    ObjectNode settings() {
+        return Json.obj("Name", "Stand-in", "Version", 1, "Currencies", currencyCodes(), "TimeZone", "UTC",
+                "TimeToPlayFast", 15, "TimeToPlayNormal", 30, "TimeToPlayHyper", 10, "Welcome",
+                "Welcome to the stand-in game server", "PlayNow", true, "TrustLevel", 1,
+                "LobbyChatEnable", true, "ChatObserverCanChat", true, "ChatSitoutPlayerCanChat", true,
+                "EmoDelay", 5, "EmoDelayPerPlayer", 10, "BreakMinute", 5, "BreakDuration", 5,
+                "AddOnBreakDuration", 5, "PlayerPasswordRegex", ".{6,}",
+                "PlayerPasswordRequirementsDescription", "At least 6 characters", "EmailRequired", true,
+                "WithdrawalRequireVerification", "False", "HudEnabled", false, "EnableTickets", true,
+                "EnableCurrencyPackages", true, "EnableEmotikens", true, "EnableEmojis", true,
+                "WebShopCurrency", 1, "ShowPlayerTableSessionStats", true);
+    }
+
+    /** Skin settings in camelCase keys, as GameSettings' skinInfo.SkinSettings and SkinsInfo carry them. */
+    ObjectNode skinSettings() {
+        return Json.obj("shouldHaveRing", true, "shouldHaveSitNGo", true, "shouldHaveSpinNGo", true,
+                "shouldHaveTournament", true, "shouldHaveDeposit", true, "shouldHaveWithdraw", true,
+                "shouldHaveTransfer", true, "shouldHaveHistory", true, "shouldHaveVerify", true,
+                "shouldShowForgotPassword", true, "shouldShowSignUp", false, "useBiometrics", false,
+                "defaultLanguage", "en", "showCashier", true, "avatarCount", 15, "logoutInactivityTimeMinutes", 120,
+                "privacyPolicyUrl", "", "responsibleGamingUrl", "", "termsAndConditionsLink", "",
+                "languages", List.of(Json.obj("languageId", "en", "languageName", "English", "visible", true)),
+                "contacts", List.of(), "emoticonRedirectButtons", List.of());
+    }
+
+    ObjectNode gatewaysInfo() {
+        List<ObjectNode> deposits = new ArrayList<>();
+        List<ObjectNode> withdraws = new ArrayList<>();
+        for (Currency currency : currencies.values()) {
+            deposits.add(gateway(1, "card", "Card", currency.id));
+            withdraws.add(gateway(2, "bank", "Bank transfer", currency.id));
+        }
+        return Json.obj("DepositResponse", Json.obj("DepositGateways", deposits),
+                "WithdrawResponse", Json.obj("WithdrawGateways", withdraws));
+    }
+
+    private ObjectNode gateway(int id, String name, String display, int currency) {
+        List<ObjectNode> text = List.of(Json.obj("langId", "en", "value", display));
+        return Json.obj("id", id, "name", name, "displayName", text, "currencyId", currency, "trustLevel", 0,
+                "onlyVerified", false, "showAmountField", true, "amountFieldHint",
+                List.of(Json.obj("langId", "en", "value", "Amount")), "description", text, "submitUrl", "",
+                "fields", List.of(), "logo", "", "showSubmit", true, "openInBrowser", false);
+    }
+
+    ObjectNode tableFilters(int currency) {
+        ObjectNode holdem = Json.obj("HoldemFilter", List.of(Json.obj("Variant", 1)), "OmahaFilter", List.of(),
+                "OtherGameFilter", List.of());
+        return Json.obj("RingFilters", holdem, "SitNGoFilters", holdem, "SpinNGoFilters", holdem,
+                "TournamentFilters", holdem, "Currency", currency);
+    }
+
+    ObjectNode onlineStats() {
+        int ring = 0;
+        for (RingTable table : rings.values()) {
+            ring += table.seatedCount();
+        }
+        int tournament = 0;
+        for (Tournament t : tournaments.values()) {
+            tournament += t.registered.size();
+        }
+        return Json.obj("MsgType", 1002, "Value", 0, "Values", List.of(ring + tournament, ring, tournament));
+    }
+
+    static String now() {
+        return DATE.format(Instant.now());
+    }
+}
