@@ -53,6 +53,7 @@ final class RingTable {
         final List<Integer> board = new ArrayList<>();
         final long[] roundBet;
         final long[] totalBet;
+        final long[] startStack;
         final boolean[] inHand;
         final boolean[] allIn;
         final boolean[] acted;
@@ -70,6 +71,7 @@ final class RingTable {
             hole = new int[n][];
             roundBet = new long[n];
             totalBet = new long[n];
+            startStack = new long[n];
             inHand = new boolean[n];
             allIn = new boolean[n];
             acted = new boolean[n];
@@ -274,14 +276,14 @@ final class RingTable {
             return false;
         }
         Seat s = seats[seat];
-        long max = bigBlind() * TAKE_SEAT_MAX_BB - s.stack;
-        amount = Math.min(amount, max);
-        if (amount <= 0 || (s.stack + amount) < bigBlind() * TAKE_SEAT_MIN_BB && s.stack == 0
-                || !world.move(currency, amount, World.CASH_ON_TABLE, "CashGames", "Buy-in at " + name)) {
+        amount = Math.min(amount, bigBlind() * TAKE_SEAT_MAX_BB - s.stack);
+        boolean belowMinimum = s.stack + amount < bigBlind() * TAKE_SEAT_MIN_BB;
+        if (amount <= 0 || belowMinimum || !world.debit(currency, amount, "CashGames", "Buy-in at " + name)) {
             return false;
         }
         s.stack += amount;
         s.tableSession.in += amount;
+        world.syncTableBalance(currency);
         s.status = READY;
         broadcast(msg(42, "IdPlayer", s.playerId, "Value", s.stack, "Value2", 0, "Value3", 0));
         broadcast(msg(44, "IdPlayer", s.playerId, "Value", s.status, "Value2", s.stack));
@@ -319,25 +321,24 @@ final class RingTable {
             } else {
                 hand.inHand[seat] = false;
                 broadcast(msg(10, "IdPlayer", world.playerId));
+                if (liveSeats() == 1) {
+                    winByFold();
+                }
             }
         }
-        Seat s = seats[seat];
         if (hand != null) {
             // Chips already bet stay in the pot; the rest goes home.
             hand.hole[seat] = null;
         }
+        Seat s = seats[seat];
         seats[seat] = null;
         s.tableSession.out += s.stack;
         s.tableSession.endedAt = World.now();
-        world.settle(currency, World.CASH_ON_TABLE, s.stack + s.tableSession.in - s.tableSession.in, s.stack,
-                "CashGames", "Left " + name);
-        world.balances.get(currency).put(World.CASH_ON_TABLE, 0L);
+        world.credit(currency, s.stack, "CashGames", "Left " + name);
+        world.syncTableBalance(currency);
         broadcast(msg(43, "IdPlayer", s.playerId, "PlayerData", Json.obj("Id", s.playerId, "Rank", seat)));
         sendBalances();
         hub.tableChanged(this);
-        if (hand != null && liveSeats() < 2) {
-            advance();
-        }
     }
 
     private void sendBalances() {
@@ -394,6 +395,7 @@ final class RingTable {
         hand = new Hand(++handCounter, dealerSeat);
         for (int seat : players) {
             hand.inHand[seat] = true;
+            hand.startStack[seat] = seats[seat].stack;
             if (seats[seat].tableSession != null) {
                 seats[seat].tableSession.hands++;
             }
@@ -526,11 +528,12 @@ final class RingTable {
         }
         int nextSeat = next(hand.toAct < 0 ? hand.dealer : hand.toAct,
                 i -> canAct(i) && (!hand.acted[i] || hand.roundBet[i] < hand.currentBet));
-        if (nextSeat >= 0 && actorsLeft() > 1 || nextSeat >= 0 && hand.roundBet[nextSeat] < hand.currentBet) {
+        // A lone player who can still act, with nothing to call, has no one to bet against.
+        if (nextSeat < 0 || actorsLeft() == 1 && hand.roundBet[nextSeat] >= hand.currentBet) {
+            finishBetting();
+        } else {
             hand.toAct = nextSeat;
             promptTurn();
-        } else {
-            finishBetting();
         }
     }
 
@@ -701,11 +704,10 @@ final class RingTable {
             for (int w : winners) {
                 names.add(seats[w].name);
             }
-            long won = winners.contains(mine) ? done.collected : 0;
+            long won = s.stack - (done.startStack[mine] - done.totalBet[mine]);
             world.hands.add(new World.HandRecord(done.number, this, cards.toString(), liveCount(done),
                     done.totalBet[mine], won, done.collected, String.join(",", names), s.tableSession.id));
-            // The table balance follows the stack.
-            world.balances.get(currency).put(World.CASH_ON_TABLE, s.stack);
+            world.syncTableBalance(currency);
         }
         hand = null;
         Seat house = seats[0];

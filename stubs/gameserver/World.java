@@ -221,6 +221,18 @@ final class World {
                 balance(currency, CASH), "Completed"));
     }
 
+    /** The on-table balance is the sum of the account's stacks at that currency's tables. */
+    void syncTableBalance(int currency) {
+        long sum = 0;
+        for (RingTable table : rings.values()) {
+            int seat = table.seatOf(playerId);
+            if (table.currency == currency && seat >= 0) {
+                sum += table.seats[seat].stack;
+            }
+        }
+        balances.get(currency).put(CASH_ON_TABLE, sum);
+    }
+
     TableSession openTableSession(RingTable table) {
         TableSession session = new TableSession(nextSessionId++, table);
         tableSessions.add(session);

@@ -3,7 +3,7 @@ package com.melsaro.mobilepoker.app_compose.compose.screen.table
 /**
  * Private, so only code in this file can use these cases.
  */
-private enum class CornerControl {
+internal enum class CornerControl {
     CardReplace,
     ShowCards,
     ActionButtons,

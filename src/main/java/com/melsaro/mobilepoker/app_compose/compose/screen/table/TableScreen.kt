@@ -105,34 +105,15 @@ private fun mockTableUiSettingsState(): MutableStateFlow<TableUiSettingsState> {
         remember {
             MutableStateFlow(
                 TableUiSettingsState(
-                    accountId = "JohnDoe123",
-                    displayTimer = true,
-                    masterPinnedPositionOnTable = false,
+                    username = "JohnDoe123",
                     accountStatus = AccountStatus.Verified,
-                    playCheckTurn = true,
-                    playCallTurn = false,
-                    playMyTurnAlert = true,
-                    playFoldAlert = true,
-                    muteOpponentCheckSound = true,
-                    autoMuck = true,
-                    playerCardSort = PlayerCardSort.HighToLow,
-                    run2TimesState = Run2TimesState.On,
-                    timeBankSetting = TimeBankSetting.TIME_BANK_5BB,
-                    isRabbitHuntingOptionOn = true,
-                    accountStatusIsVerified = true,
-                    isCurrentlyFallbackServerNode = true,
-                    isPokerBotFetchWidgetErrorAccessible = true,
-                    isMasterInHandWithHandStrengthIsNear = true,
-                    isMasterInHandWithHandStrengthIsClose = true,
-                    isPokerBotOnInitialOrHandFoldedOrBrbSlotCurrentlySelected = true,
-                    showChat = true,
-                    showHandStrength = true,
-                    showPotOdds = true,
-                    soundOn = true,
-                    vibrationOn = true,
-                    showBetSlider = true,
-                    showEmojis = true,
-                    keepScreenOn = true,
+                    autoMuckState = true,
+                    cardSortState = PlayerCardSort.HighToLow,
+                    r2tState = Run2TimesState.On,
+                    timeBankState = TimeBankSetting.TIME_BANK_5BB,
+                    verified = true,
+                    chipSliderEnabled = true,
+                    keepScreenOnState = true,
                 ),
             )
         }
@@ -147,64 +128,60 @@ private fun fullyPopulatedTableUiState(): TableUiState {
         listOf(
             Player.dummyPlayerAtRank(
                 rank = 0,
-                isInHand = true,
-                name = "Me",
-                passiveRebuyOffCoolDownRemaining = 12500,
-                orbitBreakRemaining = 400,
+                nickName = "Me",
+                funds = 12500,
+                bid = 400,
             ),
             Player.dummyPlayerAtRank(
                 rank = 1,
-                name = "Alice",
-                didAutoPostBlind = true,
-                passiveRebuyOffCoolDownRemaining = 8200,
-                orbitBreakRemaining = 200,
+                nickName = "Alice",
+                funds = 8200,
+                bid = 200,
             ),
             Player.dummyPlayerAtRank(
                 rank = 2,
-                name = "Bob",
-                isInTimeBank = true,
-                passiveRebuyOffCoolDownRemaining = 3000,
+                nickName = "Bob",
+                funds = 3000,
             ),
             Player.dummyPlayerAtRank(
                 rank = 3,
-                name = "Carla",
-                passiveRebuyOffCoolDownRemaining = 22750,
-                orbitBreakRemaining = 400,
+                nickName = "Carla",
+                funds = 22750,
+                bid = 400,
             ),
             Player.dummyPlayerAtRank(
                 rank = 4,
-                name = "Dmitri",
+                nickName = "Dmitri",
                 status = PlayerStatus.SitOut,
-                passiveRebuyOffCoolDownRemaining = 6400,
+                funds = 6400,
             ),
             Player.dummyPlayerAtRank(
                 rank = 5,
-                name = "Elin",
-                passiveRebuyOffCoolDownRemaining = 1150,
-                orbitBreakRemaining = 400,
+                nickName = "Elin",
+                funds = 1150,
+                bid = 400,
             ),
             Player.dummyPlayerAtRank(
                 rank = 6,
-                name = "Franco",
-                isInTimeBank = true,
-                passiveRebuyOffCoolDownRemaining = 9900,
+                nickName = "Franco",
+                funds = 9900,
             ),
             Player.dummyPlayerAtRank(
                 rank = 7,
-                name = "Greta",
-                passiveRebuyOffCoolDownRemaining = 17300,
-                orbitBreakRemaining = 400,
+                nickName = "Greta",
+                funds = 17300,
+                bid = 400,
             ),
             Player.dummyPlayerAtRank(
                 rank = 8,
-                name = "Hassan",
-                passiveRebuyOffCoolDownRemaining = 5600,
+                nickName = "Hassan",
+                funds = 5600,
             ),
             Player.dummyPlayerAtRank(
                 rank = 9,
-                name = "Ines",
-                passiveRebuyOffCoolDownRemaining = 40000,
-                orbitBreakRemaining = 800,
+                nickName = "Ines",
+                funds = 40000,
+                bid = 800,
             ),
         )
 
@@ -230,7 +207,7 @@ private fun fullyPopulatedTableUiState(): TableUiState {
         )
 
     val rabbitHuntingPrize =
-        RabbitHuntingPrize.dummyRabbitHuntingPrize(totalEuroPrize = 500)
+        RabbitHuntingPrize.dummyRabbitHuntingPrize(amount = 500)
 
     // take(3) gives both hand strengths the first three board cards, not all five.
     val table =
@@ -238,20 +215,15 @@ private fun fullyPopulatedTableUiState(): TableUiState {
             players = players,
             playerOnTurn = playerOnTurn,
             roundStatus = RoundStatus.RIVER,
-            boardCards = boardCards,
-            potDetails = potDetails,
-            potSum = 150,
-            isHandStrengthOptionOn = true,
-            masterBalance = 2500,
-            isRunItTwice = true,
+            cards = boardCards,
+            potDetailsList = potDetails,
             rabbitHuntingPrize = rabbitHuntingPrize,
             handStrength = HandStrength.dummyHandStrength(HandType.FullHouse, boardCards.take(3)),
-            teamHandStrength = HandStrength.dummyHandStrength(HandType.Flush, boardCards.take(3)),
-            serverTimestampUtcTs = 92323,
+            secondHandStrength = HandStrength.dummyHandStrength(HandType.Flush, boardCards.take(3)),
         )
 
     // An onTableCount of 10 matches the ten players listed above.
-    val ring = Ring.dummyRingWithTable(table = table, onTableCount = 10)
+    val ring = Ring.dummyRingWithTable(table = table, maxPlayersOnTable = 10)
 
     // The settings flow is remembered but this TableUiState is not, so each recomposition builds a
     // new TableUiState around the same flow. The id comes from ring.details.id, so it matches the
@@ -264,6 +236,7 @@ private fun fullyPopulatedTableUiState(): TableUiState {
             settingsState = mockTableUiSettingsState(),
             playerExtendedData =
                 PlayerExtendedData(
+                    useSideCards = false,
                     cardSize = CardSize.PlayerNormal,
                     playerCardSortType = PlayerCardSort.Default,
                     timeToPlayMillis = 15000,
@@ -1091,7 +1064,7 @@ fun TableScreenInternal(
         val multiplier = td.spinNGoMultiplier
         val possibleMultipliers = state.tableContent?.possibleMultipliers.orEmpty()
         SpinAndGoSpinnerDialog(
-            multiplier = multiplier,
+            multiplier = multiplier.toFloat(),
             possibleMultipliers = possibleMultipliers,
             onDismissRequest = { onAction(TableAction.DismissSpinNGoDialog()) }
         )
@@ -1178,7 +1151,7 @@ fun TableScreenInternal(
  * onSelect.
  */
 @Composable
-private fun TableChatTabRow(
+internal fun TableChatTabRow(
     selected: TableDrawerSection,
     showChat: Boolean,
     showQuickChat: Boolean,
@@ -1242,7 +1215,7 @@ private fun TableChatTabRow(
 
 
 @Composable
-private fun TableChatComingSoon(modifier: Modifier = Modifier) {
+internal fun TableChatComingSoon(modifier: Modifier = Modifier) {
     // Fills all space the caller allows, inset by 16 dp, and centres the message within it.
     Box(
         modifier = modifier

@@ -1034,9 +1034,9 @@ private fun BoxScope.PlayerBox(
         PlayerBounty(
             player =
             player,
-            playerExtendedData =
+            data =
             playerExtendedData,
-            onAction =
+            callback =
             onAction
         )
     }

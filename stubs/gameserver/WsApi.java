@@ -1,0 +1,493 @@
+package gameserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Part of the stand-in game server: the WebSocket side. Each text frame is one request
+ * {"type": id, ...}; answers are {"Response": NAME, NAME: payload} frames, game events ServerMsg
+ * entries. Requests are handled one at a time on the world's loop thread.
+ */
+final class WsApi extends WebSocketServer implements Hub {
+
+    static final int ERROR = 1300;
+    static final int ERROR_NOT_ENOUGH_FUNDS = 64;
+    static final int ERROR_TOURNAMENT_FULL = 63;
+
+    private final World world;
+    private final ScheduledExecutorService loop;
+    private final Set<Session> sessions = new LinkedHashSet<>();
+    final CountDownLatch started = new CountDownLatch(1);
+    private long nextWithdrawalId = 1;
+
+    WsApi(World world, ScheduledExecutorService loop, int port) {
+        super(new InetSocketAddress("127.0.0.1", port));
+        this.world = world;
+        this.loop = loop;
+        setReuseAddr(true);
+        for (RingTable table : world.rings.values()) {
+            table.attach(this);
+        }
+    }
+
+    @Override
+    public ScheduledExecutorService loop() {
+        return loop;
+    }
+
+    @Override
+    public void toAccount(String frame) {
+        for (Session session : sessions) {
+            if (session.loggedIn) {
+                session.send(frame);
+            }
+        }
+    }
+
+    @Override
+    public void tableChanged(RingTable table) {
+        for (Session session : sessions) {
+            if (session.loggedIn && session.liveLobby) {
+                // A client that has the table open keeps its own table state, so it gets the counts only.
+                session.send(Json.frame("LiveLobbyRing", table.liveLobby(!session.tables.contains(table.id))));
+            }
+            if (session.loggedIn && session.selectedTable == table.id) {
+                session.send(Json.frame("LiveLobbyRingSelected", table.liveLobbySelected()));
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        started.countDown();
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        Session session = new Session(conn);
+        conn.setAttachment(session);
+        loop.execute(() -> sessions.add(session));
+    }
+
+    @Override
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        Session session = conn.getAttachment();
+        loop.execute(() -> {
+            sessions.remove(session);
+            for (RingTable table : world.rings.values()) {
+                table.observers.remove(session);
+            }
+        });
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+        System.err.println("gameserver: " + ex);
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, String message) {
+        Session session = conn.getAttachment();
+        loop.execute(() -> {
+            try {
+                handle(session, Json.parse(message));
+            } catch (Exception e) {
+                System.err.println("gameserver: cannot handle " + message + ": " + e);
+                e.printStackTrace();
+            }
+        });
+    }
+
+    private static int tournamentId(JsonNode request) {
+        return request.has("IdTournement") ? request.path("IdTournement").asInt() : request.path("IdTournament").asInt();
+    }
+
+    private void sendBalances(Session session, int currency) {
+        for (ObjectNode entry : world.balanceMessages(currency)) {
+            toAccount(Json.serverMsg(entry));
+        }
+    }
+
+    private static void error(Session session, int code, String text) {
+        session.send(Json.serverMsg(Json.obj("MsgType", ERROR, "ErrorCode", code, "Value", code, "Text", text)));
+    }
+
+    private void handle(Session session, JsonNode request) {
+        int type = request.path("type").asInt(-1);
+        if (type == 6) {
+            connect(session, request);
+            return;
+        }
+        if (!session.loggedIn) {
+            return;
+        }
+        int tableId = request.path("IdTable").asInt();
+        RingTable table = world.rings.get(tableId);
+        switch (type) {
+            case 2 -> session.loggedIn = false;
+            case 8 -> session.send(Json.frame("MemberProfile", world.memberProfile()));
+            case 10 -> {
+                if (table != null) {
+                    String refused = table.takeSeat(request.path("Value2").asInt());
+                    if (refused != null) {
+                        error(session, 56, "The table is full");
+                    }
+                }
+            }
+            case 11 -> {
+                if (table != null) {
+                    table.changeStatus(request.path("Value2").asInt());
+                }
+            }
+            case 12 -> {
+                if (table != null && !table.buyChips(request.path("Value2").asLong())) {
+                    error(session, ERROR_NOT_ENOUGH_FUNDS, "Not enough funds for this buy-in");
+                }
+            }
+            case 13 -> {
+                if (table != null) {
+                    table.act(world.playerId, request.path("Value2").asLong());
+                }
+            }
+            case 14 -> {
+                if (table != null && request.path("Value2").asInt() == 1) {
+                    table.showCards();
+                }
+            }
+            case 20 -> chat(session, request);
+            case 100 -> tables(session, request);
+            case 103 -> {
+                if (table != null) {
+                    session.send(Json.serverMsg(table.info(world.playerId)));
+                }
+            }
+            case 104, 107 -> {
+                if (table != null) {
+                    session.tables.add(table.id);
+                    table.observers.add(session);
+                    session.send(Json.frame("TableSummary", table.summary()));
+                }
+            }
+            case 105 -> {
+                if (table != null) {
+                    table.leaveSeat();
+                    table.observers.remove(session);
+                    session.tables.remove(table.id);
+                }
+            }
+            case 111 -> session.send(Json.serverMsg(world.onlineStats()));
+            case 120 -> {
+                Tournament t = world.tournaments.get(tournamentId(request));
+                if (t != null) {
+                    session.send(Json.frame("TournamentInformation", t.information()));
+                }
+            }
+            case 121 -> tournamentRegistration(session, request);
+            case 125 -> session.liveLobby = request.path("Value").asInt() == 1;
+            case 126 -> {
+                session.selectedTable = tableId;
+                if (table != null) {
+                    session.send(Json.frame("LiveLobbyRingSelected", table.liveLobbySelected()));
+                }
+            }
+            case 127 -> session.send(Json.frame("BlindInformation", Json.obj("IdTournament", tournamentId(request))));
+            case 129 -> lobbyChatHistory(session, request.path("Value2").asInt(50));
+            case 130 -> session.send(Json.frame("TableFilters", world.tableFilters(request.path("Currency").asInt(1))));
+            case 153 -> session.send(Json.serverMsg(Json.obj("MsgType", 154, "EmoticensPackages", List.of(
+                    Json.obj("Id", 1, "Title", "10 emotikens", "EmoticensCount", 10, "Cost", 100, "Currency", 1)))));
+            case 154 -> buyEmotikens(session, request);
+            case 160 -> session.send(Json.serverMsg(Json.obj("MsgType", 180, "CurrencyPackages", currencyPackages())));
+            case 161 -> buyCurrencyPackage(session, request);
+            case 162 -> session.send(Json.serverMsg(Json.obj("MsgType", 182, "Tickets", tickets())));
+            case 163 -> buyTicket(session, request);
+            case 203 -> changePassword(session, request);
+            case 215 -> session.send(Json.serverMsg(Json.obj("MsgType", 1215, "Value", 1)));
+            case 221 -> session.send(Json.serverMsg(Json.obj("MsgType", 221, "IdTable", tableId,
+                    "IdPlayer", world.playerId, "Value", 0, "Value2", 0)));
+            case 250 -> session.send(Json.serverMsg(Json.obj("MsgType", 250, "Value", 0)));
+            case 321 -> deposit(session, request);
+            case 322 -> withdraw(session, request);
+            case 332 -> {
+                if (request.has("Str1")) {
+                    transfer(session, request);
+                } else {
+                    transactionsHistory(session, request);
+                }
+            }
+            case 399 -> transfer(session, request);
+            case 402 -> handHistory(session, request);
+            case 601 -> {
+                world.autoMuck = request.path("Value").asInt() == 1;
+                session.send(Json.frame("MemberPreference", world.preferences()));
+            }
+            case 602 -> {
+                world.jumpToTable = request.path("Value").asInt() == 1;
+                session.send(Json.frame("MemberPreference", world.preferences()));
+            }
+            case 603 -> {
+                world.playerNotes.put(request.path("Value").asInt(), request.path("Str1").asText(""));
+                session.send(Json.frame("MemberPreference", world.preferences()));
+            }
+            case 606 -> {
+                world.selfExcluded = true;
+                session.send(Json.serverMsg(Json.obj("MsgType", 1226, "ErrorCode", 0,
+                        "Text", "You are excluded for " + request.path("Value").asInt() + " days")));
+            }
+            case 608 -> {
+                world.playerColors.put(request.path("Value").asInt(), request.path("Str1").asText(""));
+                session.send(Json.frame("MemberPreference", world.preferences()));
+            }
+            default -> {
+                // Requests the stand-in has no state for are acknowledged by silence, as the clients send
+                // them fire-and-forget.
+            }
+        }
+    }
+
+    /** CONNECT_WITH_AUTH_TOKEN: the token from GameToken (reused on reconnects). */
+    private void connect(Session session, JsonNode request) {
+        String token = request.path("Str1").asText("");
+        if (!world.tokens.contains(token)) {
+            session.send(Json.serverMsg(Json.obj("MsgType", 2001, "ErrorCode", HttpApi.CODE_USER_NOT_FOUND,
+                    "Value", HttpApi.CODE_USER_NOT_FOUND, "Text", "Invalid token")));
+            return;
+        }
+        if (world.selfExcluded) {
+            session.send(Json.serverMsg(Json.obj("MsgType", 2001, "ErrorCode", 15, "Value", 15,
+                    "Text", "This account is self-excluded")));
+            return;
+        }
+        session.loggedIn = true;
+        session.send(Json.serverMsg(Json.obj("MsgType", 2001, "IdPlayer", world.playerId, "Value", 0, "ErrorCode", 0)));
+        session.send(Json.frame("MemberProfile", world.memberProfile()));
+        session.send(Json.frame("Settings", world.settings()));
+        session.send(Json.frame("SkinsInfo", Json.obj("SkinSettings", world.skinSettings())));
+        session.send(Json.frame("CurrenciesInfo", Json.arr(world.currenciesJson())));
+        session.send(Json.frame("GatewaysInfo", world.gatewaysInfo()));
+        for (ObjectNode entry : world.balanceMessages()) {
+            session.send(Json.serverMsg(entry));
+        }
+        session.send(Json.serverMsg(Json.obj("MsgType", 2002, "IdPlayer", world.playerId)));
+    }
+
+    /** GET_TABLES: the lists by Filters.TableType (0 all), in the asked currency. */
+    private void tables(Session session, JsonNode request) {
+        int tableType = request.path("Filters").path("TableType").asInt(0);
+        int currency = request.path("Currency").asInt(0);
+        if (tableType == 0 || tableType == World.TYPE_RING) {
+            List<ObjectNode> rings = new ArrayList<>();
+            for (RingTable table : world.rings.values()) {
+                if (currency <= 0 || table.currency == currency) {
+                    rings.add(table.summary());
+                }
+            }
+            session.send(Json.frame("TableSummaries", Json.arr(rings)));
+        }
+        sendTournaments(session, tableType, currency, World.TYPE_SIT_N_GO, "SitNGoSummaries");
+        sendTournaments(session, tableType, currency, World.TYPE_TOURNAMENT, "TournamentsSummaries");
+        sendTournaments(session, tableType, currency, World.TYPE_SPIN_N_GO, "SpinNGoSummaries");
+    }
+
+    private void sendTournaments(Session session, int asked, int currency, int type, String name) {
+        if (asked != 0 && asked != type) {
+            return;
+        }
+        List<ObjectNode> list = new ArrayList<>();
+        for (Tournament t : world.tournaments.values()) {
+            if (t.type == type && (currency <= 0 || t.currency == currency)) {
+                list.add(t.summary(world.playerId));
+            }
+        }
+        session.send(Json.frame(name, Json.arr(list)));
+    }
+
+    /** TOURNAMENT_REGISTRATION: Value2 1 registers, 0 unregisters. */
+    private void tournamentRegistration(Session session, JsonNode request) {
+        Tournament t = world.tournaments.get(tournamentId(request));
+        if (t == null) {
+            return;
+        }
+        boolean register = request.path("Value2").asInt(1) == 1;
+        if (register && !t.registered.containsKey(world.playerId)) {
+            if (t.registered.size() >= t.maxPlayers) {
+                error(session, ERROR_TOURNAMENT_FULL, "The tournament is full");
+                return;
+            }
+            if (!world.move(t.currency, t.cost(), World.CASH_ON_REGISTERED_TOURNAMENTS, "Tournaments",
+                    "Registration " + t.name)) {
+                error(session, ERROR_NOT_ENOUGH_FUNDS, "Not enough funds to register");
+                return;
+            }
+            t.registered.put(world.playerId, World.USERNAME);
+        } else if (!register && t.registered.remove(world.playerId) != null) {
+            world.settle(t.currency, World.CASH_ON_REGISTERED_TOURNAMENTS, t.cost(), t.cost(), "Tournaments",
+                    "Unregistration " + t.name);
+        } else {
+            return;
+        }
+        toAccount(Json.frame("TournamentInformation", t.information()));
+        for (Session s : sessions) {
+            if (s.loggedIn && s.liveLobby) {
+                s.send(Json.frame("LiveLobbyTournament", t.liveLobby(world.playerId)));
+            }
+        }
+        sendBalances(session, t.currency);
+    }
+
+    private void chat(Session session, JsonNode request) {
+        int tableId = request.path("IdTable").asInt();
+        ObjectNode entry = Json.obj("MsgType", 1001, "IdTable", tableId, "IdPlayer", world.playerId,
+                "Text", request.path("Str1").asText(""), "Date", World.now(), "Value", request.path("Value").asInt(),
+                "Values", List.of(-1), "PlayerData", Json.obj("Id", world.playerId, "Name", World.USERNAME, "Rank", 0));
+        if (tableId == 0) {
+            world.lobbyChat.add(entry);
+            toAccount(Json.serverMsg(entry));
+        } else {
+            RingTable table = world.rings.get(tableId);
+            if (table != null) {
+                for (Session s : table.observers) {
+                    s.send(Json.serverMsg(entry));
+                }
+            }
+        }
+    }
+
+    private void lobbyChatHistory(Session session, int count) {
+        List<ObjectNode> history = world.lobbyChat;
+        List<ObjectNode> last = history.subList(Math.max(0, history.size() - Math.max(0, count)), history.size());
+        if (!last.isEmpty()) {
+            session.send(Json.serverMsg(last.toArray(new ObjectNode[0])));
+        }
+    }
+
+    private List<ObjectNode> currencyPackages() {
+        return List.of(Json.obj("Id", 1, "Name", "100 emotikens", "CurrencyToBuy", 255, "CurrencyToBuyCount", 100,
+                "CostAmount", 500, "Currency", 1));
+    }
+
+    private List<ObjectNode> tickets() {
+        List<ObjectNode> list = new ArrayList<>();
+        for (Tournament t : world.tournaments.values()) {
+            list.add(Json.obj("Id", t.id, "Name", t.name + " ticket", "Value", t.cost(), "Currency", t.currency,
+                    "Qty", java.util.Collections.frequency(world.boughtTickets, t.id)));
+        }
+        return list;
+    }
+
+    private void buyEmotikens(Session session, JsonNode request) {
+        boolean ok = world.debit(1, 100, "Extra", "Emotiken package");
+        if (ok) {
+            world.emotikens += 10;
+        }
+        session.send(Json.serverMsg(Json.obj("MsgType", 155, "ErrorCode", ok ? 0 : ERROR_NOT_ENOUGH_FUNDS,
+                "Value", world.emotikens, "Value2", 1, "Value3", 255)));
+        sendBalances(session, 1);
+    }
+
+    private void buyCurrencyPackage(Session session, JsonNode request) {
+        boolean ok = world.debit(1, 500, "Extra", "Currency package");
+        if (ok) {
+            world.emotikens += 100;
+        }
+        session.send(Json.serverMsg(Json.obj("MsgType", 181, "ErrorCode", ok ? 0 : ERROR_NOT_ENOUGH_FUNDS,
+                "Value", request.path("Value").asInt())));
+        sendBalances(session, 1);
+    }
+
+    private void buyTicket(Session session, JsonNode request) {
+        Tournament t = world.tournaments.get(request.path("Value").asInt());
+        if (t == null || !world.debit(t.currency, t.cost(), "Tournaments", "Ticket " + t.name)) {
+            error(session, ERROR_NOT_ENOUGH_FUNDS, "Not enough funds for this ticket");
+            return;
+        }
+        world.boughtTickets.add(t.id);
+        session.send(Json.serverMsg(Json.obj("MsgType", 183, "ErrorCode", 0, "Value", t.id)));
+        session.send(Json.frame("Tickets", Json.arr(tickets())));
+        sendBalances(session, t.currency);
+    }
+
+    private void changePassword(Session session, JsonNode request) {
+        String password = request.path("Str1").asText("");
+        boolean ok = password.length() >= 6;
+        if (ok) {
+            world.password = password;
+        }
+        session.send(Json.serverMsg(Json.obj("MsgType", 1104, "Value", ok ? 1 : 0,
+                "Text", ok ? "Password changed" : "At least 6 characters")));
+    }
+
+    /** DEPOSIT: Value gateway, Value2 amount, Value3 currency; credited at once. */
+    private void deposit(Session session, JsonNode request) {
+        long amount = request.path("Value2").asLong();
+        int currency = request.path("Value3").asInt(1);
+        if (amount <= 0 || !world.currencies.containsKey(currency)) {
+            session.send(Json.serverMsg(Json.obj("MsgType", 321, "ErrorCode", 1, "Text", "")));
+            return;
+        }
+        session.send(Json.serverMsg(Json.obj("MsgType", 321, "ErrorCode", 0, "Text", "")));
+        world.credit(currency, amount, "Deposits", "Deposit by " + request.path("Str2").asText("card"));
+        session.send(Json.frame("DepositCompleted", Json.obj("Amount", amount, "Currency", currency)));
+        sendBalances(session, currency);
+    }
+
+    /** WITHDRAWAL: Str2 gateway, Value2 amount, Currency. */
+    private void withdraw(Session session, JsonNode request) {
+        long amount = request.path("Value2").asLong();
+        int currency = request.path("Currency").asInt(1);
+        if (!world.currencies.containsKey(currency) || amount <= 0
+                || !world.debit(currency, amount, "Withdrawals", "Withdrawal by " + request.path("Str2").asText("bank"))) {
+            session.send(Json.serverMsg(Json.obj("MsgType", 1260, "Value", 0, "Value2", 0,
+                    "ErrorCode", ERROR_NOT_ENOUGH_FUNDS, "Text", "Not enough funds", "Text2", "")));
+            return;
+        }
+        session.send(Json.serverMsg(Json.obj("MsgType", 1260, "Value", nextWithdrawalId++, "Value2", 0,
+                "ErrorCode", 0, "Text", "Withdrawal accepted", "Text2", "")));
+        session.send(Json.frame("WithdrawalCompleted", Json.obj("Amount", amount, "Currency", currency)));
+        sendBalances(session, currency);
+    }
+
+    /** TRANSFER_MONEY: Value amount, Value2 currency, Str1 recipient. The account is the only player
+     * here, so there is nobody to send money to; the answer carries the daily limit and what was sent. */
+    private void transfer(Session session, JsonNode request) {
+        String to = request.path("Str1").asText("");
+        String text = World.USERNAME.equalsIgnoreCase(to) ? "You cannot transfer to yourself" : "Unknown player " + to;
+        session.send(Json.serverMsg(Json.obj("MsgType", 1250, "Value", 100_000, "Value2",
+                request.path("Value2").asInt(1), "Value3", 0, "ErrorCode", HttpApi.CODE_USER_NOT_FOUND, "Text", text)));
+    }
+
+    private void transactionsHistory(Session session, JsonNode request) {
+        int currency = request.path("Currency").asInt(0);
+        List<ObjectNode> list = new ArrayList<>();
+        for (World.Transaction t : world.ledger) {
+            if ((currency <= 0 || t.currency == currency)
+                    && ("Deposits".equals(t.type) || "Withdrawals".equals(t.type))) {
+                list.add(Json.obj("Date", t.date, "Deposit", "Deposits".equals(t.type), "Amount", Math.abs(t.amount),
+                        "Currency", t.currency, "Status", 1, "ExtraInfo", t.description, "ReceiptUrl", "",
+                        "Type", "Deposits".equals(t.type) ? 1 : 2));
+            }
+        }
+        session.send(Json.frame("TransactionsHistory", Json.arr(list)));
+    }
+
+    private void handHistory(Session session, JsonNode request) {
+        List<ObjectNode> list = new ArrayList<>();
+        for (World.HandRecord h : world.hands) {
+            list.add(Json.obj("HandNumber", h.handNumber, "Date", h.date, "Variant", 1, "TournamentName", "",
+                    "TableName", h.tableName, "IdTable", h.tableId, "Cards", h.cards, "NbPlayers", h.players,
+                    "AmountBet", h.bet, "AmountWon", h.won, "Blind", h.blind));
+        }
+        long near = world.hands.isEmpty() ? 0 : world.hands.get(world.hands.size() - 1).handNumber;
+        session.send(Json.frame("HandHistory", Json.obj("Hands", list, "NearHandNumber", near)));
+    }
+}
