@@ -57,6 +57,8 @@ final class RingTable {
         final boolean[] inHand;
         final boolean[] allIn;
         final boolean[] acted;
+        /** Every event of the hand as the account saw it, for the hand replay. */
+        final List<ObjectNode> events = new ArrayList<>();
         long collected;
         long currentBet;
         long lastRaise;
@@ -237,6 +239,9 @@ final class RingTable {
     }
 
     private void broadcast(ObjectNode entry) {
+        if (hand != null) {
+            hand.events.add(entry);
+        }
         String frame = Json.serverMsg(entry);
         for (Session session : observers) {
             session.send(frame);
@@ -278,7 +283,7 @@ final class RingTable {
         Seat s = seats[seat];
         amount = Math.min(amount, bigBlind() * TAKE_SEAT_MAX_BB - s.stack);
         boolean belowMinimum = s.stack + amount < bigBlind() * TAKE_SEAT_MIN_BB;
-        if (amount <= 0 || belowMinimum || !world.debit(currency, amount, "CashGames", "Buy-in at " + name)) {
+        if (amount <= 0 || belowMinimum || !world.debit(currency, amount, "BuyChips", "Buy-in at " + name)) {
             return false;
         }
         s.stack += amount;
@@ -334,7 +339,7 @@ final class RingTable {
         seats[seat] = null;
         s.tableSession.out += s.stack;
         s.tableSession.endedAt = World.now();
-        world.credit(currency, s.stack, "CashGames", "Left " + name);
+        world.credit(currency, s.stack, "SellChips", "Left " + name);
         world.syncTableBalance(currency);
         broadcast(msg(43, "IdPlayer", s.playerId, "PlayerData", Json.obj("Id", s.playerId, "Rank", seat)));
         sendBalances();
@@ -411,12 +416,15 @@ final class RingTable {
             hand.hole[seat] = new int[]{hand.deck.remove(0), hand.deck.remove(0)};
             lastCards[seat] = hand.hole[seat];
         }
-        for (Session session : observers) {
-            for (int seat : players) {
-                Seat s = seats[seat];
-                boolean own = session.loggedIn && s.playerId == world.playerId;
-                session.send(Json.serverMsg(msg(22, "IdPlayer", s.playerId, "Value", dealerSeat, "Value2", 2,
-                        "Cards", own ? cards(hand.hole[seat]) : hidden(2))));
+        for (int seat : players) {
+            Seat s = seats[seat];
+            ObjectNode hiddenCards = msg(22, "IdPlayer", s.playerId, "Value", dealerSeat, "Value2", 2, "Cards", hidden(2));
+            ObjectNode ownCards = msg(22, "IdPlayer", s.playerId, "Value", dealerSeat, "Value2", 2,
+                    "Cards", cards(hand.hole[seat]));
+            boolean mine = s.playerId == world.playerId;
+            hand.events.add(mine ? ownCards : hiddenCards);
+            for (Session session : observers) {
+                session.send(Json.serverMsg(mine && session.loggedIn ? ownCards : hiddenCards));
             }
         }
         broadcast(msg(4, "Value", 2, "Cards", List.of()));
@@ -706,7 +714,7 @@ final class RingTable {
             }
             long won = s.stack - (done.startStack[mine] - done.totalBet[mine]);
             world.hands.add(new World.HandRecord(done.number, this, cards.toString(), liveCount(done),
-                    done.totalBet[mine], won, done.collected, String.join(",", names), s.tableSession.id));
+                    done.totalBet[mine], won, done.collected, String.join(",", names), s.tableSession.id, done.events));
             world.syncTableBalance(currency);
         }
         hand = null;

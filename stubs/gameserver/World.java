@@ -55,8 +55,21 @@ final class World {
         }
     }
 
+    /** The clients' transaction categories by the server's transaction type names. */
+    static String category(String type) {
+        return switch (type) {
+            case "Deposit" -> "Deposits";
+            case "Withdraw", "WithdrawCanceled" -> "Withdrawals";
+            case "BuyChips", "SellChips" -> "CashGames";
+            case "TournamentEntryFee", "TournamentEntryFeeRefund" -> "Tournaments";
+            case "GiftSignupBonus" -> "Extra";
+            default -> "Balance";
+        };
+    }
+
     static final class Transaction {
         final long id;
+        /** The server's transaction type name, e.g. "Deposit". */
         final String type;
         final String date;
         final String description;
@@ -92,9 +105,10 @@ final class World {
         final long pot;
         final String winners;
         final int sessionId;
+        final List<ObjectNode> events;
 
         HandRecord(long handNumber, RingTable table, String cards, int players, long bet, long won, long pot,
-                   String winners, int sessionId) {
+                   String winners, int sessionId, List<ObjectNode> events) {
             this.handNumber = handNumber;
             this.tableId = table.id;
             this.tableName = table.name;
@@ -108,6 +122,7 @@ final class World {
             this.pot = pot;
             this.winners = winners;
             this.sessionId = sessionId;
+            this.events = events;
         }
     }
 
@@ -160,8 +175,8 @@ final class World {
         for (Currency currency : currencies.values()) {
             balances.put(currency.id, new TreeMap<>());
         }
-        credit(1, 100_000, "Deposits", "Welcome balance");
-        credit(2, 50_000, "Deposits", "Welcome balance");
+        credit(1, 100_000, "GiftSignupBonus", "Welcome balance");
+        credit(2, 50_000, "GiftSignupBonus", "Welcome balance");
 
         rings.put(101, new RingTable(this, 101, "Oak", 1, 5, 6, 9001));
         rings.put(102, new RingTable(this, 102, "Pine", 1, 25, 9, 9002));

@@ -24,6 +24,14 @@ final class WsApi extends WebSocketServer implements Hub {
     static final int ERROR = 1300;
     static final int ERROR_NOT_ENOUGH_FUNDS = 64;
     static final int ERROR_TOURNAMENT_FULL = 63;
+    static final int ERROR_SELF_EXCLUSION = 29;
+    static final int ERROR_PASSWORD_MISMATCH = 70;
+    static final int ERROR_TRANSFER_USER_NOT_FOUND = 201;
+    static final int ERROR_DEPOSIT_AMOUNT_TOO_SMALL = 300;
+    static final int ERROR_WITHDRAWAL_MAX_AMOUNT = 311;
+    static final int ERROR_BUY_EMOTICON_NO_MONEY = 602;
+    static final int ERROR_BUY_TICKET_NO_MONEY = 612;
+    static final int ERROR_HAND_NOT_PLAYED = 402;
 
     private final World world;
     private final ScheduledExecutorService loop;
@@ -226,6 +234,7 @@ final class WsApi extends WebSocketServer implements Hub {
                 }
             }
             case 399 -> transfer(session, request);
+            case 401 -> handReplay(session, request.path("Value").asLong());
             case 402 -> handHistory(session, request);
             case 601 -> {
                 world.autoMuck = request.path("Value").asInt() == 1;
@@ -240,9 +249,10 @@ final class WsApi extends WebSocketServer implements Hub {
                 session.send(Json.frame("MemberPreference", world.preferences()));
             }
             case 606 -> {
-                world.selfExcluded = true;
-                session.send(Json.serverMsg(Json.obj("MsgType", 1226, "ErrorCode", 0,
-                        "Text", "You are excluded for " + request.path("Value").asInt() + " days")));
+                boolean ok = world.password.equals(request.path("Str1").asText(""));
+                world.selfExcluded |= ok;
+                session.send(Json.serverMsg(Json.obj("MsgType", 1226, "ErrorCode", ok ? 0 : ERROR_PASSWORD_MISMATCH,
+                        "Text", ok ? "You are excluded from play" : "Wrong password")));
             }
             case 608 -> {
                 world.playerColors.put(request.path("Value").asInt(), request.path("Str1").asText(""));
@@ -264,8 +274,8 @@ final class WsApi extends WebSocketServer implements Hub {
             return;
         }
         if (world.selfExcluded) {
-            session.send(Json.serverMsg(Json.obj("MsgType", 2001, "ErrorCode", 15, "Value", 15,
-                    "Text", "This account is self-excluded")));
+            session.send(Json.serverMsg(Json.obj("MsgType", 2001, "ErrorCode", ERROR_SELF_EXCLUSION,
+                    "Value", ERROR_SELF_EXCLUSION, "Text", "This account is self-excluded")));
             return;
         }
         session.loggedIn = true;
@@ -324,14 +334,14 @@ final class WsApi extends WebSocketServer implements Hub {
                 error(session, ERROR_TOURNAMENT_FULL, "The tournament is full");
                 return;
             }
-            if (!world.move(t.currency, t.cost(), World.CASH_ON_REGISTERED_TOURNAMENTS, "Tournaments",
+            if (!world.move(t.currency, t.cost(), World.CASH_ON_REGISTERED_TOURNAMENTS, "TournamentEntryFee",
                     "Registration " + t.name)) {
                 error(session, ERROR_NOT_ENOUGH_FUNDS, "Not enough funds to register");
                 return;
             }
             t.registered.put(world.playerId, World.USERNAME);
         } else if (!register && t.registered.remove(world.playerId) != null) {
-            world.settle(t.currency, World.CASH_ON_REGISTERED_TOURNAMENTS, t.cost(), t.cost(), "Tournaments",
+            world.settle(t.currency, World.CASH_ON_REGISTERED_TOURNAMENTS, t.cost(), t.cost(), "TournamentEntryFeeRefund",
                     "Unregistration " + t.name);
         } else {
             return;
@@ -386,29 +396,29 @@ final class WsApi extends WebSocketServer implements Hub {
     }
 
     private void buyEmotikens(Session session, JsonNode request) {
-        boolean ok = world.debit(1, 100, "Extra", "Emotiken package");
+        boolean ok = world.debit(1, 100, "BuyEmotikens", "Emotiken package");
         if (ok) {
             world.emotikens += 10;
         }
-        session.send(Json.serverMsg(Json.obj("MsgType", 155, "ErrorCode", ok ? 0 : ERROR_NOT_ENOUGH_FUNDS,
+        session.send(Json.serverMsg(Json.obj("MsgType", 155, "ErrorCode", ok ? 0 : ERROR_BUY_EMOTICON_NO_MONEY,
                 "Value", world.emotikens, "Value2", 1, "Value3", 255)));
         sendBalances(session, 1);
     }
 
     private void buyCurrencyPackage(Session session, JsonNode request) {
-        boolean ok = world.debit(1, 500, "Extra", "Currency package");
+        boolean ok = world.debit(1, 500, "BuyCurrencyPackage", "Currency package");
         if (ok) {
             world.emotikens += 100;
         }
-        session.send(Json.serverMsg(Json.obj("MsgType", 181, "ErrorCode", ok ? 0 : ERROR_NOT_ENOUGH_FUNDS,
+        session.send(Json.serverMsg(Json.obj("MsgType", 181, "ErrorCode", ok ? 0 : ERROR_BUY_EMOTICON_NO_MONEY,
                 "Value", request.path("Value").asInt())));
         sendBalances(session, 1);
     }
 
     private void buyTicket(Session session, JsonNode request) {
         Tournament t = world.tournaments.get(request.path("Value").asInt());
-        if (t == null || !world.debit(t.currency, t.cost(), "Tournaments", "Ticket " + t.name)) {
-            error(session, ERROR_NOT_ENOUGH_FUNDS, "Not enough funds for this ticket");
+        if (t == null || !world.debit(t.currency, t.cost(), "BuyTicket", "Ticket " + t.name)) {
+            error(session, ERROR_BUY_TICKET_NO_MONEY, "Not enough funds for this ticket");
             return;
         }
         world.boughtTickets.add(t.id);
@@ -432,11 +442,12 @@ final class WsApi extends WebSocketServer implements Hub {
         long amount = request.path("Value2").asLong();
         int currency = request.path("Value3").asInt(1);
         if (amount <= 0 || !world.currencies.containsKey(currency)) {
-            session.send(Json.serverMsg(Json.obj("MsgType", 321, "ErrorCode", 1, "Text", "")));
+            session.send(Json.serverMsg(Json.obj("MsgType", 321, "ErrorCode", ERROR_DEPOSIT_AMOUNT_TOO_SMALL,
+                    "Text", "")));
             return;
         }
         session.send(Json.serverMsg(Json.obj("MsgType", 321, "ErrorCode", 0, "Text", "")));
-        world.credit(currency, amount, "Deposits", "Deposit by " + request.path("Str2").asText("card"));
+        world.credit(currency, amount, "Deposit", "Deposit by " + request.path("Str2").asText("card"));
         session.send(Json.frame("DepositCompleted", Json.obj("Amount", amount, "Currency", currency)));
         sendBalances(session, currency);
     }
@@ -446,9 +457,9 @@ final class WsApi extends WebSocketServer implements Hub {
         long amount = request.path("Value2").asLong();
         int currency = request.path("Currency").asInt(1);
         if (!world.currencies.containsKey(currency) || amount <= 0
-                || !world.debit(currency, amount, "Withdrawals", "Withdrawal by " + request.path("Str2").asText("bank"))) {
+                || !world.debit(currency, amount, "Withdraw", "Withdrawal by " + request.path("Str2").asText("bank"))) {
             session.send(Json.serverMsg(Json.obj("MsgType", 1260, "Value", 0, "Value2", 0,
-                    "ErrorCode", ERROR_NOT_ENOUGH_FUNDS, "Text", "Not enough funds", "Text2", "")));
+                    "ErrorCode", ERROR_WITHDRAWAL_MAX_AMOUNT, "Text", "Not enough funds", "Text2", "")));
             return;
         }
         session.send(Json.serverMsg(Json.obj("MsgType", 1260, "Value", nextWithdrawalId++, "Value2", 0,
@@ -463,7 +474,7 @@ final class WsApi extends WebSocketServer implements Hub {
         String to = request.path("Str1").asText("");
         String text = World.USERNAME.equalsIgnoreCase(to) ? "You cannot transfer to yourself" : "Unknown player " + to;
         session.send(Json.serverMsg(Json.obj("MsgType", 1250, "Value", 100_000, "Value2",
-                request.path("Value2").asInt(1), "Value3", 0, "ErrorCode", HttpApi.CODE_USER_NOT_FOUND, "Text", text)));
+                request.path("Value2").asInt(1), "Value3", 0, "ErrorCode", ERROR_TRANSFER_USER_NOT_FOUND, "Text", text)));
     }
 
     private void transactionsHistory(Session session, JsonNode request) {
@@ -471,13 +482,26 @@ final class WsApi extends WebSocketServer implements Hub {
         List<ObjectNode> list = new ArrayList<>();
         for (World.Transaction t : world.ledger) {
             if ((currency <= 0 || t.currency == currency)
-                    && ("Deposits".equals(t.type) || "Withdrawals".equals(t.type))) {
-                list.add(Json.obj("Date", t.date, "Deposit", "Deposits".equals(t.type), "Amount", Math.abs(t.amount),
+                    && ("Deposit".equals(t.type) || "Withdraw".equals(t.type))) {
+                list.add(Json.obj("Date", t.date, "Deposit", "Deposit".equals(t.type), "Amount", Math.abs(t.amount),
                         "Currency", t.currency, "Status", 1, "ExtraInfo", t.description, "ReceiptUrl", "",
-                        "Type", "Deposits".equals(t.type) ? 1 : 2));
+                        "Type", "Deposit".equals(t.type) ? 1 : 2));
             }
         }
         session.send(Json.frame("TransactionsHistory", Json.arr(list)));
+    }
+
+    /** HAND_REPLAY: the recorded events of a hand the account played. */
+    private void handReplay(Session session, long handNumber) {
+        World.HandRecord found = null;
+        for (World.HandRecord h : world.hands) {
+            if (h.handNumber == handNumber) {
+                found = h;
+            }
+        }
+        boolean played = found != null;
+        session.send(Json.frame("HandReplayData", Json.obj("Error", played ? 0 : ERROR_HAND_NOT_PLAYED,
+                "HandNumber", handNumber, "Events", played ? found.events : List.of())));
     }
 
     private void handHistory(Session session, JsonNode request) {

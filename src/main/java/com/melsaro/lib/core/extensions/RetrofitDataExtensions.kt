@@ -512,31 +512,26 @@ internal fun SettingsSnapshot.fromSkinSettings(skinSettings: WsSkinSettings): Se
     )
 
 /**
- * Sorts transactions into seven lists by comparing each item's id with a TransactionType id. An
- * item whose id matches none of the seven is dropped. A null input empties all seven lists rather
- * than keeping the old ones. The input is scanned once per list.
+ * Sorts transactions into seven lists by the category their transaction type belongs to;
+ * BALANCE holds them all. A null input empties all seven lists rather than keeping the old ones.
+ * The input is scanned once per list.
  */
 internal fun TransactionsSnapshot.fromTransactions(transactions: List<ApiTransaction>?): TransactionsSnapshot =
     this.copy(
-        balanceTransactions =
-            transactions?.filter { it.id == TransactionType.BALANCE.id }?.map(ApiTransaction::toTransaction).orEmpty(),
-        depositTransactions =
-            transactions?.filter { it.id == TransactionType.DEPOSITS.id }?.map(ApiTransaction::toTransaction).orEmpty(),
-        withdrawTransactions =
-            transactions?.filter { it.id == TransactionType.WITHDRAWALS.id }?.map(ApiTransaction::toTransaction).orEmpty(),
-        cashGamesTransactions =
-            transactions?.filter { it.id == TransactionType.CASH_GAMES.id }?.map(ApiTransaction::toTransaction).orEmpty(),
-        tournamentsTransactions =
-            transactions?.filter { it.id == TransactionType.TOURNAMENTS.id }?.map(ApiTransaction::toTransaction).orEmpty(),
-        casinoTransactions =
-            transactions?.filter { it.id == TransactionType.CASINO.id }?.map(ApiTransaction::toTransaction).orEmpty(),
-        extraTransactions =
-            transactions?.filter { it.id == TransactionType.EXTRA.id }?.map(ApiTransaction::toTransaction).orEmpty(),
+        balanceTransactions = transactions.inCategory(TransactionType.BALANCE),
+        depositTransactions = transactions.inCategory(TransactionType.DEPOSITS),
+        withdrawTransactions = transactions.inCategory(TransactionType.WITHDRAWALS),
+        cashGamesTransactions = transactions.inCategory(TransactionType.CASH_GAMES),
+        tournamentsTransactions = transactions.inCategory(TransactionType.TOURNAMENTS),
+        casinoTransactions = transactions.inCategory(TransactionType.CASINO),
+        extraTransactions = transactions.inCategory(TransactionType.EXTRA),
     )
 
+private fun List<ApiTransaction>?.inCategory(category: TransactionType): List<Transaction> =
+    this?.filter { belongsToCategory(it.transactionType, category) }?.map(ApiTransaction::toTransaction).orEmpty()
+
 /**
- * The same id becomes both the transaction id and, through TransactionType.from, its
- * serverValue.
+ * serverValue is the server's transaction type name, such as "Deposit".
  */
 private fun ApiTransaction.toTransaction(): Transaction =
     Transaction(
@@ -546,7 +541,7 @@ private fun ApiTransaction.toTransaction(): Transaction =
         amount = amount,
         currencyId = currencyId,
         balance = balance,
-        serverValue = TransactionType.from(id).serverValue,
+        serverValue = transactionType,
     )
 
 /**

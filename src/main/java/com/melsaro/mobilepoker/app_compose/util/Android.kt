@@ -23,7 +23,7 @@ object Android {
 
     fun getAndroidDeviceName(): String = AndroidUtil.getAndroidDeviceName()
 
-    fun getAndroidDeviceId(context: Context): String = AndroidUtil.getAndroidDeviceId(context)
+    fun getAndroidDeviceId(context: Context): String = AndroidUtil.getAndroidDeviceId(context).orEmpty()
 
     fun isAtLeastOreo(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 

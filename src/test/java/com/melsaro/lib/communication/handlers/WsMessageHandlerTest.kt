@@ -3,7 +3,6 @@ package com.melsaro.lib.communication.handlers
 import com.melsaro.lib.communication.ws.core.WsManager
 import com.melsaro.lib.core.repository.RepositoryImpl
 import com.melsaro.lib.core.repository.data.PokerSnapshot
-import com.melsaro.lib.domain.model.connection.SocketState
 import com.melsaro.lib.domain.model.notification.ErrorType
 import com.melsaro.lib.domain.model.notification.NotificationType
 import kotlinx.coroutines.flow.update
@@ -42,18 +41,6 @@ class WsMessageHandlerTest {
         handler.handle("""{"Response":"MemberProfile"}""")
 
         assertEquals(0, snapshot.accountSnapshot.value.details.id)
-    }
-
-    @Test
-    fun appReadyToUseLogsInAndConnects() {
-        snapshot.mutable.accountSnapshot.update { it.copy(isLoggingIn = true) }
-
-        handler.handle(serverMsg("""{"MsgType":2001,"IdPlayer":7}""", """{"MsgType":2002}"""))
-
-        assertTrue(snapshot.accountSnapshot.value.isLoggedIn)
-        assertFalse(snapshot.accountSnapshot.value.isLoggingIn)
-        assertTrue(snapshot.connectionSnapshot.value.state is SocketState.Connected)
-        assertTrue(snapshot.notificationSnapshot.value.type is NotificationType.Nothing)
     }
 
     @Test

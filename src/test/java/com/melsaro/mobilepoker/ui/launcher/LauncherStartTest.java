@@ -25,10 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -48,19 +46,16 @@ public class LauncherStartTest {
 
     @Before
     public void startGameServer() throws Exception {
-        // Records each request and answers with an empty JSON object.
+        // Records each request; the 404 answer keeps the (empty) replies away from the controllers.
         gameServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         gameServer.createContext("/", exchange -> {
             requests.add(exchange.getRequestURI().getPath());
-            byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
         });
         gameServer.start();
-        System.setProperty(REMOTE_CONFIG_KEY, "{\"RemoteConfig\":{\"ServerConfigResponse\":{\"ServerConfig\":{"
-                + "\"serverHttp\":\"http://127.0.0.1:" + gameServer.getAddress().getPort() + "/\","
+        System.setProperty(REMOTE_CONFIG_KEY, "{\"Response\":\"RemoteConfig\",\"RemoteConfig\":{\"ServerConfigResponse\":{\"ServerConfig\":{"
+                + "\"serverHttp\":\"http://" + gameServer.getAddress().getHostString() + ":" + gameServer.getAddress().getPort() + "/\","
                 + "\"skinName\":\"WinPokerLive\"}}}}");
     }
 

@@ -63,6 +63,7 @@ abstract class RepoViewModel(
     }
   }
 
+  @JvmName("launchFlow")
   protected fun <T> launch(
     flow: Flow<T>,
     block: suspend CoroutineScope.(T) -> Unit,

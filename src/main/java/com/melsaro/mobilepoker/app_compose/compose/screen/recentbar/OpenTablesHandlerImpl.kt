@@ -19,6 +19,12 @@ class OpenTablesHandlerImpl(private val mainViewModel: MainViewModel) : OpenTabl
     private val _uiOpenTablesState = MutableStateFlow(OpenTablesUiState())
     override val openTablesUiState: StateFlow<OpenTablesUiState> = _uiOpenTablesState
 
+    /** Last-seen askToRebuy flag per table — used to detect rising transitions. */
+    private val lastAskToRebuy = mutableMapOf<Int, Boolean>()
+
+    /** Last-seen askForAddon flag per table — used to detect rising transitions. */
+    private val lastAskForAddon = mutableMapOf<Int, Boolean>()
+
     init {
         // Each collect suspends indefinitely, so every flow needs its own coroutine.
         mainViewModel.viewModelScope.launch {
@@ -68,12 +74,6 @@ class OpenTablesHandlerImpl(private val mainViewModel: MainViewModel) : OpenTabl
             }
         }
     }
-
-    /** Last-seen askToRebuy flag per table — used to detect rising transitions. */
-    private val lastAskToRebuy = mutableMapOf<Int, Boolean>()
-
-    /** Last-seen askForAddon flag per table — used to detect rising transitions. */
-    private val lastAskForAddon = mutableMapOf<Int, Boolean>()
 
     override fun onTableSelected(tableId: Int) {
         mainViewModel.setActiveTable(tableId)

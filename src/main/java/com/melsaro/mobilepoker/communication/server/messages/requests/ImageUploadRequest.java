@@ -1,9 +1,9 @@
 package com.melsaro.mobilepoker.communication.server.messages.requests;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melsaro.lib.data.request.ws.VerifyImageType;
 import com.melsaro.mobilepoker.communication.server.MessageRequest;
 import com.melsaro.mobilepoker.communication.server.messages.RequestType;
-import com.melsaro.mobilepoker.ui.cashier.VerifyImageType;
 
 /**
  * Uploads one verification image: Str1 is the Base64 image, Value the kind of document.

@@ -81,5 +81,6 @@ abstract class PlayerBoxImageType {
      */
     abstract fun BoxScope.modifier(): Modifier
 
+    @JvmName("modifierIn")
     fun modifier(scope: BoxScope): Modifier = scope.modifier()
 }
