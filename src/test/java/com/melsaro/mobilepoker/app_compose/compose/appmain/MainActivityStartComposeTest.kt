@@ -66,13 +66,19 @@ class MainActivityStartComposeTest {
 }
 
 /**
- * Runs the main looper, letting time pass, until the composed screen shows the text.
+ * Runs the main looper until the composed screen shows the text.
  */
-internal fun MainActivity.waitForText(text: String, timeoutMillis: Long = 20_000): Boolean {
-    val end = System.currentTimeMillis() + timeoutMillis
+internal fun MainActivity.waitForText(text: String): Boolean =
+    waitFor { shownTexts().any { it.equals(text, ignoreCase = true) } }
+
+/**
+ * Runs the main looper, letting time pass, until the condition holds or 20 s have gone by.
+ */
+internal fun waitFor(condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + 20_000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (shownTexts().any { it.equals(text, ignoreCase = true) }) return true
+        if (condition()) return true
         Thread.sleep(20)
     }
     return false

@@ -3,9 +3,11 @@ package com.melsaro.mobilepoker.app_compose.compose.appmain.main
 import android.Manifest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melsaro.mobilepoker.R
+import com.melsaro.mobilepoker.app_compose.app.appController
 import com.melsaro.mobilepoker.app_compose.app.repository
 import com.melsaro.mobilepoker.app_compose.compose.appmain.MainActivity
 import com.melsaro.mobilepoker.app_compose.compose.appmain.shownTexts
+import com.melsaro.mobilepoker.app_compose.compose.appmain.waitFor
 import com.melsaro.mobilepoker.app_compose.compose.appmain.waitForText
 import gameserver.GameServer
 import org.junit.After
@@ -68,15 +70,18 @@ class AppStateMonitorComposeTest {
         // connection leaves and the logout comes back to.
         val activity = startMainActivity(notificationsAllowed = false)
         val pleaseWait = activity.getString(R.string.please_wait)
-        val ringTab = activity.getString(R.string.ring_game_tab_label)
+        // The lobby's toolbar carries the app name.
+        val lobbyTitle = activity.appController.appName
         assertTrue(activity.waitForText(pleaseWait))
+        // The launcher has asked for the settings; the login needs them.
+        assertTrue(waitFor { activity.repository.settingsSnapshot.value.settingsValid })
 
         activity.repository.login("demo", "demo1234")
-        assertTrue(activity.shownTexts().toString(), activity.waitForText(ringTab))
+        assertTrue(activity.shownTexts().toString(), activity.waitForText(lobbyTitle))
         assertFalse(pleaseWait in activity.shownTexts())
 
         activity.repository.logout()
         assertTrue(activity.shownTexts().toString(), activity.waitForText(pleaseWait))
-        assertFalse(ringTab in activity.shownTexts())
+        assertFalse(activity.shownTexts().any { it.equals(lobbyTitle, ignoreCase = true) })
     }
 }
