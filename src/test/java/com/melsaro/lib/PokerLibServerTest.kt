@@ -48,7 +48,7 @@ class PokerLibServerTest {
 
     private object Silent : LogSink {
         override fun v(tag: String, msg: String) = Unit
-        override fun d(tag: String, msg: String) = Unit
+        override fun d(tag: String, msg: String) { if (tag == "WebSocketClient" || tag == "WsManager") println("${System.currentTimeMillis() % 100000} D/$tag: ${msg.take(260)}") }
         override fun d(tag: String, msg: String, tr: Throwable) = Unit
         override fun i(tag: String, msg: String) = Unit
         override fun w(tag: String, msg: String) = Unit
@@ -63,7 +63,7 @@ class PokerLibServerTest {
     @Before
     fun startServerAndLib() {
         server = GameServer.start(0, 0)
-        pokerLib.start(PokerLibData(DeviceInfo("client", "device", "guid-1", "2.5.2.378"), NoStorage, false, Silent))
+        pokerLib.start(PokerLibData(DeviceInfo("client", "device", "guid-1", "2.5.2.378"), NoStorage, true, Silent))
         pokerLib.updateServerParams(PokerConfiguration(server.baseUrl(), "skin", 1000L, 3))
     }
 
@@ -133,6 +133,7 @@ class PokerLibServerTest {
             withTimeout(30_000) {
                 summaries.map { it.findAnyTable(101)!! }.first { table ->
                     val onTurn = table.playerOnTurn
+                    println("STATE hand=${table.handNumber} prev=${table.previousHandNumber} onTurn=${onTurn?.playerId} isMe=${onTurn?.isMe} cur=${table.currentPlayerTurn}")
                     if (onTurn != null && onTurn.isMe && onTurn !== answered) {
                         answered = onTurn
                         repository.sendRequest(WsBidRequest(101, table.handNumber, maxOf(onTurn.minimumBet, 0L)))

@@ -58,16 +58,21 @@ class AppStateMonitorComposeTest {
     }
 
     @Test
-    fun launcherOpensTheLoginOnceTheSettingsArrive() {
+    fun launcherOpensTheLoginAndTheConnectionTheLobby() {
         val activity = startMainActivity(notificationsAllowed = true)
+        val signIn = activity.getString(R.string.sign_in)
+        assertTrue(activity.shownTexts().toString(), activity.waitForText(signIn))
 
-        assertTrue(activity.shownTexts().toString(), activity.waitForText(activity.getString(R.string.sign_in)))
+        activity.repository.login("demo", "demo1234")
+
+        assertTrue(activity.shownTexts().toString(), activity.waitForText(activity.appController.appName))
+        assertFalse(activity.shownTexts().any { it.equals(signIn, ignoreCase = true) })
     }
 
     @Test
-    fun connectedSocketOpensTheLobbyAndLoggingOutReturnsToTheLauncher() {
-        // Without the notification permission the launcher stays, so it is the screen the
-        // connection leaves and the logout comes back to.
+    fun loggingOutReturnsFromTheLobbyToTheLauncher() {
+        // Without the notification permission the launcher does not hand over to the login, so
+        // it is where the logout ends.
         val activity = startMainActivity(notificationsAllowed = false)
         val pleaseWait = activity.getString(R.string.please_wait)
         // The lobby's toolbar carries the app name.
