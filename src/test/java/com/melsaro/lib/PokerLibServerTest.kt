@@ -48,7 +48,7 @@ class PokerLibServerTest {
 
     private object Silent : LogSink {
         override fun v(tag: String, msg: String) = Unit
-        override fun d(tag: String, msg: String) { if (tag == "WebSocketClient" || tag == "WsManager") println("${System.currentTimeMillis() % 100000} D/$tag: ${msg.take(260)}") }
+        override fun d(tag: String, msg: String) = Unit
         override fun d(tag: String, msg: String, tr: Throwable) = Unit
         override fun i(tag: String, msg: String) = Unit
         override fun w(tag: String, msg: String) = Unit
@@ -63,7 +63,7 @@ class PokerLibServerTest {
     @Before
     fun startServerAndLib() {
         server = GameServer.start(0, 0)
-        pokerLib.start(PokerLibData(DeviceInfo("client", "device", "guid-1", "2.5.2.378"), NoStorage, true, Silent))
+        pokerLib.start(PokerLibData(DeviceInfo("client", "device", "guid-1", "2.5.2.378"), NoStorage, false, Silent))
         pokerLib.updateServerParams(PokerConfiguration(server.baseUrl(), "skin", 1000L, 3))
     }
 
@@ -125,6 +125,7 @@ class PokerLibServerTest {
         repository.sendRequest(WsJoinTableRequest(101))
         summaries.await { summary -> summary.findAnyTable(101)?.players?.isNotEmpty() == true }
         repository.sendRequest(WsTakeSeatRequest(101, 1))
+        summaries.await { summary -> summary.findAnyTable(101)!!.players.any { it.isMe } }
         repository.sendRequest(WsBuyChipsRequest(101, 0, 1_000L))
 
         // Check or call on each of my turns until a hand has ended.
@@ -133,7 +134,6 @@ class PokerLibServerTest {
             withTimeout(30_000) {
                 summaries.map { it.findAnyTable(101)!! }.first { table ->
                     val onTurn = table.playerOnTurn
-                    println("STATE hand=${table.handNumber} prev=${table.previousHandNumber} onTurn=${onTurn?.playerId} isMe=${onTurn?.isMe} cur=${table.currentPlayerTurn}")
                     if (onTurn != null && onTurn.isMe && onTurn !== answered) {
                         answered = onTurn
                         repository.sendRequest(WsBidRequest(101, table.handNumber, maxOf(onTurn.minimumBet, 0L)))

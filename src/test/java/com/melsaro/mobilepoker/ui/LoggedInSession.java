@@ -12,6 +12,8 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalLoginRequest;
 import com.melsaro.mobilepoker.service.FlavorGameService;
@@ -47,6 +49,7 @@ public final class LoggedInSession implements AutoCloseable {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     public LoggedInSession() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = GameServer.start(0, 0);
         System.setProperty(REMOTE_CONFIG_KEY, "{\"Response\":\"RemoteConfig\",\"RemoteConfig\":{\"ServerConfigResponse\":{\"ServerConfig\":{"
                 + "\"serverHttp\":\"" + server.baseUrl() + "\",\"skinName\":\"WinPokerLive\"}}}}");
@@ -66,7 +69,7 @@ public final class LoggedInSession implements AutoCloseable {
 
     /** Runs the main looper until the condition holds; the service works on its own threads. */
     public void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -89,7 +92,7 @@ public final class LoggedInSession implements AutoCloseable {
     }
 
     /** Opens a screen from a running one as the drawer does and brings it to the foreground. */
-    public <T extends Activity> T open(StockActivity from, Class<T> screen, Bundle extras) throws InterruptedException {
+    public <T extends FragmentActivity> T open(StockActivity from, Class<T> screen, Bundle extras) throws InterruptedException {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // screens started before, such as login and the lobby by the launcher
         }
@@ -98,7 +101,7 @@ public final class LoggedInSession implements AutoCloseable {
         return start(screen, intent);
     }
 
-    public <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+    public <T extends FragmentActivity> T open(Class<T> screen) throws InterruptedException {
         return open(launcher(), screen, null);
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
@@ -55,11 +56,13 @@ public final class StandInServerApp implements AutoCloseable {
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     public void await(String what, BooleanSupplier condition) throws InterruptedException {
-        // Counted in rounds: Robolectric's clocks stand still while the looper idles.
+        System.out.println("DEBUG start " + what + " t=" + java.time.Instant.now());
+        // Counted in rounds of real waiting: Robolectric's clocks and sleep follow its own time.
         for (int round = 0; round < 1000 && !condition.getAsBoolean(); round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            LockSupport.parkNanos(20_000_000);
         }
+        System.out.println("DEBUG await " + what + " ready=" + service.getPokerData().isAppReadyToLaunch() + " t=" + java.time.Instant.now());
         assertTrue(what, condition.getAsBoolean());
     }
 
