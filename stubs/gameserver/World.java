@@ -310,7 +310,19 @@ final class World {
                 "PlayerPasswordRequirementsDescription", "At least 6 characters", "EmailRequired", true,
                 "WithdrawalRequireVerification", "False", "HudEnabled", false, "EnableTickets", true,
                 "EnableCurrencyPackages", true, "EnableEmotikens", true, "EnableEmojis", true,
-                "WebShopCurrency", 1, "ShowPlayerTableSessionStats", true);
+                "WebShopCurrency", 1, "ShowPlayerTableSessionStats", true,
+                "StakeFilterSetting", stakeFilterSetting());
+    }
+
+    /** The stake bands per currency (small blind for rings, entry fee for tournaments), as a JSON
+     * string {"PerCurrency":{"id":{...}}} the way the clients parse it. */
+    private String stakeFilterSetting() {
+        ObjectNode perCurrency = Json.obj();
+        for (Currency currency : currencies.values()) {
+            perCurrency.set(String.valueOf(currency.id), Json.obj("Currency", currency.id, "Low", 10, "Med", 25,
+                    "High", 100, "LowTournament", 200, "MedTournament", 1_000, "HighTournament", 5_000));
+        }
+        return Json.obj("PerCurrency", perCurrency).toString();
     }
 
     /** Skin settings in camelCase keys, as GameSettings' skinInfo.SkinSettings and SkinsInfo carry them. */

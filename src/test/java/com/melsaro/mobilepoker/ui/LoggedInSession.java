@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +13,20 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalLoginRequest;
 import com.melsaro.mobilepoker.service.FlavorGameService;
 import com.melsaro.mobilepoker.ui.launcher.LauncherActivity;
 import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
+import com.melsaro.mobilepoker.ui.stockUI.StockDialogFragment;
 import com.melsaro.mobilepoker.util.AndroidUtil;
 
 import org.robolectric.Robolectric;
@@ -28,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
@@ -43,14 +51,31 @@ public final class LoggedInSession implements AutoCloseable {
     private static final String REMOTE_CONFIG_KEY = FirebaseRemoteConfig.PROPERTY_PREFIX + "remoteConfig_release";
 
     public final Application app = RuntimeEnvironment.getApplication();
+    /**
+     * One server for the whole test run: RetrofitClient keeps the first base URL for the process,
+     * as the app does with the one server the remote config names.
+     */
+    private static GameServer sharedServer;
     public final GameServer server;
     public final FlavorGameService service;
     private final ActivityController<LauncherActivity> launcher;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    private final Map<String, String> remoteConfig;
+
     public LoggedInSession() throws Exception {
+        this(Map.of());
+    }
+
+    /** With more remote config parameters, such as versionUpdateLogs, by name. */
+    public LoggedInSession(Map<String, String> remoteConfig) throws Exception {
+        this.remoteConfig = remoteConfig;
+        remoteConfig.forEach((name, json) -> System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + name, json));
         org.robolectric.shadows.ShadowLog.stream = System.out;
-        server = GameServer.start(0, 0);
+        if (sharedServer == null) {
+            sharedServer = GameServer.start(0, 0);
+        }
+        server = sharedServer;
         System.setProperty(REMOTE_CONFIG_KEY, "{\"Response\":\"RemoteConfig\",\"RemoteConfig\":{\"ServerConfigResponse\":{\"ServerConfig\":{"
                 + "\"serverHttp\":\"" + server.baseUrl() + "\",\"skinName\":\"WinPokerLive\"}}}}");
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -78,6 +103,13 @@ public final class LoggedInSession implements AutoCloseable {
         assertTrue("waited in vain for " + what, condition.getAsBoolean());
     }
 
+    /** Forgets the screens started so far, such as login and the lobby by the launcher. */
+    public void drainStarted() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
     /** Lets the service's answers to what a screen asked for arrive. */
     public void settle() throws InterruptedException {
         for (int i = 0; i < 15; i++) {
@@ -93,16 +125,67 @@ public final class LoggedInSession implements AutoCloseable {
 
     /** Opens a screen from a running one as the drawer does and brings it to the foreground. */
     public <T extends FragmentActivity> T open(StockActivity from, Class<T> screen, Bundle extras) throws InterruptedException {
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // screens started before, such as login and the lobby by the launcher
-        }
+        drainStarted();
         from.startPokerActivity(PokerActivityCreator.create(from, screen, extras));
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return start(screen, intent);
+        return openStarted(screen);
     }
 
     public <T extends FragmentActivity> T open(Class<T> screen) throws InterruptedException {
         return open(launcher(), screen, null);
+    }
+
+    /** Opens the screen that the last action started, which must be of the given class. */
+    public <T extends FragmentActivity> T openStarted(Class<T> screen) throws InterruptedException {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertTrue("nothing started", intent != null);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    /** Shows a dialog through StockActivity.showPokerDialog, as the screens and the drawer do. */
+    public <D extends StockDialogFragment> D show(StockActivity host, Class<D> dialog, Bundle bundle) throws InterruptedException {
+        host.showPokerDialog(dialog, bundle);
+        settle();
+        return showing(host, dialog);
+    }
+
+    /** The dialog of that class that the screen shows. */
+    public <D extends StockDialogFragment> D showing(StockActivity host, Class<D> dialog) {
+        D shown = host.findFragmentByTag(dialog, null);
+        assertTrue(dialog.getSimpleName() + " not shown", shown != null && shown.getDialog() != null && shown.getDialog().isShowing());
+        return shown;
+    }
+
+    /** Turns every page of the screen's or dialog's pager, so each tab's fragment is created. */
+    public void turnPages(android.view.View root) throws InterruptedException {
+        ViewPager2 pager = root.findViewById(R.id.pager);
+        assertTrue("no pager", pager != null && pager.getAdapter() != null);
+        for (int i = 0; i < pager.getAdapter().getItemCount(); i++) {
+            pager.setCurrentItem(i, false);
+            settle();
+        }
+    }
+
+    /** Clicks a view of a list item, as the player taps it. */
+    public void clickItem(android.view.View root, int listId, int position, int viewId) throws InterruptedException {
+        RecyclerView list = root.findViewById(listId);
+        assertTrue("no list", list != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no item " + position + " in " + list.getResources().getResourceEntryName(listId), holder != null);
+        holder.itemView.findViewById(viewId).performClick();
+        settle();
+    }
+
+    /** Whether a fragment of that class has its view up in the fragment manager. */
+    public static boolean hasView(FragmentManager manager, Class<?> fragmentClass) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragmentClass.isInstance(fragment) && fragment.getView() != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Brings up a screen from an intent the program built. */
@@ -120,7 +203,7 @@ public final class LoggedInSession implements AutoCloseable {
         }
         launcher.pause().stop().destroy();
         service.onDestroy();
-        server.close();
         System.clearProperty(REMOTE_CONFIG_KEY);
+        remoteConfig.keySet().forEach(name -> System.clearProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + name));
     }
 }

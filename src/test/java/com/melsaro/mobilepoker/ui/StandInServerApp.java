@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +53,8 @@ public final class StandInServerApp implements AutoCloseable {
         Intent start = new Intent(app, FlavorGameService.class);
         service = Robolectric.buildService(FlavorGameService.class, start).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlavorGameService.class), service.onBind(start));
+        // As on a device: unbinding does not report the service as disconnected (only its death does).
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
@@ -59,7 +62,8 @@ public final class StandInServerApp implements AutoCloseable {
         System.out.println("DEBUG start " + what + " t=" + java.time.Instant.now());
         // Counted in rounds of real waiting: Robolectric's clocks and sleep follow its own time.
         for (int round = 0; round < 1000 && !condition.getAsBoolean(); round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Lets the main thread's clock run on too, for animations such as a drawer opening.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             LockSupport.parkNanos(20_000_000);
         }
         System.out.println("DEBUG await " + what + " ready=" + service.getPokerData().isAppReadyToLaunch() + " t=" + java.time.Instant.now());
@@ -70,7 +74,7 @@ public final class StandInServerApp implements AutoCloseable {
     public Intent nextStarted(Class<? extends Activity> type) throws InterruptedException {
         Intent[] next = new Intent[1];
         await("expected " + type.getSimpleName() + " to be started", () -> {
-            Intent intent = shadowOf(app).getNextStartedActivity();
+            Intent intent = next[0] != null ? next[0] : shadowOf(app).getNextStartedActivity();
             while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
                 intent = shadowOf(app).getNextStartedActivity();
             }

@@ -1,18 +1,13 @@
 package com.melsaro.mobilepoker.ui.cashier;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import androidx.fragment.app.Fragment;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
 import com.melsaro.mobilepoker.ui.cashier.fragments.DepositFragment;
 import com.melsaro.mobilepoker.ui.cashier.fragments.HistoryFragment;
 import com.melsaro.mobilepoker.ui.cashier.fragments.TransferFragment;
-import com.melsaro.mobilepoker.ui.cashier.fragments.VerifyFragment;
 import com.melsaro.mobilepoker.ui.cashier.fragments.WithdrawFragment;
 import com.melsaro.mobilepoker.ui.stockUI.ImageWebViewActivity;
 import com.melsaro.mobilepoker.ui.transaction.TransactionActivity;
@@ -24,8 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The money screens, signed in to the stand-in game server: the cashier with each of its tabs,
- * the gateway and receipt web views it opens, and the transaction history.
+ * The money screens, signed in to the stand-in game server: the cashier with the tabs its settings
+ * give, the gateway and receipt web views it opens, and the transaction history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashierScreensTest {
@@ -43,17 +38,11 @@ public class CashierScreensTest {
     }
 
     @Test
-    public void cashierOpensEveryTabTheSettingsGive() throws Exception {
+    public void cashierOpensItsTabsAndWebViews() throws Exception {
         CashierActivity cashier = session.open(CashierActivity.class);
-        ViewPager2 pager = cashier.findViewById(R.id.pager);
-        assertNotNull(pager.getAdapter());
-        for (int i = 0; i < pager.getAdapter().getItemCount(); i++) {
-            pager.setCurrentItem(i, false);
-            session.settle();
-        }
-        for (Class<?> tab : new Class<?>[]{DepositFragment.class, WithdrawFragment.class, HistoryFragment.class,
-                TransferFragment.class, VerifyFragment.class}) {
-            assertTrue(tab.getSimpleName(), isShown(cashier, tab));
+        session.turnPages(cashier.getRootView());
+        for (Class<?> tab : new Class<?>[]{DepositFragment.class, WithdrawFragment.class, HistoryFragment.class, TransferFragment.class}) {
+            assertTrue(tab.getSimpleName(), LoggedInSession.hasView(cashier.getSupportFragmentManager(), tab));
         }
 
         GatewayWebActivity gateway = session.open(cashier, GatewayWebActivity.class,
@@ -67,15 +56,7 @@ public class CashierScreensTest {
     @Test
     public void transactionHistoryOpens() throws Exception {
         TransactionActivity transactions = session.open(TransactionActivity.class);
+        session.turnPages(transactions.getRootView());
         assertFalse(transactions.isFinishing());
-    }
-
-    private static boolean isShown(CashierActivity cashier, Class<?> tab) {
-        for (Fragment fragment : cashier.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(fragment) && fragment.getView() != null) {
-                return true;
-            }
-        }
-        return false;
     }
 }

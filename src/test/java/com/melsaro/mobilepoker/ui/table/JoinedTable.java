@@ -1,49 +1,77 @@
 package com.melsaro.mobilepoker.ui.table;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalFetchTablesRequest;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalJoinTableRequest;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalLoginRequest;
+import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalSwitchTableRequest;
+import com.melsaro.mobilepoker.communication.server.MessageHandler;
+import com.melsaro.mobilepoker.communication.server.MessageResponse;
+import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
 import com.melsaro.mobilepoker.communication.server.messages.data.FeatureBanner;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ErrorData;
+import com.melsaro.mobilepoker.communication.server.retrofit.RetrofitClient;
+import com.melsaro.mobilepoker.core.GameService;
+import com.melsaro.mobilepoker.core.ServiceSocketController;
 import com.melsaro.mobilepoker.core.controlers.OpenScreenCallback;
 import com.melsaro.mobilepoker.core.data.PokerData;
 import com.melsaro.mobilepoker.service.FlavorGameService;
 import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
+import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
 import com.melsaro.mobilepoker.util.AndroidUtil;
+import com.melsaro.mobilepoker.util.JsonUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
 
 /**
- * A ring table as the app gets to it: the game service, bound the way Android binds it, logs in
- * to the stand-in game server and joins table "Oak" as a lobby row tap does (LocalJoinTableRequest);
- * when OpenScreenController asks for the table screen, PokerTableActivity is started.
+ * The app as it gets to a table: the game service, bound the way Android binds it, logs in to the
+ * stand-in game server as the login screen does; then a table is opened as the program opens one
+ * (a lobby row tap, or the server seating the player at a tournament table), and when
+ * OpenScreenController asks for the table screen, PokerTableActivity is started.
  */
 final class JoinedTable implements AutoCloseable {
 
-    static final int TABLE_ID = 101;
+    static final int RING_TABLE_ID = 101;
+    static final int HOUSE_PLAYER_ID = 9001;
+    static final int MY_ID = 1001;
+    static final int TOURNAMENT_ID = 401;
+    static final int TOURNAMENT_TABLE_ID = 4011;
     private static final String REMOTE_CONFIG_KEY = FirebaseRemoteConfig.PROPERTY_PREFIX + "remoteConfig_release";
 
     private final GameServer server;
     final FlavorGameService service;
-    final ActivityController<PokerTableActivity> screen;
+    final PokerData data;
+    private final OpenedScreens screens = new OpenedScreens();
+    ActivityController<PokerTableActivity> screen;
 
     JoinedTable() throws Exception {
+        forgetRetrofit();
         org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         server = GameServer.start(0, 0);
         System.setProperty(REMOTE_CONFIG_KEY, "{\"Response\":\"RemoteConfig\",\"RemoteConfig\":{\"ServerConfigResponse\":"
@@ -52,26 +80,138 @@ final class JoinedTable implements AutoCloseable {
         Intent serviceIntent = new Intent(app, FlavorGameService.class);
         service = Robolectric.buildService(FlavorGameService.class, serviceIntent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlavorGameService.class), service.onBind(serviceIntent));
+        data = service.getPokerData();
 
-        PokerData data = service.getPokerData();
         await("server config", () -> server.baseUrl().equals(data.getServerConfigData().getServerHttp()));
         service.sendLocalMessage(LocalLoginRequest.create("demo", "demo1234", AndroidUtil.getAndroidDeviceId(app)));
         await("logged in with the ring tables", () -> service.getPokerConnection().isUserLoggedIn()
-                && data.hasData() && data.getRingSummaries(TABLE_ID) != null);
-
-        OpenedScreens screens = new OpenedScreens();
+                && data.hasData() && data.getRingSummaries(RING_TABLE_ID) != null);
         service.setCallback(screens);
-        service.sendLocalMessage(LocalJoinTableRequest.create(TABLE_ID, TableType.RING));
+    }
+
+    /** A ring-row tap in the lobby. */
+    JoinedTable openRingTable() throws Exception {
+        service.sendLocalMessage(LocalJoinTableRequest.create(RING_TABLE_ID, TableType.RING));
+        return openScreen(RING_TABLE_ID);
+    }
+
+    /**
+     * The tournament list as the lobby fetches it, then the server's frames when a tournament seats
+     * the player: MTT_TABLE_ASSIGNED and the table's INFO.
+     */
+    JoinedTable openTournamentTable() throws Exception {
+        service.sendLocalMessage(LocalFetchTablesRequest.create(TableType.TOURNAMENT));
+        await("tournament list", () -> data.getTournamentSummaries(TOURNAMENT_ID) != null);
+        receive("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":56,\"IdPlayer\":" + MY_ID
+                + ",\"IdTournament\":" + TOURNAMENT_ID + ",\"IdTable\":0,\"Value\":" + TOURNAMENT_TABLE_ID + "}]}");
+        receive("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":0,\"IdTable\":" + TOURNAMENT_TABLE_ID + ",\"Info\":{"
+                + "\"Id\":" + TOURNAMENT_TABLE_ID + ",\"HandNumber\":0,\"IdTournament\":" + TOURNAMENT_ID + ",\"Status\":1,"
+                + "\"SmallBlind\":10,\"Ante\":0,\"CurrentPlayerTurn\":0,\"PublicCards\":[],\"PotsDetails\":[],\"Players\":["
+                + player(MY_ID, "demo", 0) + "," + player(HOUSE_PLAYER_ID, "House", 1) + "]}}]}");
+        return openScreen(TOURNAMENT_TABLE_ID);
+    }
+
+    private static String player(int id, String name, int seat) {
+        return "{\"Id\":" + id + ",\"PlayerId\":" + id + ",\"Name\":\"" + name + "\",\"Avatar\":\"\",\"Money\":5000,"
+                + "\"Rank\":" + seat + ",\"Status\":1,\"HasFold\":false,\"MoneyBid\":0,\"MoneyBidTotal\":0,\"IsDealer\":false,\"Cards\":[]}";
+    }
+
+    private JoinedTable openScreen(int tableId) throws Exception {
         await("table screen asked for", () -> screens.tableOpened);
         await("table information", () -> {
-            TableData table = data.getTableData(TABLE_ID);
-            return table != null && table.getTableInformation() != null && table.getTableInformation().getId() == TABLE_ID;
+            TableData table = data.getTableData(tableId);
+            return table != null && table.getTableInformation() != null && table.getTableInformation().getId() == tableId
+                    && data.getActiveTableId() == tableId;
         });
+        // From here the table screen, bound to the service, answers OpenScreenController itself.
         service.removeCallback(screens);
+        Application app = RuntimeEnvironment.getApplication();
+        screen = Robolectric.buildActivity(PokerTableActivity.class, PokerActivityCreator.getIntent(app, PokerTableActivity.class)).setup();
+        await("table page", () -> shownTable() != null);
+        return this;
+    }
 
-        screen = Robolectric.buildActivity(PokerTableActivity.class,
-                PokerActivityCreator.getIntent(app, PokerTableActivity.class)).setup();
+    PokerTableActivity activity() {
+        return screen.get();
+    }
+
+    PokerTableFragment shownTable() {
+        for (Fragment fragment : activity().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PokerTableFragment && fragment.getView() != null) {
+                return (PokerTableFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** A frame as WebSocketClient hands it on: decoded, then handled on the service's own thread. */
+    void receive(String frame) throws Exception {
+        Object socket = read(GameService.class, "serviceSocketController", service);
+        MessageHandler handler = read(ServiceSocketController.class, "messageHandler", socket);
+        ExecutorService thread = read(ServiceSocketController.class, "backExecutor", socket);
+        MessageResponse response = JsonUtil.fromJson(frame, MessageResponse.class);
+        ResponseType type = response.getMessageType(frame);
+        thread.submit(() -> handler.handleMessage(response, type)).get();
         idle();
+    }
+
+    /**
+     * Each test is a fresh app process: RetrofitClient keeps the base URL it was first built with
+     * for the rest of the process, and this stand-in server lives for one test.
+     */
+    private static void forgetRetrofit() throws Exception {
+        Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T read(Class<?> owner, String name, Object target) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(target);
+    }
+
+    /** The tap area of the seat that shows the given player (-11: an empty seat). */
+    View seat(int playerId) {
+        View found = findSeat(shownTable().getView(), playerId);
+        if (found == null) dump(shownTable().getView(), ""); // DEBUG
+        assertNotNull("seat of " + playerId, found);
+        return found;
+    }
+
+    private static void dump(View v, String indent) { // DEBUG
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-")
+                + " vis=" + v.getVisibility() + " tag=" + (v.getTag() instanceof PlayerView ? "PV" + ((PlayerView) v.getTag()).getPlayerId() : v.getTag())
+                + " click=" + v.hasOnClickListeners() + (v instanceof PlayerView ? " pid=" + ((PlayerView) v).getPlayerId() : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + " ");
+    }
+
+    private static View findSeat(View view, int playerId) {
+        if (view.getTag() instanceof PlayerView && ((PlayerView) view.getTag()).getPlayerId() == playerId
+                && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findSeat(group.getChildAt(i), playerId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The dialog shown under its class name, after the posted work has run. */
+    <T extends DialogFragment> T shownDialog(Class<T> type) throws Exception {
+        await(type.getSimpleName() + " shown", () -> {
+            Fragment fragment = activity().getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+            Dialog dialog = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() : null;
+            return dialog != null && dialog.isShowing();
+        });
+        return type.cast(activity().getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
     }
 
     static void idle() {
@@ -89,15 +229,18 @@ final class JoinedTable implements AutoCloseable {
 
     @Override
     public void close() throws Exception {
-        screen.pause().stop().destroy();
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
         // The activity has unbound; the service ends as Android ends an unbound service.
         service.onDestroy();
         server.close();
         System.clearProperty(REMOTE_CONFIG_KEY);
+        forgetRetrofit();
     }
 
-    /** The screen side of OpenScreenController, as a lobby screen bound to the service has it. */
-    private static final class OpenedScreens implements OpenScreenCallback {
+    /** The screen side of OpenScreenController, as StockActivity answers it while the lobby is shown. */
+    private final class OpenedScreens implements OpenScreenCallback {
         volatile boolean tableOpened;
 
         @Override
@@ -106,11 +249,12 @@ final class JoinedTable implements AutoCloseable {
         }
 
         @Override
-        public void closeTable() {
+        public void switchToTable(int tableId) {
+            service.sendLocalMessage(LocalSwitchTableRequest.create(tableId));
         }
 
         @Override
-        public void switchToTable(int tableId) {
+        public void closeTable() {
         }
 
         @Override
@@ -126,7 +270,7 @@ final class JoinedTable implements AutoCloseable {
         }
 
         @Override
-        public void onError(ErrorData data, java.util.List<FeatureBanner> featureBannerList, String email) {
+        public void onError(ErrorData data, List<FeatureBanner> featureBannerList, String email) {
         }
     }
 }

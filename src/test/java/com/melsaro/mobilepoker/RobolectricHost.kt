@@ -1,0 +1,269 @@
+package com.melsaro.mobilepoker
+
+import android.Manifest
+import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.text.InputType
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import gameserver.GameServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The README's start command (not a test: it has no *Test name, so only -Dtest=RobolectricHost
+ * runs it). It starts the stand-in game server (stubs/gameserver) on the gameserver.port setting
+ * (a free port if unset), points the remote config at it and runs the program as Android starts
+ * it, printing what each screen shows; at the login screen it signs in with the stand-in's
+ * account and ends once the screen after the login has settled.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RobolectricHost {
+
+    @Test
+    fun start() {
+        GameServer.start(Integer.getInteger(GameServer.PORT_PROPERTY, 0), Integer.getInteger(GameServer.WS_PORT_PROPERTY, 0)).use { server ->
+            println("game server (stand-in): ${server.baseUrl()}, WebSocket port ${server.wsPort()}")
+            val device = HostDevice(server, ::println)
+            device.launch()
+            device.runUntil("the login screen") { device.onLoginScreen() }
+            println("signing in as $USER")
+            device.logIn(USER, PASSWORD)
+            device.runUntil("the screen after the login") { !device.onLoginScreen() }
+        }
+    }
+
+    companion object {
+        /** The stand-in's account, as the README gives it. */
+        const val USER = "demo"
+        const val PASSWORD = "demo1234"
+    }
+}
+
+/**
+ * What Android does for the program, and no more: it creates the manifest's Application
+ * (Robolectric), starts the MAIN/LAUNCHER activity the package manager resolves, creates each
+ * service the program starts and hands its binder to whoever binds, brings each started activity
+ * to the front and destroys finished ones, delivers the sticky connectivity broadcast, and runs
+ * the main looper in step with real time. The notification permission counts as granted, as after
+ * the user allowed it.
+ */
+class HostDevice(server: GameServer, private val print: (String) -> Unit) {
+
+    val app = RuntimeEnvironment.getApplication()!!
+    private val services = mutableMapOf<ComponentName, ServiceController<out Service>>()
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+    private var clock = System.nanoTime()
+    private var toasts = 0
+
+    init {
+        System.setProperty(
+            FirebaseRemoteConfig.PROPERTY_PREFIX + "remoteConfig_release",
+            """{"Response":"RemoteConfig","RemoteConfig":{"ServerConfigResponse":{"ServerConfig":{"serverHttp":"${server.baseUrl()}",""" +
+                """"skinName":"WinPokerLive","serverPingInterval":1000,"platformVersion":3}}}}""",
+        )
+    }
+
+    val foreground: Activity? get() = activities.lastOrNull()?.get()
+
+    fun launch() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        print("application ${app.javaClass.name}, launcher activity ${launch.component!!.className}")
+        open(launch)
+    }
+
+    private fun open(intent: Intent) {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val below = activities.lastOrNull()
+        below?.pause()
+        val controller = Robolectric.buildActivity(type, intent)
+        activities += controller
+        controller.create()
+        serveServices()
+        controller.start().postCreate(null).resume().visible()
+        serveServices()
+        if (below != null && !below.get().isFinishing) below.stop()
+    }
+
+    private fun serveServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            val name = intent.component ?: continue
+            val controller = services.getOrPut(name) {
+                val type = Class.forName(name.className).asSubclass(Service::class.java)
+                Robolectric.buildService(type, intent).create().also {
+                    shadowOf(app).setComponentNameAndServiceForBindService(name, it.get().onBind(intent))
+                }
+            }
+            controller.withIntent(intent).startCommand(0, services.size)
+        }
+    }
+
+    /** One turn: services and activities the program started, finished activities, the main looper. */
+    private fun step() {
+        serveServices()
+        while (true) open(shadowOf(app).nextStartedActivity ?: break)
+        val top = activities.lastOrNull()
+        activities.filter { it.get().isFinishing }.forEach {
+            activities.remove(it)
+            if (it === top) it.pause()
+            it.stop().destroy()
+        }
+        if (top != null && top !== activities.lastOrNull()) activities.lastOrNull()?.restart()?.resume()
+        Thread.sleep(20)
+        val now = System.nanoTime()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - clock))
+        clock = now
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            print("  toast: ${ShadowToast.getTextOfLatestToast()}")
+        }
+    }
+
+    /**
+     * Runs the device until the condition holds on a settled screen, printing each screen once its
+     * texts have stopped changing (or after 8 s of steady change).
+     */
+    fun runUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + TIMEOUT_MS
+        var shown: List<String>? = null
+        var printed: List<String>? = null
+        var changed = System.currentTimeMillis()
+        var pending = changed
+        while (System.currentTimeMillis() < end) {
+            step()
+            val now = System.currentTimeMillis()
+            val screen = listOf(foreground?.javaClass?.simpleName ?: "-") + screenTexts()
+            if (screen != shown) {
+                if (shown == printed) pending = now
+                shown = screen
+                changed = now
+            }
+            if (screen != printed && (now - changed >= SETTLE_MS || now - pending >= 8_000)) {
+                print("[${screen.first()}]")
+                screen.drop(1).forEach { print("  $it") }
+                printed = screen
+                if (condition()) return
+            } else if (screen == printed && condition()) {
+                return
+            }
+        }
+        throw AssertionError("$what was not reached; the screen shows $shown")
+    }
+
+    /** The texts the user sees: the foreground activity's window and its dialogs, Compose included. */
+    fun screenTexts(): List<String> {
+        val top = foreground ?: return emptyList()
+        val token = top.window.decorView.applicationWindowToken
+        val texts = mutableListOf<String>()
+        for (root in WindowManagerGlobal.getInstance().windowViews) {
+            val type = (root.layoutParams as? WindowManager.LayoutParams)?.type
+            val ours = if (type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) root === top.window.decorView
+            else token != null && root.applicationWindowToken === token
+            if (ours) collect(root, texts)
+        }
+        return texts
+    }
+
+    private fun collect(view: View, texts: MutableList<String>) {
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
+        if (view is ViewRootForTest) {
+            semanticTexts(view.semanticsOwner.unmergedRootSemanticsNode, texts)
+        } else if (view is TextView) {
+            val text = if (view.text.isNullOrEmpty()) view.hint else view.transformationMethod?.getTransformation(view.text, view) ?: view.text
+            if (!text.isNullOrBlank()) texts += text.toString().trim()
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
+    }
+
+    private fun semanticTexts(node: SemanticsNode, texts: MutableList<String>) {
+        if (!node.layoutInfo.isPlaced || node.boundsInWindow.isEmpty) return
+        val editable = node.config.getOrNull(SemanticsProperties.EditableText)
+        when {
+            editable != null && node.config.contains(SemanticsProperties.Password) -> texts += "•".repeat(editable.length)
+            editable != null -> texts += editable.text
+            else -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) texts += it.text }
+        }
+        node.children.forEach { semanticTexts(it, texts) }
+    }
+
+    /** The login screen is the one that asks for a password. */
+    fun onLoginScreen(): Boolean = passwordFields().isNotEmpty()
+
+    private fun passwordFields(): List<Any> {
+        val fields = mutableListOf<Any>()
+        fun views(view: View) {
+            if (!view.isShown) return
+            if (view is EditText && view.inputType and InputType.TYPE_MASK_VARIATION == InputType.TYPE_TEXT_VARIATION_PASSWORD) fields += view
+            if (view is ViewRootForTest) fields.addAll(textFields(view).filter { it.config.contains(SemanticsProperties.Password) })
+            if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i))
+        }
+        foreground?.window?.decorView?.let(::views)
+        return fields
+    }
+
+    private fun textFields(root: ViewRootForTest): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            if (node.config.contains(SemanticsActions.SetText)) nodes += node
+            node.children.forEach(::walk)
+        }
+        walk(root.semanticsOwner.rootSemanticsNode)
+        return nodes
+    }
+
+    /** Types the account into the login screen's fields and presses its sign-in button, as the user does. */
+    fun logIn(user: String, password: String) {
+        val top = foreground!!
+        fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+        val compose = composeRoot(top.window.decorView)
+        if (compose == null) {
+            top.findViewById<TextView>(R.id.login_activity_input_user_name)!!.text = user
+            top.findViewById<TextView>(R.id.login_activity_input_password)!!.text = password
+            top.findViewById<View>(R.id.login_activity_btn_login)!!.performClick()
+        } else {
+            val (userField, passwordField) = textFields(compose)
+            userField.config[SemanticsActions.SetText].action!!(AnnotatedString(user))
+            passwordField.config[SemanticsActions.SetText].action!!(AnnotatedString(password))
+            step()
+            val signIn = top.getString(R.string.sign_in)
+            fun button(node: SemanticsNode): SemanticsNode? =
+                if (node.config.contains(SemanticsActions.OnClick) && node.config.getOrNull(SemanticsProperties.Text).orEmpty()
+                        .any { it.text.equals(signIn, ignoreCase = true) }) node
+                else node.children.firstNotNullOfOrNull(::button)
+            button(compose.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!()
+        }
+    }
+
+    private companion object {
+        const val TIMEOUT_MS = 90_000L
+        const val SETTLE_MS = 1_500L
+    }
+}

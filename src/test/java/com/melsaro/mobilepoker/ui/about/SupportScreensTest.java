@@ -1,0 +1,56 @@
+package com.melsaro.mobilepoker.ui.about;
+
+import static org.junit.Assert.assertFalse;
+
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.LoggedInSession;
+import com.melsaro.mobilepoker.ui.contactUs.ContactUsActivity;
+import com.melsaro.mobilepoker.ui.dialogs.version_changelog.VersionChangelogDialog;
+import com.melsaro.mobilepoker.ui.leaderboard.LeaderboardActivity;
+import com.melsaro.mobilepoker.ui.reportBug.ReportBugActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * The support screens of the drawer, signed in to the stand-in game server, with the version
+ * logs that the remote config carries: contact us, report a bug, the leaderboard, and about with
+ * its "what's new" changelog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SupportScreensTest {
+
+    private LoggedInSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = new LoggedInSession(Map.of("versionUpdateLogs", "{\"Response\":\"VersionLogs\",\"VersionLogs\":["
+                + "{\"versionName\":\"2.5.2\",\"logVersionCode\":378,\"logVersionName\":\"2.5.2.378\","
+                + "\"changes\":[{\"langId\":\"en\",\"value\":\"Faster lobby\"}]}]}"));
+    }
+
+    @After
+    public void close() throws Exception {
+        session.close();
+    }
+
+    @Test
+    public void contactBugReportAndLeaderboardOpen() throws Exception {
+        assertFalse(session.open(ContactUsActivity.class).isFinishing());
+        assertFalse(session.open(ReportBugActivity.class).isFinishing());
+        assertFalse(session.open(LeaderboardActivity.class).isFinishing());
+    }
+
+    @Test
+    public void aboutShowsTheChangelog() throws Exception {
+        AboutActivity about = session.open(AboutActivity.class);
+        about.findViewById(R.id.whatsNewTextView).performClick();
+        session.settle();
+        session.showing(about, VersionChangelogDialog.class);
+    }
+}

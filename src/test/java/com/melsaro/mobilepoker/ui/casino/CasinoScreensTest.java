@@ -1,0 +1,47 @@
+package com.melsaro.mobilepoker.ui.casino;
+
+import static org.junit.Assert.assertFalse;
+
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.LoggedInSession;
+import com.melsaro.mobilepoker.ui.lobby.tile.casino.game.TileCasinoWebViewActivity;
+import com.melsaro.mobilepoker.ui.memberProfile.MustUpdateMemberProfileDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The casino screens, signed in to the stand-in game server: the casino list with its cash amount
+ * dialog, and the tile lobby's casino web view on a launch URL.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CasinoScreensTest {
+
+    private LoggedInSession session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = new LoggedInSession();
+    }
+
+    @After
+    public void close() throws Exception {
+        session.close();
+    }
+
+    @Test
+    public void casinoScreensOpen() throws Exception {
+        CasinoListActivity casinos = session.open(CasinoListActivity.class);
+        assertFalse(casinos.isFinishing());
+        session.show(casinos, CasinoCashAmountDialog.class, CasinoCashAmountDialog.makeBundle("Casino"));
+
+        TileCasinoWebViewActivity tileCasino = session.open(casinos, TileCasinoWebViewActivity.class,
+                TileCasinoWebViewActivity.createBundle(session.server.baseUrl() + "casino/blackjack", false));
+        assertFalse(tileCasino.isFinishing());
+        session.show(tileCasino, MustUpdateMemberProfileDialog.class,
+                MustUpdateMemberProfileDialog.makeBundle(R.string.casino_profile_update_description, true));
+    }
+}

@@ -1,0 +1,96 @@
+package com.melsaro.mobilepoker.ui.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.server.MessageResponse;
+import com.melsaro.mobilepoker.communication.server.MessageHandlerImpl;
+import com.melsaro.mobilepoker.core.controlers.ActionController;
+import com.melsaro.mobilepoker.core.controlers.DefaultController;
+import com.melsaro.mobilepoker.core.controlers.MessageInfoController;
+import com.melsaro.mobilepoker.core.controlers.ReinstallController;
+import com.melsaro.mobilepoker.ui.mediaplayer.MediaVolumeControlDialog;
+import com.melsaro.mobilepoker.ui.LoggedInSession;
+import com.melsaro.mobilepoker.ui.about.AboutActivity;
+import com.melsaro.mobilepoker.ui.login.LoginActivity;
+import com.melsaro.mobilepoker.ui.stockUI.DebugDialog;
+import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
+import com.melsaro.mobilepoker.util.AlertDialogFactory;
+import com.melsaro.mobilepoker.util.JsonUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * The dialogs that the server or the player calls up over any screen: a broadcast message, a
+ * question, the government id confirmation, the volume control of the drawer, and on the login
+ * screen the app update offer and the debug log sharing. Server frames go through
+ * MessageResponse and MessageHandlerImpl into the controllers that the game service runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerDrivenDialogsTest {
+
+    private static void receive(DefaultController<?> controller, String frame) {
+        MessageResponse response = JsonUtil.fromJson(frame, MessageResponse.class);
+        MessageHandlerImpl handler = new MessageHandlerImpl();
+        handler.init(List.<ActionController>of(controller));
+        handler.handleMessage(response, response.getMessageType(frame));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void serverMessagesAndTheVolumeDialogOpenOverAScreen() throws Exception {
+        try (LoggedInSession session = new LoggedInSession()) {
+            AboutActivity screen = session.open(AboutActivity.class);
+            MessageInfoController messages = new MessageInfoController(session.service.getPokerData());
+            messages.addCallback(screen);
+
+            receive(messages, "{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":1403,\"Text\":\"Server restarts in 5 minutes\",\"Value\":0,\"Value2\":10}]}");
+            session.showing(screen, MessageInfoDialog.class).dismiss();
+
+            receive(messages, "{\"Response\":\"AskQuestion\",\"AskQuestion\":{\"QuestionType\":0,\"DisplayMode\":\"Default\","
+                    + "\"Text\":\"Stay registered?\",\"Callback\":3,\"Timeout\":30,\"YesText\":\"Yes\",\"NoText\":\"No\"}}");
+            session.showing(screen, AskQuestionDialog.class);
+
+            receive(messages, "{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":1216,\"Value\":1}]}");
+            assertEquals(screen.getString(R.string.governmend_id_sent), ShadowToast.getTextOfLatestToast());
+
+            session.show(screen, MediaVolumeControlDialog.class, MediaVolumeControlDialog.makeBundle(40, 60));
+        }
+    }
+
+    @Test
+    public void loginScreenOffersTheUpdateAndSharesTheLog() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, LoginActivity.class)
+                .putExtra(StockActivity.START_ACTIVITY_BUNDLE, LoginActivity.makeBundle(new Intent(), false));
+        try (ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent)) {
+            LoginActivity login = controller.setup().get();
+
+            ReinstallController reinstall = new ReinstallController();
+            reinstall.addCallback(login);
+            receive(reinstall, "{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":1004,\"Text\":\"https://example.invalid/app.apk\",\"ForceUpdate\":false}]}");
+            Fragment update = login.getSupportFragmentManager().findFragmentByTag(AlertDialogFactory.APP_UPDATE);
+            assertNotNull(update);
+
+            login.findViewById(R.id.login_activity_app_version).performLongClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(login.findFragmentByTag(DebugDialog.class, null));
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.melsaro.mobilepoker.ui.table;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyData;
+import com.melsaro.mobilepoker.communication.server.messages.data.PlayerBountySpells;
+import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
+import com.melsaro.mobilepoker.ui.autoReBuy.AutoReBuySettingsDialog;
+import com.melsaro.mobilepoker.ui.dialogs.HandForHandDialog;
+import com.melsaro.mobilepoker.ui.dialogs.SpellInfoDialog;
+import com.melsaro.mobilepoker.ui.dialogs.TournamentEndDialog;
+import com.melsaro.mobilepoker.ui.dialogs.TournamentReEntryDialog;
+import com.melsaro.mobilepoker.ui.table.data.TableData;
+import com.melsaro.mobilepoker.ui.table.dialogs.AddOnDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.AllInConfirmationDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.BattleShipsDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.DealerTipDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.DepositNowDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.PlayerHudStatisticsDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.ReBuyDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.SpellExecutedInfoDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.SpinAndGoSpinnerDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.leavetable.LeaveTableConfirmationDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.leavetable.LeaveTableDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.playerinfo.MutePlayerDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.playerinfo.PlayerInfoDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.spin_and_go.PlayAgainTournamentDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.tournamentinfo.TournamentInfoDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The table's dialogs, each shown over an open table by the route the program takes where the
+ * stand-in server can drive it (a seat tap, the leave button, a server frame), otherwise the way
+ * the table's controllers show them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PokerTableDialogsTest {
+
+    /** A tap on a free seat, then the buy-in the buy-chips dialog offers. */
+    private static void takeSeatAndBuyChips(JoinedTable table) throws Exception {
+        table.seat(-11).performClick();
+        BuyChipsDialog buyChips = table.shownDialog(BuyChipsDialog.class);
+        buyChips.getDialog().findViewById(R.id.buy_chips_dialog_buy).performClick();
+        TableData ring = table.data.getTableData(JoinedTable.RING_TABLE_ID);
+        JoinedTable.await("chips on the table", () -> ring.getMyData() != null && ring.getMyData().getMoney() > 0);
+    }
+
+    /** The leave button of the table screen, then leaving the table in the dialog it opens. */
+    private static void leave(JoinedTable table) throws Exception {
+        View leaveButton = table.activity().findViewById(R.id.leave_table_button);
+        leaveButton.performClick();
+        LeaveTableDialog leave = table.shownDialog(LeaveTableDialog.class);
+        leave.getDialog().findViewById(R.id.leave_table_dialog_leave_table).performClick();
+        table.shownDialog(LeaveTableConfirmationDialog.class);
+    }
+
+    @Test
+    public void seatAndMoneyDialogsShowAtARingTable() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            takeSeatAndBuyChips(table);
+            PokerTableActivity activity = table.activity();
+            TableData ring = table.data.getTableData(JoinedTable.RING_TABLE_ID);
+
+            activity.showPokerDialog(DepositNowDialog.class, DepositNowDialog.makeBundle(
+                    ring.getCurrencyData().getUserFriendlyValue(4000), JoinedTable.RING_TABLE_ID));
+            table.shownDialog(DepositNowDialog.class);
+            activity.showPokerDialog(DealerTipDialog.class);
+            table.shownDialog(DealerTipDialog.class);
+            activity.showPokerDialog(AutoReBuySettingsDialog.class);
+            table.shownDialog(AutoReBuySettingsDialog.class);
+        }
+    }
+
+    @Test
+    public void playerDialogsShowFromASeatTap() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            table.seat(JoinedTable.HOUSE_PLAYER_ID).performClick();
+            PlayerInfoDialog info = table.shownDialog(PlayerInfoDialog.class);
+            info.getDialog().findViewById(R.id.player_info_dialog_mute_player).performClick();
+            table.shownDialog(MutePlayerDialog.class);
+
+            table.receive("{\"Response\":\"TableHudStatistic\",\"TableHudStatistic\":{\"tableId\":" + JoinedTable.RING_TABLE_ID
+                    + ",\"hudStatsPerPlayers\":[{\"playerId\":" + JoinedTable.HOUSE_PLAYER_ID
+                    + ",\"vpipPercentage\":23,\"prfPercentage\":12,\"threeBetPercentage\":4,\"totalHands\":40}]}}");
+            table.activity().showPokerDialog(PlayerHudStatisticsDialog.class,
+                    PlayerHudStatisticsDialog.makeBundle(JoinedTable.RING_TABLE_ID, JoinedTable.HOUSE_PLAYER_ID));
+            PlayerHudStatisticsDialog hud = table.shownDialog(PlayerHudStatisticsDialog.class);
+            TextView vpip = hud.getDialog().findViewById(R.id.hud_statistics_dialog_vpip_amount);
+            assertEquals("23%", vpip.getText().toString());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void handAndLeaveDialogsShowInLandscape() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            takeSeatAndBuyChips(table);
+            PokerTableActivity activity = table.activity();
+
+            activity.showPokerDialog(FoldDialog.class);
+            table.shownDialog(FoldDialog.class);
+            activity.showPokerDialog(AllInConfirmationDialog.class, AllInConfirmationDialog.makeBundle(AllInConfirmationDialog.Action.RAISE, 1000));
+            table.shownDialog(AllInConfirmationDialog.class);
+            leave(table);
+        }
+    }
+
+    @Test
+    public void tournamentDialogsShowAtATournamentTable() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openTournamentTable();
+            PokerTableActivity activity = table.activity();
+            TournamentSummaries tournament = table.data.getTournamentSummaries(JoinedTable.TOURNAMENT_ID);
+            CurrencyData currency = table.data.getCurrencyForId(tournament.getCurrency());
+
+            activity.showPokerDialog(TournamentInfoDialog.class, TournamentInfoDialog.makeBundle(JoinedTable.TOURNAMENT_TABLE_ID));
+            table.shownDialog(TournamentInfoDialog.class);
+            activity.showPokerDialog(ReBuyDialog.class, ReBuyDialog.makeBundle(JoinedTable.TOURNAMENT_ID,
+                    JoinedTable.TOURNAMENT_TABLE_ID, false, tournament.getBreakEndTimestamp(), -1));
+            table.shownDialog(ReBuyDialog.class);
+            activity.showPokerDialog(AddOnDialog.class, AddOnDialog.makeBundle(tournament, JoinedTable.TOURNAMENT_TABLE_ID, currency), false);
+            table.shownDialog(AddOnDialog.class);
+            TournamentReEntryDialog.show(activity.getSupportFragmentManager(), tournament, currency);
+            table.shownDialog(TournamentReEntryDialog.class);
+
+            // HAND_FOR_HAND on, then the player's TOURNAMENT_END_RESULT.
+            table.receive("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":79,\"IdTable\":" + JoinedTable.TOURNAMENT_TABLE_ID
+                    + ",\"IdTournament\":" + JoinedTable.TOURNAMENT_ID + ",\"Value\":1}]}");
+            table.shownDialog(HandForHandDialog.class);
+            table.receive("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":51,\"IdPlayer\":" + JoinedTable.MY_ID
+                    + ",\"IdTournament\":" + JoinedTable.TOURNAMENT_ID + ",\"Value\":3,\"Value2\":0,"
+                    + "\"PlayerData\":{\"Id\":" + JoinedTable.MY_ID + ",\"Name\":\"demo\",\"Money\":0}}]}");
+            table.shownDialog(TournamentEndDialog.class);
+            leave(table);
+        }
+    }
+
+    @Test
+    public void spinAndBountyDialogsShowAtATournamentTable() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openTournamentTable();
+            PokerTableActivity activity = table.activity();
+
+            activity.showPokerDialog(SpinAndGoSpinnerDialog.class, SpinAndGoSpinnerDialog.makeBundle(5, new ArrayList<>(List.of(2, 3, 5, 10))), false);
+            table.shownDialog(SpinAndGoSpinnerDialog.class);
+            activity.showPokerDialog(PlayAgainTournamentDialog.class, PlayAgainTournamentDialog.makeBundle("$1", 301, "$1,000"), false);
+            table.shownDialog(PlayAgainTournamentDialog.class);
+            activity.showPokerDialog(BattleShipsDialog.class, null, false);
+            table.shownDialog(BattleShipsDialog.class);
+            activity.showPokerDialog(SpellInfoDialog.class, SpellInfoDialog.makeBundle(PlayerBountySpells.BountySpellVariant.SCAN_SPELLS));
+            table.shownDialog(SpellInfoDialog.class);
+
+            // The server's BountySpellExecuted for a scan cast by the other player.
+            table.receive("{\"Response\":\"BountySpellExecuted\",\"BountySpellExecuted\":{\"Spell\":7,"
+                    + "\"InitiatorPlayer\":{\"IdPlayer\":" + JoinedTable.HOUSE_PLAYER_ID + ",\"Name\":\"House\",\"Chips\":5000},"
+                    + "\"AffectedPlayers\":[{\"IdPlayer\":" + JoinedTable.MY_ID + ",\"Name\":\"demo\",\"Affected\":true}]}}");
+            assertTrue(table.shownDialog(SpellExecutedInfoDialog.class).isAdded());
+        }
+    }
+}
