@@ -159,7 +159,7 @@ final class RingTable {
                 "ImSitOnTheTable", seatOf(world.playerId) >= 0, "TakeSeatMin", TAKE_SEAT_MIN_BB,
                 "TakeSeatMax", TAKE_SEAT_MAX_BB, "TakeSeatDefault", TAKE_SEAT_MAX_BB, "Speed", 1,
                 "IsAnonymous", false, "CanTip", false, "Ante", 0, "Description", "No-limit hold'em",
-                "DescriptionExt", "", "Options", 0, "BringIn", 0);
+                "DescriptionExt", "", "Options", 0, "BringIn", 0, "JackPotIds", List.of(World.JACKPOT_ID));
     }
 
     ObjectNode liveLobby(boolean withSummary) {

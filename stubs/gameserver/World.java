@@ -27,6 +27,9 @@ final class World {
     static final int CASH = 1;
     static final int CASH_ON_TABLE = 2;
     static final int CASH_ON_REGISTERED_TOURNAMENTS = 128;
+    /** The shop's virtual currency (emotikens); not a currency to play in. */
+    static final int VIRTUAL_CURRENCY = 255;
+    static final int JACKPOT_ID = 1;
 
     static final int TYPE_RING = 1;
     static final int TYPE_SIT_N_GO = 2;
@@ -260,6 +263,8 @@ final class World {
         for (int currency : balances.keySet()) {
             list.addAll(balanceMessages(currency));
         }
+        list.add(Json.obj("MsgType", 1003, "IdPlayer", playerId, "Value", emotikens, "Value2", VIRTUAL_CURRENCY,
+                "Values", List.of(CASH)));
         return list;
     }
 
@@ -279,7 +284,27 @@ final class World {
         for (Currency currency : currencies.values()) {
             list.add(currency.toJson());
         }
+        list.add(new Currency(VIRTUAL_CURRENCY, "EMO", "Emotikens", "E").toJson());
         return list;
+    }
+
+    /** The emoticons for sale: "text" ones are the chat bubbles, "gif" ones the animated emoticons. */
+    List<ObjectNode> emoticons() {
+        return List.of(
+                Json.obj("Id", 1, "Title", "Nice hand", "Type", "text", "Text", "Nice hand!", "ImageUrl", "",
+                        "Cost", 5, "IsLocked", 1),
+                Json.obj("Id", 2, "Title", "Thumbs up", "Type", "gif", "Text", "", "ImageUrl", "",
+                        "Cost", 10, "IsLocked", 1));
+    }
+
+    List<ObjectNode> casinos() {
+        return List.of(Json.obj("Name", "Casino", "LandingUrl", "https://casino.example/lobby", "Logo", "",
+                "Parameters", Json.obj("product", "casino", "buyInAmount", "##")));
+    }
+
+    List<ObjectNode> jackpots() {
+        return List.of(Json.obj("Id", JACKPOT_ID, "Name", "Bad beat jackpot",
+                "Description", "Lose with four of a kind or better", "PrizePool", 250_000));
     }
 
     String currencyCodes() {
@@ -303,14 +328,16 @@ final class World {
     ObjectNode settings() {
         return Json.obj("Name", "Stand-in", "Version", 1, "Currencies", currencyCodes(), "TimeZone", "UTC",
                 "TimeToPlayFast", 15, "TimeToPlayNormal", 30, "TimeToPlayHyper", 10, "Welcome",
-                "Welcome to the stand-in game server", "PlayNow", true, "TrustLevel", 1,
+                "Welcome to the stand-in game server", "PlayNow", false, "TrustLevel", 1,
                 "LobbyChatEnable", true, "ChatObserverCanChat", true, "ChatSitoutPlayerCanChat", true,
                 "EmoDelay", 5, "EmoDelayPerPlayer", 10, "BreakMinute", 5, "BreakDuration", 5,
                 "AddOnBreakDuration", 5, "PlayerPasswordRegex", ".{6,}",
                 "PlayerPasswordRequirementsDescription", "At least 6 characters", "EmailRequired", true,
-                "WithdrawalRequireVerification", "False", "HudEnabled", false, "EnableTickets", true,
+                "WithdrawalRequireVerification",
+                System.getProperty("gameserver.withdrawalRequireVerification", "False"), "HudEnabled", false, "EnableTickets", true,
                 "EnableCurrencyPackages", true, "EnableEmotikens", true, "EnableEmojis", true,
-                "WebShopCurrency", 1, "ShowPlayerTableSessionStats", true,
+                "WebShopCurrency", 1, "ShowPlayerTableSessionStats", true, "EnableShopGoods", true,
+                "FDBEnabled", "[{\"Currency\":1,\"Enabled\":true}]", "RAFEnabled", "[{\"Currency\":1,\"Enabled\":true}]",
                 "StakeFilterSetting", stakeFilterSetting());
     }
 
@@ -331,10 +358,14 @@ final class World {
                 "shouldHaveTournament", true, "shouldHaveDeposit", true, "shouldHaveWithdraw", true,
                 "shouldHaveTransfer", true, "shouldHaveHistory", true, "shouldHaveVerify", true,
                 "shouldShowForgotPassword", true, "shouldShowSignUp", false, "useBiometrics", false,
-                "defaultLanguage", "en", "showCashier", true, "avatarCount", 15, "logoutInactivityTimeMinutes", 120,
+                "defaultLanguage", "en", "showCashier", true,
+                "isTileLobbyEnabled", Boolean.getBoolean("gameserver.tileLobby"), "avatarCount", 15, "logoutInactivityTimeMinutes", 120,
                 "privacyPolicyUrl", "", "responsibleGamingUrl", "", "termsAndConditionsLink", "",
                 "languages", List.of(Json.obj("languageId", "en", "languageName", "English", "visible", true)),
-                "contacts", List.of(), "emoticonRedirectButtons", List.of());
+                "shouldHaveGiftsRakeBackTab", true, "shouldHaveGiftsTicketsTab", true,
+                "contacts", List.of(Json.obj("contactId", 1, "contactName", "E-mail", "contactUrl",
+                        "mailto:support@example.com", "contactImage", "")),
+                "emoticonRedirectButtons", List.of());
     }
 
     ObjectNode gatewaysInfo() {

@@ -285,6 +285,7 @@ final class WsApi extends WebSocketServer implements Hub {
         session.send(Json.frame("SkinsInfo", Json.obj("SkinSettings", world.skinSettings())));
         session.send(Json.frame("CurrenciesInfo", Json.arr(world.currenciesJson())));
         session.send(Json.frame("GatewaysInfo", world.gatewaysInfo()));
+        session.send(Json.frame("JackPotsInfo", Json.arr(world.jackpots())));
         for (ObjectNode entry : world.balanceMessages()) {
             session.send(Json.serverMsg(entry));
         }

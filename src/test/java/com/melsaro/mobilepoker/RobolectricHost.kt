@@ -2,6 +2,7 @@ package com.melsaro.mobilepoker
 
 import android.Manifest
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -42,6 +44,7 @@ import java.time.Duration
  * account and ends once the screen after the login has settled.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = RobolectricHost.SCREEN)
 class RobolectricHost {
 
     @Test
@@ -61,13 +64,16 @@ class RobolectricHost {
         /** The stand-in's account, as the README gives it. */
         const val USER = "demo"
         const val PASSWORD = "demo1234"
+
+        /** A phone's screen (Robolectric's default is 320x470 dp). */
+        const val SCREEN = "w411dp-h891dp"
     }
 }
 
 /**
  * What Android does for the program, and no more: it creates the manifest's Application
  * (Robolectric), starts the MAIN/LAUNCHER activity the package manager resolves, creates each
- * service the program starts and hands its binder to whoever binds, brings each started activity
+ * service the program starts, lists it as running and hands its binder to whoever binds, brings each started activity
  * to the front and destroys finished ones, delivers the sticky connectivity broadcast, and runs
  * the main looper in step with real time. The notification permission counts as granted, as after
  * the user allowed it.
@@ -92,6 +98,8 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
 
     fun launch() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // Android tells a connection of an unbind only when the service's process dies.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         print("application ${app.javaClass.name}, launcher activity ${launch.component!!.className}")
@@ -121,6 +129,10 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
                     shadowOf(app).setComponentNameAndServiceForBindService(name, it.get().onBind(intent))
                 }
             }
+            // ActivityManager lists the running services.
+            shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(
+                services.keys.map { ActivityManager.RunningServiceInfo().apply { service = it } },
+            )
             controller.withIntent(intent).startCommand(0, services.size)
         }
     }
@@ -160,14 +172,18 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
             step()
             val now = System.currentTimeMillis()
             val screen = listOf(foreground?.javaClass?.simpleName ?: "-") + screenTexts()
+            val last = shown
+            if (last != null && last != printed && last.first() != screen.first()) {
+                printScreen(last) // a screen that was left before it settled
+                printed = last
+            }
             if (screen != shown) {
                 if (shown == printed) pending = now
                 shown = screen
                 changed = now
             }
             if (screen != printed && (now - changed >= SETTLE_MS || now - pending >= 8_000)) {
-                print("[${screen.first()}]")
-                screen.drop(1).forEach { print("  $it") }
+                printScreen(screen)
                 printed = screen
                 if (condition()) return
             } else if (screen == printed && condition()) {
@@ -175,6 +191,11 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
             }
         }
         throw AssertionError("$what was not reached; the screen shows $shown")
+    }
+
+    private fun printScreen(screen: List<String>) {
+        print("[${screen.first()}]")
+        screen.drop(1).forEach { print("  $it") }
     }
 
     /** The texts the user sees: the foreground activity's window and its dialogs, Compose included. */
@@ -220,12 +241,21 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         val fields = mutableListOf<Any>()
         fun views(view: View) {
             if (!view.isShown) return
-            if (view is EditText && view.inputType and InputType.TYPE_MASK_VARIATION == InputType.TYPE_TEXT_VARIATION_PASSWORD) fields += view
+            if (view is EditText && isPassword(view)) fields += view
             if (view is ViewRootForTest) fields.addAll(textFields(view).filter { it.config.contains(SemanticsProperties.Password) })
             if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i))
         }
         foreground?.window?.decorView?.let(::views)
         return fields
+    }
+
+    private fun isPassword(field: EditText) = field.inputType and InputType.TYPE_MASK_VARIATION == InputType.TYPE_TEXT_VARIATION_PASSWORD
+
+    private fun editTexts(view: View): List<EditText> = when {
+        !view.isShown -> emptyList()
+        view is EditText -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun textFields(root: ViewRootForTest): List<SemanticsNode> {
@@ -245,8 +275,9 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
         val compose = composeRoot(top.window.decorView)
         if (compose == null) {
-            top.findViewById<TextView>(R.id.login_activity_input_user_name)!!.text = user
-            top.findViewById<TextView>(R.id.login_activity_input_password)!!.text = password
+            val (passwordField, userField) = editTexts(top.window.decorView).partition(::isPassword)
+            userField.first().setText(user)
+            passwordField.first().setText(password)
             top.findViewById<View>(R.id.login_activity_btn_login)!!.performClick()
         } else {
             val (userField, passwordField) = textFields(compose)

@@ -13,7 +13,8 @@ import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melsaro.mobilepoker.R
 import com.melsaro.mobilepoker.app_compose.compose.appmain.MainActivity
-import com.melsaro.mobilepoker.app_compose.compose.appmain.waitFor
+import android.os.Looper
+import java.time.Duration
 import gameserver.GameServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -75,10 +76,29 @@ private fun composeRoots(view: View, into: MutableList<ViewRootForTest>) {
     if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i), into)
 }
 
+private fun composeRoots(): List<ViewRootForTest> =
+    mutableListOf<ViewRootForTest>().also { roots -> rootViews().reversed().forEach { composeRoots(it, roots) } }
+
+/**
+ * Runs the main looper, letting time pass, until the condition holds or 20 s have gone by. Like
+ * Compose's own test rule it lays out every composed window on each round, as drawing a frame
+ * would on a device (Robolectric draws none).
+ */
+internal fun settle(condition: () -> Boolean = { true }): Boolean {
+    val end = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        composeRoots().forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return true
+        Thread.sleep(20)
+    }
+    return false
+}
+
 /** The semantics nodes of every composed window, the last opened window's first. */
 internal fun allNodes(): List<SemanticsNode> {
-    val roots = mutableListOf<ViewRootForTest>()
-    rootViews().reversed().forEach { composeRoots(it, roots) }
+    val roots = composeRoots()
     val nodes = mutableListOf<SemanticsNode>()
     fun collect(node: SemanticsNode) {
         nodes += node
@@ -94,10 +114,11 @@ internal fun SemanticsNode.texts(): List<String> =
 
 internal fun texts(): List<String> = allNodes().flatMap { it.texts() }
 
-internal fun waitForShown(text: String): Boolean = waitFor { findText(text) != null }
+internal fun waitForShown(text: String): Boolean = settle { findText(text) != null }
 
+/** The first laid-out node showing the text. */
 internal fun findText(text: String): SemanticsNode? =
-    allNodes().firstOrNull { node -> node.texts().any { it.equals(text, ignoreCase = true) } }
+    allNodes().firstOrNull { node -> node.layoutInfo.isPlaced && node.texts().any { it.equals(text, ignoreCase = true) } }
 
 private fun SemanticsNode.clickable(): SemanticsNode? {
     var node: SemanticsNode? = this
@@ -137,11 +158,11 @@ internal fun typeInto(label: String, value: String) {
     var field: SemanticsNode? = findText(label)
     while (field != null && field.config.getOrNull(SemanticsActions.SetText) == null) field = field.parent
     requireNotNull(field) { "$label is no text field" }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
-    waitFor { true }
+    settle()
 }
 
 /** The nodes in a role, e.g. the lobby's tabs. */
 internal fun nodesWithRole(role: androidx.compose.ui.semantics.Role): List<SemanticsNode> =
     allNodes().filter { it.config.getOrNull(SemanticsProperties.Role) == role }
 
-internal fun SemanticsNode.tap() = perform(config.getOrNull(SemanticsActions.OnClick)).also { waitFor { true } }
+internal fun SemanticsNode.tap() = perform(config.getOrNull(SemanticsActions.OnClick)).also { settle() }

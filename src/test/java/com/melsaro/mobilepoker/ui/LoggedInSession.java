@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -64,11 +66,19 @@ public final class LoggedInSession implements AutoCloseable {
     private final Map<String, String> remoteConfig;
 
     public LoggedInSession() throws Exception {
-        this(Map.of());
+        this(Map.of(), true);
     }
 
     /** With more remote config parameters, such as versionUpdateLogs, by name. */
     public LoggedInSession(Map<String, String> remoteConfig) throws Exception {
+        this(remoteConfig, true);
+    }
+
+    /**
+     * Without signing in, the launcher stops at having started the login screen (see
+     * openStarted).
+     */
+    public LoggedInSession(Map<String, String> remoteConfig, boolean signIn) throws Exception {
         this.remoteConfig = remoteConfig;
         remoteConfig.forEach((name, json) -> System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + name, json));
         org.robolectric.shadows.ShadowLog.stream = System.out;
@@ -79,15 +89,25 @@ public final class LoggedInSession implements AutoCloseable {
         System.setProperty(REMOTE_CONFIG_KEY, "{\"Response\":\"RemoteConfig\",\"RemoteConfig\":{\"ServerConfigResponse\":{\"ServerConfig\":{"
                 + "\"serverHttp\":\"" + server.baseUrl() + "\",\"skinName\":\"WinPokerLive\"}}}}");
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // Android calls onServiceDisconnected only when the service dies, not on unbindService.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
 
         launcher = Robolectric.buildActivity(LauncherActivity.class).create();
         Intent started = shadowOf(app).getNextStartedService();
         service = Robolectric.buildService(FlavorGameService.class, started).create().get();
+        // What ActivityManager lists on a device once the service runs (StockActivity and
+        // StockFragment bind only to a running service).
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, FlavorGameService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlavorGameService.class), service.onBind(started));
         launcher.start().resume().visible();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idleUntil("the settings", () -> service.getPokerData().hasData());
-
+        if (!signIn) {
+            idleUntil("the login screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+            return;
+        }
         launcher.get().sendLocalMessage(LocalLoginRequest.create("demo", "demo1234", AndroidUtil.getAndroidDeviceId(app)));
         idleUntil("the login", () -> service.getPokerConnection().isUserLoggedIn());
     }

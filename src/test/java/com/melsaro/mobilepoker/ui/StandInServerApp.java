@@ -1,13 +1,14 @@
 package com.melsaro.mobilepoker.ui;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -43,9 +46,9 @@ public final class StandInServerApp implements AutoCloseable {
     public final Application app = RuntimeEnvironment.getApplication();
     public final GameServer server;
     public final FlavorGameService service;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     public StandInServerApp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         server = GameServer.start(0, 0);
         System.setProperty(REMOTE_CONFIG_KEY, "{\"Response\":\"RemoteConfig\",\"RemoteConfig\":{\"ServerConfigResponse\":"
                 + "{\"ServerConfig\":{\"serverHttp\":\"" + server.baseUrl() + "\",\"skinName\":\"WinPokerLive\"}}}}");
@@ -53,27 +56,29 @@ public final class StandInServerApp implements AutoCloseable {
         Intent start = new Intent(app, FlavorGameService.class);
         service = Robolectric.buildService(FlavorGameService.class, start).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlavorGameService.class), service.onBind(start));
-        // As on a device: unbinding does not report the service as disconnected (only its death does).
+        // As on a device: unbinding does not report the service as disconnected (only its death does),
+        // and the started service is listed as running (screens and their tabs check that).
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, FlavorGameService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
-    public void await(String what, BooleanSupplier condition) throws InterruptedException {
-        System.out.println("DEBUG start " + what + " t=" + java.time.Instant.now());
+    public void await(String what, BooleanSupplier condition) {
         // Counted in rounds of real waiting: Robolectric's clocks and sleep follow its own time.
         for (int round = 0; round < 1000 && !condition.getAsBoolean(); round++) {
             // Lets the main thread's clock run on too, for animations such as a drawer opening.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             LockSupport.parkNanos(20_000_000);
         }
-        System.out.println("DEBUG await " + what + " ready=" + service.getPokerData().isAppReadyToLaunch() + " t=" + java.time.Instant.now());
-        assertTrue(what, condition.getAsBoolean());
+        assertTrue("waited in vain for " + what, condition.getAsBoolean());
     }
 
     /** The next activity the app started, which must be of the given class. */
-    public Intent nextStarted(Class<? extends Activity> type) throws InterruptedException {
+    public Intent nextStarted(Class<? extends Activity> type) {
         Intent[] next = new Intent[1];
-        await("expected " + type.getSimpleName() + " to be started", () -> {
+        await(type.getSimpleName() + " to be started", () -> {
             Intent intent = next[0] != null ? next[0] : shadowOf(app).getNextStartedActivity();
             while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
                 intent = shadowOf(app).getNextStartedActivity();
@@ -84,28 +89,36 @@ public final class StandInServerApp implements AutoCloseable {
         return next[0];
     }
 
-    /** Opens the next started activity of that class, bound to the game service. */
-    public <T extends Activity> ActivityController<T> open(Class<T> type) throws InterruptedException {
-        ActivityController<T> controller = Robolectric.buildActivity(type, nextStarted(type)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
+    /** Brings the next started activity of that class to the foreground, bound to the game service. */
+    public <T extends Activity> T open(Class<T> type) {
+        return open(type, nextStarted(type));
     }
 
-    /** Launcher, then login with the stand-in's account; returns the lobby intent the login starts. */
-    public Intent logIn(Class<? extends Activity> lobby) throws InterruptedException {
-        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
-        ActivityController<LoginActivity> login = open(LoginActivity.class);
-        LoginActivity activity = login.get();
-        PokerEditText user = activity.findViewById(R.id.login_activity_input_user_name);
-        PokerEditText password = activity.findViewById(R.id.login_activity_input_password);
-        user.setText(USER);
-        password.setText(PASSWORD);
-        activity.findViewById(R.id.login_activity_btn_login).performClick();
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The launcher fetches the settings and opens the login screen. */
+    public LoginActivity openLogin() {
+        opened.add(Robolectric.buildActivity(LauncherActivity.class).setup());
+        return open(LoginActivity.class);
+    }
+
+    /** Signs in on the login screen with the stand-in's account; returns the lobby the login opens. */
+    public <T extends Activity> T logIn(Class<T> lobby) {
+        LoginActivity login = openLogin();
+        ((PokerEditText) login.findViewById(R.id.login_activity_input_user_name)).setText(USER);
+        ((PokerEditText) login.findViewById(R.id.login_activity_input_password)).setText(PASSWORD);
+        login.findViewById(R.id.login_activity_btn_login).performClick();
         Intent intent = nextStarted(lobby);
-        assertNotNull(intent);
-        login.pause().stop().destroy();
-        launcher.pause().stop().destroy();
-        return intent;
+        // The screens below the lobby go to the background, as on a device.
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop();
+        }
+        return open(lobby, intent);
     }
 
     @Override

@@ -1,6 +1,11 @@
 package com.melsaro.mobilepoker.ui.about;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
@@ -19,8 +24,8 @@ import java.util.Map;
 
 /**
  * The support screens of the drawer, signed in to the stand-in game server, with the version
- * logs that the remote config carries: contact us, report a bug, the leaderboard, and about with
- * its "what's new" changelog.
+ * logs that the remote config carries: contact us with the skin's contact, report a bug, the
+ * leaderboard, and about with its "what's new" changelog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportScreensTest {
@@ -41,7 +46,11 @@ public class SupportScreensTest {
 
     @Test
     public void contactBugReportAndLeaderboardOpen() throws Exception {
-        assertFalse(session.open(ContactUsActivity.class).isFinishing());
+        ContactUsActivity contactUs = session.open(ContactUsActivity.class);
+        session.drainStarted();
+        session.clickItem(contactUs.getRootView(), R.id.contact_list_recycler_view, 0, R.id.contact_item_container);
+        Intent mail = shadowOf(session.app).getNextStartedActivity();
+        assertEquals(Uri.parse("mailto:support@example.com"), mail.getData());
         assertFalse(session.open(ReportBugActivity.class).isFinishing());
         assertFalse(session.open(LeaderboardActivity.class).isFinishing());
     }

@@ -1,8 +1,12 @@
 package com.melsaro.mobilepoker.ui.bonuses;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
 import com.melsaro.mobilepoker.ui.jackpot.JackpotsInfoDialog;
 import com.melsaro.mobilepoker.ui.table.data.TableSummariesData;
@@ -42,7 +46,7 @@ public class BonusScreensTest {
         assertFalse(trueRakeback.isFinishing());
 
         BonusDialog bonuses = session.show(trueRakeback, BonusDialog.class, null);
-        session.turnPages(bonuses.requireView());
+        session.turnPages(bonuses.requireDialog().getWindow().getDecorView());
         for (Class<?> tab : new Class<?>[]{RakeBackFragment.class, OtherBonusesFragment.class, TicketsFragment.class}) {
             assertTrue(tab.getSimpleName(), LoggedInSession.hasView(bonuses.getChildFragmentManager(), tab));
         }
@@ -56,6 +60,8 @@ public class BonusScreensTest {
         TrueRakebackActivity host = session.open(TrueRakebackActivity.class);
         List<TableSummariesData<?>> rings = session.service.getPokerData().getTableSummariesDataList(TableType.RING);
         assertFalse(rings.isEmpty());
-        session.show(host, JackpotsInfoDialog.class, JackpotsInfoDialog.makeBundle(rings.get(0).getId()));
+        JackpotsInfoDialog jackpot = session.show(host, JackpotsInfoDialog.class, JackpotsInfoDialog.makeBundle(rings.get(0).getId()));
+        TextView description = jackpot.requireDialog().findViewById(R.id.jackpotDescriptionTextView);
+        assertEquals("Lose with four of a kind or better", description.getText().toString());
     }
 }

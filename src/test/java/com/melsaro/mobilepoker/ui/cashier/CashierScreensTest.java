@@ -8,6 +8,7 @@ import com.melsaro.mobilepoker.ui.LoggedInSession;
 import com.melsaro.mobilepoker.ui.cashier.fragments.DepositFragment;
 import com.melsaro.mobilepoker.ui.cashier.fragments.HistoryFragment;
 import com.melsaro.mobilepoker.ui.cashier.fragments.TransferFragment;
+import com.melsaro.mobilepoker.ui.cashier.fragments.VerifyFragment;
 import com.melsaro.mobilepoker.ui.cashier.fragments.WithdrawFragment;
 import com.melsaro.mobilepoker.ui.stockUI.ImageWebViewActivity;
 import com.melsaro.mobilepoker.ui.transaction.TransactionActivity;
@@ -29,19 +30,23 @@ public class CashierScreensTest {
 
     @Before
     public void signIn() throws Exception {
+        // A server that asks for identity documents before withdrawals, so the Verify tab shows.
+        System.setProperty("gameserver.withdrawalRequireVerification", "True");
         session = new LoggedInSession();
     }
 
     @After
     public void close() throws Exception {
         session.close();
+        System.clearProperty("gameserver.withdrawalRequireVerification");
     }
 
     @Test
     public void cashierOpensItsTabsAndWebViews() throws Exception {
         CashierActivity cashier = session.open(CashierActivity.class);
         session.turnPages(cashier.getRootView());
-        for (Class<?> tab : new Class<?>[]{DepositFragment.class, WithdrawFragment.class, HistoryFragment.class, TransferFragment.class}) {
+        for (Class<?> tab : new Class<?>[]{DepositFragment.class, WithdrawFragment.class, HistoryFragment.class,
+                TransferFragment.class, VerifyFragment.class}) {
             assertTrue(tab.getSimpleName(), LoggedInSession.hasView(cashier.getSupportFragmentManager(), tab));
         }
 

@@ -2,6 +2,9 @@ package com.melsaro.mobilepoker.ui.casino;
 
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
 import com.melsaro.mobilepoker.ui.lobby.tile.casino.game.TileCasinoWebViewActivity;
@@ -14,8 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The casino screens, signed in to the stand-in game server: the casino list with its cash amount
- * dialog, and the tile lobby's casino web view on a launch URL.
+ * The casino screens, signed in to the stand-in game server: the casino list, whose casino asks
+ * for the chips to take in and opens its web view, and the tile lobby's casino web view on a
+ * launch URL.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CasinoScreensTest {
@@ -35,8 +39,13 @@ public class CasinoScreensTest {
     @Test
     public void casinoScreensOpen() throws Exception {
         CasinoListActivity casinos = session.open(CasinoListActivity.class);
-        assertFalse(casinos.isFinishing());
-        session.show(casinos, CasinoCashAmountDialog.class, CasinoCashAmountDialog.makeBundle("Casino"));
+        session.clickItem(casinos.getRootView(), R.id.casino_list_recycler_view, 0, R.id.casino_item_container);
+        CasinoCashAmountDialog amount = session.showing(casinos, CasinoCashAmountDialog.class);
+        View dialog = amount.requireDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.money_value)).setText("10");
+        session.drainStarted();
+        dialog.findViewById(R.id.ok).performClick();
+        assertFalse(session.openStarted(CasinoWebViewActivity.class).isFinishing());
 
         TileCasinoWebViewActivity tileCasino = session.open(casinos, TileCasinoWebViewActivity.class,
                 TileCasinoWebViewActivity.createBundle(session.server.baseUrl() + "casino/blackjack", false));

@@ -2,13 +2,13 @@ package com.melsaro.mobilepoker.ui.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.MessageResponse;
@@ -22,19 +22,15 @@ import com.melsaro.mobilepoker.ui.LoggedInSession;
 import com.melsaro.mobilepoker.ui.about.AboutActivity;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
 import com.melsaro.mobilepoker.ui.stockUI.DebugDialog;
-import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
-import com.melsaro.mobilepoker.util.AlertDialogFactory;
 import com.melsaro.mobilepoker.util.JsonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * The dialogs that the server or the player calls up over any screen: a broadcast message, a
@@ -64,33 +60,33 @@ public class ServerDrivenDialogsTest {
             session.showing(screen, MessageInfoDialog.class).dismiss();
 
             receive(messages, "{\"Response\":\"AskQuestion\",\"AskQuestion\":{\"QuestionType\":0,\"DisplayMode\":\"Default\","
-                    + "\"Text\":\"Stay registered?\",\"Callback\":3,\"Timeout\":30,\"YesText\":\"Yes\",\"NoText\":\"No\"}}");
+                    + "\"Text\":\"Stay registered?\",\"Callback\":3,\"Timeout\":0,\"YesText\":\"Yes\",\"NoText\":\"No\"}}");
             session.showing(screen, AskQuestionDialog.class);
 
             receive(messages, "{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":1216,\"Value\":1}]}");
-            assertEquals(screen.getString(R.string.governmend_id_sent), ShadowToast.getTextOfLatestToast());
+            TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textView);
+            assertEquals(screen.getString(R.string.governmend_id_sent), toast.getText().toString());
 
             session.show(screen, MediaVolumeControlDialog.class, MediaVolumeControlDialog.makeBundle(40, 60));
         }
     }
 
     @Test
-    public void loginScreenOffersTheUpdateAndSharesTheLog() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, LoginActivity.class)
-                .putExtra(StockActivity.START_ACTIVITY_BUNDLE, LoginActivity.makeBundle(new Intent(), false));
-        try (ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent)) {
-            LoginActivity login = controller.setup().get();
+    public void loginScreenOffersTheUpdateAndSharesTheLog() throws Exception {
+        try (LoggedInSession session = new LoggedInSession(Map.of(), false)) {
+            LoginActivity login = session.openStarted(LoginActivity.class);
 
             ReinstallController reinstall = new ReinstallController();
             reinstall.addCallback(login);
             receive(reinstall, "{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":1004,\"Text\":\"https://example.invalid/app.apk\",\"ForceUpdate\":false}]}");
-            Fragment update = login.getSupportFragmentManager().findFragmentByTag(AlertDialogFactory.APP_UPDATE);
+            // The offer to download the new version (LoginActivity's version dialog).
+            DialogFragment update = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("LoginActivity_version");
             assertNotNull(update);
+            assertTrue(update.requireDialog().isShowing());
 
             login.findViewById(R.id.login_activity_app_version).performLongClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertNotNull(login.findFragmentByTag(DebugDialog.class, null));
+            session.settle();
+            session.showing(login, DebugDialog.class);
         }
     }
 }

@@ -6,7 +6,9 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
 import com.melsaro.mobilepoker.ui.dialogs.BuyCurrencyPackageDialog;
 import com.melsaro.mobilepoker.ui.shop.chat_bubbles.BuyChatBubblesActivity;
+import com.melsaro.mobilepoker.ui.shop.chat_bubbles.ChatBubbleInfoDialog;
 import com.melsaro.mobilepoker.ui.shop.emoticons.BuyEmoticonActivity;
+import com.melsaro.mobilepoker.ui.shop.emoticons.EmoticonInfoDialog;
 import com.melsaro.mobilepoker.ui.shop.emotikens.BuyEmotikenPackageDialog;
 import com.melsaro.mobilepoker.ui.shop.emotikens.BuyEmotikensActivity;
 import com.melsaro.mobilepoker.ui.shop.ring_chips.BuyRingChipsActivity;
@@ -20,8 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The shop, signed in to the stand-in game server: each of its items opens its buy screen, and a
- * package's buy button there opens the purchase dialog.
+ * The shop, signed in to the stand-in game server: each of its items opens its buy screen, and an
+ * item's buy or info button there opens its purchase dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {
@@ -63,5 +65,13 @@ public class ShopScreensTest {
         BuyRingChipsActivity ringChips = session.open(BuyRingChipsActivity.class);
         session.clickItem(ringChips.getRootView(), R.id.ringChipPackagesRecyclerView, 0, R.id.buyButton);
         session.showing(ringChips, BuyCurrencyPackageDialog.class);
+
+        BuyEmoticonActivity emoticons = session.open(BuyEmoticonActivity.class);
+        session.clickItem(emoticons.getRootView(), R.id.itemsRecyclerView, 0, R.id.statusImageView);
+        session.showing(emoticons, EmoticonInfoDialog.class);
+
+        BuyChatBubblesActivity chatBubbles = session.open(BuyChatBubblesActivity.class);
+        session.clickItem(chatBubbles.getRootView(), R.id.chatBubbleItemsRecyclerView, 0, R.id.item_bubble_status_ImageView);
+        session.showing(chatBubbles, ChatBubbleInfoDialog.class);
     }
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
@@ -72,14 +75,20 @@ final class JoinedTable implements AutoCloseable {
 
     JoinedTable() throws Exception {
         forgetRetrofit();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         server = GameServer.start(0, 0);
         System.setProperty(REMOTE_CONFIG_KEY, "{\"Response\":\"RemoteConfig\",\"RemoteConfig\":{\"ServerConfigResponse\":"
                 + "{\"ServerConfig\":{\"serverHttp\":\"" + server.baseUrl() + "\",\"skinName\":\"WinPokerLive\"}}}}");
         Application app = RuntimeEnvironment.getApplication();
         Intent serviceIntent = new Intent(app, FlavorGameService.class);
         service = Robolectric.buildService(FlavorGameService.class, serviceIntent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlavorGameService.class), service.onBind(serviceIntent));
+        ComponentName serviceName = new ComponentName(app, FlavorGameService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(serviceName, service.onBind(serviceIntent));
+        // As on a device, unbinding does not call onServiceDisconnected (only a dying service does).
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        // What ActivityManager reports on a device once the launcher has started the service.
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = serviceName;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
         data = service.getPokerData();
 
         await("server config", () -> server.baseUrl().equals(data.getServerConfigData().getServerHttp()));
@@ -175,16 +184,8 @@ final class JoinedTable implements AutoCloseable {
     /** The tap area of the seat that shows the given player (-11: an empty seat). */
     View seat(int playerId) {
         View found = findSeat(shownTable().getView(), playerId);
-        if (found == null) dump(shownTable().getView(), ""); // DEBUG
         assertNotNull("seat of " + playerId, found);
         return found;
-    }
-
-    private static void dump(View v, String indent) { // DEBUG
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-")
-                + " vis=" + v.getVisibility() + " tag=" + (v.getTag() instanceof PlayerView ? "PV" + ((PlayerView) v.getTag()).getPlayerId() : v.getTag())
-                + " click=" + v.hasOnClickListeners() + (v instanceof PlayerView ? " pid=" + ((PlayerView) v).getPlayerId() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + " ");
     }
 
     private static View findSeat(View view, int playerId) {
@@ -206,6 +207,8 @@ final class JoinedTable implements AutoCloseable {
 
     /** The dialog shown under its class name, after the posted work has run. */
     <T extends DialogFragment> T shownDialog(Class<T> type) throws Exception {
+        // Lets the dialog bind to the service and get its data first.
+        idle();
         await(type.getSimpleName() + " shown", () -> {
             Fragment fragment = activity().getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
             Dialog dialog = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() : null;
@@ -221,7 +224,8 @@ final class JoinedTable implements AutoCloseable {
     static void await(String what, BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
+            // The app's clock moves on with the waiting, for its animations and timers.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue("waiting for " + what, condition.getAsBoolean());

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.drawer.DrawerActor;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 
 import org.junit.Test;
@@ -15,24 +18,44 @@ import org.robolectric.annotation.Config;
 
 /**
  * The table screen a lobby row tap opens: PokerTableActivity with a PokerTableFragment page for
- * the joined ring table, its seated player and its free seats, in portrait and in landscape.
+ * the joined ring table, its seated player and its free seats, and the table's drawers (chat and
+ * history, settings), in portrait and in landscape.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PokerTableActivityTest {
 
-    private static void assertTableShown(JoinedTable table) {
-        assertFalse(table.activity().isFinishing());
+    private static boolean filled(View view) {
+        return view != null && view.isLaidOut() && ((ViewGroup) view).getChildCount() > 0;
+    }
+
+    private static void assertTableShown(JoinedTable table, int settingsContainer) throws Exception {
+        PokerTableActivity activity = table.activity();
+        assertFalse(activity.isFinishing());
         assertTrue(table.shownTable().getView().isShown());
         View house = table.seat(JoinedTable.HOUSE_PLAYER_ID);
         assertEquals(JoinedTable.HOUSE_PLAYER_ID, ((PlayerView) house.getTag()).getPlayerId());
         table.seat(-11);
+
+        // The settings button opens the settings drawer with its list of items.
+        activity.findViewById(R.id.navigation_open_settings).performClick();
+        View settings = activity.findViewById(settingsContainer);
+        JoinedTable.await("settings drawer", () -> settings.getVisibility() == View.VISIBLE
+                && filled(settings.findViewById(R.id.navigation_items_recycler_view)));
+        activity.closeDrawer();
+
+        // The chat drawer: the history drawer with its pages (chat, quick chat, GIFs, mute,
+        // history, statistics), switched to chat.
+        activity.openDrawer(DrawerActor.TABLE_CHAT);
+        View history = activity.findViewById(R.id.navigation_history_container);
+        JoinedTable.await("chat drawer", () -> history.getVisibility() == View.VISIBLE
+                && filled(((ViewGroup) history.findViewById(R.id.pager)).getChildAt(0)));
     }
 
     @Test
     public void joinedTableOpensInPortrait() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();
-            assertTableShown(table);
+            assertTableShown(table, R.id.navigation_table_portrait_container);
         }
     }
 
@@ -41,7 +64,7 @@ public class PokerTableActivityTest {
     public void joinedTableOpensInLandscape() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();
-            assertTableShown(table);
+            assertTableShown(table, R.id.navigation_table_landscape_container);
         }
     }
 }

@@ -68,6 +68,14 @@ public class PokerTableDialogsTest {
         table.shownDialog(LeaveTableConfirmationDialog.class);
     }
 
+    /** The server's TOURNAMENT_END_RESULT for the player, then the tournament-end dialog. */
+    private static void bustOut(JoinedTable table) throws Exception {
+        table.receive("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":51,\"IdPlayer\":" + JoinedTable.MY_ID
+                + ",\"IdTournament\":" + JoinedTable.TOURNAMENT_ID + ",\"Value\":3,\"Value2\":0,"
+                + "\"PlayerData\":{\"Id\":" + JoinedTable.MY_ID + ",\"Name\":\"demo\",\"Money\":0}}]}");
+        table.shownDialog(TournamentEndDialog.class);
+    }
+
     @Test
     public void seatAndMoneyDialogsShowAtARingTable() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
@@ -144,16 +152,14 @@ public class PokerTableDialogsTest {
             table.receive("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":79,\"IdTable\":" + JoinedTable.TOURNAMENT_TABLE_ID
                     + ",\"IdTournament\":" + JoinedTable.TOURNAMENT_ID + ",\"Value\":1}]}");
             table.shownDialog(HandForHandDialog.class);
-            table.receive("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":51,\"IdPlayer\":" + JoinedTable.MY_ID
-                    + ",\"IdTournament\":" + JoinedTable.TOURNAMENT_ID + ",\"Value\":3,\"Value2\":0,"
-                    + "\"PlayerData\":{\"Id\":" + JoinedTable.MY_ID + ",\"Name\":\"demo\",\"Money\":0}}]}");
-            table.shownDialog(TournamentEndDialog.class);
+            bustOut(table);
             leave(table);
         }
     }
 
     @Test
-    public void spinAndBountyDialogsShowAtATournamentTable() throws Exception {
+    @Config(qualifiers = "land")
+    public void spinBountyAndEndDialogsShowAtATournamentTableInLandscape() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
             table.openTournamentTable();
             PokerTableActivity activity = table.activity();
@@ -162,6 +168,14 @@ public class PokerTableDialogsTest {
             table.shownDialog(SpinAndGoSpinnerDialog.class);
             activity.showPokerDialog(PlayAgainTournamentDialog.class, PlayAgainTournamentDialog.makeBundle("$1", 301, "$1,000"), false);
             table.shownDialog(PlayAgainTournamentDialog.class);
+            // The tournament's information with its battleships board, as TableViewController's
+            // battleships button needs it.
+            table.receive("{\"Response\":\"TournamentInformation\",\"TournamentInformation\":{\"IdTournament\":"
+                    + JoinedTable.TOURNAMENT_ID + ",\"NbPlayerRegistered\":2,\"Players\":[{\"IdPlayer\":" + JoinedTable.MY_ID
+                    + ",\"Name\":\"demo\",\"NbChips\":5000,\"IdTable\":" + JoinedTable.TOURNAMENT_TABLE_ID + "}],"
+                    + "\"BattleShipBoardInfo\":{\"IdTournament\":" + JoinedTable.TOURNAMENT_ID + ",\"BoardState\":{\"Board\":"
+                    + "[[{\"BlockId\":1,\"Type\":0},{\"BlockId\":2,\"Type\":0}],[{\"BlockId\":3,\"Type\":0},{\"BlockId\":4,\"Type\":0}]],"
+                    + "\"SunkenShips\":[]},\"Settings\":{\"Dimension\":2}}}}");
             activity.showPokerDialog(BattleShipsDialog.class, null, false);
             table.shownDialog(BattleShipsDialog.class);
             activity.showPokerDialog(SpellInfoDialog.class, SpellInfoDialog.makeBundle(PlayerBountySpells.BountySpellVariant.SCAN_SPELLS));
@@ -172,6 +186,7 @@ public class PokerTableDialogsTest {
                     + "\"InitiatorPlayer\":{\"IdPlayer\":" + JoinedTable.HOUSE_PLAYER_ID + ",\"Name\":\"House\",\"Chips\":5000},"
                     + "\"AffectedPlayers\":[{\"IdPlayer\":" + JoinedTable.MY_ID + ",\"Name\":\"demo\",\"Affected\":true}]}}");
             assertTrue(table.shownDialog(SpellExecutedInfoDialog.class).isAdded());
+            bustOut(table);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.melsaro.mobilepoker.ui.lobby.standard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
@@ -14,12 +13,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
+import com.melsaro.mobilepoker.ui.lobby.ring.RingGameFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -44,35 +43,51 @@ public class LobbyActivityTest {
 
     @Test
     public void lobbyShowsItsDrawersAndEveryTab() throws Exception {
-        LobbyActivity lobby = Robolectric.buildActivity(LobbyActivity.class, run.logIn(LobbyActivity.class)).setup().get();
+        LobbyActivity lobby = run.logIn(LobbyActivity.class);
         DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
 
         lobby.findViewById(R.id.navigation_open_settings).performClick();
-        run.await("settings drawer", () -> drawers.isDrawerOpen(Gravity.START));
+        // Robolectric draws no frames: the drawer's slide advances only through computeScroll.
+        run.await("settings drawer", () -> {
+            drawers.computeScroll();
+            return drawers.isDrawerOpen(Gravity.START);
+        });
         TextView name = lobby.findViewById(R.id.navigation_item_user_name);
         assertEquals(StandInServerApp.USER, name.getText().toString());
         lobby.closeDrawer();
-        run.await("settings drawer closed", () -> !drawers.isDrawerOpen(Gravity.START));
+        run.await("settings drawer closed", () -> {
+            drawers.computeScroll();
+            return !drawers.isDrawerVisible(Gravity.START);
+        });
 
         ViewPager2 pager = lobby.findViewById(R.id.pager);
-        assertEquals(5, pager.getAdapter().getItemCount());
+        // One tab per game type the settings enable; the ring tab lists the server's tables.
+        assertTrue(pager.getAdapter().getItemCount() >= 4);
+        int ringTab = -1;
         for (int tab = 0; tab < pager.getAdapter().getItemCount(); tab++) {
-            pager.setCurrentItem(tab, false);
-            String tag = "f" + tab;
-            run.await("tab " + tab, () -> {
-                Fragment page = lobby.getSupportFragmentManager().findFragmentByTag(tag);
-                return page != null && page.isResumed() && page.getView() != null;
-            });
+            if (showTab(lobby, tab) instanceof RingGameFragment) {
+                ringTab = tab;
+            }
         }
-
-        pager.setCurrentItem(1, false);
-        RecyclerView rings = lobby.getSupportFragmentManager().findFragmentByTag("f1").requireView()
-                .findViewById(R.id.table_item_list_recycler_view);
+        assertTrue(ringTab >= 0);
+        RecyclerView rings = showTab(lobby, ringTab).requireView().findViewById(R.id.table_item_list_recycler_view);
         run.await("the ring tables", () -> rings.getAdapter() != null && rings.getAdapter().getItemCount() > 0);
 
         lobby.findViewById(R.id.filter_menu_item).performClick();
-        run.await("filters drawer", () -> drawers.isDrawerOpen(Gravity.END));
-        assertNotNull(lobby.findViewById(R.id.navigation_filters_container));
+        run.await("filters drawer", () -> {
+            drawers.computeScroll();
+            return drawers.isDrawerOpen(Gravity.END);
+        });
         assertTrue(lobby.findViewById(R.id.navigation_filters_container).isShown());
+    }
+
+    private Fragment showTab(LobbyActivity lobby, int tab) throws InterruptedException {
+        ((ViewPager2) lobby.findViewById(R.id.pager)).setCurrentItem(tab, false);
+        Fragment[] page = new Fragment[1];
+        run.await("tab " + tab, () -> {
+            page[0] = lobby.getSupportFragmentManager().findFragmentByTag("f" + tab);
+            return page[0] != null && page[0].isResumed() && page[0].getView() != null;
+        });
+        return page[0];
     }
 }

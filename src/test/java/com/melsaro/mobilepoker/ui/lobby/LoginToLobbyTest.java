@@ -1,0 +1,41 @@
+package com.melsaro.mobilepoker.ui.lobby;
+
+import com.melsaro.mobilepoker.HostDevice;
+import com.melsaro.mobilepoker.RobolectricHost;
+import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
+import com.melsaro.mobilepoker.ui.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import gameserver.GameServer;
+import kotlin.Unit;
+
+/**
+ * The way into the game against the stand-in game server, as the start command runs it: the
+ * manifest's launcher activity opens the login screen, the README's account is typed in and the
+ * login button pressed, and the lobby the server's settings choose lists the server's ring tables
+ * in the account's default currency (Oak and Pine in US dollars).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = RobolectricHost.SCREEN)
+public class LoginToLobbyTest {
+
+    @Test
+    public void theReadmeAccountLogsInToTheLobbyListingTheRingTables() throws Exception {
+        try (GameServer server = GameServer.start(0, 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.launch();
+            device.runUntil("the login screen", () -> device.getForeground() instanceof LoginActivity && device.onLoginScreen());
+
+            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
+
+            device.runUntil("the lobby listing Oak and Pine", () -> device.getForeground() instanceof LobbyActivity
+                    && device.screenTexts().containsAll(List.of("Oak", "Pine")));
+        }
+    }
+}

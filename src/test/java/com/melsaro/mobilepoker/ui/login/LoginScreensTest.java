@@ -1,0 +1,74 @@
+package com.melsaro.mobilepoker.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
+import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
+import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The screens reached from the login screen against the stand-in server: the language picker, the
+ * three forgot-password steps (the server sends a code for the account's email and refuses a wrong
+ * one, which brings the code screen back with its message) and the sign-up web page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreensTest {
+
+    private static final int[] DIGITS = {R.id.forgot_password_enter_code_activity_digit_1, R.id.forgot_password_enter_code_activity_digit_2,
+            R.id.forgot_password_enter_code_activity_digit_3, R.id.forgot_password_enter_code_activity_digit_4,
+            R.id.forgot_password_enter_code_activity_digit_5};
+
+    private StandInServerApp run;
+
+    @Before
+    public void start() throws Exception {
+        run = new StandInServerApp();
+    }
+
+    @After
+    public void stop() throws Exception {
+        run.close();
+    }
+
+    @Test
+    public void forgotPasswordStepsAndSignUpOpenFromLogin() {
+        LoginActivity login = run.openLogin();
+        assertEquals("English", ((TextView) login.findViewById(R.id.login_activity_current_language)).getText().toString());
+
+        login.findViewById(R.id.login_activity_link_forgot_password).performClick();
+        ForgotPasswordActivity forgot = run.open(ForgotPasswordActivity.class);
+        ((PokerEditText) forgot.findViewById(R.id.forgot_password_activity_email)).setText("demo@example.com");
+        forgot.findViewById(R.id.forgot_password_activity_send_code).performClick();
+
+        ForgotPasswordEnterCodeActivity enterCode = run.open(ForgotPasswordEnterCodeActivity.class);
+        for (int digit : DIGITS) {
+            ((EditText) enterCode.findViewById(digit)).setText("1");
+        }
+        enterCode.findViewById(R.id.forgot_password_enter_code_activity_verify_code).performClick();
+
+        ForgotPasswordChangePasswordActivity change = run.open(ForgotPasswordChangePasswordActivity.class);
+        ((PokerEditText) change.findViewById(R.id.forgot_password_change_password_activity_new_password)).setText("secret1");
+        ((PokerEditText) change.findViewById(R.id.forgot_password_change_password_activity_new_password_re_enter)).setText("secret1");
+        change.findViewById(R.id.forgot_password_change_password_activity_update_password).performClick();
+
+        ForgotPasswordEnterCodeActivity again = run.open(ForgotPasswordEnterCodeActivity.class);
+        assertEquals("Wrong security code",
+                ((TextView) again.findViewById(R.id.forgot_password_enter_code_activity_error_label)).getText().toString());
+        assertFalse(again.findViewById(R.id.forgot_password_enter_code_activity_verify_code).isEnabled());
+
+        login.startPokerActivity(PokerActivityCreator.create(login, SignUpWebActivity.class));
+        SignUpWebActivity signUp = run.open(SignUpWebActivity.class);
+        assertFalse(signUp.isFinishing());
+    }
+}
