@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * GameToken answer gives the WebSocket URL. It answers both clients from in-memory state: one
  * account (user "demo", password "demo1234") with balances in USD and EUR, three hold'em ring
  * tables each with a house player, a sit&amp;go, a spin&amp;go and a tournament taking registrations.
- * Read at each login: gameserver.tileLobby=true turns the skin's tile lobby on, and
+ * Read at each login: gameserver.tileLobby=true turns the skin's tile lobby and the casino on, and
  * gameserver.withdrawalRequireVerification gives Settings.WithdrawalRequireVerification (default False).
  * Start: java -cp CLASSPATH gameserver.GameServer
  */

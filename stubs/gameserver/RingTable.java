@@ -427,7 +427,7 @@ final class RingTable {
                 session.send(Json.serverMsg(mine && session.loggedIn ? ownCards : hiddenCards));
             }
         }
-        broadcast(msg(4, "Value", 2, "Cards", List.of()));
+        broadcast(msg(4, "Value", 2, "Cards", List.of(), "AllCards", List.of()));
         hand.currentBet = bigBlind();
         hand.lastRaise = bigBlind();
         hand.toAct = next(bb, this::canAct);
@@ -462,31 +462,34 @@ final class RingTable {
         return count;
     }
 
-    /** ServerMsg 21 with the slots both clients read: Value min bet (the call; -1 when only all-in
-     * is left), Value2 min raise, Value3 max raise, Values balance, already bet, bet in the
-     * previous round, pot, highest bet, full time, bring-in, seven stud double bet, remaining time. */
+    /** ServerMsg 21 with the slots both clients read, bets as the player's total in the round (what
+     * a BID names): Value min bet (the call; -1 when only all-in is left), Value2 min raise, Value3
+     * max raise, Values balance, already bet, bet in the previous round, pot, highest bet, full
+     * time, bring-in, seven stud double bet, remaining time. */
     private void promptTurn() {
         int seat = hand.toAct;
         Seat s = seats[seat];
         long toCall = hand.currentBet - hand.roundBet[seat];
-        long minimumBet = toCall >= s.stack ? -1 : toCall;
-        long minRaise = toCall + hand.lastRaise;
-        if (minRaise >= s.stack) {
-            minRaise = toCall >= s.stack ? 0 : s.stack;
+        long allIn = hand.roundBet[seat] + s.stack;
+        long minimumBet = toCall >= s.stack ? -1 : hand.currentBet;
+        long minRaise = hand.currentBet + hand.lastRaise;
+        if (minRaise >= allIn) {
+            minRaise = toCall >= s.stack ? 0 : allIn;
         }
-        broadcast(msg(21, "IdPlayer", s.playerId, "Value", minimumBet, "Value2", minRaise, "Value3", s.stack,
+        broadcast(msg(21, "IdPlayer", s.playerId, "Value", minimumBet, "Value2", minRaise, "Value3", allIn,
                 "Values", List.of(s.stack, hand.roundBet[seat], 0, hand.pot(), hand.currentBet, TURN_SECONDS, 0, 0, -1)));
         long handNumber = hand.number;
         Runnable timeout = () -> {
             if (hand != null && hand.number == handNumber && hand.toAct == seat) {
                 long call = hand.currentBet - hand.roundBet[seat];
-                act(s.playerId, s.house ? Math.min(call, s.stack) : call == 0 ? 0 : -1);
+                act(s.playerId, s.house ? hand.roundBet[seat] + Math.min(call, s.stack) : call == 0 ? hand.roundBet[seat] : -1);
             }
         };
         hand.timer = hub.loop().schedule(timeout, s.house ? HOUSE_DELAY_MS : TURN_SECONDS * 1000L, TimeUnit.MILLISECONDS);
     }
 
-    /** BID from a player: amount is what he adds now, 0 a check, -1 a fold. */
+    /** BID from a player: amount is his total bet in the round after it (no more than now: a check,
+     * or a fold when he owes), -1 a fold. */
     void act(int playerId, long amount) {
         if (hand == null || hand.toAct < 0 || seats[hand.toAct] == null || seats[hand.toAct].playerId != playerId) {
             return;
@@ -497,6 +500,7 @@ final class RingTable {
             hand.timer.cancel(false);
         }
         long toCall = hand.currentBet - hand.roundBet[seat];
+        amount = amount < 0 ? -1 : Math.max(0, amount - hand.roundBet[seat]);
         if (amount < 0 || (amount == 0 && toCall > 0)) {
             hand.inHand[seat] = false;
             broadcast(msg(10, "IdPlayer", playerId));
@@ -568,7 +572,9 @@ final class RingTable {
         for (int i = 0; i < count; i++) {
             hand.board.add(hand.deck.remove(0));
         }
-        broadcast(msg(4, "Value", hand.street, "Cards", cards(hand.board)));
+        // The whole board both as AllCards (the legacy client's board; its Cards would be only the
+        // new cards) and as Cards (the lib client's board).
+        broadcast(msg(4, "Value", hand.street, "Cards", cards(hand.board), "AllCards", cards(hand.board)));
         broadcast(msg(29, "Cards", cards(hand.board)));
         hand.currentBet = 0;
         hand.lastRaise = bigBlind();
@@ -616,7 +622,7 @@ final class RingTable {
     }
 
     private void showdown() {
-        broadcast(msg(4, "Value", 6, "Cards", cards(hand.board)));
+        broadcast(msg(4, "Value", 6, "Cards", cards(hand.board), "AllCards", cards(hand.board)));
         HandRank[] ranks = new HandRank[seats.length];
         for (int i = 0; i < seats.length; i++) {
             if (hand.inHand[i]) {

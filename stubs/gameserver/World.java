@@ -263,12 +263,15 @@ final class World {
         for (int currency : balances.keySet()) {
             list.addAll(balanceMessages(currency));
         }
-        list.add(Json.obj("MsgType", 1003, "IdPlayer", playerId, "Value", emotikens, "Value2", VIRTUAL_CURRENCY,
-                "Values", List.of(CASH)));
+        list.addAll(balanceMessages(VIRTUAL_CURRENCY));
         return list;
     }
 
     List<ObjectNode> balanceMessages(int currency) {
+        if (currency == VIRTUAL_CURRENCY) {
+            return List.of(Json.obj("MsgType", 1003, "IdPlayer", playerId, "Value", emotikens,
+                    "Value2", VIRTUAL_CURRENCY, "Values", List.of(CASH)));
+        }
         List<ObjectNode> list = new ArrayList<>();
         for (int type : new int[]{CASH, CASH_ON_TABLE, CASH_ON_REGISTERED_TOURNAMENTS}) {
             list.add(Json.obj("MsgType", 1003, "IdPlayer", playerId, "Value", balance(currency, type),
@@ -329,6 +332,7 @@ final class World {
         return Json.obj("Name", "Stand-in", "Version", 1, "Currencies", currencyCodes(), "TimeZone", "UTC",
                 "TimeToPlayFast", 15, "TimeToPlayNormal", 30, "TimeToPlayHyper", 10, "Welcome",
                 "Welcome to the stand-in game server", "PlayNow", false, "TrustLevel", 1,
+                "IsCasinoEnabled", Boolean.getBoolean("gameserver.tileLobby"),
                 "LobbyChatEnable", true, "ChatObserverCanChat", true, "ChatSitoutPlayerCanChat", true,
                 "EmoDelay", 5, "EmoDelayPerPlayer", 10, "BreakMinute", 5, "BreakDuration", 5,
                 "AddOnBreakDuration", 5, "PlayerPasswordRegex", ".{6,}",
@@ -358,10 +362,13 @@ final class World {
                 "shouldHaveTournament", true, "shouldHaveDeposit", true, "shouldHaveWithdraw", true,
                 "shouldHaveTransfer", true, "shouldHaveHistory", true, "shouldHaveVerify", true,
                 "shouldShowForgotPassword", true, "shouldShowSignUp", false, "useBiometrics", false,
-                "defaultLanguage", "en", "showCashier", true,
+                "defaultLanguage", "en", "showCashier", true, "enableBidKeyboard", true,
                 "isTileLobbyEnabled", Boolean.getBoolean("gameserver.tileLobby"), "avatarCount", 15, "logoutInactivityTimeMinutes", 120,
                 "privacyPolicyUrl", "", "responsibleGamingUrl", "", "termsAndConditionsLink", "",
-                "languages", List.of(Json.obj("languageId", "en", "languageName", "English", "visible", true)),
+                "shouldHaveTournamentInfoTab", true, "shouldHaveTournamentStructureTab", true,
+                "shouldHavePlayersAndPrizesTab", true, "shouldHaveTournamentTablesTab", true,
+                "languages", List.of(Json.obj("languageId", "en", "languageName", "English", "visible", true),
+                        Json.obj("languageId", "de", "languageName", "Deutsch", "visible", true)),
                 "shouldHaveGiftsRakeBackTab", true, "shouldHaveGiftsTicketsTab", true,
                 "contacts", List.of(Json.obj("contactId", 1, "contactName", "E-mail", "contactUrl",
                         "mailto:support@example.com", "contactImage", "")),

@@ -217,7 +217,16 @@ final class WsApi extends WebSocketServer implements Hub {
             case 154 -> buyEmotikens(session, request);
             case 160 -> session.send(Json.serverMsg(Json.obj("MsgType", 180, "CurrencyPackages", currencyPackages())));
             case 161 -> buyCurrencyPackage(session, request);
-            case 162 -> session.send(Json.serverMsg(Json.obj("MsgType", 182, "Tickets", tickets())));
+            case 162 -> {
+                session.send(Json.serverMsg(Json.obj("MsgType", 182, "Tickets", tickets())));
+                // What else the shop sells for that currency: the legacy client's ring chips screen
+                // asks this way (BuyRingChipsViewController:84), never with GET_CURRENCY_PACKAGES.
+                List<ObjectNode> packages = currencyPackages().stream()
+                        .filter(p -> p.path("Currency").asInt() == request.path("Value").asInt()).toList();
+                if (!packages.isEmpty()) {
+                    session.send(Json.serverMsg(Json.obj("MsgType", 180, "CurrencyPackages", packages)));
+                }
+            }
             case 163 -> buyTicket(session, request);
             case 203 -> changePassword(session, request);
             case 215 -> session.send(Json.serverMsg(Json.obj("MsgType", 1215, "Value", 1)));
@@ -383,8 +392,8 @@ final class WsApi extends WebSocketServer implements Hub {
     }
 
     private List<ObjectNode> currencyPackages() {
-        return List.of(Json.obj("Id", 1, "Name", "100 emotikens", "CurrencyToBuy", 255, "CurrencyToBuyCount", 100,
-                "CostAmount", 500, "Currency", 1));
+        return List.of(Json.obj("Id", 1, "Name", "Ring chips", "CurrencyToBuy", 1, "CurrencyToBuyCount", 10,
+                "CostAmount", 50, "Currency", World.VIRTUAL_CURRENCY));
     }
 
     private List<ObjectNode> tickets() {
@@ -407,13 +416,16 @@ final class WsApi extends WebSocketServer implements Hub {
     }
 
     private void buyCurrencyPackage(Session session, JsonNode request) {
-        boolean ok = world.debit(1, 500, "BuyCurrencyPackage", "Currency package");
+        // Ring chips: 10 US dollars for 50 emotikens.
+        boolean ok = world.emotikens >= 50;
         if (ok) {
-            world.emotikens += 100;
+            world.emotikens -= 50;
+            world.credit(1, 1_000, "BuyCurrencyPackage", "Ring chips");
         }
         session.send(Json.serverMsg(Json.obj("MsgType", 181, "ErrorCode", ok ? 0 : ERROR_BUY_EMOTICON_NO_MONEY,
                 "Value", request.path("Value").asInt())));
         sendBalances(session, 1);
+        sendBalances(session, World.VIRTUAL_CURRENCY);
     }
 
     private void buyTicket(Session session, JsonNode request) {

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -49,14 +50,15 @@ class RobolectricHost {
 
     @Test
     fun start() {
-        GameServer.start(Integer.getInteger(GameServer.PORT_PROPERTY, 0), Integer.getInteger(GameServer.WS_PORT_PROPERTY, 0)).use { server ->
+        val port = Integer.getInteger(GameServer.PORT_PROPERTY, 0)
+        GameServer.start(port, Integer.getInteger(GameServer.WS_PORT_PROPERTY, if (port == 0) 0 else port + 1)).use { server ->
             println("game server (stand-in): ${server.baseUrl()}, WebSocket port ${server.wsPort()}")
             val device = HostDevice(server, ::println)
             device.launch()
             device.runUntil("the login screen") { device.onLoginScreen() }
             println("signing in as $USER")
             device.logIn(USER, PASSWORD)
-            device.runUntil("the screen after the login") { !device.onLoginScreen() }
+            device.runUntil("the screen after the login", quietMs = 5_000) { !device.onLoginScreen() }
         }
     }
 
@@ -101,6 +103,10 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         // Android tells a connection of an unbind only when the service's process dies.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        // Each sound plays for a second, as Robolectric decodes no media file; a call in the wrong
+        // player state ends in the error state, as on a device.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         print("application ${app.javaClass.name}, launcher activity ${launch.component!!.className}")
         open(launch)
@@ -159,10 +165,12 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
     }
 
     /**
-     * Runs the device until the condition holds on a settled screen, printing each screen once its
-     * texts have stopped changing (or after 8 s of steady change).
+     * Runs the device until the condition holds on a screen that has not changed for [quietMs],
+     * printing each screen once its texts have stopped changing for a moment (or after 8 s of
+     * steady change).
      */
-    fun runUntil(what: String, condition: () -> Boolean) {
+    @JvmOverloads
+    fun runUntil(what: String, quietMs: Long = SETTLE_MS, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + TIMEOUT_MS
         var shown: List<String>? = null
         var printed: List<String>? = null
@@ -185,10 +193,8 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
             if (screen != printed && (now - changed >= SETTLE_MS || now - pending >= 8_000)) {
                 printScreen(screen)
                 printed = screen
-                if (condition()) return
-            } else if (screen == printed && condition()) {
-                return
             }
+            if (screen == printed && now - changed >= quietMs && condition()) return
         }
         throw AssertionError("$what was not reached; the screen shows $shown")
     }
@@ -227,8 +233,9 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         if (!node.layoutInfo.isPlaced || node.boundsInWindow.isEmpty) return
         val editable = node.config.getOrNull(SemanticsProperties.EditableText)
         when {
-            editable != null && node.config.contains(SemanticsProperties.Password) -> texts += "•".repeat(editable.length)
-            editable != null -> texts += editable.text
+            editable != null -> if (editable.isNotBlank()) {
+                texts += if (node.config.contains(SemanticsProperties.Password)) "•".repeat(editable.length) else editable.text
+            }
             else -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) texts += it.text }
         }
         node.children.forEach { semanticTexts(it, texts) }
@@ -295,6 +302,6 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
 
     private companion object {
         const val TIMEOUT_MS = 90_000L
-        const val SETTLE_MS = 1_500L
+        const val SETTLE_MS = 300L
     }
 }

@@ -117,8 +117,16 @@ internal fun texts(): List<String> = allNodes().flatMap { it.texts() }
 internal fun waitForShown(text: String): Boolean = settle { findText(text) != null }
 
 /** The first laid-out node showing the text. */
-internal fun findText(text: String): SemanticsNode? =
-    allNodes().firstOrNull { node -> node.layoutInfo.isPlaced && node.texts().any { it.equals(text, ignoreCase = true) } }
+internal fun findText(text: String): SemanticsNode? = findText { it.equals(text, ignoreCase = true) }
+
+internal fun findText(matches: (String) -> Boolean): SemanticsNode? =
+    allNodes().firstOrNull { node -> node.layoutInfo.isPlaced && node.texts().any(matches) }
+
+/** Taps the nearest clickable node around the first shown text that starts with the prefix. */
+internal fun clickStartingWith(prefix: String) {
+    assertTrue("$prefix… not shown in ${texts()}", settle { findText { it.startsWith(prefix, ignoreCase = true) } != null })
+    requireNotNull(findText { it.startsWith(prefix, ignoreCase = true) }!!.clickable()) { "$prefix… is not clickable" }.tap()
+}
 
 private fun SemanticsNode.clickable(): SemanticsNode? {
     var node: SemanticsNode? = this
@@ -137,19 +145,30 @@ internal fun click(text: String) {
     requireNotNull(findText(text)!!.clickable()) { "$text is not clickable" }.tap()
 }
 
-/** Taps the n-th clickable node inside the nearest clickable node around the text (an icon in a row). */
-internal fun clickInside(text: String, index: Int) {
+/**
+ * Taps the n-th clickable node that follows the text (e.g. an icon beside a title), looking in
+ * the text's nearest surrounding node that has one.
+ */
+internal fun clickAfter(text: String, index: Int = 0) {
     assertTrue("$text not shown in ${texts()}", waitForShown(text))
-    val row = findText(text)!!.clickable()!!
-    val inner = mutableListOf<SemanticsNode>()
-    fun collect(node: SemanticsNode) {
-        node.children.forEach {
-            if (it.config.getOrNull(SemanticsActions.OnClick) != null) inner += it
-            collect(it)
+    val label = findText(text)!!
+    var scope = label.parent
+    while (scope != null) {
+        val order = mutableListOf<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            order += node
+            node.children.forEach(::collect)
         }
+        collect(scope)
+        val after = order.drop(order.indexOfFirst { it.id == label.id } + 1)
+            .filter { it.layoutInfo.isPlaced && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        if (after.size > index) {
+            after[index].tap()
+            return
+        }
+        scope = scope.parent
     }
-    collect(row)
-    inner[index].tap()
+    error("nothing clickable after $text")
 }
 
 /** Types into the text field whose label is the given text. */

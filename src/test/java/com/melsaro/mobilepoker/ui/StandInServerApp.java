@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +51,7 @@ public final class StandInServerApp implements AutoCloseable {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     public StandInServerApp() throws Exception {
-        server = GameServer.start(0, 0);
+        server = GameServer.start(sharedHttpPort(), 0);
         System.setProperty(REMOTE_CONFIG_KEY, "{\"Response\":\"RemoteConfig\",\"RemoteConfig\":{\"ServerConfigResponse\":"
                 + "{\"ServerConfig\":{\"serverHttp\":\"" + server.baseUrl() + "\",\"skinName\":\"WinPokerLive\"}}}}");
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -62,6 +64,21 @@ public final class StandInServerApp implements AutoCloseable {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, FlavorGameService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
+    }
+
+    /**
+     * One HTTP port for the stand-in in the whole test run: RetrofitClient keeps the first server
+     * address it is given for the life of the process, and tests share that process.
+     */
+    public static int sharedHttpPort() throws IOException {
+        Integer port = Integer.getInteger(GameServer.PORT_PROPERTY);
+        if (port == null) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                port = free.getLocalPort();
+            }
+            System.setProperty(GameServer.PORT_PROPERTY, String.valueOf(port));
+        }
+        return port;
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */

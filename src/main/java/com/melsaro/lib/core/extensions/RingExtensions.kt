@@ -36,7 +36,8 @@ fun MutableStateFlow<SummarySnapshot>.upsertRing(rings: List<Ring>) {
         val merged = current.rings.associateBy { it.details.id }.toMutableMap()
 
         rings.forEach { ring ->
-            merged[ring.details.id] = ring
+            // A summary list carries no tables, so a ring keeps the table opened on it.
+            merged[ring.details.id] = ring.copy(table = ring.table ?: merged[ring.details.id]?.table)
         }
 
         current.copy(

@@ -3,12 +3,12 @@ package com.melsaro.mobilepoker.ui.casino;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
 import com.melsaro.mobilepoker.ui.lobby.tile.casino.game.TileCasinoWebViewActivity;
 import com.melsaro.mobilepoker.ui.memberProfile.MustUpdateMemberProfileDialog;
+import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +42,7 @@ public class CasinoScreensTest {
         session.clickItem(casinos.getRootView(), R.id.casino_list_recycler_view, 0, R.id.casino_item_container);
         CasinoCashAmountDialog amount = session.showing(casinos, CasinoCashAmountDialog.class);
         View dialog = amount.requireDialog().getWindow().getDecorView();
-        ((TextView) dialog.findViewById(R.id.money_value)).setText("10");
+        ((PokerEditText) dialog.findViewById(R.id.money_value)).setText("10");
         session.drainStarted();
         dialog.findViewById(R.id.ok).performClick();
         assertFalse(session.openStarted(CasinoWebViewActivity.class).isFinishing());

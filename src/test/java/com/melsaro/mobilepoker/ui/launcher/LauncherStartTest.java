@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melsaro.mobilepoker.PokerApplication;
 import com.melsaro.mobilepoker.service.FlavorGameService;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -47,7 +48,7 @@ public class LauncherStartTest {
     @Before
     public void startGameServer() throws Exception {
         // Records each request; the 404 answer keeps the (empty) replies away from the controllers.
-        gameServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gameServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), StandInServerApp.sharedHttpPort()), 0);
         gameServer.createContext("/", exchange -> {
             requests.add(exchange.getRequestURI().getPath());
             exchange.sendResponseHeaders(404, -1);
@@ -55,7 +56,7 @@ public class LauncherStartTest {
         });
         gameServer.start();
         System.setProperty(REMOTE_CONFIG_KEY, "{\"Response\":\"RemoteConfig\",\"RemoteConfig\":{\"ServerConfigResponse\":{\"ServerConfig\":{"
-                + "\"serverHttp\":\"http://" + gameServer.getAddress().getHostString() + ":" + gameServer.getAddress().getPort() + "/\","
+                + "\"serverHttp\":\"http://" + gameServer.getAddress().getAddress().getHostAddress() + ":" + gameServer.getAddress().getPort() + "/\","
                 + "\"skinName\":\"WinPokerLive\"}}}}");
     }
 

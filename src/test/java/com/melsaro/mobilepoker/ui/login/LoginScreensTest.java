@@ -3,8 +3,13 @@ package com.melsaro.mobilepoker.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
@@ -70,5 +75,19 @@ public class LoginScreensTest {
         login.startPokerActivity(PokerActivityCreator.create(login, SignUpWebActivity.class));
         SignUpWebActivity signUp = run.open(SignUpWebActivity.class);
         assertFalse(signUp.isFinishing());
+
+        // The picker lists the skin's visible languages; the choice is kept for the next start.
+        login.findViewById(R.id.login_activity_language_container).performClick();
+        DialogFragment[] picker = new DialogFragment[1];
+        run.await("the language dialog", () -> {
+            picker[0] = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("language_dialog_tag");
+            return picker[0] != null && picker[0].getDialog() != null && picker[0].getDialog().isShowing();
+        });
+        AlertDialog dialog = (AlertDialog) picker[0].getDialog();
+        ListView languages = dialog.getListView();
+        assertEquals(2, languages.getCount());
+        languages.performItemClick(null, 1, languages.getItemIdAtPosition(1));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run.await("Deutsch kept", () -> "de".equals(LanguageController.Preferences.getLanguageCode(run.app)));
     }
 }

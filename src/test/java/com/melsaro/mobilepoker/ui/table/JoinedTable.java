@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalFetchTablesRequest;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalJoinTableRequest;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalLoginRequest;
@@ -37,6 +38,7 @@ import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
+import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
 import com.melsaro.mobilepoker.util.AndroidUtil;
 import com.melsaro.mobilepoker.util.JsonUtil;
 
@@ -179,6 +181,26 @@ final class JoinedTable implements AutoCloseable {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(target);
+    }
+
+    TableData ring() {
+        return data.getTableData(RING_TABLE_ID);
+    }
+
+    /** A tap on a free seat, then the buy-in the buy-chips dialog offers. */
+    void takeSeatAndBuyChips() throws Exception {
+        seat(-11).performClick();
+        BuyChipsDialog buyChips = shownDialog(BuyChipsDialog.class);
+        buyChips.getDialog().findViewById(R.id.buy_chips_dialog_buy).performClick();
+        await("chips on the table", () -> ring().getMyData() != null && ring().getMyData().getMoney() > 0);
+    }
+
+    /** The table page, once its game controls offer the player his turn. */
+    View awaitMyTurn() throws InterruptedException {
+        View page = shownTable().requireView();
+        View checkCall = page.findViewById(R.id.game_commands_check_call);
+        await("my turn", checkCall::isShown);
+        return page;
     }
 
     /** The tap area of the seat that shows the given player (-11: an empty seat). */

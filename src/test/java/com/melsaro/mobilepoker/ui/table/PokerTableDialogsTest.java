@@ -19,7 +19,6 @@ import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.AddOnDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.AllInConfirmationDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.BattleShipsDialog;
-import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.DealerTipDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.DepositNowDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
@@ -50,15 +49,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PokerTableDialogsTest {
 
-    /** A tap on a free seat, then the buy-in the buy-chips dialog offers. */
-    private static void takeSeatAndBuyChips(JoinedTable table) throws Exception {
-        table.seat(-11).performClick();
-        BuyChipsDialog buyChips = table.shownDialog(BuyChipsDialog.class);
-        buyChips.getDialog().findViewById(R.id.buy_chips_dialog_buy).performClick();
-        TableData ring = table.data.getTableData(JoinedTable.RING_TABLE_ID);
-        JoinedTable.await("chips on the table", () -> ring.getMyData() != null && ring.getMyData().getMoney() > 0);
-    }
-
     /** The leave button of the table screen, then leaving the table in the dialog it opens. */
     private static void leave(JoinedTable table) throws Exception {
         View leaveButton = table.activity().findViewById(R.id.leave_table_button);
@@ -80,7 +70,7 @@ public class PokerTableDialogsTest {
     public void seatAndMoneyDialogsShowAtARingTable() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();
-            takeSeatAndBuyChips(table);
+            table.takeSeatAndBuyChips();
             PokerTableActivity activity = table.activity();
             TableData ring = table.data.getTableData(JoinedTable.RING_TABLE_ID);
 
@@ -119,7 +109,7 @@ public class PokerTableDialogsTest {
     public void handAndLeaveDialogsShowInLandscape() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();
-            takeSeatAndBuyChips(table);
+            table.takeSeatAndBuyChips();
             PokerTableActivity activity = table.activity();
 
             activity.showPokerDialog(FoldDialog.class);

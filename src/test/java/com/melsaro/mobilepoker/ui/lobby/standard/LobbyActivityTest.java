@@ -20,11 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * The standard lobby as the login opens it against the stand-in server: the settings drawer with
- * the member's name, the filters drawer, and every tab (play now, ring, sit&go, spin&go,
- * tournaments), the ring tab listing the server's tables.
+ * The standard lobby, portrait and landscape, as the login opens it against the stand-in server:
+ * the settings drawer with the member's name, the filters drawer, and every tab the settings
+ * enable (play now, ring, sit&go, spin&go, tournaments), the ring tab listing the server's tables.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyActivityTest {
@@ -43,6 +44,16 @@ public class LobbyActivityTest {
 
     @Test
     public void lobbyShowsItsDrawersAndEveryTab() throws Exception {
+        showDrawersAndTabs();
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeLobbyShowsItsDrawersAndEveryTab() throws Exception {
+        showDrawersAndTabs();
+    }
+
+    private void showDrawersAndTabs() throws Exception {
         LobbyActivity lobby = run.logIn(LobbyActivity.class);
         DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
 

@@ -19,27 +19,33 @@ class ProbeComposeTest {
     @After
     fun stop() { server.close() }
 
-    private fun p(label: String) { println("PROBE $label " + allNodes().filter { it.layoutInfo.isPlaced }.flatMap { it.texts() }) }
+    private fun p(label: String) { println("PROBE $label " + allNodes().filter { it.layoutInfo.isPlaced && it.boundsInRoot.left >= 0 }.flatMap { it.texts() }) }
     private fun step(label: String, block: () -> Unit) {
         try { block() } catch (e: Throwable) { println("PROBE FAIL $label $e") }
         p(label)
     }
     private fun dump(l: String) { println("PROBE ---- $l"); allNodes().forEach { n -> var d = 0; var q = n.parent; while (q != null) { d++; q = q.parent }
-                if (n.layoutInfo.isPlaced) println("PROBE " + " ".repeat(d) + n.id + " " + n.boundsInRoot + " " + n.texts() + " " + n.config.map { it.key.name }.filter { it in setOf("OnClick", "Role", "ContentDescription", "SetText") }) } }
+                if (n.layoutInfo.isPlaced && n.boundsInRoot.left >= 0) println("PROBE " + " ".repeat(d) + n.id + " " + n.boundsInRoot + " " + n.texts() + " " + n.config.map { it.key.name }.filter { it in setOf("OnClick", "Role", "ContentDescription", "SetText") }) } }
 
     @Test
     fun probe() {
         val activity = startMainActivity()
         activity.logInToTheLobby()
-        step("info") { clickInside("Oak", 0) }
-        step("info close") { click(activity.getString(com.melsaro.mobilepoker.R.string.close)) }
-        step("legend") { clickInside("Oak", 1) }
-        dump("legend")
-        step("currency") { click("USD") }
-        step("eur") { click("EUR") }
-        step("usd") { click("EUR"); click("USD") }
         step("open Oak") { click("Oak") }
-        settle { false }
-        dump("table")
+        step("seat") { clickAfter("House", 0) }
+        step("buy") { click("OK") }
+        var acted = 0
+        val end = System.currentTimeMillis() + 60_000
+        var last = listOf<String>()
+        while (System.currentTimeMillis() < end && acted < 12) {
+            settle { findText { it == "Check" || it.startsWith("Call ") } != null }
+            val t = allNodes().filter { it.layoutInfo.isPlaced && it.boundsInRoot.left >= 0 }.flatMap { it.texts() }
+            if (t != last) { println("PROBE hand " + t); last = t }
+            val b = findText { it == "Check" || it.startsWith("Call ") }
+            if (b != null) { println("PROBE act " + b.texts()); clickStartingWith(b.texts().first { it == "Check" || it.startsWith("Call ") }); acted++ }
+        }
+        dump("hand")
+        val s = activity.repository.summarySnapshot.value.rings.first { it.details.id == 101 }.table
+        println("PROBE table " + s?.players?.map { "${it.id} ${it.rank} ${it.funds} ${it.status} ${it.isMe} ${it.buyChipsUntilMillis}" })
     }
 }

@@ -31,6 +31,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.melsaro.lib.domain.model.SummarySnapshot
@@ -796,8 +798,10 @@ class TableViewModel(
             }
         }
 
-        launch(accountSnapshot) { snapshot ->
-            val currencyId = _uiTableState.value.tableContent?.currency?.id
+        // The cash balance is the one in the table's currency, which is known only once the
+        // table content arrives, so it follows both.
+        val tableCurrencyId = _uiTableState.map { it.tableContent?.currency?.id }.distinctUntilChanged()
+        launch(combine(accountSnapshot, tableCurrencyId, ::Pair)) { (snapshot, currencyId) ->
             _uiTableState.update {
                 it.copy(accountCashBalance = snapshot.balances.firstOrNull { balance ->
                     balance.currencyId == currencyId && balance.type == BalanceType.Cash
