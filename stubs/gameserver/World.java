@@ -157,6 +157,9 @@ final class World {
     final Map<Integer, String> playerColors = new LinkedHashMap<>();
     String securityCode;
     int emotikens = 50;
+    /** The one club there is, joined by its name as the referral code; "" while in none. */
+    static final String CLUB = "Aces";
+    String club = "";
 
     final Map<Integer, Currency> currencies = new LinkedHashMap<>();
     /** currency id → balance type → amount. */
@@ -331,7 +334,8 @@ final class World {
     ObjectNode settings() {
         return Json.obj("Name", "Stand-in", "Version", 1, "Currencies", currencyCodes(), "TimeZone", "UTC",
                 "TimeToPlayFast", 15, "TimeToPlayNormal", 30, "TimeToPlayHyper", 10, "Welcome",
-                "Welcome to the stand-in game server", "PlayNow", false, "TrustLevel", 1,
+                "Welcome to the stand-in game server", "PlayNow", false, "TrustLevel", 1, "Club", club,
+                "ClubDescription", "The stand-in's club",
                 "IsCasinoEnabled", Boolean.getBoolean("gameserver.tileLobby"),
                 "LobbyChatEnable", true, "ChatObserverCanChat", true, "ChatSitoutPlayerCanChat", true,
                 "EmoDelay", 5, "EmoDelayPerPlayer", 10, "BreakMinute", 5, "BreakDuration", 5,
@@ -363,7 +367,8 @@ final class World {
                 "shouldHaveTransfer", true, "shouldHaveHistory", true, "shouldHaveVerify", true,
                 "shouldShowForgotPassword", true, "shouldShowSignUp", false, "useBiometrics", false,
                 "defaultLanguage", "en", "showCashier", true, "enableBidKeyboard", true,
-                "isTileLobbyEnabled", Boolean.getBoolean("gameserver.tileLobby"), "avatarCount", 15, "logoutInactivityTimeMinutes", 120,
+                "isTileLobbyEnabled", Boolean.getBoolean("gameserver.tileLobby"),
+                "isClubEnabled", Boolean.getBoolean("gameserver.clubs"), "avatarCount", 15, "logoutInactivityTimeMinutes", 120,
                 "privacyPolicyUrl", "", "responsibleGamingUrl", "", "termsAndConditionsLink", "",
                 "shouldHaveTournamentInfoTab", true, "shouldHaveTournamentStructureTab", true,
                 "shouldHavePlayersAndPrizesTab", true, "shouldHaveTournamentTablesTab", true,

@@ -229,7 +229,7 @@ final class WsApi extends WebSocketServer implements Hub {
             }
             case 163 -> buyTicket(session, request);
             case 203 -> changePassword(session, request);
-            case 215 -> session.send(Json.serverMsg(Json.obj("MsgType", 1215, "Value", 1)));
+            case 215 -> setReferral(session, request.path("Str1").asText(""));
             case 221 -> session.send(Json.serverMsg(Json.obj("MsgType", 221, "IdTable", tableId,
                     "IdPlayer", world.playerId, "Value", 0, "Value2", 0)));
             case 250 -> session.send(Json.serverMsg(Json.obj("MsgType", 250, "Value", 0)));
@@ -438,6 +438,18 @@ final class WsApi extends WebSocketServer implements Hub {
         session.send(Json.serverMsg(Json.obj("MsgType", 183, "ErrorCode", 0, "Value", t.id)));
         session.send(Json.frame("Tickets", Json.arr(tickets())));
         sendBalances(session, t.currency);
+    }
+
+    /** ACCOUNT_SET_REFERRAL: joins the club named by the code, or leaves with an empty one. */
+    private void setReferral(Session session, String code) {
+        if (!code.isEmpty() && !code.equalsIgnoreCase(World.CLUB)) {
+            session.send(Json.serverMsg(Json.obj("MsgType", 1215, "Value", 3, "Text", "Club not found " + code)));
+            return;
+        }
+        world.club = code.isEmpty() ? "" : World.CLUB;
+        session.send(Json.serverMsg(Json.obj("MsgType", 1215, "Value", 1, "Text2", code.isEmpty() ? null : World.CLUB)));
+        // The account's settings name its club.
+        session.send(Json.frame("Settings", world.settings()));
     }
 
     private void changePassword(Session session, JsonNode request) {

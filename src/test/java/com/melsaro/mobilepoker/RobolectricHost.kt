@@ -75,10 +75,11 @@ class RobolectricHost {
 /**
  * What Android does for the program, and no more: it creates the manifest's Application
  * (Robolectric), starts the MAIN/LAUNCHER activity the package manager resolves, creates each
- * service the program starts, lists it as running and hands its binder to whoever binds, brings each started activity
- * to the front and destroys finished ones, delivers the sticky connectivity broadcast, and runs
- * the main looper in step with real time. The notification permission counts as granted, as after
- * the user allowed it.
+ * service the program starts, lists it as running and hands its binder to whoever binds (an
+ * unbind tells the connection nothing), brings each started activity to the front and destroys
+ * finished ones, delivers the sticky connectivity broadcast, plays media and runs the main looper
+ * in step with real time. The notification permission counts as granted, as after the user
+ * allowed it.
  */
 class HostDevice(server: GameServer, private val print: (String) -> Unit) {
 

@@ -154,6 +154,20 @@ public final class LoggedInSession implements AutoCloseable {
         return open(launcher(), screen, null);
     }
 
+    /** Opens the lobby that the launcher started once signed in (call before other opens). */
+    public <T extends FragmentActivity> T openLobby(Class<T> lobby) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        idleUntil("the lobby", () -> {
+            for (Intent i = shadowOf(app).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(app).getNextStartedActivity()) {
+                if (lobby.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return start(lobby, found[0]);
+    }
+
     /** Opens the screen that the last action started, which must be of the given class. */
     public <T extends FragmentActivity> T openStarted(Class<T> screen) throws InterruptedException {
         Intent intent = shadowOf(app).getNextStartedActivity();

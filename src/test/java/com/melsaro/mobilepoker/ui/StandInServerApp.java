@@ -12,6 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.service.FlavorGameService;
@@ -22,6 +25,7 @@ import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -48,6 +52,7 @@ public final class StandInServerApp implements AutoCloseable {
     public final Application app = RuntimeEnvironment.getApplication();
     public final GameServer server;
     public final FlavorGameService service;
+    private final ServiceController<FlavorGameService> serviceController;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     public StandInServerApp() throws Exception {
@@ -56,7 +61,8 @@ public final class StandInServerApp implements AutoCloseable {
                 + "{\"ServerConfig\":{\"serverHttp\":\"" + server.baseUrl() + "\",\"skinName\":\"WinPokerLive\"}}}}");
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent start = new Intent(app, FlavorGameService.class);
-        service = Robolectric.buildService(FlavorGameService.class, start).create().get();
+        serviceController = Robolectric.buildService(FlavorGameService.class, start).create();
+        service = serviceController.get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlavorGameService.class), service.onBind(start));
         // As on a device: unbinding does not report the service as disconnected (only its death does),
         // and the started service is listed as running (screens and their tabs check that).
@@ -138,8 +144,22 @@ public final class StandInServerApp implements AutoCloseable {
         return open(lobby, intent);
     }
 
+    /** Closes the screens and the game service (its sockets and timers), then the server. */
     @Override
     public void close() throws InterruptedException {
+        for (ActivityController<?> controller : opened) {
+            Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                controller.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                controller.stop();
+            }
+            if (state != Lifecycle.State.DESTROYED) {
+                controller.destroy();
+            }
+        }
+        serviceController.destroy();
         System.clearProperty(REMOTE_CONFIG_KEY);
         server.close();
     }

@@ -9,19 +9,26 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.MessageResponse;
 import com.melsaro.mobilepoker.communication.server.MessageHandlerImpl;
+import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalJoinTableRequest;
 import com.melsaro.mobilepoker.core.controlers.ActionController;
+import com.melsaro.mobilepoker.core.controlers.AntiBotController;
 import com.melsaro.mobilepoker.core.controlers.DefaultController;
 import com.melsaro.mobilepoker.core.controlers.MessageInfoController;
 import com.melsaro.mobilepoker.core.controlers.ReinstallController;
 import com.melsaro.mobilepoker.ui.mediaplayer.MediaVolumeControlDialog;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
 import com.melsaro.mobilepoker.ui.about.AboutActivity;
+import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
 import com.melsaro.mobilepoker.ui.stockUI.DebugDialog;
+import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
+import com.melsaro.mobilepoker.ui.table.PokerTableFragment;
+import com.melsaro.mobilepoker.ui.table.data.TableType;
 import com.melsaro.mobilepoker.util.JsonUtil;
 
 import org.junit.Test;
@@ -34,8 +41,8 @@ import java.util.Map;
 
 /**
  * The dialogs that the server or the player calls up over any screen: a broadcast message, a
- * question, the government id confirmation, the volume control of the drawer, and on the login
- * screen the app update offer and the debug log sharing. Server frames go through
+ * question, the government id confirmation, the volume control of the drawer, the anti-bot
+ * question at a table, and on the login screen the app update offer and the debug log sharing. Server frames go through
  * MessageResponse and MessageHandlerImpl into the controllers that the game service runs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +76,38 @@ public class ServerDrivenDialogsTest {
 
             session.show(screen, MediaVolumeControlDialog.class, MediaVolumeControlDialog.makeBundle(40, 60));
         }
+    }
+
+    @Test
+    public void antiBotQuestionShowsAtTheTable() throws Exception {
+        try (LoggedInSession session = new LoggedInSession()) {
+            LobbyActivity lobby = session.openLobby(LobbyActivity.class);
+            int tableId = session.service.getPokerData().getTableSummariesDataList(TableType.RING).get(0).getId();
+            // As a ring row tap in the lobby.
+            lobby.sendLocalMessage(LocalJoinTableRequest.create(tableId, TableType.RING));
+            session.idleUntil("the table screen", () -> shadowOf(session.app).peekNextStartedActivity() != null);
+            PokerTableActivity table = session.openStarted(PokerTableActivity.class);
+            session.idleUntil("the table page", () -> tablePage(table) != null);
+
+            AntiBotController antiBot = new AntiBotController();
+            antiBot.addCallback(tablePage(table));
+            receive(antiBot, "{\"Response\":\"AntiBotQuestion\",\"AntiBotQuestion\":{\"Id\":5,\"IdTable\":" + tableId + ","
+                    + "\"MaxWaitForCaptchaAnswer\":60,\"Image1\":\"\",\"Image2\":\"\",\"Image3\":\"\",\"Image4\":\"\","
+                    + "\"ForcePopup\":false,\"Descriptions\":{\"Descriptions\":[{\"Language\":\"en\","
+                    + "\"QuestionText\":\"Which pictures show a card?\",\"OptionalText\":\"\"}]}}}");
+            assertTrue(table.findViewById(R.id.anti_bot_root_view).isShown());
+            TextView question = table.findViewById(R.id.anti_bot_question);
+            assertEquals("Which pictures show a card?", question.getText().toString());
+        }
+    }
+
+    private static PokerTableFragment tablePage(PokerTableActivity table) {
+        for (Fragment fragment : table.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PokerTableFragment && fragment.getView() != null) {
+                return (PokerTableFragment) fragment;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +14,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyData;
 import com.melsaro.mobilepoker.ui.table.customViews.CardView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
+import java.util.Locale;
 
 /**
  * Hands at the stand-in's ring table, played through the table's game controls on the player's
@@ -58,8 +58,10 @@ public class PokerTableHandTest {
         slider.dispatchTouchEvent(down);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, slider.getWidth() / 2f, slider.getHeight() * fromTop, 0);
         slider.dispatchTouchEvent(up);
-        // The slider reports its new amount when it is drawn next.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // The slider reports its new amount when it is drawn next, as a device does after the
+        // touch; Robolectric draws no frames by itself.
+        slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
+        JoinedTable.idle();
     }
 
     /** Types the keys on the bet keyboard that a tap on the bet amount opens. */
@@ -92,45 +94,57 @@ public class PokerTableHandTest {
         return null;
     }
 
+    private static String dollars(long cents) {
+        return String.format(Locale.US, "$%d.%02d", cents / 100, cents % 100);
+    }
+
     @Test
     public void aHandPlaysToShowdownWithCheckCallTheSliderAndTheBetKeyboard() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();
             table.takeSeatAndBuyChips();
             TableData ring = table.ring();
-            CurrencyData usd = ring.getCurrencyData();
             long buyIn = ring.getMyData().getMoney();
 
-            // Pre-flop: the house deals, is small blind and calls; the big blind checks or raises.
+            // Pre-flop: the house deals, is small blind and calls; the big blind may check, or
+            // raise with the slider.
             View page = table.awaitMyTurn();
-            System.out.println("PREFLOP check/call=" + text(page, R.id.game_commands_check_call) + " bet=" + text(page, R.id.game_commands_bet_raise)
-                    + " amount=" + text(page, R.id.raise_value_text_view) + " pot=" + text(page, R.id.tableTotalPot) + " raiseBet=" + ring.getRaiseBet());
-            View slider = page.findViewById(R.id.game_commands_seek_bar);
-            System.out.println("slider " + slider.getWidth() + "x" + slider.getHeight() + " shown=" + slider.isShown());
-            touchSlider(slider, 0.5f);
+            assertEquals("Check", text(page, R.id.game_commands_check_call));
+            assertEquals(0, boardCardsShown(page));
+            touchSlider(page.findViewById(R.id.game_commands_seek_bar), 0.5f);
             long raise = ring.getRaiseBet();
-            System.out.println("after slider raiseBet=" + raise + " amount=" + text(page, R.id.raise_value_text_view) + " bet=" + text(page, R.id.game_commands_bet_raise));
+            assertTrue("slider raise " + raise, raise > 20 && raise < buyIn);
+            assertTrue(text(page, R.id.game_commands_bet_raise).endsWith(dollars(raise)));
             page.findViewById(R.id.game_commands_bet_raise).performClick();
 
-            // Flop: the house has called the raise; the big blind acts first and checks.
+            // Flop: the house has called; the big blind acts first and checks.
             table.awaitMyTurn();
-            System.out.println("FLOP board=" + boardCardsShown(page) + " pot=" + text(page, R.id.tableTotalPot) + " my money=" + ring.getMyData().getMoney()
-                    + " check/call=" + text(page, R.id.game_commands_check_call));
+            assertEquals(3, boardCardsShown(page));
+            assertEquals(dollars(2 * raise), text(page, R.id.tableTotalPot));
+            assertEquals(buyIn - raise, ring.getMyData().getMoney());
             page.findViewById(R.id.game_commands_check_call).performClick();
 
-            // Turn: a bet typed on the bet keyboard.
+            // Turn: a bet of one dollar typed on the bet keyboard.
             table.awaitMyTurn();
+            assertEquals(4, boardCardsShown(page));
             typeBet(page, "1");
-            System.out.println("TURN board=" + boardCardsShown(page) + " raiseBet=" + ring.getRaiseBet() + " amount=" + text(page, R.id.raise_value_text_view) + " bet=" + text(page, R.id.game_commands_bet_raise));
+            assertEquals(100, ring.getRaiseBet());
             page.findViewById(R.id.game_commands_bet_raise).performClick();
 
-            // River: check, then the showdown.
+            // River: the house has called again; check, then the showdown.
             table.awaitMyTurn();
-            System.out.println("RIVER board=" + boardCardsShown(page) + " pot=" + text(page, R.id.tableTotalPot));
+            assertEquals(5, boardCardsShown(page));
+            long invested = raise + 100;
+            assertEquals(dollars(2 * invested), text(page, R.id.tableTotalPot));
             page.findViewById(R.id.game_commands_check_call).performClick();
+
             View banner = page.findViewById(R.id.handWonContainer);
-            JoinedTable.await("the winner", () -> text(banner, R.id.informationTextView).contains("won"));
-            System.out.println("WINNER " + text(banner, R.id.informationTextView) + " board=" + boardCardsShown(page) + " money=" + ring.getMyData().getMoney() + " buyIn=" + buyIn);
+            JoinedTable.await("the winner", () -> text(banner, R.id.informationTextView).contains(" won with a "));
+            String winners = text(banner, R.id.informationTextView);
+            boolean iWon = winners.startsWith("demo");
+            boolean houseWon = winners.startsWith("House") || winners.contains(" House ");
+            long expected = iWon && houseWon ? buyIn : iWon ? buyIn + invested : buyIn - invested;
+            JoinedTable.await("the pot paid out", () -> ring.getMyData().getMoney() == expected);
         }
     }
 
@@ -141,6 +155,7 @@ public class PokerTableHandTest {
             table.openRingTable();
             table.takeSeatAndBuyChips();
             TableData ring = table.ring();
+            long buyIn = ring.getMyData().getMoney();
 
             // Hand 1, as big blind: check pre-flop, then fold on the flop although a check is free;
             // the fold dialog asks first.
@@ -148,15 +163,14 @@ public class PokerTableHandTest {
             page.findViewById(R.id.game_commands_check_call).performClick();
             table.awaitMyTurn();
             page.findViewById(R.id.game_commands_fold).performClick();
-            FoldDialog fold = table.shownDialog(FoldDialog.class);
-            fold.getDialog().findViewById(R.id.foldDialogFoldBtn).performClick();
+            table.shownDialog(FoldDialog.class).getDialog().findViewById(R.id.foldDialogFoldBtn).performClick();
             View banner = page.findViewById(R.id.handWonContainer);
-            JoinedTable.await("the house's win", () -> text(banner, R.id.informationTextView).contains("House"));
-            System.out.println("FOLD WINNER " + text(banner, R.id.informationTextView));
+            JoinedTable.await("the house's win", () -> text(banner, R.id.informationTextView).equals("House won the pot"));
+            assertEquals(buyIn - 10, ring.getMyData().getMoney());
 
             // Hand 2, as dealer and small blind: the button offers the call of the missing half.
             table.awaitMyTurn();
-            System.out.println("SB check/call=" + text(page, R.id.game_commands_check_call));
+            assertEquals("Call\n" + dollars(5), text(page, R.id.game_commands_check_call));
             page.findViewById(R.id.game_commands_check_call).performClick();
             JoinedTable.await("the call", () -> ring.getMyData().getMoneyBid() == 10);
         }
