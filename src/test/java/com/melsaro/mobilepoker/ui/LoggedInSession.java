@@ -81,7 +81,6 @@ public final class LoggedInSession implements AutoCloseable {
     public LoggedInSession(Map<String, String> remoteConfig, boolean signIn) throws Exception {
         this.remoteConfig = remoteConfig;
         remoteConfig.forEach((name, json) -> System.setProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + name, json));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         if (sharedServer == null) {
             sharedServer = GameServer.start(0, 0);
         }

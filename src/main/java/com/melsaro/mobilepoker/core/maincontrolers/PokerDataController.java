@@ -2111,7 +2111,7 @@ public class PokerDataController extends DefaultController<Callback> {
             // server.
             if (tableData.getMyData() == null || localLeaveTableData.isForce()) {
                 if (tableData.isRingOrPlayNow()) {
-                    messageSender.sendMessage(LeaveTableRequest.create(tableId));
+                    messageSender.sendMessage(LeaveTableRequest.create(tableData.getTableInformation().getId()));
                 }
                 leaveTable(tableData.getTableInformation().getId());
             }

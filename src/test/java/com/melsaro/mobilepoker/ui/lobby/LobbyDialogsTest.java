@@ -3,6 +3,7 @@ package com.melsaro.mobilepoker.ui.lobby;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,7 +47,7 @@ import java.util.List;
 /**
  * The lobby's dialogs, each opened the way the lobby opens it: from a ring table row, a tournament
  * row, the settings drawer, Back, the service's callbacks, or (for data the stand-in server does
- * not send: themes, call time, jackpots, mix tables, feature banners) with server-shaped data.
+ * not send: themes, call time, mix tables, feature banners) with server-shaped data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyDialogsTest {
@@ -73,11 +74,19 @@ public class LobbyDialogsTest {
         View ringRow = firstRow(RingGameFragment.class, R.id.ring_lobby_item_container);
         ringRow.findViewById(R.id.game_name).performClick();
         close(RingTableDetailsDialog.class);
-        ringRow.performLongClick();
+        ringRow.findViewById(R.id.ring_lobby_item_container).performLongClick();
         close(LobbyLegendDialog.class);
+        // The row's jackpot icon: the only icon of the server's tables that takes a click.
+        ViewGroup icons = ringRow.findViewById(R.id.game_icons_container);
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            if (icons.getChildAt(i).hasOnClickListeners()) {
+                icons.getChildAt(i).performClick();
+            }
+        }
+        close(JackpotsInfoDialog.class);
 
-        View tournamentRow = firstRow(TournamentFragment.class, R.id.tournament_item_register_button);
-        tournamentRow.performClick();
+        firstRow(TournamentFragment.class, R.id.tournament_item_register_button)
+                .findViewById(R.id.tournament_item_register_button).performClick();
         close(TournamentRegistrationDialog.class);
 
         lobby.onBackPressed();
@@ -98,8 +107,6 @@ public class LobbyDialogsTest {
         lobby.showPokerDialog(CallTimeDialog.class, CallTimeDialog.makeBundle(JsonUtil.fromJson(
                 "{\"IsCallTime\":true,\"CallTimePercent\":30,\"CallTimeDuration\":60}", CallTimeConfiguration.class)));
         close(CallTimeDialog.class);
-        lobby.showPokerDialog(JackpotsInfoDialog.class, JackpotsInfoDialog.makeBundle(101));
-        close(JackpotsInfoDialog.class);
         lobby.showPokerDialog(MixTableDetailsDialog.class, MixTableDetailsDialog.makeBundle(101, true));
         close(MixTableDetailsDialog.class);
         FeatureBanner banner = JsonUtil.fromJson("{\"Id\":\"1\",\"Banners\":[],\"Language\":\"en\",\"Description\":\"New tables\","
@@ -118,7 +125,7 @@ public class LobbyDialogsTest {
         close(LogoutDialog.class);
     }
 
-    /** The first row of the lobby tab showing that fragment, once the server's tables are in it. */
+    /** The first row (holding that view) of the lobby tab showing that fragment, once the server's tables are in it. */
     private View firstRow(Class<? extends Fragment> tab, int rowView) {
         ViewPager2 pager = lobby.findViewById(R.id.pager);
         for (int position = 0; position < pager.getAdapter().getItemCount(); position++) {
@@ -132,7 +139,7 @@ public class LobbyDialogsTest {
             if (tab.isInstance(page)) {
                 RecyclerView list = page.requireView().findViewById(R.id.table_item_list_recycler_view);
                 run.await("a row in " + tab.getSimpleName(), () -> list.findViewById(rowView) != null);
-                return list.findViewById(rowView);
+                return list.findContainingItemView(list.findViewById(rowView));
             }
         }
         throw new AssertionError("no tab " + tab.getSimpleName());

@@ -80,7 +80,7 @@ public class TournamentRegistrationTest {
         try {
             lobby = run.logIn(LobbyActivity.class);
             PokerData data = run.service.getPokerData();
-            long cash = data.getCashDollarBalance(1);
+            long cash = data.getCashCurrencyBalance(1).getValue();
             RecyclerView list = sitNGoList();
             String register = lobby.getString(R.string.register);
             String unregister = lobby.getString(R.string.unregister);
@@ -88,11 +88,11 @@ public class TournamentRegistrationTest {
 
             registerOrUnregister(list);
             run.await("registered", () -> unregister.equals(buttonText(list)) && data.getAnyTournamentSummaries(SIT_N_GO_ID).getImRegistered());
-            run.await("the entry fee taken", () -> data.getCashDollarBalance(1) == cash - SIT_N_GO_COST);
+            run.await("the entry fee taken", () -> data.getCashCurrencyBalance(1).getValue() == cash - SIT_N_GO_COST);
 
             registerOrUnregister(list);
             run.await("unregistered", () -> register.equals(buttonText(list)) && !data.getAnyTournamentSummaries(SIT_N_GO_ID).getImRegistered());
-            run.await("the entry fee back", () -> data.getCashDollarBalance(1) == cash);
+            run.await("the entry fee back", () -> data.getCashCurrencyBalance(1).getValue() == cash);
         } finally {
             run.close();
         }

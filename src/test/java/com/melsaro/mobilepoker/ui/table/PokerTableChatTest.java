@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +42,10 @@ public class PokerTableChatTest {
             table.takeSeatAndBuyChips();
             table.shownTable().requireView().findViewById(R.id.tableChat).performClick();
             View drawer = table.activity().findViewById(R.id.navigation_history_container);
-            JoinedTable.await("the chat page", () -> drawer.findViewById(R.id.write_message) != null
-                    && drawer.findViewById(R.id.write_message).isShown());
+            JoinedTable.await("the chat page", () -> drawer.getVisibility() == View.VISIBLE
+                    && drawer.findViewById(R.id.write_message) != null);
 
-            EditText message = drawer.findViewById(R.id.write_message);
+            EditText message = ((PokerEditText) drawer.findViewById(R.id.write_message)).getEditText();
             message.setText("Nice hand!");
             message.onEditorAction(EditorInfo.IME_ACTION_SEND);
 

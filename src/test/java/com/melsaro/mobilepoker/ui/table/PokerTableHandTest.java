@@ -144,7 +144,11 @@ public class PokerTableHandTest {
             boolean iWon = winners.startsWith("demo");
             boolean houseWon = winners.startsWith("House") || winners.contains(" House ");
             long expected = iWon && houseWon ? buyIn : iWon ? buyIn + invested : buyIn - invested;
-            JoinedTable.await("the pot paid out", () -> ring.getMyData().getMoney() == expected);
+            try {
+                JoinedTable.await("the pot paid out", () -> ring.getMyData().getMoney() == expected);
+            } finally {
+                System.out.println("DIAG winners=" + winners + " expected=" + expected + " money=" + ring.getMyData().getMoney() + " buyIn=" + buyIn + " raise=" + raise);
+            }
         }
     }
 

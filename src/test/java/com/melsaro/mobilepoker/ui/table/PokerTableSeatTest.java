@@ -30,6 +30,10 @@ public class PokerTableSeatTest {
         return table.shownDialog(LeaveTableDialog.class);
     }
 
+    private static long cash(JoinedTable table) {
+        return table.data.getCashCurrencyBalance(table.ring().getCurrencyData().getId()).getValue();
+    }
+
     @Test
     public void sittingOutSkipsHandsUntilImBack() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
@@ -62,24 +66,27 @@ public class PokerTableSeatTest {
     public void leavingTheSeatThenTheTable() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();
-            long cash = table.data.getCashDollarBalance(table.ring().getCurrencyData().getId());
+            long cash = cash(table);
             table.takeSeatAndBuyChips();
             TableData ring = table.ring();
-            JoinedTable.await("chips moved to the table", () -> table.data.getCashDollarBalance(1) < cash);
+            JoinedTable.await("chips moved to the table", () -> cash(table) < cash);
 
             // Getting up folds the running hand and takes the chips back; the table stays open.
             leaveDialog(table).getDialog().findViewById(R.id.leave_table_dialog_leave_seat).performClick();
             JoinedTable.await("the seat given up", () -> ring.getMyData() == null);
-            JoinedTable.await("the chips back in cash", () -> table.data.getCashDollarBalance(1) == cash);
-            table.seat(-11);
+            JoinedTable.await("the chips back in cash", () -> cash(table) == cash);
             assertFalse(table.activity().isFinishing());
 
-            // Leaving the table, confirmed, closes the table screen.
+            // Seated again, leaving the table (confirmed) also takes the chips home and closes the
+            // table screen.
+            table.takeSeatAndBuyChips();
+            JoinedTable.await("chips moved to the table again", () -> cash(table) < cash);
             leaveDialog(table).getDialog().findViewById(R.id.leave_table_dialog_leave_table).performClick();
             table.shownDialog(LeaveTableConfirmationDialog.class).getDialog()
                     .findViewById(R.id.leave_tournament_dialog_proceed).performClick();
             JoinedTable.await("the table screen closed", () -> table.activity().isFinishing());
             assertNull(table.data.getTableData(JoinedTable.RING_TABLE_ID));
+            JoinedTable.await("the chips home", () -> table.data.getCashCurrencyBalance(1).getValue() == cash);
         }
     }
 }

@@ -53,7 +53,7 @@ public class LobbyActivityTest {
         showDrawersAndTabs();
     }
 
-    private void showDrawersAndTabs() throws Exception {
+    private void showDrawersAndTabs() {
         LobbyActivity lobby = run.logIn(LobbyActivity.class);
         DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
 
@@ -92,7 +92,7 @@ public class LobbyActivityTest {
         assertTrue(lobby.findViewById(R.id.navigation_filters_container).isShown());
     }
 
-    private Fragment showTab(LobbyActivity lobby, int tab) throws InterruptedException {
+    private Fragment showTab(LobbyActivity lobby, int tab) {
         ((ViewPager2) lobby.findViewById(R.id.pager)).setCurrentItem(tab, false);
         Fragment[] page = new Fragment[1];
         run.await("tab " + tab, () -> {

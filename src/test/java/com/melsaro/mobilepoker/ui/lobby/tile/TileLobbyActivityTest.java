@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melsaro.mobilepoker.R;
@@ -19,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * With the skin's tile lobby on, the login opens the tile lobby, whose tabs (home, poker, deposit,
- * casino when enabled, account) each open.
+ * With the skin's tile lobby (and casino) on, the login opens the tile lobby, whose tabs (home,
+ * poker with its game-type tabs, deposit, casino, account) each open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TileLobbyActivityTest {
@@ -54,9 +55,27 @@ public class TileLobbyActivityTest {
             });
             tabs.add(lobby.getSupportFragmentManager().findFragmentByTag(tag).getClass().getSimpleName());
         }
-        assertTrue(tabs.toString(), tabs.size() >= 4);
-        assertEquals("HomeFragment", tabs.get(0));
-        assertEquals("PokerFragment", tabs.get(1));
-        assertEquals("MemberProfileFragment", tabs.get(tabs.size() - 1));
+        assertEquals(List.of("HomeFragment", "PokerFragment", "DepositFragment", "CasinoFragment", "MemberProfileFragment"), tabs);
+
+        // The poker tab holds the game types' lists in a pager of its own.
+        pager.setCurrentItem(1, false);
+        Fragment poker = lobby.getSupportFragmentManager().findFragmentByTag("f1");
+        ViewPager2 games = poker.requireView().findViewById(R.id.pager);
+        run.await("the poker tab's game types", () -> poker.isResumed() && games.getAdapter() != null);
+        assertTrue(games.getAdapter().getItemCount() >= 4);
+        for (int tab = 0; tab < games.getAdapter().getItemCount(); tab++) {
+            games.setCurrentItem(tab, false);
+            String tag = "f" + tab;
+            run.await("poker tab " + tab, () -> {
+                Fragment page = poker.getChildFragmentManager().findFragmentByTag(tag);
+                return page != null && page.isResumed() && page.getView() != null;
+            });
+        }
+        games.setCurrentItem(0, false);
+        run.await("the ring tables", () -> {
+            Fragment ring = poker.getChildFragmentManager().findFragmentByTag("f0");
+            RecyclerView list = ring.requireView().findViewById(R.id.table_item_list_recycler_view);
+            return ring.isResumed() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
     }
 }
