@@ -290,7 +290,8 @@ final class World {
         for (Currency currency : currencies.values()) {
             list.add(currency.toJson());
         }
-        list.add(new Currency(VIRTUAL_CURRENCY, "EMO", "Emotikens", "E").toJson());
+        // Emotikens are counted in whole units.
+        list.add(new Currency(VIRTUAL_CURRENCY, "EMO", "Emotikens", "E").toJson().put("Multiplier", 1).put("NbDecimalVisible", 0));
         return list;
     }
 

@@ -144,11 +144,7 @@ public class PokerTableHandTest {
             boolean iWon = winners.startsWith("demo");
             boolean houseWon = winners.startsWith("House") || winners.contains(" House ");
             long expected = iWon && houseWon ? buyIn : iWon ? buyIn + invested : buyIn - invested;
-            try {
-                JoinedTable.await("the pot paid out", () -> ring.getMyData().getMoney() == expected);
-            } finally {
-                System.out.println("DIAG winners=" + winners + " expected=" + expected + " money=" + ring.getMyData().getMoney() + " buyIn=" + buyIn + " raise=" + raise);
-            }
+            JoinedTable.await("the pot paid out to " + winners, () -> ring.getMyData().getMoney() == expected);
         }
     }
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerBalanceData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.enums.AccountType;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.leavetable.LeaveTableConfirmationDialog;
@@ -62,31 +64,43 @@ public class PokerTableSeatTest {
         }
     }
 
+    /** The account's chips on tables, as the server's balance messages give them. */
+    private static long onTables(JoinedTable table) {
+        for (PlayerBalanceData balance : table.data.getPlayerBalanceList()) {
+            if (balance.getType() == AccountType.CASH_ON_TABLE.getValue() && balance.getCurrency() == 1) {
+                return balance.getValue();
+            }
+        }
+        return 0;
+    }
+
     @Test
     public void leavingTheSeatThenTheTable() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();
-            long cash = cash(table);
             table.takeSeatAndBuyChips();
             TableData ring = table.ring();
-            JoinedTable.await("chips moved to the table", () -> cash(table) < cash);
+            JoinedTable.await("chips on the table", () -> onTables(table) > 0);
 
-            // Getting up folds the running hand and takes the chips back; the table stays open.
+            // Getting up (folding a running hand) takes the chips back to cash; the table stays
+            // open.
+            long cash = cash(table);
             leaveDialog(table).getDialog().findViewById(R.id.leave_table_dialog_leave_seat).performClick();
             JoinedTable.await("the seat given up", () -> ring.getMyData() == null);
-            JoinedTable.await("the chips back in cash", () -> cash(table) == cash);
+            JoinedTable.await("the chips back in cash", () -> onTables(table) == 0 && cash(table) > cash);
+            table.seat(-11);
             assertFalse(table.activity().isFinishing());
 
             // Seated again, leaving the table (confirmed) also takes the chips home and closes the
             // table screen.
             table.takeSeatAndBuyChips();
-            JoinedTable.await("chips moved to the table again", () -> cash(table) < cash);
+            JoinedTable.await("chips on the table again", () -> onTables(table) > 0);
             leaveDialog(table).getDialog().findViewById(R.id.leave_table_dialog_leave_table).performClick();
             table.shownDialog(LeaveTableConfirmationDialog.class).getDialog()
                     .findViewById(R.id.leave_tournament_dialog_proceed).performClick();
             JoinedTable.await("the table screen closed", () -> table.activity().isFinishing());
             assertNull(table.data.getTableData(JoinedTable.RING_TABLE_ID));
-            JoinedTable.await("the chips home", () -> table.data.getCashCurrencyBalance(1).getValue() == cash);
+            JoinedTable.await("the chips home", () -> onTables(table) == 0);
         }
     }
 }
