@@ -13,7 +13,8 @@ import java.util.concurrent.TimeUnit;
  * account (user "demo", password "demo1234") with balances in USD and EUR, three hold'em ring
  * tables each with a house player, a sit&amp;go, a spin&amp;go and a tournament taking registrations.
  * Read at each login: gameserver.tileLobby=true turns the skin's tile lobby and the casino on, and
- * gameserver.withdrawalRequireVerification gives Settings.WithdrawalRequireVerification (default False).
+ * gameserver.withdrawalRequireVerification gives Settings.WithdrawalRequireVerification (default False);
+ * gameserver.playNow=true and gameserver.biometrics=true turn on the play-now tab and the fingerprint login.
  * Start: java -cp CLASSPATH gameserver.GameServer
  */
 public final class GameServer implements AutoCloseable {

@@ -335,7 +335,7 @@ final class World {
     ObjectNode settings() {
         return Json.obj("Name", "Stand-in", "Version", 1, "Currencies", currencyCodes(), "TimeZone", "UTC",
                 "TimeToPlayFast", 15, "TimeToPlayNormal", 30, "TimeToPlayHyper", 10, "Welcome",
-                "Welcome to the stand-in game server", "PlayNow", false, "TrustLevel", 1, "Club", club,
+                "Welcome to the stand-in game server", "PlayNow", Boolean.getBoolean("gameserver.playNow"), "TrustLevel", 1, "Club", club,
                 "ClubDescription", "The stand-in's club",
                 "IsCasinoEnabled", Boolean.getBoolean("gameserver.tileLobby"),
                 "LobbyChatEnable", true, "ChatObserverCanChat", true, "ChatSitoutPlayerCanChat", true,
@@ -366,7 +366,7 @@ final class World {
         return Json.obj("shouldHaveRing", true, "shouldHaveSitNGo", true, "shouldHaveSpinNGo", true,
                 "shouldHaveTournament", true, "shouldHaveDeposit", true, "shouldHaveWithdraw", true,
                 "shouldHaveTransfer", true, "shouldHaveHistory", true, "shouldHaveVerify", true,
-                "shouldShowForgotPassword", true, "shouldShowSignUp", false, "useBiometrics", false,
+                "shouldShowForgotPassword", true, "shouldShowSignUp", false, "useBiometrics", Boolean.getBoolean("gameserver.biometrics"),
                 "defaultLanguage", "en", "showCashier", true, "enableBidKeyboard", true,
                 "isTileLobbyEnabled", Boolean.getBoolean("gameserver.tileLobby"),
                 "isClubEnabled", Boolean.getBoolean("gameserver.clubs"), "avatarCount", 15, "logoutInactivityTimeMinutes", 120,

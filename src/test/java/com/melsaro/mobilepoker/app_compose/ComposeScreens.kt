@@ -14,6 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melsaro.mobilepoker.R
 import com.melsaro.mobilepoker.app_compose.compose.appmain.MainActivity
 import android.os.Looper
+import android.provider.Settings
 import java.time.Duration
 import gameserver.GameServer
 import org.junit.Assert.assertTrue
@@ -49,7 +50,11 @@ internal class StandInServer : AutoCloseable {
 }
 
 internal fun startMainActivity(): MainActivity {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    // Animations off, as in the developer settings: the table's endless pulses would otherwise
+    // recompose on every frame the looper runs.
+    Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 

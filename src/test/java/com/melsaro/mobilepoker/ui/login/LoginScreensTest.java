@@ -2,8 +2,12 @@ package com.melsaro.mobilepoker.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
+import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
 import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 
@@ -21,11 +26,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * The screens reached from the login screen against the stand-in server: the language picker, the
- * three forgot-password steps (the server sends a code for the account's email and refuses a wrong
- * one, which brings the code screen back with its message) and the sign-up web page.
+ * The screens reached from the login screen against the stand-in server: the three forgot-password
+ * steps (the server sends a code for the account's email and refuses a wrong one, which brings the
+ * code screen back with its message), the sign-up web page, the language picker, and the
+ * fingerprint prompt that signs in with the password remembered from the last login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
@@ -33,6 +42,9 @@ public class LoginScreensTest {
     private static final int[] DIGITS = {R.id.forgot_password_enter_code_activity_digit_1, R.id.forgot_password_enter_code_activity_digit_2,
             R.id.forgot_password_enter_code_activity_digit_3, R.id.forgot_password_enter_code_activity_digit_4,
             R.id.forgot_password_enter_code_activity_digit_5};
+
+    /** The stand-in's switch for the skin's fingerprint login. */
+    private static final String BIOMETRICS = "gameserver.biometrics";
 
     private StandInServerApp run;
 
@@ -44,6 +56,7 @@ public class LoginScreensTest {
     @After
     public void stop() throws Exception {
         run.close();
+        System.clearProperty(BIOMETRICS);
     }
 
     @Test
@@ -89,5 +102,24 @@ public class LoginScreensTest {
         languages.performItemClick(null, 1, languages.getItemIdAtPosition(1));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run.await("Deutsch kept", () -> "de".equals(LanguageController.Preferences.getLanguageCode(run.app)));
+    }
+
+    @Test
+    public void fingerprintPromptSignsInWithTheRememberedPassword() {
+        System.setProperty(BIOMETRICS, "true");
+        LoginSharedPreferences lastLogin = new LoginSharedPreferences();
+        lastLogin.setUserName(run.app, StandInServerApp.USER);
+        lastLogin.setPassword(run.app, StandInServerApp.PASSWORD);
+        // A device with an enrolled fingerprint.
+        shadowOf(run.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(run.app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+
+        run.openLogin();
+        run.await("the fingerprint prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+
+        assertNotNull(run.nextStarted(LobbyActivity.class));
     }
 }

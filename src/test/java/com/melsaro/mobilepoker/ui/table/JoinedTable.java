@@ -28,6 +28,8 @@ import com.melsaro.mobilepoker.communication.server.MessageResponse;
 import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
 import com.melsaro.mobilepoker.communication.server.messages.data.FeatureBanner;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ErrorData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerBalanceData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.enums.AccountType;
 import com.melsaro.mobilepoker.communication.server.retrofit.RetrofitClient;
 import com.melsaro.mobilepoker.core.GameService;
 import com.melsaro.mobilepoker.core.ServiceSocketController;
@@ -63,6 +65,8 @@ import gameserver.GameServer;
 final class JoinedTable implements AutoCloseable {
 
     static final int RING_TABLE_ID = 101;
+    /** The ring table's currency (US dollars, in cents). */
+    static final int RING_CURRENCY = 1;
     static final int HOUSE_PLAYER_ID = 9001;
     static final int MY_ID = 1001;
     static final int TOURNAMENT_ID = 401;
@@ -185,6 +189,16 @@ final class JoinedTable implements AutoCloseable {
 
     TableData ring() {
         return data.getTableData(RING_TABLE_ID);
+    }
+
+    /** The account's chips on ring tables, as the server's balance messages give them. */
+    long onTables() {
+        for (PlayerBalanceData balance : data.getPlayerBalanceList()) {
+            if (balance.getType() == AccountType.CASH_ON_TABLE.getValue() && balance.getCurrency() == RING_CURRENCY) {
+                return balance.getValue();
+            }
+        }
+        return 0;
     }
 
     /** A tap on a free seat, then the buy-in the buy-chips dialog offers. */

@@ -144,7 +144,8 @@ public class PokerTableHandTest {
             boolean iWon = winners.startsWith("demo");
             boolean houseWon = winners.startsWith("House") || winners.contains(" House ");
             long expected = iWon && houseWon ? buyIn : iWon ? buyIn + invested : buyIn - invested;
-            JoinedTable.await("the pot paid out to " + winners, () -> ring.getMyData().getMoney() == expected);
+            // The server's balance of chips on tables, kept from the hand's end to the next one's.
+            JoinedTable.await("the pot paid out to " + winners, () -> table.onTables() == expected);
         }
     }
 

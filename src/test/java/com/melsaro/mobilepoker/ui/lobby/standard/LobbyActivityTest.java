@@ -2,8 +2,12 @@ package com.melsaro.mobilepoker.ui.lobby.standard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -13,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
+import com.melsaro.mobilepoker.ui.lobby.playnow.PlayNowGameFragment;
 import com.melsaro.mobilepoker.ui.lobby.ring.RingGameFragment;
 
 import org.junit.After;
@@ -30,6 +35,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class LobbyActivityTest {
 
+    /** The stand-in's switch for the settings' play-now tab. */
+    private static final String PLAY_NOW = "gameserver.playNow";
+
     private StandInServerApp run;
 
     @Before
@@ -40,11 +48,35 @@ public class LobbyActivityTest {
     @After
     public void stop() throws Exception {
         run.close();
+        System.clearProperty(PLAY_NOW);
     }
 
     @Test
     public void lobbyShowsItsDrawersAndEveryTab() throws Exception {
-        showDrawersAndTabs();
+        System.setProperty(PLAY_NOW, "true");
+        LobbyActivity lobby = showDrawersAndTabs();
+        assertEquals(5, ((ViewPager2) lobby.findViewById(R.id.pager)).getAdapter().getItemCount());
+        Fragment playNow = showTab(lobby, 0);
+        assertTrue(playNow instanceof PlayNowGameFragment);
+        // The buy-in card lists the buy-ins of the server's tables.
+        playNow.requireView().findViewById(R.id.play_now_card_buy_in).performClick();
+        PopupWindow buyIns = shadowOf(run.app).getLatestPopupWindow();
+        assertTrue(buyIns.isShowing());
+        RecyclerView options = findList(buyIns.getContentView());
+        run.await("the buy-in rows", () -> options.getChildCount() > 0);
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -53,7 +85,7 @@ public class LobbyActivityTest {
         showDrawersAndTabs();
     }
 
-    private void showDrawersAndTabs() {
+    private LobbyActivity showDrawersAndTabs() {
         LobbyActivity lobby = run.logIn(LobbyActivity.class);
         DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
 
@@ -90,6 +122,7 @@ public class LobbyActivityTest {
             return drawers.isDrawerOpen(Gravity.END);
         });
         assertTrue(lobby.findViewById(R.id.navigation_filters_container).isShown());
+        return lobby;
     }
 
     private Fragment showTab(LobbyActivity lobby, int tab) {

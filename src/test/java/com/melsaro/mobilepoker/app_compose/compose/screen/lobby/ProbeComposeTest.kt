@@ -34,16 +34,7 @@ class ProbeComposeTest {
         step("open Oak") { click("Oak") }
         step("seat") { clickAfter("House", 0) }
         step("buy") { click("OK") }
-        var acted = 0
-        val end = System.currentTimeMillis() + 60_000
-        var last = listOf<String>()
-        while (System.currentTimeMillis() < end && acted < 12) {
-            settle { findText { it == "Check" || it.startsWith("Call ") } != null }
-            val t = allNodes().filter { it.layoutInfo.isPlaced && it.boundsInRoot.left >= 0 }.flatMap { it.texts() }
-            if (t != last) { println("PROBE hand " + t); last = t }
-            val b = findText { it == "Check" || it.startsWith("Call ") }
-            if (b != null) { println("PROBE act " + b.texts()); clickStartingWith(b.texts().first { it == "Check" || it.startsWith("Call ") }); acted++ }
-        }
+        for (i in 0 until 40) { settle { false.also { } ; System.currentTimeMillis() % 1000 < 30 }; p("t$i") }
         dump("hand")
         val s = activity.repository.summarySnapshot.value.rings.first { it.details.id == 101 }.table
         println("PROBE table " + s?.players?.map { "${it.id} ${it.rank} ${it.funds} ${it.status} ${it.isMe} ${it.buyChipsUntilMillis}" })
