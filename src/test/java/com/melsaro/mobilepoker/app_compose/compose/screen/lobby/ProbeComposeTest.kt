@@ -34,7 +34,19 @@ class ProbeComposeTest {
         step("open Oak") { click("Oak") }
         step("seat") { clickAfter("House", 0) }
         step("buy") { click("OK") }
-        for (i in 0 until 40) { settle { false.also { } ; System.currentTimeMillis() % 1000 < 30 }; p("t$i") }
+        var acted = 0
+        val end = System.currentTimeMillis() + 120_000
+        var last = listOf<String>()
+        while (System.currentTimeMillis() < end && acted < 8) {
+            settle { findText { it == "Check" || it.startsWith("Call ") } != null }
+            val t = allNodes().filter { it.layoutInfo.isPlaced && it.boundsInRoot.left >= 0 }.flatMap { it.texts() }
+            if (t != last) { println("PROBE hand " + t); last = t }
+            val b = findText { it == "Check" || it.startsWith("Call ") }
+            if (b != null) { val l = b.texts().first { it == "Check" || it.startsWith("Call ") }; println("PROBE act $l"); click(l); acted++ }
+        }
+        for (i in 0 until 60) { settle { false.also { } ; System.currentTimeMillis() % 1000 < 30 }; p("t$i")
+            val tb = activity.repository.summarySnapshot.value.rings.first { it.details.id == 101 }.table
+            println("PROBE snap " + tb?.handNumber + " " + tb?.playerOnTurn + " " + tb?.players?.map { it.funds }) }
         dump("hand")
         val s = activity.repository.summarySnapshot.value.rings.first { it.details.id == 101 }.table
         println("PROBE table " + s?.players?.map { "${it.id} ${it.rank} ${it.funds} ${it.status} ${it.isMe} ${it.buyChipsUntilMillis}" })
