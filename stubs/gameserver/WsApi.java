@@ -192,6 +192,8 @@ final class WsApi extends WebSocketServer implements Hub {
                     table.leaveSeat();
                     table.observers.remove(session);
                     session.tables.remove(table.id);
+                    // The client no longer has the table open, so it gets the table's summary again.
+                    tableChanged(table);
                 }
             }
             case 111 -> session.send(Json.serverMsg(world.onlineStats()));
@@ -533,7 +535,7 @@ final class WsApi extends WebSocketServer implements Hub {
         List<ObjectNode> list = new ArrayList<>();
         for (World.HandRecord h : world.hands) {
             list.add(Json.obj("HandNumber", h.handNumber, "Date", h.date, "Variant", 1, "TournamentName", "",
-                    "TableName", h.tableName, "IdTable", h.tableId, "Cards", h.cards, "NbPlayers", h.players,
+                    "TableName", h.tableName, "IdTable", h.tableId, "Cards", List.of(h.cards.split(",")), "NbPlayers", h.players,
                     "AmountBet", h.bet, "AmountWon", h.won, "Blind", h.blind));
         }
         long near = world.hands.isEmpty() ? 0 : world.hands.get(world.hands.size() - 1).handNumber;

@@ -1,10 +1,13 @@
 package com.melsaro.mobilepoker.app_compose
 
 import android.Manifest
+import android.content.res.Resources
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,23 +16,22 @@ import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melsaro.mobilepoker.R
 import com.melsaro.mobilepoker.app_compose.compose.appmain.MainActivity
-import android.os.Looper
-import android.provider.Settings
-import java.time.Duration
 import gameserver.GameServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 /**
- * What the Compose tests share: the stand-in game server behind the remote config, MainActivity
- * started as the launcher starts it, and a reader/driver of every composed window (activity,
- * dialogs, popups) through its semantics, as a user sees and taps it.
+ * What the Compose job tests share: the stand-in game server behind the remote config,
+ * MainActivity started as the launcher starts it, and a reader and driver of every composed
+ * window (activity, dialogs, popups) through its semantics, as a user reads and taps it.
  */
 internal class StandInServer : AutoCloseable {
-    val server: GameServer
+    private val server: GameServer
 
     init {
         // As on a device, a media call in the wrong player state ends in the error state.
@@ -44,10 +46,17 @@ internal class StandInServer : AutoCloseable {
     }
 
     override fun close() {
+        // The activities end before the next test: work Compose left scheduled on the main thread
+        // would otherwise be dropped with the looper's queue and stall the next test's UI.
+        activities.forEach { it.pause().stop().destroy() }
+        activities.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         System.clearProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + "remoteConfig_release")
         server.close()
     }
 }
+
+private val activities = mutableListOf<ActivityController<MainActivity>>()
 
 internal fun startMainActivity(): MainActivity {
     val app = RuntimeEnvironment.getApplication()
@@ -55,14 +64,14 @@ internal fun startMainActivity(): MainActivity {
     // Animations off, as in the developer settings: the table's endless pulses would otherwise
     // recompose on every frame the looper runs.
     Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().also { activities += it }.get()
 }
 
-/** Logs in on the login screen as a user does and waits for the lobby's ring list. */
-internal fun MainActivity.logInToTheLobby(): MainActivity {
+/** Signs in on the login screen as a user does and waits for the lobby's ring list. */
+internal fun MainActivity.logInToTheLobby(password: String = "demo1234"): MainActivity {
     assertTrue(texts().toString(), waitForShown(getString(R.string.sign_in)))
     typeInto(getString(R.string.username), "demo")
-    typeInto(getString(R.string.password), "demo1234")
+    typeInto(getString(R.string.password), password)
     click(getString(R.string.sign_in))
     assertTrue(texts().toString(), waitForShown("Oak"))
     return this
@@ -81,13 +90,14 @@ private fun composeRoots(view: View, into: MutableList<ViewRootForTest>) {
     if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i), into)
 }
 
+/** The composed windows, the last opened first. */
 private fun composeRoots(): List<ViewRootForTest> =
     mutableListOf<ViewRootForTest>().also { roots -> rootViews().reversed().forEach { composeRoots(it, roots) } }
 
 /**
  * Runs the main looper, letting time pass, until the condition holds or 20 s have gone by. Like
  * Compose's own test rule it lays out every composed window on each round, as drawing a frame
- * would on a device (Robolectric draws none).
+ * does on a device (Robolectric draws none).
  */
 internal fun settle(condition: () -> Boolean = { true }): Boolean {
     val end = System.currentTimeMillis() + 20_000
@@ -101,15 +111,14 @@ internal fun settle(condition: () -> Boolean = { true }): Boolean {
     return false
 }
 
-/** The semantics nodes of every composed window, the last opened window's first. */
+/** The laid-out semantics nodes of every composed window, the last opened window's first. */
 internal fun allNodes(): List<SemanticsNode> {
-    val roots = composeRoots()
     val nodes = mutableListOf<SemanticsNode>()
     fun collect(node: SemanticsNode) {
-        nodes += node
+        if (node.layoutInfo.isPlaced) nodes += node
         node.children.forEach(::collect)
     }
-    roots.forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
+    composeRoots().forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
     return nodes
 }
 
@@ -121,17 +130,20 @@ internal fun texts(): List<String> = allNodes().flatMap { it.texts() }
 
 internal fun waitForShown(text: String): Boolean = settle { findText(text) != null }
 
-/** The first laid-out node showing the text. */
+internal fun isShown(text: String): Boolean = findText(text) != null
+
+/** Whether the text lies within its window, not in a closed drawer beside it. */
+internal fun isOnScreen(text: String): Boolean = allNodes().any { node ->
+    node.texts().any { it.equals(text, ignoreCase = true) } &&
+        node.boundsInWindow.left >= 0 &&
+        node.boundsInWindow.right <= Resources.getSystem().displayMetrics.widthPixels
+}
+
+/** The first node showing the text (ignoring case). */
 internal fun findText(text: String): SemanticsNode? = findText { it.equals(text, ignoreCase = true) }
 
 internal fun findText(matches: (String) -> Boolean): SemanticsNode? =
-    allNodes().firstOrNull { node -> node.layoutInfo.isPlaced && node.texts().any(matches) }
-
-/** Taps the nearest clickable node around the first shown text that starts with the prefix. */
-internal fun clickStartingWith(prefix: String) {
-    assertTrue("$prefix… not shown in ${texts()}", settle { findText { it.startsWith(prefix, ignoreCase = true) } != null })
-    requireNotNull(findText { it.startsWith(prefix, ignoreCase = true) }!!.clickable()) { "$prefix… is not clickable" }.tap()
-}
+    allNodes().firstOrNull { node -> node.texts().any(matches) }
 
 private fun SemanticsNode.clickable(): SemanticsNode? {
     var node: SemanticsNode? = this
@@ -139,42 +151,61 @@ private fun SemanticsNode.clickable(): SemanticsNode? {
     return node
 }
 
-private fun SemanticsNode.perform(action: AccessibilityAction<() -> Boolean>?) {
-    val run = requireNotNull(action?.action) { "no such action on $this" }
-    run()
+internal fun SemanticsNode.tap() {
+    requireNotNull(config.getOrNull(SemanticsActions.OnClick)?.action) { "$this is not clickable" }()
+    settle()
 }
 
-/** Taps the nearest clickable node holding the text. */
-internal fun click(text: String) {
-    assertTrue("$text not shown in ${texts()}", waitForShown(text))
-    requireNotNull(findText(text)!!.clickable()) { "$text is not clickable" }.tap()
+/** Taps the first shown text that can be tapped (a button's label, a list row's title). */
+internal fun click(text: String) = click { it.equals(text, ignoreCase = true) }
+
+internal fun clickStartingWith(prefix: String) = click { it.startsWith(prefix, ignoreCase = true) }
+
+private fun click(matches: (String) -> Boolean) {
+    fun target() = allNodes().filter { node -> node.texts().any(matches) }.firstNotNullOfOrNull { it.clickable() }
+    assertTrue("not shown or not clickable in ${texts()}", settle { target() != null })
+    target()!!.tap()
+}
+
+/** Taps the node a screen reader announces by the description (an icon). */
+internal fun clickDescribed(description: String) {
+    fun target() = allNodes().firstOrNull {
+        it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true
+    }?.clickable()
+    assertTrue("$description not shown in ${texts()}", settle { target() != null })
+    target()!!.tap()
 }
 
 /**
- * Taps the n-th clickable node that follows the text (e.g. an icon beside a title), looking in
- * the text's nearest surrounding node that has one.
+ * The clickable nodes that follow the first text matching, in the text's nearest surrounding node
+ * that has any (the icons beside a title, the buttons of a bar).
  */
-internal fun clickAfter(text: String, index: Int = 0) {
-    assertTrue("$text not shown in ${texts()}", waitForShown(text))
-    val label = findText(text)!!
+internal fun clickablesAfter(matches: (String) -> Boolean): List<SemanticsNode> {
+    assertTrue("not shown in ${texts()}", settle { findText(matches) != null })
+    val label = findText(matches)!!
     var scope = label.parent
     while (scope != null) {
         val order = mutableListOf<SemanticsNode>()
         fun collect(node: SemanticsNode) {
-            order += node
+            if (node.layoutInfo.isPlaced) order += node
             node.children.forEach(::collect)
         }
         collect(scope)
         val after = order.drop(order.indexOfFirst { it.id == label.id } + 1)
-            .filter { it.layoutInfo.isPlaced && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        if (after.size > index) {
-            after[index].tap()
-            return
-        }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        if (after.isNotEmpty()) return after
         scope = scope.parent
     }
-    error("nothing clickable after $text")
+    error("nothing clickable after the text")
 }
+
+/** Taps the n-th clickable node that follows the text (e.g. an icon beside a title). */
+internal fun clickAfter(text: String, index: Int = 0) =
+    clickablesAfter { it.equals(text, ignoreCase = true) }[index].tap()
+
+/** The tabs of a tab row, in order. */
+internal fun tabs(): List<SemanticsNode> =
+    allNodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
 
 /** Types into the text field whose label is the given text. */
 internal fun typeInto(label: String, value: String) {
@@ -185,8 +216,12 @@ internal fun typeInto(label: String, value: String) {
     settle()
 }
 
-/** The nodes in a role, e.g. the lobby's tabs. */
-internal fun nodesWithRole(role: androidx.compose.ui.semantics.Role): List<SemanticsNode> =
-    allNodes().filter { it.config.getOrNull(SemanticsProperties.Role) == role }
-
-internal fun SemanticsNode.tap() = perform(config.getOrNull(SemanticsActions.OnClick)).also { settle() }
+/** Scrolls the list that shows the text to its last row. */
+internal fun scrollToEndOfListWith(text: String) {
+    assertTrue("$text not shown in ${texts()}", waitForShown(text))
+    var list: SemanticsNode? = findText(text)
+    while (list != null && list.config.getOrNull(SemanticsActions.ScrollToIndex) == null) list = list.parent
+    val rows = requireNotNull(list) { "$text is in no list" }.config[SemanticsProperties.CollectionInfo].rowCount
+    list.config[SemanticsActions.ScrollToIndex].action!!(rows - 1)
+    settle()
+}

@@ -60,7 +60,7 @@ fun LobbyDialogs(
 
     if (uiDialogState.showLegendDialog) {
         LobbyLegendDialog {
-            onLobbyAction(LobbyAction.CloseLogoutDialog())
+            onLobbyAction(LobbyAction.CloseLegendDialog())
         }
     }
 

@@ -151,20 +151,20 @@ private fun LobbyScreenInternal(
 
     actionHandler: (LobbyAction) -> Unit
 ) {
-    // The right drawer holds settings and the left drawer holds filters. Each collects its own
+    // The left drawer holds settings and the right drawer holds filters. Each collects its own
     // flow inside its content slot.
     PokerNavigationDrawer(
         drawerLeftState = leftDrawerState,
         drawerRightState = rightDrawerState,
 
-        drawerRightContent = {
+        drawerLeftContent = {
             LobbySettings(
                 uiSettingsState = uiState.settingsState.collectAsStateWithLifecycle().value,
                 onLobbyAction = actionHandler
             )
         },
 
-        drawerLeftContent = {
+        drawerRightContent = {
             FiltersContent(
                 uiFiltersState = uiState.filtersState.collectAsStateWithLifecycle().value,
                 onLobbyAction = actionHandler

@@ -1,0 +1,107 @@
+package com.melsaro.mobilepoker.app_compose.compose.screen.lobby
+
+import com.melsaro.mobilepoker.R
+import com.melsaro.mobilepoker.app_compose.StandInServer
+import com.melsaro.mobilepoker.app_compose.app.appController
+import com.melsaro.mobilepoker.app_compose.app.repository
+import com.melsaro.mobilepoker.app_compose.click
+import com.melsaro.mobilepoker.app_compose.clickAfter
+import com.melsaro.mobilepoker.app_compose.clickDescribed
+import com.melsaro.mobilepoker.app_compose.compose.screen.lobby.model.LobbyViewModel
+import com.melsaro.mobilepoker.app_compose.isOnScreen
+import com.melsaro.mobilepoker.app_compose.isShown
+import com.melsaro.mobilepoker.app_compose.logInToTheLobby
+import com.melsaro.mobilepoker.app_compose.repository.viewmodel.ViewModelFactory
+import com.melsaro.mobilepoker.app_compose.scrollToEndOfListWith
+import com.melsaro.mobilepoker.app_compose.settle
+import com.melsaro.mobilepoker.app_compose.startMainActivity
+import com.melsaro.mobilepoker.app_compose.tap
+import com.melsaro.mobilepoker.app_compose.tabs
+import com.melsaro.mobilepoker.app_compose.texts
+import com.melsaro.mobilepoker.app_compose.waitForShown
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The lobby's jobs against the stand-in game server, from the app's start and the login screen:
+ * the lists by tab, the currency, the ring info dialogs and the logout from the menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LobbyComposeTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer()
+    }
+
+    @After
+    fun stopServer() {
+        server.close()
+    }
+
+    @Test
+    fun eachTabListsItsGamesInTheSelectedCurrency() {
+        startMainActivity().logInToTheLobby()
+        // The ring tab shows the dollar tables, not the euro one.
+        assertTrue(isShown("Pine"))
+        assertFalse(isShown("Elm"))
+
+        // Sit&go, spin&go and tournament tabs follow the ring tab.
+        listOf("Heads-up Sit & Go", "Spin & Go", "Sunday Major").forEachIndexed { index, name ->
+            tabs()[index + 1].tap()
+            assertTrue(texts().toString(), waitForShown(name))
+        }
+        assertFalse(isShown("Oak"))
+    }
+
+    @Test
+    fun changingTheCurrencyListsThatCurrencysTables() {
+        val activity = startMainActivity().logInToTheLobby()
+        // The currency dialog has no body in this app, so the change goes through the lobby's view
+        // model as the dialog's choice would; the lobby shown follows the stored selection.
+        val lobby = ViewModelFactory(activity.repository, activity.appController).create(LobbyViewModel::class.java)
+        lobby.changeCurrency(activity.repository.currencySnapshot.value.currencies.single { it.code == "EUR" })
+
+        assertTrue(texts().toString(), waitForShown("Elm"))
+        assertFalse(isShown("Oak"))
+    }
+
+    @Test
+    fun ringInfoDialogsOpenAndClose() {
+        val activity = startMainActivity().logInToTheLobby()
+        val legend = activity.getString(R.string.lobby_legend_title)
+
+        // The row of feature icons beside the table name opens the legend; its close icon shuts it.
+        clickAfter("Oak", 1)
+        assertTrue(waitForShown(legend))
+        clickAfter(legend)
+        assertTrue(texts().toString(), settle { !isShown(legend) })
+
+        // The jackpot icon shows the table's jackpot.
+        clickAfter("Oak", 2)
+        assertTrue(texts().toString(), waitForShown("Bad beat jackpot"))
+    }
+
+    @Test
+    fun loggingOutFromTheMenuReturnsToTheSignIn() {
+        val activity = startMainActivity().logInToTheLobby()
+        val logout = activity.getString(R.string.logout)
+
+        clickDescribed("Lobby Menu")
+        assertTrue(texts().toString(), settle { isOnScreen("Cashier") })
+        scrollToEndOfListWith("Cashier")
+        click(logout)
+        assertTrue(waitForShown(activity.getString(R.string.logout_text_confirmation)))
+        click(logout)
+
+        assertTrue(texts().toString(), waitForShown(activity.getString(R.string.sign_in)))
+        assertFalse(isShown("Oak"))
+    }
+}

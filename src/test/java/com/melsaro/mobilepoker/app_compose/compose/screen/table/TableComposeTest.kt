@@ -1,0 +1,155 @@
+package com.melsaro.mobilepoker.app_compose.compose.screen.table
+
+import android.content.res.Resources
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.melsaro.lib.domain.model.account.BalanceType
+import com.melsaro.lib.domain.model.table.Table
+import com.melsaro.mobilepoker.R
+import com.melsaro.mobilepoker.app_compose.StandInServer
+import com.melsaro.mobilepoker.app_compose.allNodes
+import com.melsaro.mobilepoker.app_compose.app.repository
+import com.melsaro.mobilepoker.app_compose.click
+import com.melsaro.mobilepoker.app_compose.clickAfter
+import com.melsaro.mobilepoker.app_compose.clickStartingWith
+import com.melsaro.mobilepoker.app_compose.clickablesAfter
+import com.melsaro.mobilepoker.app_compose.compose.appmain.MainActivity
+import com.melsaro.mobilepoker.app_compose.isShown
+import com.melsaro.mobilepoker.app_compose.logInToTheLobby
+import com.melsaro.mobilepoker.app_compose.settle
+import com.melsaro.mobilepoker.app_compose.startMainActivity
+import com.melsaro.mobilepoker.app_compose.tap
+import com.melsaro.mobilepoker.app_compose.texts
+import com.melsaro.mobilepoker.app_compose.typeInto
+import com.melsaro.mobilepoker.app_compose.waitForShown
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The ring table's jobs against the stand-in game server, reached from the lobby as a user does:
+ * a seat, the buy-in and a hand played to its showdown; sitting out, coming back and leaving; the
+ * table chat.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TableComposeTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer()
+    }
+
+    @After
+    fun stopServer() {
+        server.close()
+    }
+
+    private fun MainActivity.oak(): Table? =
+        repository.summarySnapshot.value.rings.single { it.details.id == 101 }.table
+
+    private fun MainActivity.openOak() {
+        logInToTheLobby()
+        click("Oak")
+        assertTrue(texts().toString(), waitForShown("House"))
+    }
+
+    /** Taps the chair after the house player's and buys in with what the dialog offers. */
+    private fun MainActivity.takeASeatAndBuyIn() {
+        clickAfter("House")
+        assertTrue(texts().toString(), waitForShown(getString(R.string.add_chips)))
+        click(getString(android.R.string.ok))
+        assertTrue(texts().toString(), settle { oak()?.players?.singleOrNull { it.isMe }?.funds == 1_000L })
+    }
+
+    /** The settings and chat icons down the table's top right corner. */
+    private fun cornerIcons(): List<SemanticsNode> = clickablesAfter { it.startsWith("Hand id") }
+        .filter { it.boundsInWindow.left > Resources.getSystem().displayMetrics.widthPixels / 2 }
+        .sortedBy { it.boundsInWindow.top }
+
+    private fun MainActivity.leaveTableFromTheMenu() {
+        cornerIcons().first().tap()
+        click(getString(R.string.leave_table_text))
+    }
+
+    @Test
+    fun aBoughtInSeatPlaysAHandToItsShowdown() {
+        val activity = startMainActivity()
+        activity.openOak()
+        activity.takeASeatAndBuyIn()
+        val fold = activity.getString(R.string.fold)
+        val check = activity.getString(R.string.check)
+
+        // Check, or call, on each of my turns until the hand is won.
+        var won: String? = null
+        val end = System.currentTimeMillis() + 240_000
+        while (won == null && System.currentTimeMillis() < end) {
+            settle { isShown(fold) || texts().any { it.contains(" won ") } }
+            won = texts().firstOrNull { it.contains(" won ") }
+            if (won == null && isShown(fold)) {
+                val before = texts()
+                clickStartingWith(if (isShown(check)) check else "Call ")
+                settle { texts() != before }
+            }
+        }
+
+        // Nobody folds, so the hand goes to a showdown over the whole board, which names the hand.
+        assertNotNull(texts().toString(), won)
+        assertTrue(won, won!!.contains("won with a"))
+        assertEquals(5, activity.oak()!!.cards.size)
+        assertTrue(settle { activity.oak()!!.players.sumOf { it.funds } == 2_000L })
+    }
+
+    @Test
+    fun sittingOutComingBackAndLeavingTheSeatAndTheTable() {
+        val activity = startMainActivity()
+        activity.openOak()
+        activity.takeASeatAndBuyIn()
+        val imBack = activity.getString(R.string.i_am_back)
+
+        activity.leaveTableFromTheMenu()
+        click(activity.getString(R.string.sitout_next_hand))
+        assertTrue(texts().toString(), waitForShown(imBack))
+        click(imBack)
+        assertTrue(texts().toString(), settle { !isShown(imBack) })
+
+        // Leaving the seat takes the chips back to the account.
+        activity.leaveTableFromTheMenu()
+        click(activity.getString(R.string.leave_seat))
+        assertTrue(settle { activity.oak()!!.players.none { it.isMe } })
+        assertTrue(settle {
+            activity.repository.accountSnapshot.value.balances
+                .any { it.currencyId == 1 && it.type == BalanceType.CashOnTable && it.value == 0L }
+        })
+
+        // An onlooker leaves the table at once, back to the lobby.
+        activity.leaveTableFromTheMenu()
+        assertTrue(texts().toString(), settle { activity.oak() == null && isShown("Pine") })
+    }
+
+    @Test
+    fun aChatMessageReachesTheTable() {
+        val activity = startMainActivity()
+        activity.openOak()
+        val typeHere = activity.getString(R.string.type_here)
+
+        cornerIcons()[1].tap()
+        typeInto(typeHere, "Good luck all")
+        clickAfter(typeHere)
+
+        // The message shows in the chat, not only in the field it was typed in.
+        assertTrue(texts().toString(), settle {
+            allNodes().any { node ->
+                node.config.getOrNull(SemanticsProperties.EditableText) == null &&
+                    node.texts().any { it.contains("Good luck all") }
+            }
+        })
+    }
+}
