@@ -77,9 +77,9 @@ class RobolectricHost {
  * (Robolectric), starts the MAIN/LAUNCHER activity the package manager resolves, creates each
  * service the program starts, lists it as running and hands its binder to whoever binds (an
  * unbind tells the connection nothing), brings each started activity to the front and destroys
- * finished ones, delivers the sticky connectivity broadcast, plays media and runs the main looper
- * in step with real time. The notification permission counts as granted, as after the user
- * allowed it.
+ * finished ones, delivers the sticky connectivity broadcast, plays media, runs the main looper
+ * in step with real time and lays out the composed windows as a drawn frame does. The
+ * notification permission counts as granted, as after the user allowed it.
  */
 class HostDevice(server: GameServer, private val print: (String) -> Unit) {
 
@@ -159,6 +159,13 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         val now = System.nanoTime()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - clock))
         clock = now
+        // A frame: Robolectric draws none, so the composed windows are laid out as drawing does.
+        fun layOut(view: View) {
+            if (view is ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+        }
+        WindowManagerGlobal.getInstance().windowViews.forEach(::layOut)
+        shadowOf(Looper.getMainLooper()).idle()
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             print("  toast: ${ShadowToast.getTextOfLatestToast()}")
