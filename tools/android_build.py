@@ -329,12 +329,12 @@ def patch_apk(apk):
     os.replace(patched, apk)
 
 
-def aapt(base, out, app_res, aar_res, apk, gen):
+def aapt(base, app_res, aar_res, apk, gen):
     os.makedirs(gen, exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "-M", os.path.join(base, "src/main/AndroidManifest.xml"),
            "-I", FRAMEWORK, "-S", app_res]
     for r in aar_res:
-        cmd += ["-S", os.path.join(r)]
+        cmd += ["-S", r]
     cmd += ["--auto-add-overlay", "-J", gen, "-F", apk]
     done = subprocess.run(cmd, capture_output=True, text=True)
     if done.returncode != 0:
@@ -409,7 +409,7 @@ def main():
         app_res = write_app_res(base, out, variant, compose, a.cantobyte, r_values, aar_res)
         apk = os.path.join(out, apk_name)
         gen = os.path.join(out, "aapt-gen", variant)
-        aapt(base, out, app_res, aar_res, apk, gen)
+        aapt(base, app_res, aar_res, apk, gen)
         robolectric_config(base, out, variant, apk)
         if variant == "main":
             write_aar_r(out, gen)

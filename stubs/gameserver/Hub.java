@@ -13,6 +13,9 @@ interface Hub {
     /** Sends a frame to every logged-in connection of the account. */
     void toAccount(String frame);
 
+    /** Sends the account's balances in the currency to every logged-in connection. */
+    void sendBalances(int currency);
+
     /** A table's seats changed; lobby subscribers hear about it. */
     void tableChanged(RingTable table);
 }

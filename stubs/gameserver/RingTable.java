@@ -99,6 +99,8 @@ final class RingTable {
     final long smallBlind;
     final Seat[] seats;
     final Set<Session> observers = new LinkedHashSet<>();
+    /** The names on the table's waiting list, in order. */
+    final List<String> waiting = new ArrayList<>();
     private final Random random = new Random();
     private Hub hub;
     private Hand hand;
@@ -151,11 +153,10 @@ final class RingTable {
 
     /** The ring summary in the server's keys (lib's WsRingSummary); TakeSeat values are in big blinds. */
     ObjectNode summary() {
-        List<String> names = new ArrayList<>();
         return Json.obj("Id", id, "Started", hand != null, "Name", name, "Currency", currency, "Blind", smallBlind,
                 "Limit", 1, "Type", World.TYPE_RING, "PlayerCount", seatedCount(), "AveragePot", 0, "PlayerFlop", 0,
-                "HandPerHour", 0, "WaitingList", 0, "HasPassword", false, "IsLocked", false, "Variant2", 1,
-                "WaitingListName", names, "MaxPlayers", seats.length, "IsPrivate", false, "Color", 0,
+                "HandPerHour", 0, "WaitingList", waiting.size(), "HasPassword", false, "IsLocked", false, "Variant2", 1,
+                "WaitingListName", List.copyOf(waiting), "MaxPlayers", seats.length, "IsPrivate", false, "Color", 0,
                 "ImSitOnTheTable", seatOf(world.playerId) >= 0, "TakeSeatMin", TAKE_SEAT_MIN_BB,
                 "TakeSeatMax", TAKE_SEAT_MAX_BB, "TakeSeatDefault", TAKE_SEAT_MAX_BB, "Speed", 1,
                 "IsAnonymous", false, "CanTip", false, "Ante", 0, "Description", "No-limit hold'em",
@@ -164,7 +165,7 @@ final class RingTable {
 
     ObjectNode liveLobby(boolean withSummary) {
         return Json.obj("IdTable", id, "NbPlayers", seatedCount(), "AveragePot", 0, "PlayerFlop", 0,
-                "HandPerHour", 0, "WaitingList", 0, "IsNewTable", false, "Removed", false,
+                "HandPerHour", 0, "WaitingList", waiting.size(), "IsNewTable", false, "Removed", false,
                 "Summary", withSummary ? summary() : null);
     }
 
@@ -175,7 +176,7 @@ final class RingTable {
                 players.add(Json.obj("Rank", i, "Name", seats[i].name, "Money", seats[i].stack));
             }
         }
-        return Json.obj("IdTable", id, "WaitingListName", List.of(), "Players", players);
+        return Json.obj("IdTable", id, "WaitingListName", List.copyOf(waiting), "Players", players);
     }
 
     /** ServerMsg 0: the whole table as the given viewer sees it. Players are indexed by seat. */
@@ -212,11 +213,7 @@ final class RingTable {
     }
 
     static List<ObjectNode> cards(int[] list) {
-        List<ObjectNode> cards = new ArrayList<>();
-        for (int card : list) {
-            cards.add(card(card));
-        }
-        return cards;
+        return cards(java.util.Arrays.stream(list).boxed().toList());
     }
 
     static ObjectNode card(int card) {
@@ -250,10 +247,10 @@ final class RingTable {
 
     // ---- seats ----
 
-    /** TAKE_SEAT: the account sits with no chips and has a while to buy some. */
-    String takeSeat(int seat) {
+    /** TAKE_SEAT: the account sits with no chips and has a while to buy some; false when the table is full. */
+    boolean takeSeat(int seat) {
         if (seatOf(world.playerId) >= 0) {
-            return null;
+            return true;
         }
         if (seat < 0 || seat >= seats.length || seats[seat] != null) {
             seat = -1;
@@ -263,7 +260,7 @@ final class RingTable {
                 }
             }
             if (seat < 0) {
-                return "full";
+                return false;
             }
         }
         Seat s = new Seat(world.playerId, World.USERNAME, false, 0);
@@ -271,7 +268,7 @@ final class RingTable {
         seats[seat] = s;
         broadcast(msg(46, "IdPlayer", s.playerId, "Value2", 120, "PlayerData", playerData(seat, 0)));
         hub.tableChanged(this);
-        return null;
+        return true;
     }
 
     /** BUY_CHIPS: moves chips from cash to the table; false when the cash or the limits refuse it. */
@@ -292,7 +289,7 @@ final class RingTable {
         s.status = READY;
         broadcast(msg(42, "IdPlayer", s.playerId, "Value", s.stack, "Value2", 0, "Value3", 0));
         broadcast(msg(44, "IdPlayer", s.playerId, "Value", s.status, "Value2", s.stack));
-        sendBalances();
+        hub.sendBalances(currency);
         startHandSoon();
         return true;
     }
@@ -342,14 +339,8 @@ final class RingTable {
         world.credit(currency, s.stack, "SellChips", "Left " + name);
         world.syncTableBalance(currency);
         broadcast(msg(43, "IdPlayer", s.playerId, "PlayerData", Json.obj("Id", s.playerId, "Rank", seat)));
-        sendBalances();
+        hub.sendBalances(currency);
         hub.tableChanged(this);
-    }
-
-    private void sendBalances() {
-        for (ObjectNode entry : world.balanceMessages(currency)) {
-            hub.toAccount(Json.serverMsg(entry));
-        }
     }
 
     // ---- hands ----
@@ -729,7 +720,7 @@ final class RingTable {
             house.stack = bigBlind() * TAKE_SEAT_MAX_BB;
             broadcast(msg(42, "IdPlayer", house.playerId, "Value", house.stack, "Value2", 0, "Value3", 0));
         }
-        sendBalances();
+        hub.sendBalances(currency);
         hub.tableChanged(this);
         pendingStart = hub.loop().schedule(this::startHand, NEXT_HAND_DELAY_MS, TimeUnit.MILLISECONDS);
     }
@@ -754,9 +745,5 @@ final class RingTable {
 
     static String cardText(int card) {
         return "23456789TJQKA".charAt(HandRank.rank(card) - 2) + "" + "hdcs".charAt(HandRank.suit(card));
-    }
-
-    long currentHandNumber() {
-        return hand == null ? 0 : hand.number;
     }
 }

@@ -84,7 +84,7 @@ final class World {
         Transaction(long id, String type, String description, long amount, int currency, long balance, String status) {
             this.id = id;
             this.type = type;
-            this.date = DATE.format(Instant.now());
+            this.date = now();
             this.description = description;
             this.amount = amount;
             this.currency = currency;
@@ -115,7 +115,7 @@ final class World {
             this.handNumber = handNumber;
             this.tableId = table.id;
             this.tableName = table.name;
-            this.date = DATE.format(Instant.now());
+            this.date = now();
             this.cards = cards;
             this.players = players;
             this.bet = bet;
@@ -133,7 +133,7 @@ final class World {
     static final class TableSession {
         final int id;
         final RingTable table;
-        final String startedAt = DATE.format(Instant.now());
+        final String startedAt = now();
         String endedAt = "";
         long in;
         long out;
@@ -187,6 +187,10 @@ final class World {
         rings.put(101, new RingTable(this, 101, "Oak", 1, 5, 6, 9001));
         rings.put(102, new RingTable(this, 102, "Pine", 1, 25, 9, 9002));
         rings.put(103, new RingTable(this, 103, "Elm", 2, 50, 6, 9003));
+        // A heads-up table that two house players fill: the account can only join its waiting list.
+        RingTable birch = new RingTable(this, 104, "Birch", 1, 5, 2, 9004);
+        birch.seats[1] = new RingTable.Seat(9005, "Guest", true, birch.bigBlind() * RingTable.TAKE_SEAT_MAX_BB);
+        rings.put(104, birch);
 
         long now = System.currentTimeMillis();
         tournaments.put(201, new Tournament(201, "Heads-up Sit & Go", TYPE_SIT_N_GO, 1, 500, 50, 2, 1500, now));

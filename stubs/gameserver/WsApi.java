@@ -121,7 +121,8 @@ final class WsApi extends WebSocketServer implements Hub {
         return request.has("IdTournement") ? request.path("IdTournement").asInt() : request.path("IdTournament").asInt();
     }
 
-    private void sendBalances(Session session, int currency) {
+    @Override
+    public void sendBalances(int currency) {
         for (ObjectNode entry : world.balanceMessages(currency)) {
             toAccount(Json.serverMsg(entry));
         }
@@ -146,11 +147,8 @@ final class WsApi extends WebSocketServer implements Hub {
             case 2 -> session.loggedIn = false;
             case 8 -> session.send(Json.frame("MemberProfile", world.memberProfile()));
             case 10 -> {
-                if (table != null) {
-                    String refused = table.takeSeat(request.path("Value2").asInt());
-                    if (refused != null) {
-                        error(session, 56, "The table is full");
-                    }
+                if (table != null && !table.takeSeat(request.path("Value2").asInt())) {
+                    error(session, 56, "The table is full");
                 }
             }
             case 11 -> {
@@ -174,6 +172,18 @@ final class WsApi extends WebSocketServer implements Hub {
                 }
             }
             case 20 -> chat(session, request);
+            case 21 -> {
+                if (table != null) {
+                    boolean join = request.path("Value2").asInt() == 1;
+                    table.waiting.remove(World.USERNAME);
+                    if (join) {
+                        table.waiting.add(World.USERNAME);
+                    }
+                    session.send(Json.serverMsg(Json.obj("MsgType", 1047, "IdTable", table.id,
+                            "IdPlayer", world.playerId, "Value", join ? 1 : 0)));
+                    tableChanged(table);
+                }
+            }
             case 100 -> tables(session, request);
             case 103 -> {
                 if (table != null) {
@@ -216,7 +226,7 @@ final class WsApi extends WebSocketServer implements Hub {
             case 130 -> session.send(Json.frame("TableFilters", world.tableFilters(request.path("Currency").asInt(1))));
             case 153 -> session.send(Json.serverMsg(Json.obj("MsgType", 154, "EmoticensPackages", List.of(
                     Json.obj("Id", 1, "Title", "10 emotikens", "EmoticensCount", 10, "Cost", 100, "Currency", 1)))));
-            case 154 -> buyEmotikens(session, request);
+            case 154 -> buyEmotikens(session);
             case 160 -> session.send(Json.serverMsg(Json.obj("MsgType", 180, "CurrencyPackages", currencyPackages())));
             case 161 -> buyCurrencyPackage(session, request);
             case 162 -> {
@@ -237,16 +247,10 @@ final class WsApi extends WebSocketServer implements Hub {
             case 250 -> session.send(Json.serverMsg(Json.obj("MsgType", 250, "Value", 0)));
             case 321 -> deposit(session, request);
             case 322 -> withdraw(session, request);
-            case 332 -> {
-                if (request.has("Str1")) {
-                    transfer(session, request);
-                } else {
-                    transactionsHistory(session, request);
-                }
-            }
+            case 332 -> transactionsHistory(session, request);
             case 399 -> transfer(session, request);
             case 401 -> handReplay(session, request.path("Value").asLong());
-            case 402 -> handHistory(session, request);
+            case 402 -> handHistory(session);
             case 601 -> {
                 world.autoMuck = request.path("Value").asInt() == 1;
                 session.send(Json.frame("MemberPreference", world.preferences()));
@@ -364,7 +368,7 @@ final class WsApi extends WebSocketServer implements Hub {
                 s.send(Json.frame("LiveLobbyTournament", t.liveLobby(world.playerId)));
             }
         }
-        sendBalances(session, t.currency);
+        sendBalances(t.currency);
     }
 
     private void chat(Session session, JsonNode request) {
@@ -407,14 +411,14 @@ final class WsApi extends WebSocketServer implements Hub {
         return list;
     }
 
-    private void buyEmotikens(Session session, JsonNode request) {
+    private void buyEmotikens(Session session) {
         boolean ok = world.debit(1, 100, "BuyEmotikens", "Emotiken package");
         if (ok) {
             world.emotikens += 10;
         }
         session.send(Json.serverMsg(Json.obj("MsgType", 155, "ErrorCode", ok ? 0 : ERROR_BUY_EMOTICON_NO_MONEY,
                 "Value", world.emotikens, "Value2", 1, "Value3", 255)));
-        sendBalances(session, 1);
+        sendBalances(1);
     }
 
     private void buyCurrencyPackage(Session session, JsonNode request) {
@@ -426,8 +430,8 @@ final class WsApi extends WebSocketServer implements Hub {
         }
         session.send(Json.serverMsg(Json.obj("MsgType", 181, "ErrorCode", ok ? 0 : ERROR_BUY_EMOTICON_NO_MONEY,
                 "Value", request.path("Value").asInt())));
-        sendBalances(session, 1);
-        sendBalances(session, World.VIRTUAL_CURRENCY);
+        sendBalances(1);
+        sendBalances(World.VIRTUAL_CURRENCY);
     }
 
     private void buyTicket(Session session, JsonNode request) {
@@ -439,7 +443,7 @@ final class WsApi extends WebSocketServer implements Hub {
         world.boughtTickets.add(t.id);
         session.send(Json.serverMsg(Json.obj("MsgType", 183, "ErrorCode", 0, "Value", t.id)));
         session.send(Json.frame("Tickets", Json.arr(tickets())));
-        sendBalances(session, t.currency);
+        sendBalances(t.currency);
     }
 
     /** ACCOUNT_SET_REFERRAL: joins the club named by the code, or leaves with an empty one. */
@@ -476,7 +480,7 @@ final class WsApi extends WebSocketServer implements Hub {
         session.send(Json.serverMsg(Json.obj("MsgType", 321, "ErrorCode", 0, "Text", "")));
         world.credit(currency, amount, "Deposit", "Deposit by " + request.path("Str2").asText("card"));
         session.send(Json.frame("DepositCompleted", Json.obj("Amount", amount, "Currency", currency)));
-        sendBalances(session, currency);
+        sendBalances(currency);
     }
 
     /** WITHDRAWAL: Str2 gateway, Value2 amount, Currency. */
@@ -492,7 +496,7 @@ final class WsApi extends WebSocketServer implements Hub {
         session.send(Json.serverMsg(Json.obj("MsgType", 1260, "Value", nextWithdrawalId++, "Value2", 0,
                 "ErrorCode", 0, "Text", "Withdrawal accepted", "Text2", "")));
         session.send(Json.frame("WithdrawalCompleted", Json.obj("Amount", amount, "Currency", currency)));
-        sendBalances(session, currency);
+        sendBalances(currency);
     }
 
     /** TRANSFER_MONEY: Value amount, Value2 currency, Str1 recipient. The account is the only player
@@ -531,7 +535,7 @@ final class WsApi extends WebSocketServer implements Hub {
                 "HandNumber", handNumber, "Events", played ? found.events : List.of())));
     }
 
-    private void handHistory(Session session, JsonNode request) {
+    private void handHistory(Session session) {
         List<ObjectNode> list = new ArrayList<>();
         for (World.HandRecord h : world.hands) {
             list.add(Json.obj("HandNumber", h.handNumber, "Date", h.date, "Variant", 1, "TournamentName", "",

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class CarouselLayoutManager extends LinearLayoutManager {
 
     public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
-    public static final int VERTICAL = RecyclerView.VERTICAL;
 
     private CarouselZoomPostLayoutListener postLayoutListener;
     private int maxVisibleItems = Integer.MAX_VALUE;

@@ -6,16 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +20,17 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalLoginRequest;
+import com.melsaro.mobilepoker.communication.server.MessageHandlerImpl;
+import com.melsaro.mobilepoker.communication.server.MessageResponse;
+import com.melsaro.mobilepoker.core.controlers.ActionController;
+import com.melsaro.mobilepoker.core.controlers.DefaultController;
 import com.melsaro.mobilepoker.service.FlavorGameService;
 import com.melsaro.mobilepoker.ui.launcher.LauncherActivity;
 import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
 import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 import com.melsaro.mobilepoker.ui.stockUI.StockDialogFragment;
 import com.melsaro.mobilepoker.util.AndroidUtil;
+import com.melsaro.mobilepoker.util.JsonUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,12 +51,10 @@ import gameserver.GameServer;
  */
 public final class LoggedInSession implements AutoCloseable {
 
-    private static final String REMOTE_CONFIG_KEY = FirebaseRemoteConfig.PROPERTY_PREFIX + "remoteConfig_release";
-
     public final Application app = RuntimeEnvironment.getApplication();
     /**
-     * One server for the whole test run: RetrofitClient keeps the first base URL for the process,
-     * as the app does with the one server the remote config names.
+     * One server for the JVM (the tests of a class share it): RetrofitClient keeps the first base
+     * URL for the process, as the app does with the one server the remote config names.
      */
     private static GameServer sharedServer;
     public final GameServer server;
@@ -85,21 +84,13 @@ public final class LoggedInSession implements AutoCloseable {
             sharedServer = GameServer.start(0, 0);
         }
         server = sharedServer;
-        System.setProperty(REMOTE_CONFIG_KEY, "{\"Response\":\"RemoteConfig\",\"RemoteConfig\":{\"ServerConfigResponse\":{\"ServerConfig\":{"
-                + "\"serverHttp\":\"" + server.baseUrl() + "\",\"skinName\":\"WinPokerLive\"}}}}");
+        StandInServerApp.useServer(server.baseUrl());
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        // Android calls onServiceDisconnected only when the service dies, not on unbindService.
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
 
         launcher = Robolectric.buildActivity(LauncherActivity.class).create();
         Intent started = shadowOf(app).getNextStartedService();
         service = Robolectric.buildService(FlavorGameService.class, started).create().get();
-        // What ActivityManager lists on a device once the service runs (StockActivity and
-        // StockFragment bind only to a running service).
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(app, FlavorGameService.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlavorGameService.class), service.onBind(started));
+        StandInServerApp.serve(app, service, started);
         launcher.start().resume().visible();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idleUntil("the settings", () -> service.getPokerData().hasData());
@@ -107,7 +98,7 @@ public final class LoggedInSession implements AutoCloseable {
             idleUntil("the login screen", () -> shadowOf(app).peekNextStartedActivity() != null);
             return;
         }
-        launcher.get().sendLocalMessage(LocalLoginRequest.create("demo", "demo1234", AndroidUtil.getAndroidDeviceId(app)));
+        launcher.get().sendLocalMessage(LocalLoginRequest.create(StandInServerApp.USER, StandInServerApp.PASSWORD, AndroidUtil.getAndroidDeviceId(app)));
         idleUntil("the login", () -> service.getPokerConnection().isUserLoggedIn());
     }
 
@@ -211,14 +202,18 @@ public final class LoggedInSession implements AutoCloseable {
         settle();
     }
 
+    /** A server frame handed to the controller as MessageHandlerImpl hands it on, then the posted work. */
+    public static void receive(DefaultController<?> controller, String frame) {
+        MessageResponse response = JsonUtil.fromJson(frame, MessageResponse.class);
+        MessageHandlerImpl handler = new MessageHandlerImpl();
+        handler.init(List.<ActionController>of(controller));
+        handler.handleMessage(response, response.getMessageType(frame));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Whether a fragment of that class has its view up in the fragment manager. */
     public static boolean hasView(FragmentManager manager, Class<?> fragmentClass) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragmentClass.isInstance(fragment) && fragment.getView() != null) {
-                return true;
-            }
-        }
-        return false;
+        return StandInServerApp.shownFragment(manager, fragmentClass) != null;
     }
 
     /** Brings up a screen from an intent the program built. */
@@ -236,7 +231,7 @@ public final class LoggedInSession implements AutoCloseable {
         }
         launcher.pause().stop().destroy();
         service.onDestroy();
-        System.clearProperty(REMOTE_CONFIG_KEY);
+        System.clearProperty(StandInServerApp.REMOTE_CONFIG_KEY);
         remoteConfig.keySet().forEach(name -> System.clearProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + name));
     }
 }

@@ -12,8 +12,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melsaro.mobilepoker.R;
@@ -47,7 +51,8 @@ public final class StandInServerApp implements AutoCloseable {
 
     public static final String USER = "demo";
     public static final String PASSWORD = "demo1234";
-    private static final String REMOTE_CONFIG_KEY = FirebaseRemoteConfig.PROPERTY_PREFIX + "remoteConfig_release";
+    /** The remote config parameter that names the game server. */
+    public static final String REMOTE_CONFIG_KEY = FirebaseRemoteConfig.PROPERTY_PREFIX + "remoteConfig_release";
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final GameServer server;
@@ -57,24 +62,37 @@ public final class StandInServerApp implements AutoCloseable {
 
     public StandInServerApp() throws Exception {
         server = GameServer.start(sharedHttpPort(), 0);
-        System.setProperty(REMOTE_CONFIG_KEY, "{\"Response\":\"RemoteConfig\",\"RemoteConfig\":{\"ServerConfigResponse\":"
-                + "{\"ServerConfig\":{\"serverHttp\":\"" + server.baseUrl() + "\",\"skinName\":\"WinPokerLive\"}}}}");
+        useServer(server.baseUrl());
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent start = new Intent(app, FlavorGameService.class);
         serviceController = Robolectric.buildService(FlavorGameService.class, start).create();
         service = serviceController.get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlavorGameService.class), service.onBind(start));
-        // As on a device: unbinding does not report the service as disconnected (only its death does),
-        // and the started service is listed as running (screens and their tabs check that).
+        serve(app, service, start);
+    }
+
+    /** Lets the remote config name that game server (its serverHttp address). */
+    public static void useServer(String serverHttp) {
+        System.setProperty(REMOTE_CONFIG_KEY, "{\"Response\":\"RemoteConfig\",\"RemoteConfig\":{\"ServerConfigResponse\":"
+                + "{\"ServerConfig\":{\"serverHttp\":\"" + serverHttp + "\",\"skinName\":\"WinPokerLive\"}}}}");
+    }
+
+    /**
+     * What Android does with the started game service: it hands the service's binder to every
+     * bindService, does not report the service as disconnected on an unbind (only its death does),
+     * and lists it as running (screens and their tabs bind only to a running service).
+     */
+    public static void serve(Application app, FlavorGameService service, Intent start) {
+        ComponentName name = new ComponentName(app, FlavorGameService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(start));
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(app, FlavorGameService.class);
+        running.service = name;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
     }
 
     /**
-     * One HTTP port for the stand-in in the whole test run: RetrofitClient keeps the first server
-     * address it is given for the life of the process, and tests share that process.
+     * One HTTP port for the stand-in in the JVM: RetrofitClient keeps the first server address it
+     * is given for the life of the process, and the tests of a class share that process.
      */
     public static int sharedHttpPort() throws IOException {
         Integer port = Integer.getInteger(GameServer.PORT_PROPERTY);
@@ -88,7 +106,7 @@ public final class StandInServerApp implements AutoCloseable {
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
-    public void await(String what, BooleanSupplier condition) {
+    public static void await(String what, BooleanSupplier condition) {
         // Counted in rounds of real waiting: Robolectric's clocks and sleep follow its own time.
         for (int round = 0; round < 1000 && !condition.getAsBoolean(); round++) {
             // Lets the main thread's clock run on too, for animations such as a drawer opening.
@@ -122,6 +140,40 @@ public final class StandInServerApp implements AutoCloseable {
         opened.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /**
+     * Turns the pager to that page and returns the page's fragment (FragmentStateAdapter tags it
+     * "f" and its item id) once it is of that class, resumed and has its view.
+     */
+    public <T extends Fragment> T showPage(FragmentManager manager, ViewPager2 pager, int position, Class<T> type) {
+        pager.setCurrentItem(position, false);
+        String tag = "f" + pager.getAdapter().getItemId(position);
+        await(type.getSimpleName() + " on page " + position, () -> {
+            Fragment page = manager.findFragmentByTag(tag);
+            return type.isInstance(page) && page.isResumed() && page.getView() != null;
+        });
+        return type.cast(manager.findFragmentByTag(tag));
+    }
+
+    /** The dialog of that class (tagged with its class name), once it shows. */
+    public static <T extends DialogFragment> T showing(FragmentManager manager, Class<T> type) {
+        await(type.getSimpleName() + " shown", () -> {
+            Fragment dialog = manager.findFragmentByTag(type.getSimpleName());
+            return dialog instanceof DialogFragment && ((DialogFragment) dialog).getDialog() != null
+                    && ((DialogFragment) dialog).getDialog().isShowing();
+        });
+        return type.cast(manager.findFragmentByTag(type.getSimpleName()));
+    }
+
+    /** The fragment of that class whose view is up in the fragment manager, or null. */
+    public static <T> T shownFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
     /** The launcher fetches the settings and opens the login screen. */

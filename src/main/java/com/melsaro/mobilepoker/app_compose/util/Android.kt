@@ -25,7 +25,7 @@ object Android {
 
     fun getAndroidDeviceId(context: Context): String = AndroidUtil.getAndroidDeviceId(context).orEmpty()
 
-    fun isAtLeastOreo(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+    fun isAtLeastOreo(): Boolean = AndroidUtil.isAtLeastO()
 
     fun isAtLeastP(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 

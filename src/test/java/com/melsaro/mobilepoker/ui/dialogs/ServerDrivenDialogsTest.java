@@ -1,27 +1,23 @@
 package com.melsaro.mobilepoker.ui.dialogs;
 
+import static com.melsaro.mobilepoker.ui.LoggedInSession.receive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.communication.server.MessageResponse;
-import com.melsaro.mobilepoker.communication.server.MessageHandlerImpl;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalJoinTableRequest;
-import com.melsaro.mobilepoker.core.controlers.ActionController;
 import com.melsaro.mobilepoker.core.controlers.AntiBotController;
-import com.melsaro.mobilepoker.core.controlers.DefaultController;
 import com.melsaro.mobilepoker.core.controlers.MessageInfoController;
 import com.melsaro.mobilepoker.core.controlers.ReinstallController;
 import com.melsaro.mobilepoker.ui.mediaplayer.MediaVolumeControlDialog;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.about.AboutActivity;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
@@ -29,14 +25,12 @@ import com.melsaro.mobilepoker.ui.stockUI.DebugDialog;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.table.PokerTableFragment;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
-import com.melsaro.mobilepoker.util.JsonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -47,14 +41,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerDrivenDialogsTest {
-
-    private static void receive(DefaultController<?> controller, String frame) {
-        MessageResponse response = JsonUtil.fromJson(frame, MessageResponse.class);
-        MessageHandlerImpl handler = new MessageHandlerImpl();
-        handler.init(List.<ActionController>of(controller));
-        handler.handleMessage(response, response.getMessageType(frame));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void serverMessagesAndTheVolumeDialogOpenOverAScreen() throws Exception {
@@ -102,12 +88,7 @@ public class ServerDrivenDialogsTest {
     }
 
     private static PokerTableFragment tablePage(PokerTableActivity table) {
-        for (Fragment fragment : table.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PokerTableFragment && fragment.getView() != null) {
-                return (PokerTableFragment) fragment;
-            }
-        }
-        return null;
+        return StandInServerApp.shownFragment(table.getSupportFragmentManager(), PokerTableFragment.class);
     }
 
     @Test

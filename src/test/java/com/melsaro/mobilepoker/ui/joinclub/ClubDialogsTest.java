@@ -8,18 +8,11 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.communication.server.MessageHandlerImpl;
-import com.melsaro.mobilepoker.communication.server.MessageResponse;
-import com.melsaro.mobilepoker.core.controlers.ActionController;
 import com.melsaro.mobilepoker.core.controlers.ExternalAlignmentController;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
-import com.melsaro.mobilepoker.util.JsonUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.List;
 
 /**
  * The landscape lobby of a skin with clubs, signed in to the stand-in game server: joining a club
@@ -84,25 +75,19 @@ public class ClubDialogsTest {
         LobbyActivity lobby = session.openLobby(LobbyActivity.class);
         ExternalAlignmentController alignment = new ExternalAlignmentController();
         alignment.addCallback(lobby);
-        String frame = "{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":91,\"Value\":1}]}";
-        MessageResponse response = JsonUtil.fromJson(frame, MessageResponse.class);
-        MessageHandlerImpl handler = new MessageHandlerImpl();
-        handler.init(List.<ActionController>of(alignment));
-        handler.handleMessage(response, response.getMessageType(frame));
+        LoggedInSession.receive(alignment, "{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":91,\"Value\":1}]}");
         session.settle();
         assertTrue(lobby.findViewById(R.id.external_alignment_layout).isShown());
     }
 
-    private void join(FragmentActivity lobby, String code) throws InterruptedException {
+    private void join(LobbyActivity lobby, String code) throws InterruptedException {
         View join = shown(lobby, JoinClubDialog.class);
         ((PokerEditText) join.findViewById(R.id.club_name)).setText(code);
         join.findViewById(R.id.join_club_dialog_layout_join).performClick();
         session.settle();
     }
 
-    private static View shown(FragmentActivity lobby, Class<? extends DialogFragment> dialog) {
-        DialogFragment fragment = (DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag(dialog.getSimpleName());
-        assertTrue(dialog.getSimpleName() + " not shown", fragment != null && fragment.getDialog() != null && fragment.getDialog().isShowing());
-        return fragment.requireDialog().getWindow().getDecorView();
+    private View shown(LobbyActivity lobby, Class<? extends ClubDialog> dialog) {
+        return session.showing(lobby, dialog).requireDialog().getWindow().getDecorView();
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melsaro.mobilepoker.PokerApplication;
 import com.melsaro.mobilepoker.service.FlavorGameService;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
@@ -40,8 +39,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherStartTest {
 
-    private static final String REMOTE_CONFIG_KEY = FirebaseRemoteConfig.PROPERTY_PREFIX + "remoteConfig_release";
-
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private HttpServer gameServer;
 
@@ -55,14 +52,12 @@ public class LauncherStartTest {
             exchange.close();
         });
         gameServer.start();
-        System.setProperty(REMOTE_CONFIG_KEY, "{\"Response\":\"RemoteConfig\",\"RemoteConfig\":{\"ServerConfigResponse\":{\"ServerConfig\":{"
-                + "\"serverHttp\":\"http://" + gameServer.getAddress().getAddress().getHostAddress() + ":" + gameServer.getAddress().getPort() + "/\","
-                + "\"skinName\":\"WinPokerLive\"}}}}");
+        StandInServerApp.useServer("http://" + gameServer.getAddress().getAddress().getHostAddress() + ":" + gameServer.getAddress().getPort() + "/");
     }
 
     @After
     public void stopGameServer() {
-        System.clearProperty(REMOTE_CONFIG_KEY);
+        System.clearProperty(StandInServerApp.REMOTE_CONFIG_KEY);
         gameServer.stop(0);
     }
 

@@ -129,13 +129,7 @@ public class LobbyDialogsTest {
     private View firstRow(Class<? extends Fragment> tab, int rowView) {
         ViewPager2 pager = lobby.findViewById(R.id.pager);
         for (int position = 0; position < pager.getAdapter().getItemCount(); position++) {
-            pager.setCurrentItem(position, false);
-            String tag = "f" + position;
-            run.await("tab " + position, () -> {
-                Fragment page = lobby.getSupportFragmentManager().findFragmentByTag(tag);
-                return page != null && page.isResumed() && page.getView() != null;
-            });
-            Fragment page = lobby.getSupportFragmentManager().findFragmentByTag(tag);
+            Fragment page = run.showPage(lobby.getSupportFragmentManager(), pager, position, Fragment.class);
             if (tab.isInstance(page)) {
                 RecyclerView list = page.requireView().findViewById(R.id.table_item_list_recycler_view);
                 run.await("a row in " + tab.getSimpleName(), () -> list.findViewById(rowView) != null);
@@ -158,11 +152,6 @@ public class LobbyDialogsTest {
 
     /** The dialog is showing; it is then dismissed for the next one. */
     private void close(Class<? extends DialogFragment> type) {
-        DialogFragment[] dialog = new DialogFragment[1];
-        run.await(type.getSimpleName(), () -> {
-            dialog[0] = (DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
-            return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing();
-        });
-        dialog[0].dismissNow();
+        StandInServerApp.showing(lobby.getSupportFragmentManager(), type).dismissNow();
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -45,13 +43,7 @@ public class TournamentRegistrationTest {
             if (tabs.getPageId(position) != TableType.SIT_N_GO.getValue()) {
                 continue;
             }
-            pager.setCurrentItem(position, false);
-            String tag = "f" + tabs.getItemId(position);
-            run.await("the sit&go tab", () -> {
-                Fragment page = lobby.getSupportFragmentManager().findFragmentByTag(tag);
-                return page instanceof TournamentFragment && page.isResumed() && page.getView() != null;
-            });
-            RecyclerView list = lobby.getSupportFragmentManager().findFragmentByTag(tag).requireView()
+            RecyclerView list = run.showPage(lobby.getSupportFragmentManager(), pager, position, TournamentFragment.class).requireView()
                     .findViewById(R.id.table_item_list_recycler_view);
             run.await("the sit&go row", () -> list.findViewById(R.id.tournament_item_register_button) != null);
             return list;
@@ -62,12 +54,7 @@ public class TournamentRegistrationTest {
     /** The row's button, then the button of the dialog it opens. */
     private void registerOrUnregister(RecyclerView list) {
         list.findViewById(R.id.tournament_item_register_button).performClick();
-        DialogFragment[] dialog = new DialogFragment[1];
-        run.await("the registration dialog", () -> {
-            dialog[0] = (DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag(TournamentRegistrationDialog.class.getSimpleName());
-            return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing();
-        });
-        dialog[0].getDialog().findViewById(R.id.register).performClick();
+        StandInServerApp.showing(lobby.getSupportFragmentManager(), TournamentRegistrationDialog.class).getDialog().findViewById(R.id.register).performClick();
     }
 
     private static String buttonText(RecyclerView list) {

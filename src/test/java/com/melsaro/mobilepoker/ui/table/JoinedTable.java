@@ -1,23 +1,17 @@
 package com.melsaro.mobilepoker.ui.table;
 
+import static com.melsaro.mobilepoker.ui.StandInServerApp.await;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
-import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalFetchTablesRequest;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalJoinTableRequest;
@@ -30,12 +24,12 @@ import com.melsaro.mobilepoker.communication.server.messages.data.FeatureBanner;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ErrorData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerBalanceData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.enums.AccountType;
-import com.melsaro.mobilepoker.communication.server.retrofit.RetrofitClient;
 import com.melsaro.mobilepoker.core.GameService;
 import com.melsaro.mobilepoker.core.ServiceSocketController;
 import com.melsaro.mobilepoker.core.controlers.OpenScreenCallback;
 import com.melsaro.mobilepoker.core.data.PokerData;
 import com.melsaro.mobilepoker.service.FlavorGameService;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
@@ -49,10 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
 
@@ -65,13 +57,14 @@ import gameserver.GameServer;
 final class JoinedTable implements AutoCloseable {
 
     static final int RING_TABLE_ID = 101;
+    /** The stand-in's heads-up ring table that two house players fill. */
+    static final int FULL_TABLE_ID = 104;
     /** The ring table's currency (US dollars, in cents). */
     static final int RING_CURRENCY = 1;
     static final int HOUSE_PLAYER_ID = 9001;
     static final int MY_ID = 1001;
     static final int TOURNAMENT_ID = 401;
     static final int TOURNAMENT_TABLE_ID = 4011;
-    private static final String REMOTE_CONFIG_KEY = FirebaseRemoteConfig.PROPERTY_PREFIX + "remoteConfig_release";
 
     private final GameServer server;
     final FlavorGameService service;
@@ -80,25 +73,16 @@ final class JoinedTable implements AutoCloseable {
     ActivityController<PokerTableActivity> screen;
 
     JoinedTable() throws Exception {
-        forgetRetrofit();
-        server = GameServer.start(0, 0);
-        System.setProperty(REMOTE_CONFIG_KEY, "{\"Response\":\"RemoteConfig\",\"RemoteConfig\":{\"ServerConfigResponse\":"
-                + "{\"ServerConfig\":{\"serverHttp\":\"" + server.baseUrl() + "\",\"skinName\":\"WinPokerLive\"}}}}");
+        server = GameServer.start(StandInServerApp.sharedHttpPort(), 0);
+        StandInServerApp.useServer(server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         Intent serviceIntent = new Intent(app, FlavorGameService.class);
         service = Robolectric.buildService(FlavorGameService.class, serviceIntent).create().get();
-        ComponentName serviceName = new ComponentName(app, FlavorGameService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(serviceName, service.onBind(serviceIntent));
-        // As on a device, unbinding does not call onServiceDisconnected (only a dying service does).
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
-        // What ActivityManager reports on a device once the launcher has started the service.
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = serviceName;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
+        StandInServerApp.serve(app, service, serviceIntent);
         data = service.getPokerData();
 
         await("server config", () -> server.baseUrl().equals(data.getServerConfigData().getServerHttp()));
-        service.sendLocalMessage(LocalLoginRequest.create("demo", "demo1234", AndroidUtil.getAndroidDeviceId(app)));
+        service.sendLocalMessage(LocalLoginRequest.create(StandInServerApp.USER, StandInServerApp.PASSWORD, AndroidUtil.getAndroidDeviceId(app)));
         await("logged in with the ring tables", () -> service.getPokerConnection().isUserLoggedIn()
                 && data.hasData() && data.getRingSummaries(RING_TABLE_ID) != null);
         service.setCallback(screens);
@@ -106,8 +90,12 @@ final class JoinedTable implements AutoCloseable {
 
     /** A ring-row tap in the lobby. */
     JoinedTable openRingTable() throws Exception {
-        service.sendLocalMessage(LocalJoinTableRequest.create(RING_TABLE_ID, TableType.RING));
-        return openScreen(RING_TABLE_ID);
+        return openRingTable(RING_TABLE_ID);
+    }
+
+    JoinedTable openRingTable(int tableId) throws Exception {
+        service.sendLocalMessage(LocalJoinTableRequest.create(tableId, TableType.RING));
+        return openScreen(tableId);
     }
 
     /**
@@ -151,12 +139,7 @@ final class JoinedTable implements AutoCloseable {
     }
 
     PokerTableFragment shownTable() {
-        for (Fragment fragment : activity().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PokerTableFragment && fragment.getView() != null) {
-                return (PokerTableFragment) fragment;
-            }
-        }
-        return null;
+        return StandInServerApp.shownFragment(activity().getSupportFragmentManager(), PokerTableFragment.class);
     }
 
     /** A frame as WebSocketClient hands it on: decoded, then handled on the service's own thread. */
@@ -168,16 +151,6 @@ final class JoinedTable implements AutoCloseable {
         ResponseType type = response.getMessageType(frame);
         thread.submit(() -> handler.handleMessage(response, type)).get();
         idle();
-    }
-
-    /**
-     * Each test is a fresh app process: RetrofitClient keeps the base URL it was first built with
-     * for the rest of the process, and this stand-in server lives for one test.
-     */
-    private static void forgetRetrofit() throws Exception {
-        Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(null, null);
     }
 
     @SuppressWarnings("unchecked")
@@ -245,26 +218,11 @@ final class JoinedTable implements AutoCloseable {
     <T extends DialogFragment> T shownDialog(Class<T> type) throws Exception {
         // Lets the dialog bind to the service and get its data first.
         idle();
-        await(type.getSimpleName() + " shown", () -> {
-            Fragment fragment = activity().getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
-            Dialog dialog = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() : null;
-            return dialog != null && dialog.isShowing();
-        });
-        return type.cast(activity().getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
+        return StandInServerApp.showing(activity().getSupportFragmentManager(), type);
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            // The app's clock moves on with the waiting, for its animations and timers.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue("waiting for " + what, condition.getAsBoolean());
     }
 
     @Override
@@ -275,8 +233,7 @@ final class JoinedTable implements AutoCloseable {
         // The activity has unbound; the service ends as Android ends an unbound service.
         service.onDestroy();
         server.close();
-        System.clearProperty(REMOTE_CONFIG_KEY);
-        forgetRetrofit();
+        System.clearProperty(StandInServerApp.REMOTE_CONFIG_KEY);
     }
 
     /** The screen side of OpenScreenController, as StockActivity answers it while the lobby is shown. */

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.drawer.DrawerActor;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 
@@ -39,7 +40,7 @@ public class PokerTableActivityTest {
         // The settings button opens the settings drawer with its list of items.
         activity.findViewById(R.id.navigation_open_settings).performClick();
         View settings = activity.findViewById(settingsContainer);
-        JoinedTable.await("settings drawer", () -> settings.getVisibility() == View.VISIBLE
+        StandInServerApp.await("settings drawer", () -> settings.getVisibility() == View.VISIBLE
                 && filled(settings.findViewById(R.id.navigation_items_recycler_view)));
         activity.closeDrawer();
 
@@ -47,7 +48,7 @@ public class PokerTableActivityTest {
         // history, statistics), switched to chat.
         activity.openDrawer(DrawerActor.TABLE_CHAT);
         View history = activity.findViewById(R.id.navigation_history_container);
-        JoinedTable.await("chat drawer", () -> history.getVisibility() == View.VISIBLE
+        StandInServerApp.await("chat drawer", () -> history.getVisibility() == View.VISIBLE
                 && filled(((ViewGroup) history.findViewById(R.id.pager)).getChildAt(0)));
     }
 

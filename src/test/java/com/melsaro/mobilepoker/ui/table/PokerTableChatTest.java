@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class PokerTableChatTest {
             table.takeSeatAndBuyChips();
             table.shownTable().requireView().findViewById(R.id.tableChat).performClick();
             View drawer = table.activity().findViewById(R.id.navigation_history_container);
-            JoinedTable.await("the chat page", () -> drawer.getVisibility() == View.VISIBLE
+            StandInServerApp.await("the chat page", () -> drawer.getVisibility() == View.VISIBLE
                     && drawer.findViewById(R.id.write_message) != null);
 
             EditText message = ((PokerEditText) drawer.findViewById(R.id.write_message)).getEditText();
@@ -50,7 +51,7 @@ public class PokerTableChatTest {
             message.onEditorAction(EditorInfo.IME_ACTION_SEND);
 
             View chat = drawer.findViewById(R.id.chat_recycler_view);
-            JoinedTable.await("the message in the chat", () -> shows(chat, "Nice hand!"));
+            StandInServerApp.await("the message in the chat", () -> shows(chat, "Nice hand!"));
         }
     }
 }

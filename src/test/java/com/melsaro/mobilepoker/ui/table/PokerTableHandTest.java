@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.table.customViews.CardView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
@@ -139,13 +140,13 @@ public class PokerTableHandTest {
             page.findViewById(R.id.game_commands_check_call).performClick();
 
             View banner = page.findViewById(R.id.handWonContainer);
-            JoinedTable.await("the winner", () -> text(banner, R.id.informationTextView).contains(" won with a "));
+            StandInServerApp.await("the winner", () -> text(banner, R.id.informationTextView).contains(" won with a "));
             String winners = text(banner, R.id.informationTextView);
             boolean iWon = winners.startsWith("demo");
             boolean houseWon = winners.startsWith("House") || winners.contains(" House ");
             long expected = iWon && houseWon ? buyIn : iWon ? buyIn + invested : buyIn - invested;
             // The server's balance of chips on tables, kept from the hand's end to the next one's.
-            JoinedTable.await("the pot paid out to " + winners, () -> table.onTables() == expected);
+            StandInServerApp.await("the pot paid out to " + winners, () -> table.onTables() == expected);
         }
     }
 
@@ -166,14 +167,15 @@ public class PokerTableHandTest {
             page.findViewById(R.id.game_commands_fold).performClick();
             table.shownDialog(FoldDialog.class).getDialog().findViewById(R.id.foldDialogFoldBtn).performClick();
             View banner = page.findViewById(R.id.handWonContainer);
-            JoinedTable.await("the house's win", () -> text(banner, R.id.informationTextView).equals("House won the pot"));
+            StandInServerApp.await("the house's win", () -> text(banner, R.id.informationTextView).equals("House won the pot"));
             assertEquals(buyIn - 10, ring.getMyData().getMoney());
 
             // Hand 2, as dealer and small blind: the button offers the call of the missing half.
             table.awaitMyTurn();
             assertEquals("Call\n" + dollars(5), text(page, R.id.game_commands_check_call));
             page.findViewById(R.id.game_commands_check_call).performClick();
-            JoinedTable.await("the call", () -> ring.getMyData().getMoneyBid() == 10);
+            // The stack, not the round's bet: the house checks soon after and the next round clears bets.
+            StandInServerApp.await("the call", () -> ring.getMyData().getMoney() == buyIn - 20);
         }
     }
 }

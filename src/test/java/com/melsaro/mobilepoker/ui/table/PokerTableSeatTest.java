@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.leavetable.LeaveTableConfirmationDialog;
@@ -19,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The seated player's way out, through the leave button's dialog: sitting out and coming back
- * with "I'm back", getting up from the seat, and leaving the table, each answered by the stand-in.
+ * with "I'm back", getting up from the seat, and leaving the table, each answered by the stand-in;
+ * and the way in at a full table, its waiting list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PokerTableSeatTest {
@@ -46,18 +49,18 @@ public class PokerTableSeatTest {
             View page = table.awaitMyTurn();
             leaveDialog(table).getDialog().findViewById(R.id.leave_table_dialog_sitout_next_hand).performClick();
             View imBack = page.findViewById(R.id.table_seat_out_i_am_back);
-            JoinedTable.await("I'm back offered", imBack::isShown);
+            StandInServerApp.await("I'm back offered", imBack::isShown);
             long handAfterFold = ring.getTableInformation().getHandNumber();
             page.findViewById(R.id.game_commands_fold).performClick();
             table.shownDialog(FoldDialog.class).getDialog().findViewById(R.id.foldDialogFoldBtn).performClick();
 
             // Alone with the house, no hand is dealt while the player sits out.
             long sitOutSince = System.currentTimeMillis();
-            JoinedTable.await("the next hand's delay", () -> System.currentTimeMillis() - sitOutSince > 5_000);
+            StandInServerApp.await("the next hand's delay", () -> System.currentTimeMillis() - sitOutSince > 5_000);
             assertEquals(handAfterFold, ring.getTableInformation().getHandNumber());
 
             imBack.performClick();
-            JoinedTable.await("I'm back gone", () -> !imBack.isShown());
+            StandInServerApp.await("I'm back gone", () -> !imBack.isShown());
             table.awaitMyTurn();
             assertTrue(ring.getTableInformation().getHandNumber() > handAfterFold);
         }
@@ -69,26 +72,44 @@ public class PokerTableSeatTest {
             table.openRingTable();
             table.takeSeatAndBuyChips();
             TableData ring = table.ring();
-            JoinedTable.await("chips on the table", () -> table.onTables() > 0);
+            StandInServerApp.await("chips on the table", () -> table.onTables() > 0);
 
             // Getting up (folding a running hand) takes the chips back to cash; the table stays
             // open.
             long cash = cash(table);
             leaveDialog(table).getDialog().findViewById(R.id.leave_table_dialog_leave_seat).performClick();
-            JoinedTable.await("the seat given up", () -> ring.getMyData() == null);
-            JoinedTable.await("the chips back in cash", () -> table.onTables() == 0 && cash(table) > cash);
+            StandInServerApp.await("the seat given up", () -> ring.getMyData() == null);
+            StandInServerApp.await("the chips back in cash", () -> table.onTables() == 0 && cash(table) > cash);
             assertFalse(table.activity().isFinishing());
 
             // Seated again, leaving the table (confirmed) also takes the chips home and closes the
             // table screen.
             table.takeSeatAndBuyChips();
-            JoinedTable.await("chips on the table again", () -> table.onTables() > 0);
+            StandInServerApp.await("chips on the table again", () -> table.onTables() > 0);
             leaveDialog(table).getDialog().findViewById(R.id.leave_table_dialog_leave_table).performClick();
             table.shownDialog(LeaveTableConfirmationDialog.class).getDialog()
                     .findViewById(R.id.leave_tournament_dialog_proceed).performClick();
-            JoinedTable.await("the table screen closed", () -> table.activity().isFinishing());
+            StandInServerApp.await("the table screen closed", () -> table.activity().isFinishing());
             assertNull(table.data.getTableData(JoinedTable.RING_TABLE_ID));
-            JoinedTable.await("the chips home", () -> table.onTables() == 0);
+            StandInServerApp.await("the chips home", () -> table.onTables() == 0);
+        }
+    }
+
+    @Test
+    public void aFullTableTakesThePlayerOnItsWaitingListAndOff() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable(JoinedTable.FULL_TABLE_ID);
+            View page = table.shownTable().requireView();
+            StandInServerApp.await("the waiting list offered", page.findViewById(R.id.wait_list_container)::isShown);
+            TextView joinOrLeave = page.findViewById(R.id.wait_list_join_leave_button);
+            String wait = table.activity().getString(R.string.wait);
+            String leave = table.activity().getString(R.string.leave);
+            assertEquals(wait, joinOrLeave.getText().toString());
+
+            joinOrLeave.performClick();
+            StandInServerApp.await("on the waiting list", () -> leave.equals(joinOrLeave.getText().toString()));
+            joinOrLeave.performClick();
+            StandInServerApp.await("off the waiting list", () -> wait.equals(joinOrLeave.getText().toString()));
         }
     }
 }

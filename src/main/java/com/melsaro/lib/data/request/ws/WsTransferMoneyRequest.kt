@@ -19,4 +19,4 @@ data class WsTransferMoneyRequest(
     val usernameReceivingMoney: String,
     @SerialName("Str2")
     val reason: String = ""
-) : MessageRequest(RequestType.TRANSACTION_HISTORY.value)
+) : MessageRequest(RequestType.TRANSFER_MONEY.value)

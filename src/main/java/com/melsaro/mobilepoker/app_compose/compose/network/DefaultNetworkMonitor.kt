@@ -3,6 +3,7 @@ package com.melsaro.mobilepoker.app_compose.compose.network
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import com.melsaro.mobilepoker.util.AndroidUtil
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /**
  * Emits the current state first, then each change of the default network.
  */
-class DefaultNetworkMonitor(context: Context) : NetworkMonitor {
+class DefaultNetworkMonitor(private val context: Context) : NetworkMonitor {
 
     private val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -31,8 +32,7 @@ class DefaultNetworkMonitor(context: Context) : NetworkMonitor {
         awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
 
-    @Suppress("DEPRECATION")
     private fun currentStatus(): NetworkStatus =
-        if (connectivityManager.activeNetworkInfo?.isConnected == true) NetworkStatus.Available
+        if (AndroidUtil.isNetworkAvailable(context)) NetworkStatus.Available
         else NetworkStatus.Unavailable
 }

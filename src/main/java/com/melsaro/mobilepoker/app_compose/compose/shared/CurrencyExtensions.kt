@@ -6,7 +6,6 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import kotlin.math.abs
-import kotlin.math.roundToLong
 
 fun List<Currency>.currency(id: Int): Currency? = firstOrNull { it.id == id }
 
@@ -114,20 +113,4 @@ fun formattedValue(format: String = "#.#", input: Double, shorten: Boolean = fal
         }
         return ((if (sign) "-" else "") + value)
     }
-}
-
-/**
- * Reads back an amount typed as userFriendlyValue shows it without the symbol: "1,250.50" or
- * "1.2K" gives the value in the currency's smallest units. Text that is no number gives 0.
- */
-fun Currency.parseUserFriendlyAmount(text: String): Long {
-    val number = text.trim().replace(",", "")
-    val factor = when (number.lastOrNull()?.uppercaseChar()) {
-        'K' -> 1_000.0
-        'M' -> 1_000_000.0
-        'B' -> 1_000_000_000.0
-        else -> 1.0
-    }
-    val value = (if (factor == 1.0) number else number.dropLast(1)).toDoubleOrNull() ?: return 0L
-    return (value * factor * multiplier).roundToLong()
 }

@@ -107,12 +107,6 @@ public class LobbyActivityTest {
     }
 
     private Fragment showTab(LobbyActivity lobby, int tab) {
-        ((ViewPager2) lobby.findViewById(R.id.pager)).setCurrentItem(tab, false);
-        Fragment[] page = new Fragment[1];
-        run.await("tab " + tab, () -> {
-            page[0] = lobby.getSupportFragmentManager().findFragmentByTag("f" + tab);
-            return page[0] != null && page[0].isResumed() && page[0].getView() != null;
-        });
-        return page[0];
+        return run.showPage(lobby.getSupportFragmentManager(), lobby.findViewById(R.id.pager), tab, Fragment.class);
     }
 }

@@ -47,13 +47,7 @@ public class TileLobbyActivityTest {
 
         List<String> tabs = new ArrayList<>();
         for (int tab = 0; tab < pager.getAdapter().getItemCount(); tab++) {
-            pager.setCurrentItem(tab, false);
-            String tag = "f" + tab;
-            run.await("tab " + tab, () -> {
-                Fragment page = lobby.getSupportFragmentManager().findFragmentByTag(tag);
-                return page != null && page.isResumed() && page.getView() != null;
-            });
-            tabs.add(lobby.getSupportFragmentManager().findFragmentByTag(tag).getClass().getSimpleName());
+            tabs.add(run.showPage(lobby.getSupportFragmentManager(), pager, tab, Fragment.class).getClass().getSimpleName());
         }
         assertEquals(List.of("HomeFragment", "PokerFragment", "DepositFragment", "CasinoFragment", "MemberProfileFragment"), tabs);
 
@@ -64,12 +58,7 @@ public class TileLobbyActivityTest {
         run.await("the poker tab's game types", () -> poker.isResumed() && games.getAdapter() != null);
         assertTrue(games.getAdapter().getItemCount() >= 4);
         for (int tab = 0; tab < games.getAdapter().getItemCount(); tab++) {
-            games.setCurrentItem(tab, false);
-            String tag = "f" + tab;
-            run.await("poker tab " + tab, () -> {
-                Fragment page = poker.getChildFragmentManager().findFragmentByTag(tag);
-                return page != null && page.isResumed() && page.getView() != null;
-            });
+            run.showPage(poker.getChildFragmentManager(), games, tab, Fragment.class);
         }
         games.setCurrentItem(0, false);
         run.await("the ring tables", () -> {

@@ -39,16 +39,13 @@ import com.melsaro.lib.domain.model.SummarySnapshot
 import com.melsaro.lib.domain.model.common.Summary
 import com.melsaro.lib.domain.model.r2t.Run2TimesState
 import com.melsaro.lib.domain.model.table.common.TimeBankSetting
-import com.melsaro.mobilepoker.app_compose.compose.appmain.media.MediaStorage
 import com.melsaro.mobilepoker.app_compose.compose.screen.table.model.player.PlayerCardSort
 import com.melsaro.mobilepoker.app_compose.repository.viewmodel.joinTable
 import com.melsaro.lib.domain.model.table.common.AskQuestion
 import com.melsaro.lib.domain.model.table.common.PlayerOnTurn
-import com.melsaro.lib.communication.ws.request.MessageRequest
 import com.melsaro.lib.data.request.ws.QuestionAnswer
 import com.melsaro.lib.data.request.ws.WsSpellActivationRequest
 import com.melsaro.lib.domain.model.table.common.antibot.AntiBotQuestion
-import com.melsaro.mobilepoker.app_compose.compose.screen.lobby.model.LobbyStorage
 
 private const val WIN_72_LOSE_ANIMATION_DELAY_MILLIS: Long = 4900L
 /**

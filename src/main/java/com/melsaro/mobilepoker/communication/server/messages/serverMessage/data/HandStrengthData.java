@@ -11,16 +11,11 @@ import java.util.List;
 public class HandStrengthData implements Serializable {
 
     private int tableId;
-    private int playerId;
     private int value;
     private List<CardData> cards;
 
     public int getTableId() {
         return tableId;
-    }
-
-    public int getPlayerId() {
-        return playerId;
     }
 
     public int getValue() {
@@ -34,7 +29,6 @@ public class HandStrengthData implements Serializable {
     public static HandStrengthData getInstance(ServerMessageData data) {
         HandStrengthData handStrengthData = new HandStrengthData();
         handStrengthData.tableId = data.getIdTable();
-        handStrengthData.playerId = data.getIdPlayer();
         handStrengthData.value = (int) data.getValue();
         handStrengthData.cards = data.getCardDataList();
         return handStrengthData;

@@ -41,13 +41,8 @@ public class TournamentDetailsActivityTest {
         LobbyActivity lobby = run.logIn(LobbyActivity.class);
         ViewPager2 lobbyPager = lobby.findViewById(R.id.pager);
         int tournaments = lobbyPager.getAdapter().getItemCount() - 1;
-        lobbyPager.setCurrentItem(tournaments, false);
-        Fragment[] tab = new Fragment[1];
-        run.await("the tournament tab", () -> {
-            tab[0] = lobby.getSupportFragmentManager().findFragmentByTag("f" + tournaments);
-            return tab[0] instanceof TournamentFragment && tab[0].isResumed() && tab[0].getView() != null;
-        });
-        RecyclerView list = tab[0].requireView().findViewById(R.id.table_item_list_recycler_view);
+        TournamentFragment tab = run.showPage(lobby.getSupportFragmentManager(), lobbyPager, tournaments, TournamentFragment.class);
+        RecyclerView list = tab.requireView().findViewById(R.id.table_item_list_recycler_view);
         run.await("a listed tournament", () -> list.findViewById(R.id.tournament_item_image) != null);
         list.findViewById(R.id.tournament_item_image).performClick();
 
@@ -55,12 +50,7 @@ public class TournamentDetailsActivityTest {
         ViewPager2 pager = details.findViewById(R.id.pager);
         assertTrue(pager.getAdapter().getItemCount() > 0);
         for (int page = 0; page < pager.getAdapter().getItemCount(); page++) {
-            pager.setCurrentItem(page, false);
-            String tag = "f" + page;
-            run.await("details tab " + page, () -> {
-                Fragment shown = details.getSupportFragmentManager().findFragmentByTag(tag);
-                return shown != null && shown.isResumed() && shown.getView() != null;
-            });
+            run.showPage(details.getSupportFragmentManager(), pager, page, Fragment.class);
         }
     }
 }
