@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.table
 
 import android.content.res.Resources
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -35,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The ring table's jobs against the stand-in game server, reached from the lobby as a user does:
  * a seat, the buy-in and a hand played to its showdown; sitting out, coming back and leaving; the
- * table chat.
+ * table chat; the waiting list of a full table.
  */
 @RunWith(RobolectricTestRunner::class)
 class TableComposeTest {
@@ -151,5 +152,29 @@ class TableComposeTest {
                     node.texts().any { it.contains("Good luck all") }
             }
         })
+    }
+
+    private fun clickableIds(): Set<Int> =
+        allNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.map { it.id }.toSet()
+
+    @Test
+    fun aFullTablesWaitingListTakesThePlayerAndLetsHimGo() {
+        val activity = startMainActivity()
+        activity.logInToTheLobby()
+        click("Birch")
+        assertTrue(texts().toString(), waitForShown("Guest"))
+
+        // The waiting list's icon shows a moment after the full table; it opens the list.
+        val before = clickableIds()
+        assertTrue(settle { (clickableIds() - before).isNotEmpty() })
+        val icon = clickableIds() - before
+        allNodes().first { it.id in icon }.tap()
+        assertTrue(texts().toString(), waitForShown(activity.getString(R.string.waiting_list)))
+
+        val me = "1. " + activity.getString(R.string.you)
+        click(activity.getString(R.string.wait))
+        assertTrue(texts().toString(), waitForShown(me))
+        click(activity.getString(R.string.leave))
+        assertTrue(texts().toString(), settle { !isShown(me) && isShown(activity.getString(R.string.wait)) })
     }
 }
