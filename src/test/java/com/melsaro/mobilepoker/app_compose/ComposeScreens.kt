@@ -70,8 +70,15 @@ internal fun startMainActivity(): MainActivity {
 /** Signs in on the login screen as a user does and waits for the lobby's ring list. */
 internal fun MainActivity.logInToTheLobby(password: String = "demo1234"): MainActivity {
     assertTrue(texts().toString(), waitForShown(getString(R.string.sign_in)))
-    typeInto(getString(R.string.username), "demo")
-    typeInto(getString(R.string.password), password)
+    // The screen fills in the remembered account a moment after it shows, over what was typed by
+    // then: the typing is done again until the name stays.
+    assertTrue(texts().toString(), settle {
+        typeInto(getString(R.string.username), "demo")
+        typeInto(getString(R.string.password), password)
+        val typed = System.currentTimeMillis()
+        settle { System.currentTimeMillis() - typed > 1_000 }
+        isShown("demo")
+    })
     click(getString(R.string.sign_in))
     assertTrue(texts().toString(), waitForShown("Oak"))
     return this
