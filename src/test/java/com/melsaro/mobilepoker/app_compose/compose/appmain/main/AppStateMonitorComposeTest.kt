@@ -1,15 +1,15 @@
 package com.melsaro.mobilepoker.app_compose.compose.appmain.main
 
 import android.Manifest
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melsaro.mobilepoker.R
+import com.melsaro.mobilepoker.app_compose.StandInServer
 import com.melsaro.mobilepoker.app_compose.app.appController
 import com.melsaro.mobilepoker.app_compose.app.repository
 import com.melsaro.mobilepoker.app_compose.compose.appmain.MainActivity
-import com.melsaro.mobilepoker.app_compose.compose.appmain.shownTexts
-import com.melsaro.mobilepoker.app_compose.compose.appmain.waitFor
-import com.melsaro.mobilepoker.app_compose.compose.appmain.waitForText
-import gameserver.GameServer
+import com.melsaro.mobilepoker.app_compose.isShown
+import com.melsaro.mobilepoker.app_compose.settle
+import com.melsaro.mobilepoker.app_compose.texts
+import com.melsaro.mobilepoker.app_compose.waitForShown
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * The routing rules of AppStateMonitor, driven by the app against the stand-in game server:
@@ -30,23 +29,15 @@ import org.robolectric.shadows.ShadowMediaPlayer
 @RunWith(RobolectricTestRunner::class)
 class AppStateMonitorComposeTest {
 
-    private lateinit var server: GameServer
+    private lateinit var server: StandInServer
 
     @Before
     fun pointTheAppAtTheServer() {
-        ShadowMediaPlayer.setCreateListener { _, shadow ->
-            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
-        }
-        server = GameServer.start(0, 0)
-        System.setProperty(
-            FirebaseRemoteConfig.PROPERTY_PREFIX + "remoteConfig_release",
-            """{"RemoteConfig":{"ServerConfigResponse":{"ServerConfig":{"serverHttp":"${server.baseUrl()}","skinName":"WinPokerLive"}}}}""",
-        )
+        server = StandInServer()
     }
 
     @After
     fun stopServer() {
-        System.clearProperty(FirebaseRemoteConfig.PROPERTY_PREFIX + "remoteConfig_release")
         server.close()
     }
 
@@ -61,12 +52,12 @@ class AppStateMonitorComposeTest {
     fun launcherOpensTheLoginAndTheConnectionTheLobby() {
         val activity = startMainActivity(notificationsAllowed = true)
         val signIn = activity.getString(R.string.sign_in)
-        assertTrue(activity.shownTexts().toString(), activity.waitForText(signIn))
+        assertTrue(texts().toString(), waitForShown(signIn))
 
         activity.repository.login("demo", "demo1234")
 
-        assertTrue(activity.shownTexts().toString(), activity.waitForText(activity.appController.appName))
-        assertFalse(activity.shownTexts().any { it.equals(signIn, ignoreCase = true) })
+        assertTrue(texts().toString(), waitForShown(activity.appController.appName))
+        assertFalse(isShown(signIn))
     }
 
     @Test
@@ -77,16 +68,16 @@ class AppStateMonitorComposeTest {
         val pleaseWait = activity.getString(R.string.please_wait)
         // The lobby's toolbar carries the app name.
         val lobbyTitle = activity.appController.appName
-        assertTrue(activity.waitForText(pleaseWait))
+        assertTrue(waitForShown(pleaseWait))
         // The launcher has asked for the settings; the login needs them.
-        assertTrue(waitFor { activity.repository.settingsSnapshot.value.settingsValid })
+        assertTrue(settle { activity.repository.settingsSnapshot.value.settingsValid })
 
         activity.repository.login("demo", "demo1234")
-        assertTrue(activity.shownTexts().toString(), activity.waitForText(lobbyTitle))
-        assertFalse(pleaseWait in activity.shownTexts())
+        assertTrue(texts().toString(), waitForShown(lobbyTitle))
+        assertFalse(isShown(pleaseWait))
 
         activity.repository.logout()
-        assertTrue(activity.shownTexts().toString(), activity.waitForText(pleaseWait))
-        assertFalse(activity.shownTexts().any { it.equals(lobbyTitle, ignoreCase = true) })
+        assertTrue(texts().toString(), waitForShown(pleaseWait))
+        assertFalse(isShown(lobbyTitle))
     }
 }
