@@ -209,6 +209,13 @@ def write_app_res(base, out, variant, compose, cantobyte, r_values, aar_res):
         for tag_id, value in (("0", cantobyte), ("1", compose)):
             text = re.sub(r'(<[^>]*\bid="%s"[^>]*\bvalue=")[^"]*"' % tag_id, r"\g<1>%s" % value + '"', text)
         open(config, "w", encoding="utf-8").write(text)
+    ui = os.path.join(dst, "values", "bools.xml")
+    if os.path.exists(ui):
+        text = open(ui, encoding="utf-8").read()
+        on = compose.lower() == "true"
+        for name, value in (("compose_ui", on), ("view_ui", not on)):
+            text = re.sub(r'(<bool name="%s">)[^<]*' % name, r"\g<1>%s" % str(value).lower(), text)
+        open(ui, "w", encoding="utf-8").write(text)
     pins = []
     for kind, name in sorted(defined_resources([dst] + aar_res)):
         value = r_values.get((kind, name.replace(".", "_")))

@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.app_compose
 
 import android.Manifest
+import android.content.Intent
 import android.content.res.Resources
 import android.os.Looper
 import android.provider.Settings
@@ -31,7 +32,7 @@ import java.time.Duration
  * window (activity, dialogs, popups) through its semantics, as a user reads and taps it.
  */
 internal class StandInServer : AutoCloseable {
-    private val server: GameServer
+    val server: GameServer
 
     init {
         // As on a device, a media call in the wrong player state ends in the error state.
@@ -58,13 +59,13 @@ internal class StandInServer : AutoCloseable {
 
 private val activities = mutableListOf<ActivityController<MainActivity>>()
 
-internal fun startMainActivity(): MainActivity {
+internal fun startMainActivity(intent: Intent? = null): MainActivity {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     // Animations off, as in the developer settings: the table's endless pulses would otherwise
     // recompose on every frame the looper runs.
     Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-    return Robolectric.buildActivity(MainActivity::class.java).setup().also { activities += it }.get()
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { activities += it }.get()
 }
 
 /** Signs in on the login screen as a user does and waits for the lobby's ring list. */

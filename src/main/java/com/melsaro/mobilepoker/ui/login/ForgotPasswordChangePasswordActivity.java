@@ -90,7 +90,7 @@ public class ForgotPasswordChangePasswordActivity extends StockActivity implemen
         // with the server message, or a wrong-code message if it is empty. The email is handed
         // back so that screen can show it again.
         if (response.getCode() == 0) {
-            startPokerActivity(PokerActivityCreator.create(this, LoginActivity.class));
+            startPokerActivity(PokerActivityCreator.create(this, LoginActivity.class, LoginActivity.makeBundle(getIntent(), isCantobyte())));
             finish();
         } else {
             String message = response.getMessage();

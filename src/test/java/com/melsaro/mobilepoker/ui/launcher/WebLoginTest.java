@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -21,11 +22,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
- * A login link from the web site: WebLoginActivity hands its token and alias to the launcher,
- * which, once the settings are in, signs in with them instead of opening the login screen, and
- * opens the lobby.
+ * A login link from the web site, which only the View UI's WebLoginActivity takes in the standard
+ * build: it hands its token and alias to the launcher, which, once the settings are in, signs in
+ * with them instead of opening the login screen, and opens the lobby.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebLoginTest {
@@ -44,8 +46,12 @@ public class WebLoginTest {
 
     @Test
     public void loginLinkOpensTheLobbyThroughTheLauncher() throws Exception {
-        String token = webSiteLogin();
+        String token = webSiteLogin(run.server.baseUrl());
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.melsaro.winpokerlive://login?token=" + token + "&alias=%20demo%20"));
+        // Only the activity of the UI that config.xml turns on takes the link.
+        List<ResolveInfo> takers = run.app.getPackageManager().queryIntentActivities(link, 0);
+        assertEquals(1, takers.size());
+        assertEquals(WebLoginActivity.class.getName(), takers.get(0).activityInfo.name);
         Robolectric.buildActivity(WebLoginActivity.class, link).create();
 
         Intent launcher = run.nextStarted(LauncherActivity.class);
@@ -57,8 +63,8 @@ public class WebLoginTest {
     }
 
     /** The web site's own sign-in, which hands out the token its link carries. */
-    private String webSiteLogin() throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(run.server.baseUrl() + "ApiGame/GameToken").openConnection();
+    public static String webSiteLogin(String serverHttp) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(serverHttp + "ApiGame/GameToken").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json");

@@ -30,10 +30,16 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * The screens reached from the login screen against the stand-in server: the three forgot-password
  * steps (the server sends a code for the account's email and refuses a wrong one, which brings the
- * code screen back with its message), the sign-up web page, the language picker, and the
+ * code screen back with its message; the right one changes the password and ends on the login
+ * screen, which signs in with it), the sign-up web page, the language picker, and the
  * fingerprint prompt that signs in with the password remembered from the last login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +73,17 @@ public class LoginScreensTest {
         login.findViewById(R.id.login_activity_link_forgot_password).performClick();
         ForgotPasswordActivity forgot = run.open(ForgotPasswordActivity.class);
         ((PokerEditText) forgot.findViewById(R.id.forgot_password_activity_email)).setText("demo@example.com");
-        forgot.findViewById(R.id.forgot_password_activity_send_code).performClick();
+        // The stand-in sends the code to its own output, where the user reads it.
+        PrintStream console = System.out;
+        ByteArrayOutputStream mail = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(mail, true));
+        Matcher sent = Pattern.compile("security code for demo@example.com is (\\d{5})").matcher("");
+        try {
+            forgot.findViewById(R.id.forgot_password_activity_send_code).performClick();
+            run.await("the security code", () -> sent.reset(mail.toString()).find());
+        } finally {
+            System.setOut(console);
+        }
 
         ForgotPasswordEnterCodeActivity enterCode = run.open(ForgotPasswordEnterCodeActivity.class);
         for (int digit : DIGITS) {
@@ -75,15 +91,24 @@ public class LoginScreensTest {
         }
         enterCode.findViewById(R.id.forgot_password_enter_code_activity_verify_code).performClick();
 
-        ForgotPasswordChangePasswordActivity change = run.open(ForgotPasswordChangePasswordActivity.class);
-        ((PokerEditText) change.findViewById(R.id.forgot_password_change_password_activity_new_password)).setText("secret1");
-        ((PokerEditText) change.findViewById(R.id.forgot_password_change_password_activity_new_password_re_enter)).setText("secret1");
-        change.findViewById(R.id.forgot_password_change_password_activity_update_password).performClick();
+        enterNewPassword("secret1");
 
         ForgotPasswordEnterCodeActivity again = run.open(ForgotPasswordEnterCodeActivity.class);
         assertEquals("Wrong security code",
                 ((TextView) again.findViewById(R.id.forgot_password_enter_code_activity_error_label)).getText().toString());
         assertFalse(again.findViewById(R.id.forgot_password_enter_code_activity_verify_code).isEnabled());
+
+        // The right code, a new password twice: the reset ends on the login screen, where it signs in.
+        for (int i = 0; i < DIGITS.length; i++) {
+            ((EditText) again.findViewById(DIGITS[i])).setText(sent.group(1).substring(i, i + 1));
+        }
+        again.findViewById(R.id.forgot_password_enter_code_activity_verify_code).performClick();
+        enterNewPassword("secret1");
+        LoginActivity signIn = run.open(LoginActivity.class);
+        ((PokerEditText) signIn.findViewById(R.id.login_activity_input_user_name)).setText(StandInServerApp.USER);
+        ((PokerEditText) signIn.findViewById(R.id.login_activity_input_password)).setText("secret1");
+        signIn.findViewById(R.id.login_activity_btn_login).performClick();
+        assertNotNull(run.nextStarted(LobbyActivity.class));
 
         login.startPokerActivity(PokerActivityCreator.create(login, SignUpWebActivity.class));
         SignUpWebActivity signUp = run.open(SignUpWebActivity.class);
@@ -102,6 +127,14 @@ public class LoginScreensTest {
         languages.performItemClick(null, 1, languages.getItemIdAtPosition(1));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run.await("Deutsch kept", () -> "de".equals(LanguageController.Preferences.getLanguageCode(run.app)));
+    }
+
+    /** The last step: the new password twice, then Update. */
+    private void enterNewPassword(String password) {
+        ForgotPasswordChangePasswordActivity change = run.open(ForgotPasswordChangePasswordActivity.class);
+        ((PokerEditText) change.findViewById(R.id.forgot_password_change_password_activity_new_password)).setText(password);
+        ((PokerEditText) change.findViewById(R.id.forgot_password_change_password_activity_new_password_re_enter)).setText(password);
+        change.findViewById(R.id.forgot_password_change_password_activity_update_password).performClick();
     }
 
     @Test

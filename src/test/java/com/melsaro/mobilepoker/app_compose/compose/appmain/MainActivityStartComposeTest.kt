@@ -1,11 +1,17 @@
 package com.melsaro.mobilepoker.app_compose.compose.appmain
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
 import com.melsaro.mobilepoker.R
 import com.melsaro.mobilepoker.app_compose.StandInServer
 import com.melsaro.mobilepoker.app_compose.app.PokerApp
+import com.melsaro.mobilepoker.app_compose.startMainActivity
+import com.melsaro.mobilepoker.app_compose.texts
 import com.melsaro.mobilepoker.app_compose.waitForShown
+import com.melsaro.mobilepoker.ui.launcher.WebLoginTest
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,7 +23,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The application as the manifest names it, started over the resources with the Compose UI on,
- * and MainActivity on top of it. The remote config points the app at the stand-in game server.
+ * and MainActivity on top of it, also as a login link from the web site opens it: only the Compose
+ * UI's WebLoginActivity takes the link, and MainActivity signs in with its token and alias. The
+ * remote config points the app at the stand-in game server.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartComposeTest {
@@ -45,5 +53,18 @@ class MainActivityStartComposeTest {
 
         val pleaseWait = activity.getString(R.string.please_wait)
         assertTrue(waitForShown(pleaseWait))
+    }
+
+    @Test
+    fun loginLinkOpensTheLobby() {
+        val app = RuntimeEnvironment.getApplication()
+        val token = WebLoginTest.webSiteLogin(server.server.baseUrl())
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("com.melsaro.winpokerlive://login?token=$token&alias=demo"))
+        assertEquals(listOf(WebLoginActivity::class.java.name), app.packageManager.queryIntentActivities(link, 0).map { it.activityInfo.name })
+
+        Robolectric.buildActivity(WebLoginActivity::class.java, link).create()
+        startMainActivity(shadowOf(app).nextStartedActivity)
+
+        assertTrue(texts().toString(), waitForShown("Oak"))
     }
 }

@@ -109,9 +109,11 @@ private fun MonitorAppState(intent: Intent?, mainViewModel: MainViewModel, netwo
     val networkStatus by networkMonitor.status.collectAsStateWithLifecycle(initialValue = NetworkStatus.Unavailable)
     val socketConnection by mainViewModel.socketConnection.collectAsStateWithLifecycle()
 
-    // Called during composition, so it runs again with the same intent on each recomposition of
-    // this function.
-    webLogin(intent, mainViewModel, onFinish)
+    // Once the settings are in, as the View UI's launcher waits for them: the login needs the
+    // server's address, and it is sent once, not on each recomposition.
+    LaunchedEffect(settingsValid) {
+        if (settingsValid) webLogin(intent, mainViewModel, onFinish)
+    }
 
     OnChangePreLoginScreen(socketConnection, notificationPermissionState, settingsValid, networkStatus, isLoggedIn)
 
