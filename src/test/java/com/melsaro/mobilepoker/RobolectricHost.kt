@@ -6,10 +6,15 @@ import android.app.ActivityManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
 import android.text.InputType
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -33,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -77,9 +83,12 @@ class RobolectricHost {
  * (Robolectric), starts the MAIN/LAUNCHER activity the package manager resolves, creates each
  * service the program starts, lists it as running and hands its binder to whoever binds (an
  * unbind tells the connection nothing), brings each started activity to the front and destroys
- * finished ones, delivers the sticky connectivity broadcast, plays media, runs the main looper
- * in step with real time and lays out the composed windows as a drawn frame does. The
- * notification permission counts as granted, as after the user allowed it.
+ * finished ones (an intent without a component opens the app's activity that the package manager
+ * resolves for it; one that only another app takes is printed, not opened), answers a runtime
+ * permission request as the user allowing it, delivers the sticky connectivity broadcast, plays
+ * media and runs the main looper in step with real time: the Choreographer's frames follow that
+ * clock and each step draws every window once. The notification permission counts as granted, as
+ * after the user allowed it.
  */
 class HostDevice(server: GameServer, private val print: (String) -> Unit) {
 
@@ -101,6 +110,8 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
 
     fun launch() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // Frames come as the clock that step() advances reaches them, not at once.
+        ShadowChoreographer.setPaused(true)
         // Android tells a connection of an unbind only when the service's process dies.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
@@ -114,6 +125,16 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
     }
 
     private fun open(intent: Intent) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+            // The user allows what the program asks for; the answer goes to the activity that asked.
+            val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+            shadowOf(app).grantPermissions(*names)
+            shadowOf(foreground).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
+            return
+        }
+        intent.component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
+            ?: return print("  for another app: $intent")
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val below = activities.lastOrNull()
         below?.pause()
@@ -159,12 +180,8 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         val now = System.nanoTime()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - clock))
         clock = now
-        // A frame: Robolectric draws none, so the composed windows are laid out as drawing does.
-        fun layOut(view: View) {
-            if (view is ViewRootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
-        }
-        WindowManagerGlobal.getInstance().windowViews.forEach(::layOut)
+        // Robolectric's windows have no surface to draw on: each is drawn as the frame draws it.
+        WindowManagerGlobal.getInstance().windowViews.forEach { it.draw(Canvas()) }
         shadowOf(Looper.getMainLooper()).idle()
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
@@ -212,18 +229,19 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         screen.drop(1).forEach { print("  $it") }
     }
 
-    /** The texts the user sees: the foreground activity's window and its dialogs, Compose included. */
+    /** The texts the user sees: the foreground activity's window, then its dialogs and popups (topmost last), Compose included. */
     fun screenTexts(): List<String> {
-        val top = foreground ?: return emptyList()
-        val token = top.window.decorView.applicationWindowToken
         val texts = mutableListOf<String>()
-        for (root in WindowManagerGlobal.getInstance().windowViews) {
-            val type = (root.layoutParams as? WindowManager.LayoutParams)?.type
-            val ours = if (type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) root === top.window.decorView
-            else token != null && root.applicationWindowToken === token
-            if (ours) collect(root, texts)
-        }
+        windows().forEach { collect(it, texts) }
         return texts
+    }
+
+    /** The foreground activity's windows in the order they opened: a dialog carries the activity's token, a popup its window's. */
+    private fun windows(): List<View> {
+        val tokens = mutableSetOf(foreground?.window?.attributes?.token ?: return emptyList())
+        return WindowManagerGlobal.getInstance().windowViews.filter {
+            ((it.layoutParams as? WindowManager.LayoutParams)?.token in tokens).also { ours -> if (ours) tokens += it.windowToken }
+        }
     }
 
     private fun collect(view: View, texts: MutableList<String>) {
@@ -247,6 +265,35 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
             else -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) texts += it.text }
         }
         node.children.forEach { semanticTexts(it, texts) }
+    }
+
+    /** Taps the topmost view that shows [text], as the user's finger does. */
+    fun tap(text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown || !view.getGlobalVisibleRect(Rect()) -> null
+            view is TextView && view.text.toString().trim() == text -> view
+            view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        tap(windows().asReversed().firstNotNullOfOrNull(::find) ?: throw AssertionError("no \"$text\" on the screen"))
+    }
+
+    /** A touch at the middle of [view], pressed and lifted. */
+    fun tap(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        step()
+    }
+
+    /** The back key, to the topmost window. */
+    fun pressBack() {
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) windows().last().dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        step()
     }
 
     /** The login screen is the one that asks for a password. */
