@@ -40,6 +40,7 @@ public final class GameServer implements AutoCloseable {
         ws.started.await();
         http = new HttpApi(world, ws, httpPort, ws::getPort);
         http.start();
+        world.baseUrl = baseUrl();
     }
 
     /** Starts both servers; a port of 0 takes a free one. */

@@ -37,6 +37,43 @@ final class World {
     static final int TYPE_SPIN_N_GO = 16;
 
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC);
+    /** The cashier history's dates, with milliseconds. */
+    static final DateTimeFormatter DATE_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+
+    /** The second account: the one the account can transfer money to and that it referred. */
+    static final String GUEST = "guest";
+    static final int GUEST_ID = 1002;
+    static final int TRUST_LEVEL = 1;
+    /** MemberStatus values: no documents yet, documents waiting for review, verified. */
+    static final int UNVERIFIED = 0;
+    static final int PENDING_VERIFICATION = 1;
+    /** GiftData types (the clients' BonusType). */
+    static final int GIFT_SIGNUP_BONUS = 1;
+    static final int GIFT_RAKE_BACK = 3;
+    static final int GIFT_REFER_A_FRIEND_REFERRER = 5;
+
+    /** A bonus waiting to be unlocked into the account's cash. */
+    static final class Gift {
+        final int id;
+        final int type;
+        final int currency;
+        final long amount;
+        final String from = now();
+        boolean unlocked;
+
+        Gift(int id, int type, int currency, long amount) {
+            this.id = id;
+            this.type = type;
+            this.currency = currency;
+            this.amount = amount;
+        }
+
+        ObjectNode toJson() {
+            return Json.obj("Id", id, "Type", type, "Currency", currency, "AmountTotal", amount, "PointsRequired", 0,
+                    "Progress", 100, "Data", 0, "AmountRemaining", amount,
+                    "Expiration", DATE.format(Instant.now().plusSeconds(30L * 24 * 3600)));
+        }
+    }
 
     static final class Currency {
         final int id;
@@ -79,7 +116,7 @@ final class World {
         final long amount;
         final int currency;
         final long balance;
-        final String status;
+        String status;
 
         Transaction(long id, String type, String description, long amount, int currency, long balance, String status) {
             this.id = id;
@@ -172,7 +209,17 @@ final class World {
     final List<ObjectNode> lobbyChat = new ArrayList<>();
     final Set<String> tokens = ConcurrentHashMap.newKeySet();
     final List<Integer> boughtTickets = new ArrayList<>();
+    final Set<Integer> unlockedEmoticons = new java.util.TreeSet<>();
     private long nextTransactionId = 1;
+    /** Base URL of the stand-in's HTTP side (with the trailing slash), where its web pages are. */
+    String baseUrl = "";
+    int memberStatus = UNVERIFIED;
+    /** The identity documents uploaded, by VerifyImageType value. */
+    final Set<Integer> documents = new java.util.TreeSet<>();
+    /** The guest account's cash by currency. */
+    final Map<Integer, Long> guestCash = new TreeMap<>();
+    final List<Gift> gifts = new ArrayList<>(List.of(new Gift(1, GIFT_RAKE_BACK, 1, 250),
+            new Gift(2, GIFT_SIGNUP_BONUS, 1, 1_000), new Gift(3, GIFT_REFER_A_FRIEND_REFERRER, 1, 500)));
     private int nextSessionId = 1;
 
     World() {
@@ -246,6 +293,69 @@ final class World {
                 balance(currency, CASH), "Completed"));
     }
 
+    /** A withdrawal is paid out later: until then it is "Pending" and can be cancelled. */
+    boolean withdraw(int currency, long amount, String description) {
+        if (!debit(currency, amount, "Withdraw", description)) {
+            return false;
+        }
+        ledger.get(ledger.size() - 1).status = "Pending";
+        return true;
+    }
+
+    /** Cancels the pending withdrawals in the currency and refunds them. */
+    void cancelWithdrawals(int currency) {
+        long refund = 0;
+        for (Transaction t : ledger) {
+            if (t.currency == currency && "Withdraw".equals(t.type) && "Pending".equals(t.status)) {
+                t.status = "Cancelled";
+                refund -= t.amount;
+            }
+        }
+        if (refund > 0) {
+            credit(currency, refund, "WithdrawCanceled", "Withdrawal cancelled");
+        }
+    }
+
+    /** Moves cash to the guest account; false when the cash doesn't cover it. */
+    boolean transferToGuest(int currency, long amount) {
+        if (!debit(currency, amount, "Transfer", GUEST)) {
+            return false;
+        }
+        guestCash.merge(currency, amount, Long::sum);
+        return true;
+    }
+
+    /** Pays a gift into cash; null when there is no such gift left to unlock. */
+    Gift unlockGift(int id) {
+        for (Gift gift : gifts) {
+            if (gift.id == id && !gift.unlocked) {
+                gift.unlocked = true;
+                credit(gift.currency, gift.amount, gift.type == GIFT_SIGNUP_BONUS ? "GiftSignupBonus" : "GiftBonus",
+                        "Bonus unlocked");
+                return gift;
+            }
+        }
+        return null;
+    }
+
+    /** The gifts still to unlock. */
+    List<ObjectNode> giftsJson() {
+        List<ObjectNode> list = new ArrayList<>();
+        for (Gift gift : gifts) {
+            if (!gift.unlocked) {
+                list.add(gift.toJson());
+            }
+        }
+        return list;
+    }
+
+    /** Refer-a-friend: the guest account, which the account referred, with the referrer gift it earned. */
+    List<ObjectNode> rafBonuses() {
+        Gift gift = gifts.get(2);
+        return List.of(Json.obj("IdMember", GUEST_ID, "Username", GUEST, "Progress", 100, "Unlocked", gift.unlocked,
+                "ExpectedAmount", gift.amount, "Currency", gift.currency, "ReferrerGift", gift.toJson()));
+    }
+
     /** The on-table balance is the sum of the account's stacks at that currency's tables. */
     void syncTableBalance(int currency) {
         long sum = 0;
@@ -303,13 +413,13 @@ final class World {
     List<ObjectNode> emoticons() {
         return List.of(
                 Json.obj("Id", 1, "Title", "Nice hand", "Type", "text", "Text", "Nice hand!", "ImageUrl", "",
-                        "Cost", 5, "IsLocked", 1),
+                        "Cost", 5, "IsLocked", unlockedEmoticons.contains(1) ? 0 : 1),
                 Json.obj("Id", 2, "Title", "Thumbs up", "Type", "gif", "Text", "", "ImageUrl", "",
-                        "Cost", 10, "IsLocked", 1));
+                        "Cost", 10, "IsLocked", unlockedEmoticons.contains(2) ? 0 : 1));
     }
 
     List<ObjectNode> casinos() {
-        return List.of(Json.obj("Name", "Casino", "LandingUrl", "https://casino.example/lobby", "Logo", "",
+        return List.of(Json.obj("Name", "Casino", "LandingUrl", baseUrl + "casino/lobby", "Logo", "",
                 "Parameters", Json.obj("product", "casino", "buyInAmount", "##")));
     }
 
@@ -325,7 +435,7 @@ final class World {
     ObjectNode memberProfile() {
         return Json.obj("Id", playerId, "Username", USERNAME, "Avatar", avatar, "FirstName", "Demo",
                 "LastName", "Player", "Email", email, "State", "NV", "City", "Reno", "Country", "US",
-                "Status", 1, "IsVerified", true, "ChatBan", false, "RunItTwice", runItTwice != 0,
+                "Status", memberStatus, "IsVerified", memberStatus == 2, "ChatBan", false, "RunItTwice", runItTwice != 0,
                 "ForceChangePassword", false, "ProfileUpdated", true, "Preferences", preferences(),
                 "ProfileForm", List.of());
     }
@@ -339,7 +449,7 @@ final class World {
     ObjectNode settings() {
         return Json.obj("Name", "Stand-in", "Version", 1, "Currencies", currencyCodes(), "TimeZone", "UTC",
                 "TimeToPlayFast", 15, "TimeToPlayNormal", 30, "TimeToPlayHyper", 10, "Welcome",
-                "Welcome to the stand-in game server", "PlayNow", Boolean.getBoolean("gameserver.playNow"), "TrustLevel", 1, "Club", club,
+                "Welcome to the stand-in game server", "PlayNow", Boolean.getBoolean("gameserver.playNow"), "TrustLevel", TRUST_LEVEL, "Club", club,
                 "ClubDescription", "The stand-in's club",
                 "IsCasinoEnabled", Boolean.getBoolean("gameserver.tileLobby"),
                 "LobbyChatEnable", true, "ChatObserverCanChat", true, "ChatSitoutPlayerCanChat", true,
@@ -398,7 +508,7 @@ final class World {
 
     private ObjectNode gateway(int id, String name, String display, int currency) {
         List<ObjectNode> text = List.of(Json.obj("langId", "en", "value", display));
-        return Json.obj("id", id, "name", name, "displayName", text, "currencyId", currency, "trustLevel", 0,
+        return Json.obj("id", id, "name", name, "displayName", text, "currencyId", currency, "trustLevel", TRUST_LEVEL,
                 "onlyVerified", false, "showAmountField", true, "amountFieldHint",
                 List.of(Json.obj("langId", "en", "value", "Amount")), "description", text, "submitUrl", "",
                 "fields", List.of(), "logo", "", "showSubmit", true, "openInBrowser", false);

@@ -32,6 +32,7 @@ final class WsApi extends WebSocketServer implements Hub {
     static final int ERROR_BUY_EMOTICON_NO_MONEY = 602;
     static final int ERROR_BUY_TICKET_NO_MONEY = 612;
     static final int ERROR_HAND_NOT_PLAYED = 402;
+    static final int ERROR_GIFT_UNLOCK = 100;
 
     private final World world;
     private final ScheduledExecutorService loop;
@@ -227,6 +228,7 @@ final class WsApi extends WebSocketServer implements Hub {
             case 153 -> session.send(Json.serverMsg(Json.obj("MsgType", 154, "EmoticensPackages", List.of(
                     Json.obj("Id", 1, "Title", "10 emotikens", "EmoticensCount", 10, "Cost", 100, "Currency", 1)))));
             case 154 -> buyEmotikens(session);
+            case 155 -> buyEmoticon(session, request.path("Value").asInt());
             case 160 -> session.send(Json.serverMsg(Json.obj("MsgType", 180, "CurrencyPackages", currencyPackages())));
             case 161 -> buyCurrencyPackage(session, request);
             case 162 -> {
@@ -241,16 +243,20 @@ final class WsApi extends WebSocketServer implements Hub {
             }
             case 163 -> buyTicket(session, request);
             case 203 -> changePassword(session, request);
+            case 204 -> uploadDocument(session, request);
             case 215 -> setReferral(session, request.path("Str1").asText(""));
             case 221 -> session.send(Json.serverMsg(Json.obj("MsgType", 221, "IdTable", tableId,
                     "IdPlayer", world.playerId, "Value", 0, "Value2", 0)));
             case 250 -> session.send(Json.serverMsg(Json.obj("MsgType", 250, "Value", 0)));
             case 321 -> deposit(session, request);
             case 322 -> withdraw(session, request);
+            case 323 -> cancelWithdrawal(session, request.path("Currency").asInt(1));
+            case 310 -> unlockGift(session, request.path("Value").asInt());
             case 332 -> transactionsHistory(session, request);
             case 399 -> transfer(session, request);
             case 401 -> handReplay(session, request.path("Value").asLong());
             case 402 -> handHistory(session);
+            case 900 -> casinoToken(session);
             case 601 -> {
                 world.autoMuck = request.path("Value").asInt() == 1;
                 session.send(Json.frame("MemberPreference", world.preferences()));
@@ -304,6 +310,8 @@ final class WsApi extends WebSocketServer implements Hub {
         for (ObjectNode entry : world.balanceMessages()) {
             session.send(Json.serverMsg(entry));
         }
+        session.send(Json.frame("Gifts", Json.arr(world.giftsJson())));
+        session.send(Json.frame("RAFBonuses", Json.arr(world.rafBonuses())));
         session.send(Json.serverMsg(Json.obj("MsgType", 2002, "IdPlayer", world.playerId)));
     }
 
@@ -412,13 +420,29 @@ final class WsApi extends WebSocketServer implements Hub {
     }
 
     private void buyEmotikens(Session session) {
-        boolean ok = world.debit(1, 100, "BuyEmotikens", "Emotiken package");
-        if (ok) {
-            world.emotikens += 10;
+        if (!world.debit(1, 100, "BuyEmotikens", "Emotiken package")) {
+            error(session, ERROR_BUY_EMOTICON_NO_MONEY, "Not enough funds for this package");
+            return;
         }
-        session.send(Json.serverMsg(Json.obj("MsgType", 155, "ErrorCode", ok ? 0 : ERROR_BUY_EMOTICON_NO_MONEY,
-                "Value", world.emotikens, "Value2", 1, "Value3", 255)));
+        world.emotikens += 10;
+        // The new emotiken balance, the new cash balance and the currency it was paid in.
+        session.send(Json.serverMsg(Json.obj("MsgType", 155, "ErrorCode", 0,
+                "Value", world.emotikens, "Value2", world.balance(1, World.CASH), "Value3", 1)));
         sendBalances(1);
+        sendBalances(World.VIRTUAL_CURRENCY);
+    }
+
+    /** BUY_EMOTICON: unlocks an emoticon or chat bubble for its cost in emotikens (SM 156). */
+    private void buyEmoticon(Session session, int id) {
+        ObjectNode emoticon = world.emoticons().stream().filter(e -> e.path("Id").asInt() == id).findFirst().orElse(null);
+        if (emoticon == null || world.emotikens < emoticon.path("Cost").asInt()) {
+            error(session, ERROR_BUY_EMOTICON_NO_MONEY, "Not enough emotikens");
+            return;
+        }
+        world.emotikens -= emoticon.path("Cost").asInt();
+        world.unlockedEmoticons.add(id);
+        session.send(Json.serverMsg(Json.obj("MsgType", 156, "ErrorCode", 0, "Value", world.emotikens, "Value2", id)));
+        sendBalances(World.VIRTUAL_CURRENCY);
     }
 
     private void buyCurrencyPackage(Session session, JsonNode request) {
@@ -441,7 +465,10 @@ final class WsApi extends WebSocketServer implements Hub {
             return;
         }
         world.boughtTickets.add(t.id);
-        session.send(Json.serverMsg(Json.obj("MsgType", 183, "ErrorCode", 0, "Value", t.id)));
+        // Values: the currency, the new cash balance, the ticket id and how many the account now has.
+        session.send(Json.serverMsg(Json.obj("MsgType", 183, "ErrorCode", 0, "Value2", t.id, "Values",
+                List.of(t.currency, world.balance(t.currency, World.CASH), t.id,
+                        java.util.Collections.frequency(world.boughtTickets, t.id)))));
         session.send(Json.frame("Tickets", Json.arr(tickets())));
         sendBalances(t.currency);
     }
@@ -477,8 +504,10 @@ final class WsApi extends WebSocketServer implements Hub {
                     "Text", "")));
             return;
         }
-        session.send(Json.serverMsg(Json.obj("MsgType", 321, "ErrorCode", 0, "Text", "")));
         world.credit(currency, amount, "Deposit", "Deposit by " + request.path("Str2").asText("card"));
+        // Text: the gateway's page for this payment.
+        session.send(Json.serverMsg(Json.obj("MsgType", 321, "ErrorCode", 0,
+                "Text", world.baseUrl + "gateway/deposit?id=" + world.ledger.get(world.ledger.size() - 1).id)));
         session.send(Json.frame("DepositCompleted", Json.obj("Amount", amount, "Currency", currency)));
         sendBalances(currency);
     }
@@ -488,7 +517,7 @@ final class WsApi extends WebSocketServer implements Hub {
         long amount = request.path("Value2").asLong();
         int currency = request.path("Currency").asInt(1);
         if (!world.currencies.containsKey(currency) || amount <= 0
-                || !world.debit(currency, amount, "Withdraw", "Withdrawal by " + request.path("Str2").asText("bank"))) {
+                || !world.withdraw(currency, amount, "Withdrawal by " + request.path("Str2").asText("bank"))) {
             session.send(Json.serverMsg(Json.obj("MsgType", 1260, "Value", 0, "Value2", 0,
                     "ErrorCode", ERROR_WITHDRAWAL_MAX_AMOUNT, "Text", "Not enough funds", "Text2", "")));
             return;
@@ -499,24 +528,77 @@ final class WsApi extends WebSocketServer implements Hub {
         sendBalances(currency);
     }
 
-    /** TRANSFER_MONEY: Value amount, Value2 currency, Str1 recipient. The account is the only player
-     * here, so there is nobody to send money to; the answer carries the daily limit and what was sent. */
+    /** TRANSFER_MONEY: Value amount, Value2 currency, Str1 recipient, who must be the guest account;
+     * the answer carries the daily limit and what was sent. */
     private void transfer(Session session, JsonNode request) {
         String to = request.path("Str1").asText("");
-        String text = World.USERNAME.equalsIgnoreCase(to) ? "You cannot transfer to yourself" : "Unknown player " + to;
-        session.send(Json.serverMsg(Json.obj("MsgType", 1250, "Value", 100_000, "Value2",
-                request.path("Value2").asInt(1), "Value3", 0, "ErrorCode", ERROR_TRANSFER_USER_NOT_FOUND, "Text", text)));
+        int currency = request.path("Value2").asInt(1);
+        long amount = request.path("Value").asLong();
+        int code = 0;
+        String text = "Transferred to " + World.GUEST;
+        if (!World.GUEST.equalsIgnoreCase(to)) {
+            code = ERROR_TRANSFER_USER_NOT_FOUND;
+            text = World.USERNAME.equalsIgnoreCase(to) ? "You cannot transfer to yourself" : "Unknown player " + to;
+        } else if (!world.currencies.containsKey(currency) || amount <= 0 || !world.transferToGuest(currency, amount)) {
+            code = ERROR_NOT_ENOUGH_FUNDS;
+            text = "Not enough funds";
+        }
+        session.send(Json.serverMsg(Json.obj("MsgType", 1250, "Value", 100_000, "Value2", currency,
+                "Value3", world.guestCash.getOrDefault(currency, 0L), "ErrorCode", code, "Text", text)));
+        sendBalances(currency);
+    }
+
+    /** CANCEL_WITHDRAWAL: refunds the pending withdrawals in the currency; the history shows them cancelled. */
+    private void cancelWithdrawal(Session session, int currency) {
+        world.cancelWithdrawals(currency);
+        sendBalances(currency);
+        transactionsHistory(session, Json.obj("Currency", currency));
+    }
+
+    /** IMAGE_UPLOAD: Value the VerifyImageType, Str1 the image; with both documents the account awaits review. */
+    private void uploadDocument(Session session, JsonNode request) {
+        if (!request.path("Str1").asText("").isEmpty()) {
+            world.documents.add(request.path("Value").asInt());
+        }
+        if (world.documents.size() >= 2 && world.memberStatus == World.UNVERIFIED) {
+            world.memberStatus = World.PENDING_VERIFICATION;
+        }
+        session.send(Json.frame("MemberProfile", world.memberProfile()));
+    }
+
+    /** GIFT_UNLOCK: Value the gift id; the gift's amount moves to cash. */
+    private void unlockGift(Session session, int id) {
+        World.Gift gift = world.unlockGift(id);
+        if (gift == null) {
+            error(session, ERROR_GIFT_UNLOCK, "This bonus cannot be unlocked");
+            return;
+        }
+        session.send(Json.frame("GiftUnlocked", Json.obj("GiftId", gift.id, "GiftType", gift.type, "Amount", gift.amount,
+                "Currency", gift.currency)));
+        session.send(Json.frame("Gifts", Json.arr(world.giftsJson())));
+        session.send(Json.frame("RAFBonuses", Json.arr(world.rafBonuses())));
+        sendBalances(gift.currency);
+    }
+
+    /** CASINO_GET_AUTH_TOKEN: a session token the casino page accepts (Text), and the operator (Text2). */
+    private void casinoToken(Session session) {
+        String token = java.util.UUID.randomUUID().toString();
+        world.tokens.add(token);
+        session.send(Json.serverMsg(Json.obj("MsgType", 900, "Text", token, "Text2", "stand-in")));
     }
 
     private void transactionsHistory(Session session, JsonNode request) {
         int currency = request.path("Currency").asInt(0);
         List<ObjectNode> list = new ArrayList<>();
+        // The cashier's TransactionHistoryType and TransactionsHistoryStatus values.
+        List<String> types = List.of("Deposit", "Withdraw", "Transfer", "WithdrawCanceled");
+        List<String> statuses = List.of("", "Cancelled", "Completed", "Pending");
         for (World.Transaction t : world.ledger) {
-            if ((currency <= 0 || t.currency == currency)
-                    && ("Deposit".equals(t.type) || "Withdraw".equals(t.type))) {
-                list.add(Json.obj("Date", t.date, "Deposit", "Deposit".equals(t.type), "Amount", Math.abs(t.amount),
-                        "Currency", t.currency, "Status", 1, "ExtraInfo", t.description, "ReceiptUrl", "",
-                        "Type", "Deposit".equals(t.type) ? 1 : 2));
+            if ((currency <= 0 || t.currency == currency) && types.contains(t.type)) {
+                list.add(Json.obj("Date", World.DATE_MILLIS.format(java.time.Instant.parse(t.date)),
+                        "Deposit", t.amount > 0, "Amount", Math.abs(t.amount),
+                        "Currency", t.currency, "Status", statuses.indexOf(t.status), "ExtraInfo", t.description,
+                        "ReceiptUrl", "", "Type", types.indexOf(t.type) + 1));
             }
         }
         session.send(Json.frame("TransactionsHistory", Json.arr(list)));
