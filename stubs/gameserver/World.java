@@ -193,7 +193,7 @@ final class World {
     final Map<Integer, String> playerNotes = new LinkedHashMap<>();
     final Map<Integer, String> playerColors = new LinkedHashMap<>();
     String securityCode;
-    int emotikens = 50;
+    int emotikens = 100;
     /** The one club there is, joined by its name as the referral code; "" while in none. */
     static final String CLUB = "Aces";
     String club = "";

@@ -1,8 +1,10 @@
 package com.melsaro.mobilepoker.ui.shop;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.core.data.PokerData;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
 import com.melsaro.mobilepoker.ui.dialogs.BuyCurrencyPackageDialog;
 import com.melsaro.mobilepoker.ui.shop.chat_bubbles.BuyChatBubblesActivity;
@@ -14,6 +16,7 @@ import com.melsaro.mobilepoker.ui.shop.emotikens.BuyEmotikensActivity;
 import com.melsaro.mobilepoker.ui.shop.ring_chips.BuyRingChipsActivity;
 import com.melsaro.mobilepoker.ui.shop.tickets.BuyTicketDialog;
 import com.melsaro.mobilepoker.ui.shop.tickets.BuyTicketsActivity;
+import com.melsaro.mobilepoker.ui.stockUI.StockDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The shop, signed in to the stand-in game server: each of its items opens its buy screen, and an
- * item's buy or info button there opens its purchase dialog.
+ * The shop, signed in to the stand-in game server: each of its items opens its buy screen, and each
+ * item is bought through its purchase dialog there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {
@@ -53,25 +56,37 @@ public class ShopScreensTest {
     }
 
     @Test
-    public void buyButtonsOpenThePurchaseDialogs() throws Exception {
+    public void eachShopItemCanBeBought() throws Exception {
+        PokerData data = session.service.getPokerData();
         BuyEmotikensActivity emotikens = session.open(BuyEmotikensActivity.class);
         session.clickItem(emotikens.getRootView(), R.id.itemsRecyclerView, 0, R.id.buyButton);
-        session.showing(emotikens, BuyEmotikenPackageDialog.class);
+        buy(session.showing(emotikens, BuyEmotikenPackageDialog.class), R.id.emotiken_dialog_buyButton, "the emotikens", 10, -100);
 
         BuyTicketsActivity tickets = session.open(BuyTicketsActivity.class);
         session.clickItem(tickets.getRootView(), R.id.ticketsRecyclerView, 0, R.id.buyButton);
-        session.showing(tickets, BuyTicketDialog.class);
+        buy(session.showing(tickets, BuyTicketDialog.class), R.id.buyButton, "the ticket", 0, -550);
+        assertEquals(1, data.getTicketForId(201).getQuantity());
 
         BuyRingChipsActivity ringChips = session.open(BuyRingChipsActivity.class);
         session.clickItem(ringChips.getRootView(), R.id.ringChipPackagesRecyclerView, 0, R.id.buyButton);
-        session.showing(ringChips, BuyCurrencyPackageDialog.class);
+        buy(session.showing(ringChips, BuyCurrencyPackageDialog.class), R.id.buy_currency_package_dialog_buy, "the ring chips", -50, 1_000);
 
         BuyEmoticonActivity emoticons = session.open(BuyEmoticonActivity.class);
         session.clickItem(emoticons.getRootView(), R.id.itemsRecyclerView, 0, R.id.statusImageView);
-        session.showing(emoticons, EmoticonInfoDialog.class);
+        buy(session.showing(emoticons, EmoticonInfoDialog.class), R.id.emoticon_info_dialog_buy, "the emoticon", -10, 0);
 
         BuyChatBubblesActivity chatBubbles = session.open(BuyChatBubblesActivity.class);
         session.clickItem(chatBubbles.getRootView(), R.id.chatBubbleItemsRecyclerView, 0, R.id.item_bubble_status_ImageView);
-        session.showing(chatBubbles, ChatBubbleInfoDialog.class);
+        buy(session.showing(chatBubbles, ChatBubbleInfoDialog.class), R.id.buyButton, "the chat bubble", -5, 0);
+    }
+
+    /** Taps the dialog's buy button and waits for the emotiken and US dollar balances to change by the amounts. */
+    private void buy(StockDialogFragment dialog, int buyButton, String what, long emotikens, long dollars) throws InterruptedException {
+        PokerData data = session.service.getPokerData();
+        long emotikensBefore = data.getEmotikenBalance().getValue();
+        long dollarsBefore = data.getCashCurrencyBalance(1).getValue();
+        dialog.requireDialog().findViewById(buyButton).performClick();
+        session.idleUntil(what, () -> data.getEmotikenBalance().getValue() == emotikensBefore + emotikens
+                && data.getCashCurrencyBalance(1).getValue() == dollarsBefore + dollars);
     }
 }
