@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.core.data.PokerData;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.jackpot.JackpotsInfoDialog;
 import com.melsaro.mobilepoker.ui.table.data.TableSummariesData;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
@@ -41,18 +46,34 @@ public class BonusScreensTest {
     }
 
     @Test
-    public void rakebackBonusesAndReferralsOpen() throws Exception {
+    public void rakebackBonusesAndReferralsUnlock() throws Exception {
+        PokerData data = session.service.getPokerData();
+        // The dashboard lists the rakeback to collect.
         TrueRakebackActivity trueRakeback = session.open(TrueRakebackActivity.class);
-        assertFalse(trueRakeback.isFinishing());
+        session.idleUntil("the dashboard", () -> trueRakeback.findViewById(R.id.main_container_view).isShown());
+        long dollars = data.getCashCurrencyBalance(1).getValue();
+        session.clickItem(trueRakeback.getRootView(), R.id.trb_history_recycler_view, 0, R.id.trb_history_collect);
+        session.idleUntil("the rakeback", () -> data.getCashCurrencyBalance(1).getValue() == dollars + 250);
 
         BonusDialog bonuses = session.show(trueRakeback, BonusDialog.class, null);
-        session.turnPages(bonuses.requireDialog().getWindow().getDecorView());
+        View dialog = bonuses.requireDialog().getWindow().getDecorView();
+        session.turnPages(dialog);
         for (Class<?> tab : new Class<?>[]{RakeBackFragment.class, OtherBonusesFragment.class, TicketsFragment.class}) {
             assertTrue(tab.getSimpleName(), LoggedInSession.hasView(bonuses.getChildFragmentManager(), tab));
         }
+        ((ViewPager2) dialog.findViewById(R.id.pager)).setCurrentItem(1, false);
+        session.settle();
+        View otherBonuses = StandInServerApp.shownFragment(bonuses.getChildFragmentManager(), OtherBonusesFragment.class).requireView();
+        session.clickItem(otherBonuses, R.id.gifts_recycler_view, 0, R.id.unlockButton);
+        session.idleUntil("the sign-up bonus", () -> data.getCashCurrencyBalance(1).getValue() == dollars + 1_250);
         bonuses.dismiss();
 
-        session.show(trueRakeback, ReferrerBonusesFragment.class, null);
+        // Refer-a-friend lists the guest account, whose referrer bonus unlocks.
+        ReferrerBonusesFragment referrals = session.show(trueRakeback, ReferrerBonusesFragment.class, null);
+        View referralsView = referrals.requireDialog().getWindow().getDecorView();
+        session.clickItem(referralsView, R.id.bonus_recycler_view, 0, R.id.unlock_refer_bonus);
+        assertFalse(referralsView.findViewById(R.id.no_bonuses_view).isShown());
+        session.idleUntil("the referrer bonus", () -> data.getCashCurrencyBalance(1).getValue() == dollars + 1_750);
     }
 
     @Test
