@@ -10,7 +10,8 @@ import java.util.concurrent.TimeUnit;
  * (the JDK's com.sun.net.httpserver) on the port of the system property gameserver.port (default
  * 8700) and the WebSocket (Java-WebSocket) on gameserver.wsPort (default the HTTP port + 1); the
  * GameToken answer gives the WebSocket URL. It answers both clients from in-memory state: one
- * account (user "demo", password "demo1234") with balances in USD and EUR, three hold'em ring
+ * account (user "demo", password "demo1234") with balances in USD and EUR, a second account "guest"
+ * that money can be transferred to, three hold'em ring
  * tables each with a house player, a sit&amp;go, a spin&amp;go and a tournament taking registrations.
  * Read at each login: gameserver.tileLobby=true turns the skin's tile lobby and the casino on, and
  * gameserver.withdrawalRequireVerification gives Settings.WithdrawalRequireVerification (default False);
