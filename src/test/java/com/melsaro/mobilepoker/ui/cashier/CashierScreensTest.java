@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -133,10 +134,14 @@ public class CashierScreensTest {
 
         // The history, opened again, lists the three with their status and date; the pending withdrawal is cancelled there.
         View history = tab(session.open(CashierActivity.class), 2, HistoryFragment.class);
-        assertEquals(List.of("Deposit Processed", "Withdrawal Pending", "Transfer to: guest Processed"), historyRows(history));
+        Context app = session.app;
+        assertEquals(List.of(app.getString(R.string.deposit) + " " + app.getString(R.string.processed),
+                app.getString(R.string.withdrawal) + " " + app.getString(R.string.pending),
+                app.getString(R.string.transfer_to, "guest") + " " + app.getString(R.string.processed)), historyRows(history));
         session.clickItem(history, R.id.history_recycler_view, 1, R.id.historyCancelButton);
         session.idleUntil("the cancel", () -> data.getCashCurrencyBalance(1).getValue() == balance + 2_000);
-        session.idleUntil("the history's update", () -> historyRows(history).contains("Withdrawal Cancelled"));
+        session.idleUntil("the history's update", () -> historyRows(history)
+                .contains(app.getString(R.string.withdrawal) + " " + app.getString(R.string.cancelled)));
     }
 
     /** Shows the cashier's tab at that position, as the player picks it. */
