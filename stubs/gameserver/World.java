@@ -47,6 +47,7 @@ final class World {
     /** MemberStatus values: no documents yet, documents waiting for review, verified. */
     static final int UNVERIFIED = 0;
     static final int PENDING_VERIFICATION = 1;
+    static final int VERIFIED = 2;
     /** GiftData types (the clients' BonusType). */
     static final int GIFT_SIGNUP_BONUS = 1;
     static final int GIFT_RAKE_BACK = 3;
@@ -435,7 +436,7 @@ final class World {
     ObjectNode memberProfile() {
         return Json.obj("Id", playerId, "Username", USERNAME, "Avatar", avatar, "FirstName", "Demo",
                 "LastName", "Player", "Email", email, "State", "NV", "City", "Reno", "Country", "US",
-                "Status", memberStatus, "IsVerified", memberStatus == 2, "ChatBan", false, "RunItTwice", runItTwice != 0,
+                "Status", memberStatus, "IsVerified", memberStatus == VERIFIED, "ChatBan", false, "RunItTwice", runItTwice != 0,
                 "ForceChangePassword", false, "ProfileUpdated", true, "Preferences", preferences(),
                 "ProfileForm", List.of());
     }
