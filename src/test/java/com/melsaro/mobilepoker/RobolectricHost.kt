@@ -1,11 +1,12 @@
 package com.melsaro.mobilepoker
 
-import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Service
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -38,7 +39,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -81,14 +85,13 @@ class RobolectricHost {
 /**
  * What Android does for the program, and no more: it creates the manifest's Application
  * (Robolectric), starts the MAIN/LAUNCHER activity the package manager resolves, creates each
- * service the program starts, lists it as running and hands its binder to whoever binds (an
- * unbind tells the connection nothing), brings each started activity to the front and destroys
- * finished ones (an intent without a component opens the app's activity that the package manager
- * resolves for it; one that only another app takes is printed, not opened), answers a runtime
- * permission request as the user allowing it, delivers the sticky connectivity broadcast, plays
- * media and runs the main looper in step with real time: the Choreographer's frames follow that
- * clock and each step draws every window once. The notification permission counts as granted, as
- * after the user allowed it.
+ * service the program starts, or binds with BIND_AUTO_CREATE before it runs, lists it as running
+ * and hands its binder to whoever binds (an unbind tells the connection nothing), brings each
+ * started activity to the front and destroys finished ones (an intent without a component opens
+ * the app's activity that the package manager resolves for it; one that only another app takes is
+ * printed, not opened), answers a runtime permission request as the user allowing it, delivers the
+ * sticky connectivity broadcast, plays media and runs the main looper in step with real time: the
+ * Choreographer's frames follow that clock and each step draws every window once.
  */
 class HostDevice(server: GameServer, private val print: (String) -> Unit) {
 
@@ -99,6 +102,7 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
     private var toasts = 0
 
     init {
+        ServiceBindingShadow.host = this
         System.setProperty(
             FirebaseRemoteConfig.PROPERTY_PREFIX + "remoteConfig_release",
             """{"Response":"RemoteConfig","RemoteConfig":{"ServerConfigResponse":{"ServerConfig":{"serverHttp":"${server.baseUrl()}",""" +
@@ -109,7 +113,6 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
     val foreground: Activity? get() = activities.lastOrNull()?.get()
 
     fun launch() {
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // Frames come as the clock that step() advances reaches them, not at once.
         ShadowChoreographer.setPaused(true)
         // Android tells a connection of an unbind only when the service's process dies.
@@ -129,6 +132,7 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
             // The user allows what the program asks for; the answer goes to the activity that asked.
             val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
             shadowOf(app).grantPermissions(*names)
+            print("  permission allowed: ${names.joinToString()}")
             shadowOf(foreground).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
             return
@@ -150,19 +154,21 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
     private fun serveServices() {
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: return
-            val name = intent.component ?: continue
-            val controller = services.getOrPut(name) {
-                val type = Class.forName(name.className).asSubclass(Service::class.java)
-                Robolectric.buildService(type, intent).create().also {
-                    shadowOf(app).setComponentNameAndServiceForBindService(name, it.get().onBind(intent))
-                }
-            }
-            // ActivityManager lists the running services.
-            shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(
-                services.keys.map { ActivityManager.RunningServiceInfo().apply { service = it } },
-            )
-            controller.withIntent(intent).startCommand(0, services.size)
+            if (intent.component != null) service(intent).withIntent(intent).startCommand(0, services.size)
         }
+    }
+
+    /** The running service that [intent] names; one that does not run yet is created, listed as running and its binder handed to binds. */
+    internal fun service(intent: Intent): ServiceController<out Service> = services.getOrPut(intent.component!!) {
+        val type = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
+        Robolectric.buildService(type, intent).create().also {
+            shadowOf(app).setComponentNameAndServiceForBindService(intent.component, it.get().onBind(intent))
+        }
+    }.also {
+        // ActivityManager lists the running services.
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(
+            services.keys.map { ActivityManager.RunningServiceInfo().apply { service = it } },
+        )
     }
 
     /** One turn: services and activities the program started, finished activities, the main looper. */
@@ -358,5 +364,27 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
     private companion object {
         const val TIMEOUT_MS = 90_000L
         const val SETTLE_MS = 300L
+    }
+}
+
+/**
+ * Test environment, registered in robolectric.properties. Robolectric hands a bind the binder that
+ * was registered when the bind is made; Android creates a service that is bound with
+ * BIND_AUTO_CREATE before it runs. While a [HostDevice] runs the app, such a bind has it create the
+ * service first.
+ */
+@Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+class ServiceBindingShadow : ShadowContextImpl() {
+
+    @Implementation
+    override fun bindService(intent: Intent, connection: ServiceConnection, flags: Int): Boolean {
+        val device = host?.takeIf { it.app === RuntimeEnvironment.getApplication() }
+        if (device != null && intent.component != null && flags and Context.BIND_AUTO_CREATE != 0) device.service(intent)
+        return super.bindService(intent, connection, flags)
+    }
+
+    companion object {
+        /** The device that runs the app; one left from an earlier test has another application. */
+        var host: HostDevice? = null
     }
 }
