@@ -27,6 +27,8 @@ final class RingTable {
     static final int TURN_SECONDS = 30;
     static final long HOUSE_DELAY_MS = 700;
     static final long NEXT_HAND_DELAY_MS = 3000;
+    /** How long the clients show a hand's winners before its end (less than the next hand's delay). */
+    static final long WINNERS_SHOWN_MS = 2000;
 
     static final class Seat {
         final int playerId;
@@ -697,7 +699,9 @@ final class RingTable {
 
     private void endHand(List<Integer> winners) {
         Hand done = hand;
-        broadcast(msg(81, "Value", done.number));
+        // The hand ends for the clients once they have shown its winners for a while: the end
+        // clears the board and the winner's banner.
+        hub.loop().schedule(() -> broadcast(msg(81, "Value", done.number)), WINNERS_SHOWN_MS, TimeUnit.MILLISECONDS);
         int mine = seatOf(world.playerId);
         if (mine >= 0 && done.hole[mine] != null) {
             Seat s = seats[mine];
