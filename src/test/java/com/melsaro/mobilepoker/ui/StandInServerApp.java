@@ -11,6 +11,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -164,6 +167,22 @@ public final class StandInServerApp implements AutoCloseable {
                     && ((DialogFragment) dialog).getDialog().isShowing();
         });
         return type.cast(manager.findFragmentByTag(type.getSimpleName()));
+    }
+
+    /**
+     * Every image control on the screen that the user can see and tap has a size: a control the
+     * code makes clickable and gives no image must have one from its layout.
+     */
+    public static void assertImageControlsHaveSize(View view) {
+        if (view instanceof ImageView && view.isShown() && view.hasOnClickListeners()) {
+            assertTrue(view + " has no size",
+                    view.getWidth() > 0 && view.getHeight() > 0);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                assertImageControlsHaveSize(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** The fragment of that class whose view is up in the fragment manager, or null. */

@@ -58,6 +58,8 @@ public class SupportScreensTest {
     @Test
     public void aboutShowsTheChangelog() throws Exception {
         AboutActivity about = session.open(AboutActivity.class);
+        // The stand-in's skin has no demo table, so its link stays hidden.
+        assertFalse(about.findViewById(R.id.openDemoTable).isShown());
         about.findViewById(R.id.whatsNewTextView).performClick();
         session.settle();
         session.showing(about, VersionChangelogDialog.class);

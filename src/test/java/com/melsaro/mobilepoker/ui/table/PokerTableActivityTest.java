@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,7 +36,16 @@ public class PokerTableActivityTest {
         assertTrue(table.shownTable().getView().isShown());
         View house = table.seat(JoinedTable.HOUSE_PLAYER_ID);
         assertEquals(JoinedTable.HOUSE_PLAYER_ID, ((PlayerView) house.getTag()).getPlayerId());
-        table.seat(-11);
+        // Each seat shows at its own place on the table.
+        Rect houseArea = new Rect();
+        Rect freeArea = new Rect();
+        assertTrue(house.getGlobalVisibleRect(houseArea) && table.seat(-11).getGlobalVisibleRect(freeArea));
+        assertFalse(Rect.intersects(houseArea, freeArea));
+        // The recent-table bar's row leaves the screen to the table; every image control has a size.
+        View window = activity.getWindow().getDecorView();
+        View row = ((ViewGroup) activity.findViewById(R.id.recent_table_list_recycler_view)).getChildAt(0);
+        assertTrue(row.getWidth() <= window.getWidth() / 4 && row.getHeight() <= window.getHeight() / 4);
+        StandInServerApp.assertImageControlsHaveSize(window);
 
         // The settings button opens the settings drawer with its list of items.
         activity.findViewById(R.id.navigation_open_settings).performClick();

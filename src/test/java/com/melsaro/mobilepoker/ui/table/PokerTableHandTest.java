@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.table.customViews.CardView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
@@ -33,6 +35,7 @@ import java.util.Locale;
  * who calls every bet; the table shows the server's deal, board, pot and winner.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = RobolectricHost.SCREEN)
 public class PokerTableHandTest {
 
     private static final int[] BOARD = {R.id.tableCard1, R.id.tableCard2, R.id.tableCard3, R.id.tableCard4, R.id.tableCard5};
@@ -41,11 +44,23 @@ public class PokerTableHandTest {
         int shown = 0;
         for (int id : BOARD) {
             CardView card = page.findViewById(id);
-            if (card.isShown() && !card.isHidden()) {
+            if (card.isShown() && !card.isHidden() && card.getHeight() > 0) {
                 shown++;
             }
         }
         return shown;
+    }
+
+    /** The seat's name and stack show on the screen, once laid out. */
+    private static void assertSeatShown(JoinedTable table, int playerId, String name) {
+        View seat = (View) table.seat(playerId).getTag();
+        assertEquals(name, text(seat, R.id.player_text_top));
+        StandInServerApp.await("the seat's name and stack shown", () -> shown(seat.findViewById(R.id.player_text_top))
+                && shown(seat.findViewById(R.id.player_text_bottom)));
+    }
+
+    private static boolean shown(View view) {
+        return view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
     }
 
     private static String text(View page, int id) {
@@ -111,6 +126,7 @@ public class PokerTableHandTest {
             // raise with the slider.
             View page = table.awaitMyTurn();
             assertEquals("Check", text(page, R.id.game_commands_check_call));
+            assertSeatShown(table, JoinedTable.MY_ID, StandInServerApp.USER);
             assertEquals(0, boardCardsShown(page));
             touchSlider(page.findViewById(R.id.game_commands_seek_bar), 0.5f);
             long raise = ring.getRaiseBet();
@@ -140,7 +156,7 @@ public class PokerTableHandTest {
             page.findViewById(R.id.game_commands_check_call).performClick();
 
             View banner = page.findViewById(R.id.handWonContainer);
-            StandInServerApp.await("the winner", () -> text(banner, R.id.informationTextView).contains(" won with a "));
+            StandInServerApp.await("the winner", () -> banner.isShown() && text(banner, R.id.informationTextView).contains(" won with a "));
             String winners = text(banner, R.id.informationTextView);
             boolean iWon = winners.startsWith("demo");
             boolean houseWon = winners.startsWith("House") || winners.contains(" House ");
@@ -151,7 +167,7 @@ public class PokerTableHandTest {
     }
 
     @Test
-    @Config(qualifiers = "land")
+    @Config(qualifiers = "+land")
     public void foldingHandsThePotToTheHouseAndTheSmallBlindCalls() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();
@@ -162,12 +178,13 @@ public class PokerTableHandTest {
             // Hand 1, as big blind: check pre-flop, then fold on the flop although a check is free;
             // the fold dialog asks first.
             View page = table.awaitMyTurn();
+            assertSeatShown(table, JoinedTable.MY_ID, StandInServerApp.USER);
             page.findViewById(R.id.game_commands_check_call).performClick();
             table.awaitMyTurn();
             page.findViewById(R.id.game_commands_fold).performClick();
             table.shownDialog(FoldDialog.class).getDialog().findViewById(R.id.foldDialogFoldBtn).performClick();
             View banner = page.findViewById(R.id.handWonContainer);
-            StandInServerApp.await("the house's win", () -> text(banner, R.id.informationTextView).equals("House won the pot"));
+            StandInServerApp.await("the house's win", () -> banner.isShown() && text(banner, R.id.informationTextView).equals("House won the pot"));
             assertEquals(buyIn - 10, ring.getMyData().getMoney());
 
             // Hand 2, as dealer and small blind: the button offers the call of the missing half.

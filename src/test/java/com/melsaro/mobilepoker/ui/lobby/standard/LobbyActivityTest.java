@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.ui.lobby.standard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,8 @@ public class LobbyActivityTest {
     public void lobbyShowsItsDrawersAndEveryTab() throws Exception {
         System.setProperty(PLAY_NOW, "true");
         LobbyActivity lobby = showDrawersAndTabs();
+        // Only the landscape lobby runs the club controller, so only it has the club's views.
+        assertNull(lobby.findViewById(R.id.join_club));
         assertEquals(5, ((ViewPager2) lobby.findViewById(R.id.pager)).getAdapter().getItemCount());
         Fragment playNow = showTab(lobby, 0);
         assertTrue(playNow instanceof PlayNowGameFragment);
@@ -76,6 +79,7 @@ public class LobbyActivityTest {
             drawers.computeScroll();
             return drawers.isDrawerOpen(Gravity.START);
         });
+        StandInServerApp.assertImageControlsHaveSize(drawers);
         TextView name = lobby.findViewById(R.id.navigation_item_user_name);
         assertEquals(StandInServerApp.USER, name.getText().toString());
         lobby.closeDrawer();
