@@ -50,12 +50,9 @@ public class LobbyDrawerTest {
             LobbyActivity lobby = (LobbyActivity) device.getForeground();
             DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
             View menu = lobby.findViewById(R.id.navigation_open_settings);
-            if (menu.getWidth() > 0) {
-                device.tap(menu);
-            } else {
-                // The menu button has no image yet: the drawer opens as a swipe from the edge ends.
-                drawers.openDrawer(GravityCompat.START);
-            }
+            // The menu button shows its image and opens the drawer.
+            assertTrue(menu.isShown() && menu.getWidth() > 0 && menu.getHeight() > 0);
+            device.tap(menu);
             device.runUntil("the open drawer listing the cashier", () -> drawers.isDrawerOpen(GravityCompat.START)
                     && device.screenTexts().contains("Cashier"));
             device.tap("Cashier");

@@ -158,7 +158,7 @@ public class PokerTableHandTest {
             View banner = page.findViewById(R.id.handWonContainer);
             StandInServerApp.await("the winner", () -> banner.isShown() && text(banner, R.id.informationTextView).contains(" won with a "));
             String winners = text(banner, R.id.informationTextView);
-            boolean iWon = winners.startsWith("demo");
+            boolean iWon = winners.startsWith("demo") || winners.contains(" demo ");
             boolean houseWon = winners.startsWith("House") || winners.contains(" House ");
             long expected = iWon && houseWon ? buyIn : iWon ? buyIn + invested : buyIn - invested;
             // The server's balance of chips on tables, kept from the hand's end to the next one's.
