@@ -12,6 +12,8 @@ final class Session {
 
     final WebSocket conn;
     boolean loggedIn;
+    /** The GameToken this connection logged in with. */
+    String token;
     boolean liveLobby;
     int selectedTable;
     final Set<Integer> tables = new LinkedHashSet<>();

@@ -184,6 +184,12 @@ final class World {
     }
 
     final int playerId = 1001;
+    static final int BUG_REPORTING_ENABLED = 2;
+    static final String[] RAKEBACK_LEVELS = {"Basic", "Bronze", "Silver", "Gold"};
+    /** The rake that takes the account one rakeback level up. */
+    static final long RAKEBACK_STEP = 10_000;
+    /** currency id → rake the account paid. */
+    final Map<Integer, Long> rakePaid = new TreeMap<>();
     String password = PASSWORD;
     final String email = "demo@example.com";
     String avatar = "";
@@ -437,7 +443,7 @@ final class World {
         return Json.obj("Id", playerId, "Username", USERNAME, "Avatar", avatar, "FirstName", "Demo",
                 "LastName", "Player", "Email", email, "State", "NV", "City", "Reno", "Country", "US",
                 "Status", memberStatus, "IsVerified", memberStatus == VERIFIED, "ChatBan", false, "RunItTwice", runItTwice != 0,
-                "ForceChangePassword", false, "ProfileUpdated", true, "Preferences", preferences(),
+                "ForceChangePassword", false, "ProfileUpdated", true, "Preferences", preferences(), "BugReportingStatus", BUG_REPORTING_ENABLED,
                 "ProfileForm", List.of());
     }
 
@@ -453,16 +459,19 @@ final class World {
                 "Welcome to the stand-in game server", "PlayNow", Boolean.getBoolean("gameserver.playNow"), "TrustLevel", TRUST_LEVEL, "Club", club,
                 "ClubDescription", "The stand-in's club",
                 "IsCasinoEnabled", Boolean.getBoolean("gameserver.tileLobby"),
-                "LobbyChatEnable", true, "ChatObserverCanChat", true, "ChatSitoutPlayerCanChat", true,
+                "ChatLobbyEnable", true, "ChatObserverCanChat", true, "ChatSitoutPlayerCanChat", true,
                 "EmoDelay", 5, "EmoDelayPerPlayer", 10, "BreakMinute", 5, "BreakDuration", 5,
                 "AddOnBreakDuration", 5, "PlayerPasswordRegex", ".{6,}",
                 "PlayerPasswordRequirementsDescription", "At least 6 characters", "EmailRequired", true,
                 "WithdrawalRequireVerification",
-                System.getProperty("gameserver.withdrawalRequireVerification", "False"), "HudEnabled", false, "EnableTickets", true,
+                System.getProperty("gameserver.withdrawalRequireVerification", "False"), "HudEnabled", true, "EnableTickets", true,
                 "EnableCurrencyPackages", true, "EnableEmotikens", true, "EnableEmojis", true,
                 "WebShopCurrency", 1, "ShowPlayerTableSessionStats", true, "EnableShopGoods", true,
                 "FDBEnabled", "[{\"Currency\":1,\"Enabled\":true}]", "RAFEnabled", "[{\"Currency\":1,\"Enabled\":true}]",
-                "StakeFilterSetting", stakeFilterSetting());
+                "StakeFilterSetting", stakeFilterSetting(),
+                // No tournament popup is running: an empty title.
+                "PopupTitle", "", "PopupDescription", "", "SelfExclusion", true, "UseTrueRakeback", true,
+                "RegistrationUrl", page("signup"), "RakebackLevelStructures", rakebackLevelStructures());
     }
 
     /** The stake bands per currency (small blind for rings, entry fee for tournaments), as a JSON
@@ -481,11 +490,18 @@ final class World {
         return Json.obj("shouldHaveRing", true, "shouldHaveSitNGo", true, "shouldHaveSpinNGo", true,
                 "shouldHaveTournament", true, "shouldHaveDeposit", true, "shouldHaveWithdraw", true,
                 "shouldHaveTransfer", true, "shouldHaveHistory", true, "shouldHaveVerify", true,
-                "shouldShowForgotPassword", true, "shouldShowSignUp", false, "useBiometrics", Boolean.getBoolean("gameserver.biometrics"),
+                "shouldShowForgotPassword", true, "shouldShowSignUp", true, "webSignUpUrl", page("signup"), "useBiometrics", Boolean.getBoolean("gameserver.biometrics"),
                 "defaultLanguage", "en", "showCashier", true, "enableBidKeyboard", true,
                 "isTileLobbyEnabled", Boolean.getBoolean("gameserver.tileLobby"),
                 "isClubEnabled", Boolean.getBoolean("gameserver.clubs"), "avatarCount", 15, "logoutInactivityTimeMinutes", 120,
-                "privacyPolicyUrl", "", "responsibleGamingUrl", "", "termsAndConditionsLink", "",
+                "privacyPolicyUrl", page("privacy"), "responsibleGamingUrl", page("responsible-gaming"),
+                "termsAndConditionsLink", page("terms"), "shouldShowLegalUrlsInDrawer", true, "showTermsAndConditions", true,
+                "isShopDialogEnabled", true, "showCustomizeButtons", true, "showContactUs", true,
+                "showLeaderboard", true, "leaderboardLink", page("leaderboard"), "cardSortingEnabled", true,
+                "rakebackEnabled", true, "showLobbyTabTitlePortrait", true, "showLobbyTabTitleLandscape", true,
+                "showCashierTabTitlePortrait", true, "showCashierTabTitleLandscape", true,
+                "showGiftsTabTitlePortrait", true, "showGiftsTabTitleLandscape", true,
+                "showTournamentTabTitlePortrait", true, "showTournamentTabTitleLandscape", true,
                 "shouldHaveTournamentInfoTab", true, "shouldHaveTournamentStructureTab", true,
                 "shouldHavePlayersAndPrizesTab", true, "shouldHaveTournamentTablesTab", true,
                 "languages", List.of(Json.obj("languageId", "en", "languageName", "English", "visible", true),
@@ -531,7 +547,49 @@ final class World {
         for (Tournament t : tournaments.values()) {
             tournament += t.registered.size();
         }
-        return Json.obj("MsgType", 1002, "Value", 0, "Values", List.of(ring + tournament, ring, tournament));
+        // Online: the seated players and the account, which is signed in when it asks; idle: those not playing.
+        int online = ring + (rings.values().stream().anyMatch(t -> t.seatOf(playerId) >= 0) ? 0 : 1);
+        return Json.obj("MsgType", 1002, "Value", Math.max(0, online - ring - tournament),
+                "Values", List.of(online, ring, tournament));
+    }
+
+    /** The pages the stand-in serves under pages/ (HttpApi), by name, with their titles. */
+    static final Map<String, String> PAGES = Map.of("signup", "Sign up", "privacy", "Privacy policy",
+            "terms", "Terms and conditions", "responsible-gaming", "Responsible gaming", "leaderboard", "Leaderboard");
+
+    String page(String name) {
+        return baseUrl + "pages/" + name;
+    }
+
+    /** The rakeback levels of each currency, as the settings' JSON string keyed by currency id. */
+    private String rakebackLevelStructures() {
+        ObjectNode perCurrency = Json.obj();
+        for (Currency currency : currencies.values()) {
+            List<ObjectNode> levels = new ArrayList<>();
+            for (int level = 0; level < RAKEBACK_LEVELS.length; level++) {
+                levels.add(Json.obj("Name", RAKEBACK_LEVELS[level], "Level", level,
+                        "RakeForPromotion", RAKEBACK_STEP * level, "RewardPercentage", rakebackPercentage(level)));
+            }
+            perCurrency.set(String.valueOf(currency.id), Json.obj("Currency", currency.id, "Levels", levels));
+        }
+        return perCurrency.toString();
+    }
+
+    private static int rakebackPercentage(int level) {
+        return 5 * (level + 1);
+    }
+
+    /** PlayerLevelStatus: the account's rakeback level in a currency, from the rake it paid there. */
+    ObjectNode playerLevelStatus(int currency) {
+        long paid = rakePaid.getOrDefault(currency, 0L);
+        int level = (int) Math.min(RAKEBACK_LEVELS.length - 1, paid / RAKEBACK_STEP);
+        boolean top = level == RAKEBACK_LEVELS.length - 1;
+        return Json.obj("Currency", currency, "Level", level, "IdPlayer", playerId,
+                "Progress", top ? 100 : (int) (paid % RAKEBACK_STEP * 100 / RAKEBACK_STEP),
+                "AmountCurrentLevel", RAKEBACK_STEP * level, "AmountNextLevel", RAKEBACK_STEP * (top ? level : level + 1),
+                "AmountRakebackPaid", paid, "RewardPercentage", rakebackPercentage(level),
+                "RewardPercentageNextLevel", rakebackPercentage(top ? level : level + 1), "TotalRakebackEarned", 0,
+                "IsPromotion", false);
     }
 
     static String now() {

@@ -71,6 +71,9 @@ final class WsApi extends WebSocketServer implements Hub {
                 // A client that has the table open keeps its own table state, so it gets the counts only.
                 session.send(Json.frame("LiveLobbyRing", table.liveLobby(!session.tables.contains(table.id))));
             }
+            if (session.loggedIn) {
+                session.send(Json.serverMsg(world.onlineStats()));
+            }
             if (session.loggedIn && session.selectedTable == table.id) {
                 session.send(Json.frame("LiveLobbyRingSelected", table.liveLobbySelected()));
             }
@@ -145,7 +148,7 @@ final class WsApi extends WebSocketServer implements Hub {
         int tableId = request.path("IdTable").asInt();
         RingTable table = world.rings.get(tableId);
         switch (type) {
-            case 2 -> session.loggedIn = false;
+            case 2 -> logout(session);
             case 8 -> session.send(Json.frame("MemberProfile", world.memberProfile()));
             case 10 -> {
                 if (table != null && !table.takeSeat(request.path("Value2").asInt())) {
@@ -286,6 +289,13 @@ final class WsApi extends WebSocketServer implements Hub {
         }
     }
 
+    /** LOGOUT: the session's token is no longer valid and the server closes its WebSocket. */
+    private void logout(Session session) {
+        session.loggedIn = false;
+        world.tokens.remove(session.token);
+        session.conn.close();
+    }
+
     /** CONNECT_WITH_AUTH_TOKEN: the token from GameToken (reused on reconnects). */
     private void connect(Session session, JsonNode request) {
         String token = request.path("Str1").asText("");
@@ -300,6 +310,7 @@ final class WsApi extends WebSocketServer implements Hub {
             return;
         }
         session.loggedIn = true;
+        session.token = token;
         session.send(Json.serverMsg(Json.obj("MsgType", 2001, "IdPlayer", world.playerId, "Value", 0, "ErrorCode", 0)));
         session.send(Json.frame("MemberProfile", world.memberProfile()));
         session.send(Json.frame("Settings", world.settings()));
@@ -307,12 +318,16 @@ final class WsApi extends WebSocketServer implements Hub {
         session.send(Json.frame("CurrenciesInfo", Json.arr(world.currenciesJson())));
         session.send(Json.frame("GatewaysInfo", world.gatewaysInfo()));
         session.send(Json.frame("JackPotsInfo", Json.arr(world.jackpots())));
+        for (int currency : world.currencies.keySet()) {
+            session.send(Json.frame("PlayerLevelStatus", world.playerLevelStatus(currency)));
+        }
         for (ObjectNode entry : world.balanceMessages()) {
             session.send(Json.serverMsg(entry));
         }
         session.send(Json.frame("Gifts", Json.arr(world.giftsJson())));
         session.send(Json.frame("RAFBonuses", Json.arr(world.rafBonuses())));
         session.send(Json.serverMsg(Json.obj("MsgType", 2002, "IdPlayer", world.playerId)));
+        session.send(Json.serverMsg(world.onlineStats()));
     }
 
     /** GET_TABLES: the lists by Filters.TableType (0 all), in the asked currency. */

@@ -1,0 +1,126 @@
+package com.melsaro.mobilepoker.ui.lobby.standard;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
+import com.melsaro.mobilepoker.ui.dialogs.LogoutDialog;
+import com.melsaro.mobilepoker.ui.launcher.LauncherActivity;
+import com.melsaro.mobilepoker.ui.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The lobby's settings drawer as the stand-in's settings (every feature on) fill it, the lobby
+ * chat strip, and logging out from the drawer back to the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LobbyDrawerTest {
+
+    private StandInServerApp run;
+    private LobbyActivity lobby;
+
+    @Before
+    public void start() throws Exception {
+        run = new StandInServerApp();
+        lobby = run.logIn(LobbyActivity.class);
+        DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
+        lobby.findViewById(R.id.navigation_open_settings).performClick();
+        run.await("settings drawer", () -> {
+            drawers.computeScroll();
+            return drawers.isDrawerOpen(Gravity.START);
+        });
+    }
+
+    @After
+    public void stop() throws Exception {
+        run.close();
+    }
+
+    @Test
+    public void drawerShowsEveryEntryTheRakebackLevelAndTheOnlinePlayers() {
+        RecyclerView menu = lobby.findViewById(R.id.navigation_items_recycler_view);
+        List<String> entries = new ArrayList<>();
+        // Each group's entries show once the player opens it.
+        for (int group = 0; group < menu.getAdapter().getItemCount(); group++) {
+            View header = layOut(menu).findViewHolderForAdapterPosition(group).itemView
+                    .findViewById(R.id.navigation_side_menu_expandable_item_container);
+            if (header != null) {
+                header.performClick();
+                texts(layOut(menu), entries);
+                header.performClick();
+            }
+        }
+        texts(layOut(menu), entries);
+        for (int entry : new int[]{R.string.shop, R.string.true_rakeback, R.string.self_exclude, R.string.customize_buttons,
+                R.string.contact_us, R.string.leaderboard, R.string.report_a_bug, R.string.privacy_policy_label,
+                R.string.terms_and_conditions_label, R.string.responsible_gaming_label}) {
+            assertTrue(lobby.getString(entry) + " in " + entries, entries.contains(lobby.getString(entry)));
+        }
+        // The rakeback level (the stand-in's first level) and the five house players and the account online.
+        run.await("the rakeback level", () -> lobby.findViewById(R.id.rakebackContainer).isShown()
+                && ((TextView) lobby.findViewById(R.id.currentRankTextView)).getText().toString().contains("Basic"));
+        List<String> stats = texts(lobby.findViewById(R.id.drawer_layout), new ArrayList<>());
+        assertTrue(stats.toString(), stats.contains("6"));
+        // The lobby chat strip shows under the tables.
+        assertTrue(lobby.findViewById(R.id.chatItemContainer).isShown());
+    }
+
+    @Test
+    public void logoutReturnsToTheLoginScreen() {
+        RecyclerView menu = lobby.findViewById(R.id.navigation_items_recycler_view);
+        View logout = null;
+        for (int i = 0; i < layOut(menu).getChildCount() && logout == null; i++) {
+            TextView name = menu.getChildAt(i).findViewById(R.id.navigation_side_menu_non_expandable_name);
+            if (name != null && lobby.getString(R.string.logout).contentEquals(name.getText())) {
+                logout = menu.getChildAt(i).findViewById(R.id.navigation_side_menu_non_expandable_item_container);
+            }
+        }
+        logout.performClick();
+        // The dialog opens once the drawer has closed.
+        DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
+        run.await("settings drawer closed", () -> {
+            drawers.computeScroll();
+            return !drawers.isDrawerVisible(Gravity.START);
+        });
+        StandInServerApp.showing(lobby.getSupportFragmentManager(), LogoutDialog.class).requireDialog()
+                .findViewById(R.id.logout).performClick();
+        // The server closes the connection; the app starts over at the launcher, which opens the login.
+        run.open(LauncherActivity.class);
+        LoginActivity login = run.open(LoginActivity.class);
+        assertTrue(login.findViewById(R.id.login_activity_btn_login).isShown());
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20_000);
+        return list;
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+}
