@@ -18,6 +18,7 @@ import com.melsaro.mobilepoker.app_compose.startMainActivity
 import com.melsaro.mobilepoker.app_compose.tap
 import com.melsaro.mobilepoker.app_compose.tabs
 import com.melsaro.mobilepoker.app_compose.texts
+import com.melsaro.mobilepoker.app_compose.typeInto
 import com.melsaro.mobilepoker.app_compose.waitForShown
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The lobby's jobs against the stand-in game server, from the app's start and the login screen:
- * the lists by tab, the currency, the ring info dialogs and the logout from the menu.
+ * the lists by tab, the currency, the ring info dialogs and the logout from the menu and a new login.
  */
 @RunWith(RobolectricTestRunner::class)
 class LobbyComposeTest {
@@ -103,5 +104,10 @@ class LobbyComposeTest {
 
         assertTrue(texts().toString(), waitForShown(activity.getString(R.string.sign_in)))
         assertFalse(isShown("Oak"))
+        // The server closed the session's connection; signing in again opens a new one and the lobby.
+        typeInto(activity.getString(R.string.username), "demo")
+        typeInto(activity.getString(R.string.password), "demo1234")
+        click(activity.getString(R.string.sign_in))
+        assertTrue(texts().toString(), waitForShown(activity.getString(R.string.ring_game_tab_label)))
     }
 }
