@@ -99,6 +99,16 @@ final class RingTable {
     final long smallBlind;
     final Seat[] seats;
     final Set<Session> observers = new LinkedHashSet<>();
+    static final int VARIANT_MIX = 100;
+    /** World.TYPE_RING, or World.TYPE_PLAY_NOW for a play-now table. */
+    int type = World.TYPE_RING;
+    int variant = 1;
+    /** A mixed table's games (MixTablesDetails' Tables); it deals the first. */
+    List<ObjectNode> mixGames = List.of();
+    /** The CallTimeConfiguration; null without call time. */
+    ObjectNode callTime;
+    /** A private table's password; null for a public table. */
+    String password;
     /** The names on the table's waiting list, in order. */
     final List<String> waiting = new ArrayList<>();
     private final Random random = new Random();
@@ -154,13 +164,19 @@ final class RingTable {
     /** The ring summary in the server's keys (lib's WsRingSummary); TakeSeat values are in big blinds. */
     ObjectNode summary() {
         return Json.obj("Id", id, "Started", hand != null, "Name", name, "Currency", currency, "Blind", smallBlind,
-                "Limit", 1, "Type", World.TYPE_RING, "PlayerCount", seatedCount(), "AveragePot", 0, "PlayerFlop", 0,
-                "HandPerHour", 0, "WaitingList", waiting.size(), "HasPassword", false, "IsLocked", false, "Variant2", 1,
-                "WaitingListName", List.copyOf(waiting), "MaxPlayers", seats.length, "IsPrivate", false, "Color", 0,
+                "Limit", 1, "Type", type, "PlayerCount", seatedCount(), "AveragePot", 0, "PlayerFlop", 0,
+                "HandPerHour", 0, "WaitingList", waiting.size(), "HasPassword", password != null, "IsLocked", isLocked(),
+                "Variant2", variant, "CallTimeConfiguration", callTime,
+                "WaitingListName", List.copyOf(waiting), "MaxPlayers", seats.length, "IsPrivate", password != null, "Color", 0,
                 "ImSitOnTheTable", seatOf(world.playerId) >= 0, "TakeSeatMin", TAKE_SEAT_MIN_BB,
                 "TakeSeatMax", TAKE_SEAT_MAX_BB, "TakeSeatDefault", TAKE_SEAT_MAX_BB, "Speed", 1,
                 "IsAnonymous", false, "CanTip", false, "Ante", 0, "Description", "No-limit hold'em",
                 "DescriptionExt", "", "Options", 0, "BringIn", 0, "JackPotIds", List.of(World.JACKPOT_ID));
+    }
+
+    /** A private table stays locked to the account until it gives the password. */
+    boolean isLocked() {
+        return password != null && !world.unlockedTables.contains(id);
     }
 
     ObjectNode liveLobby(boolean withSummary) {

@@ -35,6 +35,8 @@ final class World {
     static final int TYPE_SIT_N_GO = 2;
     static final int TYPE_TOURNAMENT = 4;
     static final int TYPE_SPIN_N_GO = 16;
+    static final int TYPE_PLAY_NOW = 8;
+    static final String PRIVATE_TABLE_PASSWORD = "willow";
 
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC);
     /** The cashier history's dates, with milliseconds. */
@@ -215,6 +217,8 @@ final class World {
     final Map<Integer, Tournament> tournaments = new LinkedHashMap<>();
     final List<ObjectNode> lobbyChat = new ArrayList<>();
     final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    /** The private tables the account gave the password of. */
+    final Set<Integer> unlockedTables = new java.util.HashSet<>();
     final List<Integer> boughtTickets = new ArrayList<>();
     final Set<Integer> unlockedEmoticons = new java.util.TreeSet<>();
     private long nextTransactionId = 1;
@@ -245,6 +249,22 @@ final class World {
         RingTable birch = new RingTable(this, 104, "Birch", 1, 5, 2, 9004);
         birch.seats[1] = new RingTable.Seat(9005, "Guest", true, birch.bigBlind() * RingTable.TAKE_SEAT_MAX_BB);
         rings.put(104, birch);
+        // A mixed table (it deals its first game), a table with call time, a private table with a
+        // password and a play-now table.
+        RingTable maple = new RingTable(this, 111, "Maple", 1, 5, 6, 9011);
+        maple.variant = RingTable.VARIANT_MIX;
+        maple.mixGames = List.of(Json.obj("Variant", 1, "Limit", 1, "Blind", 5, "Ante", 0, "Cap", 0, "BringIn", 0),
+                Json.obj("Variant", 10, "Limit", 2, "Blind", 5, "Ante", 0, "Cap", 0, "BringIn", 0));
+        rings.put(111, maple);
+        RingTable cedar = new RingTable(this, 112, "Cedar", 1, 5, 6, 9012);
+        cedar.callTime = Json.obj("IsCallTime", true, "CallTimePercent", 30, "CallTimeDuration", 60);
+        rings.put(112, cedar);
+        RingTable willow = new RingTable(this, 113, "Willow", 1, 5, 6, 9013);
+        willow.password = PRIVATE_TABLE_PASSWORD;
+        rings.put(113, willow);
+        RingTable aspen = new RingTable(this, 114, "Aspen", 1, 5, 6, 9014);
+        aspen.type = TYPE_PLAY_NOW;
+        rings.put(114, aspen);
 
         long now = System.currentTimeMillis();
         tournaments.put(201, new Tournament(201, "Heads-up Sit & Go", TYPE_SIT_N_GO, 1, 500, 50, 2, 1500, now));
@@ -460,7 +480,7 @@ final class World {
                 "ClubDescription", "The stand-in's club",
                 "IsCasinoEnabled", Boolean.getBoolean("gameserver.tileLobby"),
                 "ChatLobbyEnable", true, "ChatObserverCanChat", true, "ChatSitoutPlayerCanChat", true,
-                "EmoDelay", 5, "EmoDelayPerPlayer", 10, "BreakMinute", 5, "BreakDuration", 5,
+                "ShowPrivateTablesInMainLobby", true, "EmoDelay", 5, "EmoDelayPerPlayer", 10, "BreakMinute", 5, "BreakDuration", 5,
                 "AddOnBreakDuration", 5, "PlayerPasswordRegex", ".{6,}",
                 "PlayerPasswordRequirementsDescription", "At least 6 characters", "EmailRequired", true,
                 "WithdrawalRequireVerification",

@@ -199,6 +199,29 @@ final class WsApi extends WebSocketServer implements Hub {
                     session.tables.add(table.id);
                     table.observers.add(session);
                     session.send(Json.frame("TableSummary", table.summary()));
+                    // Play now seats the account at once with the default buy-in and assigns it the table.
+                    if (type == 107 && table.takeSeat(-1)) {
+                        table.buyChips(table.bigBlind() * RingTable.TAKE_SEAT_MAX_BB);
+                        session.send(Json.serverMsg(Json.obj("MsgType", 56, "IdPlayer", world.playerId, "IdTable", 0,
+                                "Value", table.id)));
+                    }
+                }
+            }
+            case 106 -> {
+                boolean right = table != null && table.password != null
+                        && table.password.equals(request.path("Str1").asText(""));
+                if (right) {
+                    world.unlockedTables.add(table.id);
+                }
+                session.send(Json.serverMsg(Json.obj("MsgType", 48, "IdTable", tableId, "Value", right ? 1 : 0,
+                        "Value2", table != null && table.isLocked() ? 1 : 0, "Value3", World.TYPE_RING)));
+            }
+            case 128 -> {
+                RingTable mix = world.rings.get(request.path("Value").asInt());
+                if (mix != null && mix.variant == RingTable.VARIANT_MIX) {
+                    session.send(Json.frame("MixTablesDetails", Json.obj("IdTable", mix.id, "Type", mix.type,
+                            "CurrentVariant", mix.mixGames.get(0).path("Variant").asInt(), "RotateIndex", 0,
+                            "RotateEvery", 8, "Tables", mix.mixGames)));
                 }
             }
             case 105 -> {
@@ -335,17 +358,25 @@ final class WsApi extends WebSocketServer implements Hub {
         int tableType = request.path("Filters").path("TableType").asInt(0);
         int currency = request.path("Currency").asInt(0);
         if (tableType == 0 || tableType == World.TYPE_RING) {
-            List<ObjectNode> rings = new ArrayList<>();
-            for (RingTable table : world.rings.values()) {
-                if (currency <= 0 || table.currency == currency) {
-                    rings.add(table.summary());
-                }
-            }
-            session.send(Json.frame("TableSummaries", Json.arr(rings)));
+            sendRings(session, currency, World.TYPE_RING);
+        }
+        // The play-now tables come as a list of their own, with the ring list or when asked for.
+        if (tableType == World.TYPE_PLAY_NOW || (tableType <= World.TYPE_RING && Boolean.getBoolean("gameserver.playNow"))) {
+            sendRings(session, currency, World.TYPE_PLAY_NOW);
         }
         sendTournaments(session, tableType, currency, World.TYPE_SIT_N_GO, "SitNGoSummaries");
         sendTournaments(session, tableType, currency, World.TYPE_TOURNAMENT, "TournamentsSummaries");
         sendTournaments(session, tableType, currency, World.TYPE_SPIN_N_GO, "SpinNGoSummaries");
+    }
+
+    private void sendRings(Session session, int currency, int type) {
+        List<ObjectNode> rings = new ArrayList<>();
+        for (RingTable table : world.rings.values()) {
+            if ((currency <= 0 || table.currency == currency) && table.type == type) {
+                rings.add(table.summary());
+            }
+        }
+        session.send(Json.frame("TableSummaries", Json.arr(rings)));
     }
 
     private void sendTournaments(Session session, int asked, int currency, int type, String name) {

@@ -72,11 +72,11 @@ public class LobbyDrawerTest {
                 R.string.terms_and_conditions_label, R.string.responsible_gaming_label}) {
             assertTrue(lobby.getString(entry) + " in " + entries, entries.contains(lobby.getString(entry)));
         }
-        // The rakeback level (the stand-in's first level) and the five house players and the account online.
+        // The rakeback level (the stand-in's first level); online: the nine house players and the account.
         run.await("the rakeback level", () -> lobby.findViewById(R.id.rakebackContainer).isShown()
                 && ((TextView) lobby.findViewById(R.id.currentRankTextView)).getText().toString().contains("Basic"));
         List<String> stats = texts(lobby.findViewById(R.id.drawer_layout), new ArrayList<>());
-        assertTrue(stats.toString(), stats.contains("6"));
+        assertTrue(stats.toString(), stats.contains("10"));
         // The lobby chat strip shows under the tables.
         assertTrue(lobby.findViewById(R.id.chatItemContainer).isShown());
     }
