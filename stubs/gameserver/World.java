@@ -187,6 +187,7 @@ final class World {
 
     final int playerId = 1001;
     static final int BUG_REPORTING_ENABLED = 2;
+    static final int AVATAR_COUNT = 15;
     static final String[] RAKEBACK_LEVELS = {"Basic", "Bronze", "Silver", "Gold"};
     /** The rake that takes the account one rakeback level up. */
     static final long RAKEBACK_STEP = 10_000;
@@ -195,6 +196,13 @@ final class World {
     String password = PASSWORD;
     final String email = "demo@example.com";
     String avatar = "";
+    /** The uploaded avatars (AVATAR_UPLOAD), PNG bytes by file name; HttpApi serves them under avatar/. */
+    final Map<String, byte[]> avatarImages = new ConcurrentHashMap<>();
+    /** The profile's editable fields (its ProfileForm's CountryState), changed by UPDATE_PROFILE. */
+    String country = "US";
+    String state = "NV";
+    /** Time bank settings (TIME_BANK_UPDATE_SETTINGS) by table id. */
+    final Map<Integer, Integer> timeBankSettings = new LinkedHashMap<>();
     boolean selfExcluded;
     boolean autoMuck;
     boolean jumpToTable;
@@ -461,10 +469,11 @@ final class World {
 
     ObjectNode memberProfile() {
         return Json.obj("Id", playerId, "Username", USERNAME, "Avatar", avatar, "FirstName", "Demo",
-                "LastName", "Player", "Email", email, "State", "NV", "City", "Reno", "Country", "US",
+                "LastName", "Player", "Email", email, "State", state, "City", "Reno", "Country", country,
                 "Status", memberStatus, "IsVerified", memberStatus == VERIFIED, "ChatBan", false, "RunItTwice", runItTwice != 0,
                 "ForceChangePassword", false, "ProfileUpdated", true, "Preferences", preferences(), "BugReportingStatus", BUG_REPORTING_ENABLED,
-                "ProfileForm", List.of());
+                "ProfileForm", List.of(Json.obj("Name", "Username", "IsReadOnly", true, "IsMandatory", true),
+                        Json.obj("Name", "CountryState", "IsReadOnly", false, "IsMandatory", true)));
     }
 
     ObjectNode preferences() {
@@ -513,7 +522,7 @@ final class World {
                 "shouldShowForgotPassword", true, "shouldShowSignUp", true, "webSignUpUrl", page("signup"), "useBiometrics", Boolean.getBoolean("gameserver.biometrics"),
                 "defaultLanguage", "en", "showCashier", true, "enableBidKeyboard", true,
                 "isTileLobbyEnabled", Boolean.getBoolean("gameserver.tileLobby"),
-                "isClubEnabled", Boolean.getBoolean("gameserver.clubs"), "avatarCount", 15, "logoutInactivityTimeMinutes", 120,
+                "isClubEnabled", Boolean.getBoolean("gameserver.clubs"), "avatarCount", AVATAR_COUNT, "logoutInactivityTimeMinutes", 120,
                 "privacyPolicyUrl", page("privacy"), "responsibleGamingUrl", page("responsible-gaming"),
                 "termsAndConditionsLink", page("terms"), "shouldShowLegalUrlsInDrawer", true, "showTermsAndConditions", true,
                 "isShopDialogEnabled", true, "showCustomizeButtons", true, "showContactUs", true,
@@ -571,6 +580,52 @@ final class World {
         int online = ring + (rings.values().stream().anyMatch(t -> t.seatOf(playerId) >= 0) ? 0 : 1);
         return Json.obj("MsgType", 1002, "Value", Math.max(0, online - ring - tournament),
                 "Values", List.of(online, ring, tournament));
+    }
+
+    /**
+     * The avatars to pick from (skin's avatarCount, named 1am1-0001.png and on): a plain square of
+     * its own colour each, made when first asked for; null for another name (a computeIfAbsent
+     * function, so nothing is stored then).
+     */
+    static byte[] serverAvatar(String name) {
+        java.util.regex.Matcher number = java.util.regex.Pattern.compile("1am1-(\\d{4,})\\.png").matcher(name);
+        if (!number.matches() || Integer.parseInt(number.group(1)) > AVATAR_COUNT) {
+            return null;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = java.awt.Color.HSBtoRGB(Integer.parseInt(number.group(1)) / (float) AVATAR_COUNT, 0.6f, 0.9f);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return png.toByteArray();
+    }
+
+    /** The one table theme, whose archive HttpApi serves under themes/. */
+    static final String THEME = "gold";
+
+    ObjectNode theme() {
+        return Json.obj("name", THEME, "displayName", "Gold", "archiveUrl", "themes/" + THEME + ".zip",
+                "imageUrl", "", "baseUrl", baseUrl, "version", 1, "enabled", true, "isPromoted", false, "currency", 1);
+    }
+
+    /** The theme's archive: its colors, the way ThemeManager reads them. */
+    static byte[] themeArchive() throws java.io.IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("colors.xml"));
+            zip.write(("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n"
+                    + "    <color name=\"activeText\">#FFD700</color>\n</resources>\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     /** The pages the stand-in serves under pages/ (HttpApi), by name, with their titles. */

@@ -149,7 +149,18 @@ final class WsApi extends WebSocketServer implements Hub {
         RingTable table = world.rings.get(tableId);
         switch (type) {
             case 2 -> logout(session);
-            case 8 -> session.send(Json.frame("MemberProfile", world.memberProfile()));
+            case 8 -> {
+                // UPDATE_PROFILE: the profile's fields at the top level; its form edits the country and state.
+                world.country = request.path("Country").asText(world.country);
+                world.state = request.path("State").asText(world.state);
+                session.send(Json.frame("MemberProfile", world.memberProfile()));
+            }
+            case 206 -> uploadAvatar(session, request.path("Str1").asText(""));
+            case 220 -> {
+                world.timeBankSettings.put(tableId, request.path("Value2").asInt());
+                session.send(Json.serverMsg(Json.obj("MsgType", 220, "IdTable", tableId, "IdPlayer", world.playerId,
+                        "Value", 0, "Value2", world.timeBankSettings.get(tableId))));
+            }
             case 10 -> {
                 if (table != null && !table.takeSeat(request.path("Value2").asInt())) {
                     error(session, 56, "The table is full");
@@ -272,7 +283,7 @@ final class WsApi extends WebSocketServer implements Hub {
             case 204 -> uploadDocument(session, request);
             case 215 -> setReferral(session, request.path("Str1").asText(""));
             case 221 -> session.send(Json.serverMsg(Json.obj("MsgType", 221, "IdTable", tableId,
-                    "IdPlayer", world.playerId, "Value", 0, "Value2", 0)));
+                    "IdPlayer", world.playerId, "Value", 0, "Value2", world.timeBankSettings.getOrDefault(tableId, 0))));
             case 250 -> session.send(Json.serverMsg(Json.obj("MsgType", 250, "Value", 0)));
             case 321 -> deposit(session, request);
             case 322 -> withdraw(session, request);
@@ -312,6 +323,21 @@ final class WsApi extends WebSocketServer implements Hub {
         }
     }
 
+    /** AVATAR_UPLOAD: the picked image (Base64 in Str1) becomes the account's avatar, served under avatar/. */
+    private void uploadAvatar(Session session, String base64) {
+        byte[] image;
+        try {
+            image = java.util.Base64.getMimeDecoder().decode(base64);
+        } catch (IllegalArgumentException e) {
+            image = new byte[0];
+        }
+        if (image.length > 0) {
+            world.avatar = world.playerId + "-" + (world.avatarImages.size() + 1) + ".png";
+            world.avatarImages.put(world.avatar, image);
+        }
+        session.send(Json.frame("AvatarUploadResponse", Json.obj("AvatarFilename", world.avatar, "IsApproved", image.length > 0)));
+    }
+
     /** LOGOUT: the session's token is no longer valid and the server closes its WebSocket. */
     private void logout(Session session) {
         session.loggedIn = false;
@@ -344,6 +370,7 @@ final class WsApi extends WebSocketServer implements Hub {
         for (int currency : world.currencies.keySet()) {
             session.send(Json.frame("PlayerLevelStatus", world.playerLevelStatus(currency)));
         }
+        session.send(Json.frame("EmoticonsInfo", Json.arr(world.emoticons())));
         for (ObjectNode entry : world.balanceMessages()) {
             session.send(Json.serverMsg(entry));
         }
