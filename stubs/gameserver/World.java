@@ -592,8 +592,12 @@ final class World {
         if (!number.matches() || Integer.parseInt(number.group(1)) > AVATAR_COUNT) {
             return null;
         }
+        return solidPng(java.awt.Color.HSBtoRGB(Integer.parseInt(number.group(1)) / (float) AVATAR_COUNT, 0.6f, 0.9f));
+    }
+
+    /** A plain 64-pixel square of one colour, as PNG; null if it can't be written. */
+    static byte[] solidPng(int rgb) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        int rgb = java.awt.Color.HSBtoRGB(Integer.parseInt(number.group(1)) / (float) AVATAR_COUNT, 0.6f, 0.9f);
         for (int x = 0; x < 64; x++) {
             for (int y = 0; y < 64; y++) {
                 image.setRGB(x, y, rgb);
@@ -608,19 +612,21 @@ final class World {
         return png.toByteArray();
     }
 
-    /** The one table theme, whose archive HttpApi serves under themes/. */
+    /** The one table theme, whose archive and picture (a gold square) HttpApi serves under themes/. */
     static final String THEME = "gold";
 
     ObjectNode theme() {
         return Json.obj("name", THEME, "displayName", "Gold", "archiveUrl", "themes/" + THEME + ".zip",
-                "imageUrl", "", "baseUrl", baseUrl, "version", 1, "enabled", true, "isPromoted", false, "currency", 1);
+                "imageUrl", "themes/" + THEME + ".png", "baseUrl", baseUrl, "version", 1, "enabled", true, "isPromoted", false, "currency", 1);
     }
 
     /** The theme's archive: its colors, the way ThemeManager reads them. */
     static byte[] themeArchive() throws java.io.IOException {
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
-            zip.putNextEntry(new java.util.zip.ZipEntry("colors.xml"));
+            zip.putNextEntry(new java.util.zip.ZipEntry("values/"));
+            zip.closeEntry();
+            zip.putNextEntry(new java.util.zip.ZipEntry("values/colors.xml"));
             zip.write(("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n"
                     + "    <color name=\"activeText\">#FFD700</color>\n</resources>\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
             zip.closeEntry();

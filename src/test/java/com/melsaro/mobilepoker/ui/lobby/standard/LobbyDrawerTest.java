@@ -69,7 +69,7 @@ public class LobbyDrawerTest {
         texts(layOut(menu), entries);
         for (int entry : new int[]{R.string.shop, R.string.true_rakeback, R.string.self_exclude, R.string.customize_buttons,
                 R.string.contact_us, R.string.leaderboard, R.string.report_a_bug, R.string.privacy_policy_label,
-                R.string.terms_and_conditions_label, R.string.responsible_gaming_label}) {
+                R.string.terms_and_conditions_label, R.string.responsible_gaming_label, R.string.change_skin}) {
             assertTrue(lobby.getString(entry) + " in " + entries, entries.contains(lobby.getString(entry)));
         }
         // The rakeback level (the stand-in's first level); online: the nine house players and the account.
