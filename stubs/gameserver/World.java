@@ -258,16 +258,16 @@ final class World {
         birch.seats[1] = new RingTable.Seat(9005, "Guest", true, birch.bigBlind() * RingTable.TAKE_SEAT_MAX_BB);
         rings.put(104, birch);
         // A mixed table (it deals its first game), a table with call time, a private table with a
-        // password and a play-now table.
-        RingTable maple = new RingTable(this, 111, "Maple", 1, 5, 6, 9011);
+        // password (higher stakes, so they list after Pine) and a play-now table.
+        RingTable maple = new RingTable(this, 111, "Maple", 1, 50, 6, 9011);
         maple.variant = RingTable.VARIANT_MIX;
-        maple.mixGames = List.of(Json.obj("Variant", 1, "Limit", 1, "Blind", 5, "Ante", 0, "Cap", 0, "BringIn", 0),
-                Json.obj("Variant", 10, "Limit", 2, "Blind", 5, "Ante", 0, "Cap", 0, "BringIn", 0));
+        maple.mixGames = List.of(Json.obj("Variant", 1, "Limit", 1, "Blind", 50, "Ante", 0, "Cap", 0, "BringIn", 0),
+                Json.obj("Variant", 10, "Limit", 2, "Blind", 50, "Ante", 0, "Cap", 0, "BringIn", 0));
         rings.put(111, maple);
-        RingTable cedar = new RingTable(this, 112, "Cedar", 1, 5, 6, 9012);
+        RingTable cedar = new RingTable(this, 112, "Cedar", 1, 50, 6, 9012);
         cedar.callTime = Json.obj("IsCallTime", true, "CallTimePercent", 30, "CallTimeDuration", 60);
         rings.put(112, cedar);
-        RingTable willow = new RingTable(this, 113, "Willow", 1, 5, 6, 9013);
+        RingTable willow = new RingTable(this, 113, "Willow", 1, 100, 6, 9013);
         willow.password = PRIVATE_TABLE_PASSWORD;
         rings.put(113, willow);
         RingTable aspen = new RingTable(this, 114, "Aspen", 1, 5, 6, 9014);
