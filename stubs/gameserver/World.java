@@ -450,7 +450,11 @@ final class World {
                 Json.obj("Id", 1, "Title", "Nice hand", "Type", "text", "Text", "Nice hand!", "ImageUrl", "",
                         "Cost", 5, "IsLocked", unlockedEmoticons.contains(1) ? 0 : 1),
                 Json.obj("Id", 2, "Title", "Thumbs up", "Type", "gif", "Text", "", "ImageUrl", "",
-                        "Cost", 10, "IsLocked", unlockedEmoticons.contains(2) ? 0 : 1));
+                        "Cost", 10, "IsLocked", unlockedEmoticons.contains(2) ? 0 : 1),
+                // Free ones every account has: the table's quick chat and GIF tabs list them.
+                Json.obj("Id", 3, "Title", "Good luck", "Type", "text", "Text", "Good luck!", "ImageUrl", "",
+                        "Cost", 0, "IsLocked", 0),
+                Json.obj("Id", 4, "Title", "Wave", "Type", "gif", "Text", "", "ImageUrl", "", "Cost", 0, "IsLocked", 0));
     }
 
     List<ObjectNode> casinos() {

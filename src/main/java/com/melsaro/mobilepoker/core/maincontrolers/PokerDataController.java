@@ -1651,7 +1651,7 @@ public class PokerDataController extends DefaultController<Callback> {
     @Override
     protected void handleTimeBankSettingsUpdated(final TimeBankUpdatedSettingsData data) {
         TableData table = pokerData.getTableData(data.getIdTable());
-        if (table != null && data.getIdTable() == pokerData.getMemberProfile()
+        if (table != null && data.getIdPlayer() == pokerData.getMemberProfile()
                 .getId()) {
             table.setTimeBankSetting(data.getTimeBankSetting());
         }
@@ -1660,7 +1660,7 @@ public class PokerDataController extends DefaultController<Callback> {
     @Override
     protected void handleTimeBankResponse(final TimeBankGetSettingsData data) {
         TableData table = pokerData.getTableData(data.getIdTable());
-        if (table != null && data.getIdTable() == pokerData.getMemberProfile()
+        if (table != null && data.getIdPlayer() == pokerData.getMemberProfile()
                 .getId()) {
             table.setTimeBankSetting(data.getTimeBankSetting());
         }

@@ -1,0 +1,122 @@
+package com.melsaro.mobilepoker.ui.table;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.server.messages.data.TimeBankSetting;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
+import com.melsaro.mobilepoker.ui.drawer.DrawerActor;
+import com.melsaro.mobilepoker.ui.table.chat.GifChatFragment;
+import com.melsaro.mobilepoker.ui.table.chat.QuickChatFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * At the stand-in's ring table: the chat drawer's quick chat and GIF tabs list the account's free
+ * emoticons, and a time bank choice in the settings drawer comes back from the server for the table.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TableEmoticonsAndTimeBankTest {
+
+    @Test
+    public void quickChatAndGifTabsListTheFreeEmoticons() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            PokerTableActivity activity = table.activity();
+            activity.openDrawer(DrawerActor.TABLE_CHAT);
+            ViewPager2 pager = activity.findViewById(R.id.navigation_history_container).findViewById(R.id.pager);
+            for (Class<? extends Fragment> tab : java.util.List.of(QuickChatFragment.class, GifChatFragment.class)) {
+                RecyclerView items = page(activity, pager, tab).requireView().findViewById(R.id.itemsRecyclerView);
+                StandInServerApp.await(tab.getSimpleName() + " items", () -> items.getAdapter() != null
+                        && items.getAdapter().getItemCount() == 1);
+            }
+        }
+    }
+
+    @Test
+    public void aTimeBankChoiceIsKeptByTheServer() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            table.takeSeatAndBuyChips();
+            PokerTableActivity activity = table.activity();
+            activity.findViewById(R.id.navigation_open_settings).performClick();
+            RecyclerView menu = activity.findViewById(R.id.navigation_table_portrait_container)
+                    .findViewById(R.id.navigation_items_recycler_view);
+            String choice = activity.getString(R.string.time_bank_at_least_2BB);
+            StandInServerApp.await("the time bank choice", () -> {
+                TextView option = text(layOut(menu), choice);
+                for (int i = 0; option == null && i < menu.getChildCount(); i++) {
+                    View header = menu.getChildAt(i).findViewById(R.id.navigation_side_menu_expandable_item_container);
+                    if (header != null) {
+                        header.performClick();
+                        option = text(layOut(menu), choice);
+                    }
+                }
+                if (option != null) {
+                    option.performClick();
+                }
+                return option != null;
+            });
+            StandInServerApp.await("the server's time bank setting",
+                    () -> table.ring().getTimeBankSetting() == TimeBankSetting.TIME_BANK_2BB);
+            assertEquals(TimeBankSetting.TIME_BANK_2BB, table.ring().getTimeBankSetting());
+        }
+    }
+
+    private static Fragment page(PokerTableActivity activity, ViewPager2 pager, Class<? extends Fragment> type) {
+        for (int position = 0; position < pager.getAdapter().getItemCount(); position++) {
+            pager.setCurrentItem(position, false);
+            String tag = "f" + pager.getAdapter().getItemId(position);
+            Fragment[] found = new Fragment[1];
+            StandInServerApp.await("page " + position, () -> {
+                for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                    for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                        if (tag.equals(child.getTag()) && child.getView() != null) {
+                            found[0] = child;
+                        }
+                    }
+                    if (tag.equals(fragment.getTag()) && fragment.getView() != null) {
+                        found[0] = fragment;
+                    }
+                }
+                return found[0] != null;
+            });
+            if (type.isInstance(found[0])) {
+                return found[0];
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20_000);
+        return list;
+    }
+
+    private static TextView text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
