@@ -35,6 +35,8 @@ final class World {
     static final int TYPE_SIT_N_GO = 2;
     static final int TYPE_TOURNAMENT = 4;
     static final int TYPE_SPIN_N_GO = 16;
+    static final int TYPE_PLAY_NOW = 8;
+    static final String PRIVATE_TABLE_PASSWORD = "willow";
 
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC);
     /** The cashier history's dates, with milliseconds. */
@@ -184,9 +186,23 @@ final class World {
     }
 
     final int playerId = 1001;
+    static final int BUG_REPORTING_ENABLED = 2;
+    static final int AVATAR_COUNT = 15;
+    static final String[] RAKEBACK_LEVELS = {"Basic", "Bronze", "Silver", "Gold"};
+    /** The rake that takes the account one rakeback level up. */
+    static final long RAKEBACK_STEP = 10_000;
+    /** currency id → rake the account paid. */
+    final Map<Integer, Long> rakePaid = new TreeMap<>();
     String password = PASSWORD;
     final String email = "demo@example.com";
     String avatar = "";
+    /** The uploaded avatars (AVATAR_UPLOAD), PNG bytes by file name; HttpApi serves them under avatar/. */
+    final Map<String, byte[]> avatarImages = new ConcurrentHashMap<>();
+    /** The profile's editable fields (its ProfileForm's CountryState), changed by UPDATE_PROFILE. */
+    String country = "US";
+    String state = "NV";
+    /** Time bank settings (TIME_BANK_UPDATE_SETTINGS) by table id. */
+    final Map<Integer, Integer> timeBankSettings = new LinkedHashMap<>();
     boolean selfExcluded;
     boolean autoMuck;
     boolean jumpToTable;
@@ -209,6 +225,8 @@ final class World {
     final Map<Integer, Tournament> tournaments = new LinkedHashMap<>();
     final List<ObjectNode> lobbyChat = new ArrayList<>();
     final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    /** The private tables the account gave the password of. */
+    final Set<Integer> unlockedTables = new java.util.HashSet<>();
     final List<Integer> boughtTickets = new ArrayList<>();
     final Set<Integer> unlockedEmoticons = new java.util.TreeSet<>();
     private long nextTransactionId = 1;
@@ -239,6 +257,22 @@ final class World {
         RingTable birch = new RingTable(this, 104, "Birch", 1, 5, 2, 9004);
         birch.seats[1] = new RingTable.Seat(9005, "Guest", true, birch.bigBlind() * RingTable.TAKE_SEAT_MAX_BB);
         rings.put(104, birch);
+        // A mixed table (it deals its first game), a table with call time, a private table with a
+        // password (higher stakes, so they list after Pine) and a play-now table.
+        RingTable maple = new RingTable(this, 111, "Maple", 1, 50, 6, 9011);
+        maple.variant = RingTable.VARIANT_MIX;
+        maple.mixGames = List.of(Json.obj("Variant", 1, "Limit", 1, "Blind", 50, "Ante", 0, "Cap", 0, "BringIn", 0),
+                Json.obj("Variant", 10, "Limit", 2, "Blind", 50, "Ante", 0, "Cap", 0, "BringIn", 0));
+        rings.put(111, maple);
+        RingTable cedar = new RingTable(this, 112, "Cedar", 1, 50, 6, 9012);
+        cedar.callTime = Json.obj("IsCallTime", true, "CallTimePercent", 30, "CallTimeDuration", 60);
+        rings.put(112, cedar);
+        RingTable willow = new RingTable(this, 113, "Willow", 1, 100, 6, 9013);
+        willow.password = PRIVATE_TABLE_PASSWORD;
+        rings.put(113, willow);
+        RingTable aspen = new RingTable(this, 114, "Aspen", 1, 5, 6, 9014);
+        aspen.type = TYPE_PLAY_NOW;
+        rings.put(114, aspen);
 
         long now = System.currentTimeMillis();
         tournaments.put(201, new Tournament(201, "Heads-up Sit & Go", TYPE_SIT_N_GO, 1, 500, 50, 2, 1500, now));
@@ -416,7 +450,11 @@ final class World {
                 Json.obj("Id", 1, "Title", "Nice hand", "Type", "text", "Text", "Nice hand!", "ImageUrl", "",
                         "Cost", 5, "IsLocked", unlockedEmoticons.contains(1) ? 0 : 1),
                 Json.obj("Id", 2, "Title", "Thumbs up", "Type", "gif", "Text", "", "ImageUrl", "",
-                        "Cost", 10, "IsLocked", unlockedEmoticons.contains(2) ? 0 : 1));
+                        "Cost", 10, "IsLocked", unlockedEmoticons.contains(2) ? 0 : 1),
+                // Free ones every account has: the table's quick chat and GIF tabs list them.
+                Json.obj("Id", 3, "Title", "Good luck", "Type", "text", "Text", "Good luck!", "ImageUrl", "",
+                        "Cost", 0, "IsLocked", 0),
+                Json.obj("Id", 4, "Title", "Wave", "Type", "gif", "Text", "", "ImageUrl", "", "Cost", 0, "IsLocked", 0));
     }
 
     List<ObjectNode> casinos() {
@@ -435,10 +473,11 @@ final class World {
 
     ObjectNode memberProfile() {
         return Json.obj("Id", playerId, "Username", USERNAME, "Avatar", avatar, "FirstName", "Demo",
-                "LastName", "Player", "Email", email, "State", "NV", "City", "Reno", "Country", "US",
+                "LastName", "Player", "Email", email, "State", state, "City", "Reno", "Country", country,
                 "Status", memberStatus, "IsVerified", memberStatus == VERIFIED, "ChatBan", false, "RunItTwice", runItTwice != 0,
-                "ForceChangePassword", false, "ProfileUpdated", true, "Preferences", preferences(),
-                "ProfileForm", List.of());
+                "ForceChangePassword", false, "ProfileUpdated", true, "Preferences", preferences(), "BugReportingStatus", BUG_REPORTING_ENABLED,
+                "ProfileForm", List.of(Json.obj("Name", "Username", "IsReadOnly", true, "IsMandatory", true),
+                        Json.obj("Name", "CountryState", "IsReadOnly", false, "IsMandatory", true)));
     }
 
     ObjectNode preferences() {
@@ -453,16 +492,19 @@ final class World {
                 "Welcome to the stand-in game server", "PlayNow", Boolean.getBoolean("gameserver.playNow"), "TrustLevel", TRUST_LEVEL, "Club", club,
                 "ClubDescription", "The stand-in's club",
                 "IsCasinoEnabled", Boolean.getBoolean("gameserver.tileLobby"),
-                "LobbyChatEnable", true, "ChatObserverCanChat", true, "ChatSitoutPlayerCanChat", true,
-                "EmoDelay", 5, "EmoDelayPerPlayer", 10, "BreakMinute", 5, "BreakDuration", 5,
+                "ChatLobbyEnable", true, "ChatObserverCanChat", true, "ChatSitoutPlayerCanChat", true,
+                "ShowPrivateTablesInMainLobby", true, "EmoDelay", 5, "EmoDelayPerPlayer", 10, "BreakMinute", 5, "BreakDuration", 5,
                 "AddOnBreakDuration", 5, "PlayerPasswordRegex", ".{6,}",
                 "PlayerPasswordRequirementsDescription", "At least 6 characters", "EmailRequired", true,
                 "WithdrawalRequireVerification",
-                System.getProperty("gameserver.withdrawalRequireVerification", "False"), "HudEnabled", false, "EnableTickets", true,
+                System.getProperty("gameserver.withdrawalRequireVerification", "False"), "HudEnabled", true, "EnableTickets", true,
                 "EnableCurrencyPackages", true, "EnableEmotikens", true, "EnableEmojis", true,
                 "WebShopCurrency", 1, "ShowPlayerTableSessionStats", true, "EnableShopGoods", true,
                 "FDBEnabled", "[{\"Currency\":1,\"Enabled\":true}]", "RAFEnabled", "[{\"Currency\":1,\"Enabled\":true}]",
-                "StakeFilterSetting", stakeFilterSetting());
+                "StakeFilterSetting", stakeFilterSetting(),
+                // No tournament popup is running: an empty title.
+                "PopupTitle", "", "PopupDescription", "", "SelfExclusion", true, "UseTrueRakeback", true,
+                "RegistrationUrl", page("signup"), "RakebackLevelStructures", rakebackLevelStructures());
     }
 
     /** The stake bands per currency (small blind for rings, entry fee for tournaments), as a JSON
@@ -481,11 +523,18 @@ final class World {
         return Json.obj("shouldHaveRing", true, "shouldHaveSitNGo", true, "shouldHaveSpinNGo", true,
                 "shouldHaveTournament", true, "shouldHaveDeposit", true, "shouldHaveWithdraw", true,
                 "shouldHaveTransfer", true, "shouldHaveHistory", true, "shouldHaveVerify", true,
-                "shouldShowForgotPassword", true, "shouldShowSignUp", false, "useBiometrics", Boolean.getBoolean("gameserver.biometrics"),
+                "shouldShowForgotPassword", true, "shouldShowSignUp", true, "webSignUpUrl", page("signup"), "useBiometrics", Boolean.getBoolean("gameserver.biometrics"),
                 "defaultLanguage", "en", "showCashier", true, "enableBidKeyboard", true,
                 "isTileLobbyEnabled", Boolean.getBoolean("gameserver.tileLobby"),
-                "isClubEnabled", Boolean.getBoolean("gameserver.clubs"), "avatarCount", 15, "logoutInactivityTimeMinutes", 120,
-                "privacyPolicyUrl", "", "responsibleGamingUrl", "", "termsAndConditionsLink", "",
+                "isClubEnabled", Boolean.getBoolean("gameserver.clubs"), "avatarCount", AVATAR_COUNT, "logoutInactivityTimeMinutes", 120,
+                "privacyPolicyUrl", page("privacy"), "responsibleGamingUrl", page("responsible-gaming"),
+                "termsAndConditionsLink", page("terms"), "shouldShowLegalUrlsInDrawer", true, "showTermsAndConditions", true,
+                "isShopDialogEnabled", true, "showCustomizeButtons", true, "showContactUs", true,
+                "showLeaderboard", true, "leaderboardLink", page("leaderboard"), "cardSortingEnabled", true,
+                "rakebackEnabled", true, "showLobbyTabTitlePortrait", true, "showLobbyTabTitleLandscape", true,
+                "showCashierTabTitlePortrait", true, "showCashierTabTitleLandscape", true,
+                "showGiftsTabTitlePortrait", true, "showGiftsTabTitleLandscape", true,
+                "showTournamentTabTitlePortrait", true, "showTournamentTabTitleLandscape", true,
                 "shouldHaveTournamentInfoTab", true, "shouldHaveTournamentStructureTab", true,
                 "shouldHavePlayersAndPrizesTab", true, "shouldHaveTournamentTablesTab", true,
                 "languages", List.of(Json.obj("languageId", "en", "languageName", "English", "visible", true),
@@ -531,7 +580,101 @@ final class World {
         for (Tournament t : tournaments.values()) {
             tournament += t.registered.size();
         }
-        return Json.obj("MsgType", 1002, "Value", 0, "Values", List.of(ring + tournament, ring, tournament));
+        // Online: the seated players and the account, which is signed in when it asks; idle: those not playing.
+        int online = ring + (rings.values().stream().anyMatch(t -> t.seatOf(playerId) >= 0) ? 0 : 1);
+        return Json.obj("MsgType", 1002, "Value", Math.max(0, online - ring - tournament),
+                "Values", List.of(online, ring, tournament));
+    }
+
+    /**
+     * The avatars to pick from (skin's avatarCount, named 1am1-0001.png and on): a plain square of
+     * its own colour each, made when first asked for; null for another name (a computeIfAbsent
+     * function, so nothing is stored then).
+     */
+    static byte[] serverAvatar(String name) {
+        java.util.regex.Matcher number = java.util.regex.Pattern.compile("1am1-(\\d{4,})\\.png").matcher(name);
+        if (!number.matches() || Integer.parseInt(number.group(1)) > AVATAR_COUNT) {
+            return null;
+        }
+        return solidPng(java.awt.Color.HSBtoRGB(Integer.parseInt(number.group(1)) / (float) AVATAR_COUNT, 0.6f, 0.9f));
+    }
+
+    /** A plain 64-pixel square of one colour, as PNG; null if it can't be written. */
+    static byte[] solidPng(int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return png.toByteArray();
+    }
+
+    /** The one table theme, whose archive and picture (a gold square) HttpApi serves under themes/. */
+    static final String THEME = "gold";
+
+    ObjectNode theme() {
+        return Json.obj("name", THEME, "displayName", "Gold", "archiveUrl", "themes/" + THEME + ".zip",
+                "imageUrl", "themes/" + THEME + ".png", "baseUrl", baseUrl, "version", 1, "enabled", true, "isPromoted", false, "currency", 1);
+    }
+
+    /** The theme's archive: its colors, the way ThemeManager reads them. */
+    static byte[] themeArchive() throws java.io.IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("values/"));
+            zip.closeEntry();
+            zip.putNextEntry(new java.util.zip.ZipEntry("values/colors.xml"));
+            zip.write(("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n"
+                    + "    <color name=\"activeText\">#FFD700</color>\n</resources>\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The pages the stand-in serves under pages/ (HttpApi), by name, with their titles. */
+    static final Map<String, String> PAGES = Map.of("signup", "Sign up", "privacy", "Privacy policy",
+            "terms", "Terms and conditions", "responsible-gaming", "Responsible gaming", "leaderboard", "Leaderboard");
+
+    String page(String name) {
+        return baseUrl + "pages/" + name;
+    }
+
+    /** The rakeback levels of each currency, as the settings' JSON string keyed by currency id. */
+    private String rakebackLevelStructures() {
+        ObjectNode perCurrency = Json.obj();
+        for (Currency currency : currencies.values()) {
+            List<ObjectNode> levels = new ArrayList<>();
+            for (int level = 0; level < RAKEBACK_LEVELS.length; level++) {
+                levels.add(Json.obj("Name", RAKEBACK_LEVELS[level], "Level", level,
+                        "RakeForPromotion", RAKEBACK_STEP * level, "RewardPercentage", rakebackPercentage(level)));
+            }
+            perCurrency.set(String.valueOf(currency.id), Json.obj("Currency", currency.id, "Levels", levels));
+        }
+        return perCurrency.toString();
+    }
+
+    private static int rakebackPercentage(int level) {
+        return 5 * (level + 1);
+    }
+
+    /** PlayerLevelStatus: the account's rakeback level in a currency, from the rake it paid there. */
+    ObjectNode playerLevelStatus(int currency) {
+        long paid = rakePaid.getOrDefault(currency, 0L);
+        int level = (int) Math.min(RAKEBACK_LEVELS.length - 1, paid / RAKEBACK_STEP);
+        boolean top = level == RAKEBACK_LEVELS.length - 1;
+        return Json.obj("Currency", currency, "Level", level, "IdPlayer", playerId,
+                "Progress", top ? 100 : (int) (paid % RAKEBACK_STEP * 100 / RAKEBACK_STEP),
+                "AmountCurrentLevel", RAKEBACK_STEP * level, "AmountNextLevel", RAKEBACK_STEP * (top ? level : level + 1),
+                "AmountRakebackPaid", paid, "RewardPercentage", rakebackPercentage(level),
+                "RewardPercentageNextLevel", rakebackPercentage(top ? level : level + 1), "TotalRakebackEarned", 0,
+                "IsPromotion", false);
     }
 
     static String now() {

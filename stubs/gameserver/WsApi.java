@@ -71,6 +71,9 @@ final class WsApi extends WebSocketServer implements Hub {
                 // A client that has the table open keeps its own table state, so it gets the counts only.
                 session.send(Json.frame("LiveLobbyRing", table.liveLobby(!session.tables.contains(table.id))));
             }
+            if (session.loggedIn) {
+                session.send(Json.serverMsg(world.onlineStats()));
+            }
             if (session.loggedIn && session.selectedTable == table.id) {
                 session.send(Json.frame("LiveLobbyRingSelected", table.liveLobbySelected()));
             }
@@ -145,8 +148,19 @@ final class WsApi extends WebSocketServer implements Hub {
         int tableId = request.path("IdTable").asInt();
         RingTable table = world.rings.get(tableId);
         switch (type) {
-            case 2 -> session.loggedIn = false;
-            case 8 -> session.send(Json.frame("MemberProfile", world.memberProfile()));
+            case 2 -> logout(session);
+            case 8 -> {
+                // UPDATE_PROFILE: the profile's fields at the top level; its form edits the country and state.
+                world.country = request.path("Country").asText(world.country);
+                world.state = request.path("State").asText(world.state);
+                session.send(Json.frame("MemberProfile", world.memberProfile()));
+            }
+            case 206 -> uploadAvatar(session, request.path("Str1").asText(""));
+            case 220 -> {
+                world.timeBankSettings.put(tableId, request.path("Value2").asInt());
+                session.send(Json.serverMsg(Json.obj("MsgType", 220, "IdTable", tableId, "IdPlayer", world.playerId,
+                        "Value", 0, "Value2", world.timeBankSettings.get(tableId))));
+            }
             case 10 -> {
                 if (table != null && !table.takeSeat(request.path("Value2").asInt())) {
                     error(session, 56, "The table is full");
@@ -196,6 +210,29 @@ final class WsApi extends WebSocketServer implements Hub {
                     session.tables.add(table.id);
                     table.observers.add(session);
                     session.send(Json.frame("TableSummary", table.summary()));
+                    // Play now seats the account at once with the default buy-in and assigns it the table.
+                    if (type == 107 && table.takeSeat(-1)) {
+                        table.buyChips(table.bigBlind() * RingTable.TAKE_SEAT_MAX_BB);
+                        session.send(Json.serverMsg(Json.obj("MsgType", 56, "IdPlayer", world.playerId, "IdTable", 0,
+                                "Value", table.id)));
+                    }
+                }
+            }
+            case 106 -> {
+                boolean right = table != null && table.password != null
+                        && table.password.equals(request.path("Str1").asText(""));
+                if (right) {
+                    world.unlockedTables.add(table.id);
+                }
+                session.send(Json.serverMsg(Json.obj("MsgType", 48, "IdTable", tableId, "Value", right ? 1 : 0,
+                        "Value2", table != null && table.isLocked() ? 1 : 0, "Value3", World.TYPE_RING)));
+            }
+            case 128 -> {
+                RingTable mix = world.rings.get(request.path("Value").asInt());
+                if (mix != null && mix.variant == RingTable.VARIANT_MIX) {
+                    session.send(Json.frame("MixTablesDetails", Json.obj("IdTable", mix.id, "Type", mix.type,
+                            "CurrentVariant", mix.mixGames.get(0).path("Variant").asInt(), "RotateIndex", 0,
+                            "RotateEvery", 8, "Tables", mix.mixGames)));
                 }
             }
             case 105 -> {
@@ -246,7 +283,7 @@ final class WsApi extends WebSocketServer implements Hub {
             case 204 -> uploadDocument(session, request);
             case 215 -> setReferral(session, request.path("Str1").asText(""));
             case 221 -> session.send(Json.serverMsg(Json.obj("MsgType", 221, "IdTable", tableId,
-                    "IdPlayer", world.playerId, "Value", 0, "Value2", 0)));
+                    "IdPlayer", world.playerId, "Value", 0, "Value2", world.timeBankSettings.getOrDefault(tableId, 0))));
             case 250 -> session.send(Json.serverMsg(Json.obj("MsgType", 250, "Value", 0)));
             case 321 -> deposit(session, request);
             case 322 -> withdraw(session, request);
@@ -286,6 +323,28 @@ final class WsApi extends WebSocketServer implements Hub {
         }
     }
 
+    /** AVATAR_UPLOAD: the picked image (Base64 in Str1) becomes the account's avatar, served under avatar/. */
+    private void uploadAvatar(Session session, String base64) {
+        byte[] image;
+        try {
+            image = java.util.Base64.getMimeDecoder().decode(base64);
+        } catch (IllegalArgumentException e) {
+            image = new byte[0];
+        }
+        if (image.length > 0) {
+            world.avatar = world.playerId + "-" + (world.avatarImages.size() + 1) + ".png";
+            world.avatarImages.put(world.avatar, image);
+        }
+        session.send(Json.frame("AvatarUploadResponse", Json.obj("AvatarFilename", world.avatar, "IsApproved", image.length > 0)));
+    }
+
+    /** LOGOUT: the session's token is no longer valid and the server closes its WebSocket. */
+    private void logout(Session session) {
+        session.loggedIn = false;
+        world.tokens.remove(session.token);
+        session.conn.close();
+    }
+
     /** CONNECT_WITH_AUTH_TOKEN: the token from GameToken (reused on reconnects). */
     private void connect(Session session, JsonNode request) {
         String token = request.path("Str1").asText("");
@@ -300,6 +359,7 @@ final class WsApi extends WebSocketServer implements Hub {
             return;
         }
         session.loggedIn = true;
+        session.token = token;
         session.send(Json.serverMsg(Json.obj("MsgType", 2001, "IdPlayer", world.playerId, "Value", 0, "ErrorCode", 0)));
         session.send(Json.frame("MemberProfile", world.memberProfile()));
         session.send(Json.frame("Settings", world.settings()));
@@ -307,12 +367,17 @@ final class WsApi extends WebSocketServer implements Hub {
         session.send(Json.frame("CurrenciesInfo", Json.arr(world.currenciesJson())));
         session.send(Json.frame("GatewaysInfo", world.gatewaysInfo()));
         session.send(Json.frame("JackPotsInfo", Json.arr(world.jackpots())));
+        for (int currency : world.currencies.keySet()) {
+            session.send(Json.frame("PlayerLevelStatus", world.playerLevelStatus(currency)));
+        }
+        session.send(Json.frame("EmoticonsInfo", Json.arr(world.emoticons())));
         for (ObjectNode entry : world.balanceMessages()) {
             session.send(Json.serverMsg(entry));
         }
         session.send(Json.frame("Gifts", Json.arr(world.giftsJson())));
         session.send(Json.frame("RAFBonuses", Json.arr(world.rafBonuses())));
         session.send(Json.serverMsg(Json.obj("MsgType", 2002, "IdPlayer", world.playerId)));
+        session.send(Json.serverMsg(world.onlineStats()));
     }
 
     /** GET_TABLES: the lists by Filters.TableType (0 all), in the asked currency. */
@@ -320,17 +385,25 @@ final class WsApi extends WebSocketServer implements Hub {
         int tableType = request.path("Filters").path("TableType").asInt(0);
         int currency = request.path("Currency").asInt(0);
         if (tableType == 0 || tableType == World.TYPE_RING) {
-            List<ObjectNode> rings = new ArrayList<>();
-            for (RingTable table : world.rings.values()) {
-                if (currency <= 0 || table.currency == currency) {
-                    rings.add(table.summary());
-                }
-            }
-            session.send(Json.frame("TableSummaries", Json.arr(rings)));
+            sendRings(session, currency, World.TYPE_RING);
+        }
+        // The play-now tables come as a list of their own, with the ring list or when asked for.
+        if (tableType == World.TYPE_PLAY_NOW || (tableType <= World.TYPE_RING && Boolean.getBoolean("gameserver.playNow"))) {
+            sendRings(session, currency, World.TYPE_PLAY_NOW);
         }
         sendTournaments(session, tableType, currency, World.TYPE_SIT_N_GO, "SitNGoSummaries");
         sendTournaments(session, tableType, currency, World.TYPE_TOURNAMENT, "TournamentsSummaries");
         sendTournaments(session, tableType, currency, World.TYPE_SPIN_N_GO, "SpinNGoSummaries");
+    }
+
+    private void sendRings(Session session, int currency, int type) {
+        List<ObjectNode> rings = new ArrayList<>();
+        for (RingTable table : world.rings.values()) {
+            if ((currency <= 0 || table.currency == currency) && table.type == type) {
+                rings.add(table.summary());
+            }
+        }
+        session.send(Json.frame("TableSummaries", Json.arr(rings)));
     }
 
     private void sendTournaments(Session session, int asked, int currency, int type, String name) {
