@@ -98,7 +98,8 @@ final class RingTable {
     final int id;
     final String name;
     final int currency;
-    final long smallBlind;
+    /** Raised level by level at a tournament's table. */
+    long smallBlind;
     final Seat[] seats;
     final Set<Session> observers = new LinkedHashSet<>();
     static final int VARIANT_MIX = 100;
@@ -113,6 +114,8 @@ final class RingTable {
     String password;
     /** The names on the table's waiting list, in order. */
     final List<String> waiting = new ArrayList<>();
+    /** The tournament this table belongs to; null for a ring table. */
+    Tournament tournament;
     private final Random random = new Random();
     private Hub hub;
     private Hand hand;
@@ -206,7 +209,7 @@ final class RingTable {
         int onTurn = hand != null && hand.toAct >= 0 ? seats[hand.toAct].playerId : 0;
         long pot = hand == null ? 0 : hand.collected;
         return Json.obj("MsgType", 0, "IdTable", id, "Info", Json.obj("Id", id,
-                "HandNumber", hand == null ? 0 : hand.number, "IdTournament", -1,
+                "HandNumber", hand == null ? 0 : hand.number, "IdTournament", tournament == null ? -1 : tournament.id,
                 "Status", hand == null ? 1 : hand.street, "SmallBlind", smallBlind, "Ante", 0,
                 "CurrentPlayerTurn", onTurn, "PublicCards", hand == null ? List.of() : cards(hand.board),
                 "PotsDetails", List.of(Json.obj("Amount", pot, "AmountRake", pot)), "Players", players));
@@ -246,14 +249,14 @@ final class RingTable {
         return cards;
     }
 
-    private ObjectNode msg(int type, Object... keysAndValues) {
+    ObjectNode msg(int type, Object... keysAndValues) {
         ObjectNode node = Json.obj(keysAndValues);
         node.put("MsgType", type);
         node.put("IdTable", id);
         return node;
     }
 
-    private void broadcast(ObjectNode entry) {
+    void broadcast(ObjectNode entry) {
         if (hand != null) {
             hand.events.add(entry);
         }
@@ -367,7 +370,7 @@ final class RingTable {
         return seats[seat] != null && seats[seat].status == READY && seats[seat].stack > 0;
     }
 
-    private void startHandSoon() {
+    void startHandSoon() {
         if (hand != null || (pendingStart != null && !pendingStart.isDone())) {
             return;
         }
@@ -395,6 +398,9 @@ final class RingTable {
     private void startHand() {
         if (hand != null) {
             return;
+        }
+        if (tournament != null) {
+            tournament.raiseBlinds();
         }
         List<Integer> players = new ArrayList<>();
         for (int i = 0; i < seats.length; i++) {
@@ -731,17 +737,21 @@ final class RingTable {
             }
             long won = s.stack - (done.startStack[mine] - done.totalBet[mine]);
             world.hands.add(new World.HandRecord(done.number, this, cards.toString(), liveCount(done),
-                    done.totalBet[mine], won, done.collected, String.join(",", names), s.tableSession.id, done.events));
+                    done.totalBet[mine], won, done.collected, String.join(",", names),
+                    s.tableSession == null ? 0 : s.tableSession.id, done.events));
             world.syncTableBalance(currency);
         }
         hand = null;
         Seat house = seats[0];
-        if (house != null && house.stack < bigBlind() * TAKE_SEAT_MIN_BB) {
+        if (tournament == null && house != null && house.stack < bigBlind() * TAKE_SEAT_MIN_BB) {
             house.stack = bigBlind() * TAKE_SEAT_MAX_BB;
             broadcast(msg(42, "IdPlayer", house.playerId, "Value", house.stack, "Value2", 0, "Value3", 0));
         }
         hub.sendBalances(currency);
         hub.tableChanged(this);
+        if (tournament != null && !tournament.handEnded()) {
+            return;
+        }
         pendingStart = hub.loop().schedule(this::startHand, NEXT_HAND_DELAY_MS, TimeUnit.MILLISECONDS);
     }
 

@@ -16,6 +16,10 @@ import java.util.Map;
 final class Tournament {
 
     static final int STATUS_REGISTRATION_OPEN = 2;
+    static final int STATUS_RUNNING = 4;
+    /** The small blind of each level; a level lasts gameserver.blindLevelSeconds (default 180). */
+    static final long[] BLINDS = {10, 20, 40, 80, 160, 320, 640, 1280, 2560, 5120};
+    static final List<Integer> SPIN_MULTIPLIERS = List.of(2, 3, 5, 10);
 
     final int id;
     final String name;
@@ -29,6 +33,16 @@ final class Tournament {
     int status = STATUS_REGISTRATION_OPEN;
     /** player id → name, in registration order. */
     final Map<Integer, String> registered = new LinkedHashMap<>();
+    private World world;
+    private Hub hub;
+    /** The table of the running tournament, or of the last one. */
+    RingTable table;
+    int level;
+    private long levelStartedAt;
+    private int runs;
+    int multiplier = SPIN_MULTIPLIERS.get(0);
+    /** The account asked to play the next one (SM 84 answered). */
+    boolean playAgain;
 
     Tournament(int id, String name, int type, int currency, long entryFee, long houseFee, int maxPlayers,
                long startupChips, long startsAtMillis) {
@@ -43,11 +57,19 @@ final class Tournament {
         this.startsAtMillis = startsAtMillis;
     }
 
+    void attach(World world, Hub hub) {
+        this.world = world;
+        this.hub = hub;
+    }
+
     long cost() {
         return entryFee + houseFee;
     }
 
     long prizePool() {
+        if (type == World.TYPE_SPIN_N_GO && status == STATUS_RUNNING) {
+            return entryFee * multiplier;
+        }
         return entryFee * registered.size();
     }
 
@@ -59,12 +81,12 @@ final class Tournament {
     ObjectNode summary(int myId) {
         return Json.obj("Id", id, "InstanceNumber", 1, "Name", name, "Description", name, "DescriptionExt", "",
                 "Type", type, "Variant2", 1, "EntryFee", entryFee, "RebuyFee", 0, "AddOnFee", 0,
-                "HouseFeePercentage", entryFee == 0 ? 0.0 : 100.0 * houseFee / entryFee, "Currency", currency,
+                "HouseFeePercentage", entryFee == 0 ? 0.0 : (double) houseFee / entryFee, "Currency", currency,
                 "Limit", 1, "Speed", 1, "Status", status, "Status2", status, "PrizeGuaranteed", 0,
-                "TotalPrizePool", prizePool(), "TournamentStartupChips", startupChips, "BlindLevel", 1,
-                "SpinNGoMultiplier", type == World.TYPE_SPIN_N_GO ? 2 : 0, "MinPlayers", 2,
-                "MaxPlayers", maxPlayers, "NbPlayerRegistered", registered.size(), "NbPlayersActive", 0,
-                "Blind", 10, "TournamentNbSeatsPerTable", Math.min(maxPlayers, 9), "StartIn", startIn(),
+                "TotalPrizePool", prizePool(), "TournamentStartupChips", startupChips, "BlindLevel", level + 1,
+                "PeriodDuration", levelMinutes(), "SpinNGoMultiplier", type == World.TYPE_SPIN_N_GO ? multiplier : 0, "MinPlayers", 2,
+                "MaxPlayers", maxPlayers, "NbPlayerRegistered", registered.size(), "NbPlayersActive", active(),
+                "Blind", BLINDS[level], "TournamentNbSeatsPerTable", Math.min(maxPlayers, 9), "StartIn", startIn(),
                 "DateStarting", World.DATE.format(Instant.ofEpochMilli(startsAtMillis)),
                 "ImRegistered", registered.containsKey(myId), "LateRegistrationPeriod", 0, "BreakEvery", 60,
                 "ReBuyPeriod", 0);
@@ -73,8 +95,10 @@ final class Tournament {
     ObjectNode information() {
         List<ObjectNode> players = new ArrayList<>();
         for (Map.Entry<Integer, String> entry : registered.entrySet()) {
-            players.add(Json.obj("IdPlayer", entry.getKey(), "Name", entry.getValue(), "NbChips", startupChips,
-                    "IdTable", 0, "PositionEnded", 0, "EndingPrice", 0));
+            int seat = table == null || status != STATUS_RUNNING ? -1 : table.seatOf(entry.getKey());
+            players.add(Json.obj("IdPlayer", entry.getKey(), "Name", entry.getValue(),
+                    "NbChips", seat < 0 ? startupChips : table.seats[seat].stack, "IdTable", seat < 0 ? 0 : table.id,
+                    "PositionEnded", 0, "EndingPrice", 0));
         }
         List<ObjectNode> prizes = List.of(Json.obj("Position", 1,
                 "Chips", Json.obj("Percentage", 100, "Amount", prizePool())));
@@ -84,7 +108,151 @@ final class Tournament {
 
     ObjectNode liveLobby(int myId) {
         return Json.obj("IdTournament", id, "Status2", status, "NbPlayersRegistered", registered.size(),
-                "NbPlayersActive", 0, "Blind", 10, "StartIn", startIn(), "IsNewTournament", false,
+                "NbPlayersActive", active(), "Blind", BLINDS[level], "StartIn", startIn(), "IsNewTournament", false,
                 "Summary", summary(myId));
+    }
+
+    static long levelSeconds() {
+        return Long.getLong("gameserver.blindLevelSeconds", 180);
+    }
+
+    private static int levelMinutes() {
+        return (int) Math.max(1, levelSeconds() / 60);
+    }
+
+    /** The players still seated with chips. */
+    private int active() {
+        int count = 0;
+        if (table != null && status == STATUS_RUNNING) {
+            for (RingTable.Seat seat : table.seats) {
+                if (seat != null && seat.stack > 0) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /** BlindInformation: the levels with the minute each starts at. */
+    ObjectNode blindInformation() {
+        List<ObjectNode> blinds = new ArrayList<>();
+        for (int i = 0; i < BLINDS.length; i++) {
+            blinds.add(Json.obj("Period", i, "Blind", BLINDS[i], "Ante", 0, "PeriodStartMinutes", i * levelMinutes(),
+                    "Variant", 1));
+        }
+        return Json.obj("IdTournament", id, "Blinds", blinds);
+    }
+
+    /** Takes the account's entry fee; false when the cash doesn't cover it. */
+    boolean register() {
+        if (!world.move(currency, cost(), World.CASH_ON_REGISTERED_TOURNAMENTS, "TournamentEntryFee", "Registration " + name)) {
+            return false;
+        }
+        registered.put(world.playerId, World.USERNAME);
+        return true;
+    }
+
+    /**
+     * A sit&amp;go or spin&amp;go starts once the account is in: house players fill the free places,
+     * everyone sits at a new table with the starting chips, and the account is told its table
+     * (MTT_TABLE_ASSIGNED). The first hand is dealt when the account has the table open.
+     */
+    void start() {
+        for (int n = 1; registered.size() < maxPlayers; n++) {
+            registered.putIfAbsent(id * 100 + n, "House " + n);
+        }
+        int oldTable = table == null ? 0 : table.id;
+        runs++;
+        table = new RingTable(world, id * 10 + runs % 10, name, currency, BLINDS[0], Math.min(maxPlayers, 9), 0);
+        table.tournament = this;
+        table.attach(hub);
+        int seat = 0;
+        for (Map.Entry<Integer, String> entry : registered.entrySet()) {
+            table.seats[seat++] = new RingTable.Seat(entry.getKey(), entry.getValue(), entry.getKey() != world.playerId, startupChips);
+        }
+        status = STATUS_RUNNING;
+        level = 0;
+        levelStartedAt = 0;
+        if (type == World.TYPE_SPIN_N_GO) {
+            multiplier = SPIN_MULTIPLIERS.get(new java.util.Random().nextInt(SPIN_MULTIPLIERS.size()));
+        }
+        hub.toAccount(Json.serverMsg(Json.obj("MsgType", 56, "IdPlayer", world.playerId, "IdTournament", id,
+                "IdTable", oldTable, "Value", table.id)));
+        hub.tournamentChanged(this);
+    }
+
+    /** The account opened the table (JOIN_TABLE): the spin&amp;go's multiplier, then the first hand. */
+    void joined(Session session) {
+        if (type == World.TYPE_SPIN_N_GO) {
+            session.send(Json.serverMsg(Json.obj("MsgType", 65, "IdTournament", id, "IdTable", table.id,
+                    "Value", multiplier, "Values", SPIN_MULTIPLIERS)));
+        }
+        table.startHandSoon();
+    }
+
+    /** Before a hand: the next blind level once the current one has run its time (BLIND_LEVEL). */
+    void raiseBlinds() {
+        long now = System.currentTimeMillis();
+        if (levelStartedAt == 0) {
+            // The first level runs from the first hand.
+            levelStartedAt = now;
+        } else if (level + 1 < BLINDS.length && now - levelStartedAt >= levelSeconds() * 1000) {
+            level++;
+            levelStartedAt = now;
+            table.smallBlind = BLINDS[level];
+            table.broadcast(table.msg(52, "IdTournament", id, "Value", level + 1, "Value2", BLINDS[level], "Value3", 0));
+        }
+    }
+
+    /**
+     * After a hand: players left without chips are out, placed by how many are still in
+     * (TOURNAMENT_END_RESULT); the last one in wins the prize pool. False once the tournament is over.
+     */
+    boolean handEnded() {
+        int left = active();
+        for (int i = 0; i < table.seats.length; i++) {
+            RingTable.Seat seat = table.seats[i];
+            if (seat != null && seat.stack == 0) {
+                finish(seat, left + 1, 0);
+                table.seats[i] = null;
+                table.broadcast(table.msg(43, "IdPlayer", seat.playerId, "PlayerData", Json.obj("Id", seat.playerId, "Rank", i)));
+            }
+        }
+        if (left > 1) {
+            hub.tournamentChanged(this);
+            return true;
+        }
+        for (RingTable.Seat seat : table.seats) {
+            if (seat != null) {
+                finish(seat, 1, prizePool());
+            }
+        }
+        registered.clear();
+        status = STATUS_REGISTRATION_OPEN;
+        level = 0;
+        if (playAgain) {
+            playAgain = false;
+            if (register()) {
+                start();
+                hub.sendBalances(currency);
+                return false;
+            }
+        }
+        hub.tournamentChanged(this);
+        return false;
+    }
+
+    private void finish(RingTable.Seat seat, int position, long prize) {
+        table.broadcast(table.msg(51, "IdPlayer", seat.playerId, "IdTournament", id, "Value", position, "Value2", prize,
+                "PlayerData", Json.obj("Id", seat.playerId, "Name", seat.name, "Money", seat.stack)));
+        if (seat.playerId != world.playerId) {
+            return;
+        }
+        world.settle(currency, World.CASH_ON_REGISTERED_TOURNAMENTS, cost(), prize, "TournamentPrize", name + ": place " + position);
+        hub.sendBalances(currency);
+        if (type == World.TYPE_SPIN_N_GO) {
+            // The offer to play the next one (ASK_PLAYER_REGISTER_TO_NEXT_SNG_TOURNAMENT).
+            table.broadcast(table.msg(84, "IdPlayer", world.playerId, "IdTournament", id, "Value", id, "Value2", entryFee));
+        }
     }
 }

@@ -104,7 +104,7 @@ final class World {
             case "Deposit" -> "Deposits";
             case "Withdraw", "WithdrawCanceled" -> "Withdrawals";
             case "BuyChips", "SellChips" -> "CashGames";
-            case "TournamentEntryFee", "TournamentEntryFeeRefund" -> "Tournaments";
+            case "TournamentEntryFee", "TournamentEntryFeeRefund", "TournamentPrize" -> "Tournaments";
             case "GiftSignupBonus" -> "Extra";
             default -> "Balance";
         };
@@ -279,6 +279,17 @@ final class World {
         tournaments.put(301, new Tournament(301, "Spin & Go", TYPE_SPIN_N_GO, 1, 100, 0, 3, 500, now));
         tournaments.put(401, new Tournament(401, "Sunday Major", TYPE_TOURNAMENT, 1, 1_000, 100, 100, 5000,
                 now + 3_600_000));
+    }
+
+    /** A ring table, or the table of a tournament, by its id. */
+    RingTable table(int id) {
+        RingTable ring = rings.get(id);
+        for (Tournament t : tournaments.values()) {
+            if (ring == null && t.table != null && t.table.id == id) {
+                ring = t.table;
+            }
+        }
+        return ring;
     }
 
     // ---- balances and the ledger ----

@@ -48,6 +48,9 @@ final class WsApi extends WebSocketServer implements Hub {
         for (RingTable table : world.rings.values()) {
             table.attach(this);
         }
+        for (Tournament t : world.tournaments.values()) {
+            t.attach(world, this);
+        }
     }
 
     @Override
@@ -66,6 +69,9 @@ final class WsApi extends WebSocketServer implements Hub {
 
     @Override
     public void tableChanged(RingTable table) {
+        if (table.tournament != null) {
+            return;
+        }
         for (Session session : sessions) {
             if (session.loggedIn && session.liveLobby) {
                 // A client that has the table open keeps its own table state, so it gets the counts only.
@@ -146,7 +152,7 @@ final class WsApi extends WebSocketServer implements Hub {
             return;
         }
         int tableId = request.path("IdTable").asInt();
-        RingTable table = world.rings.get(tableId);
+        RingTable table = world.table(tableId);
         switch (type) {
             case 2 -> logout(session);
             case 8 -> {
@@ -206,7 +212,13 @@ final class WsApi extends WebSocketServer implements Hub {
                 }
             }
             case 104, 107 -> {
-                if (table != null) {
+                if (table != null && table.tournament != null) {
+                    // A tournament's table: the client has it from the tournament's summary and needs its state.
+                    session.tables.add(table.id);
+                    table.observers.add(session);
+                    session.send(Json.serverMsg(table.info(world.playerId)));
+                    table.tournament.joined(session);
+                } else if (table != null) {
                     session.tables.add(table.id);
                     table.observers.add(session);
                     session.send(Json.frame("TableSummary", table.summary()));
@@ -237,7 +249,10 @@ final class WsApi extends WebSocketServer implements Hub {
             }
             case 105 -> {
                 if (table != null) {
-                    table.leaveSeat();
+                    // A tournament's chips stay at its table.
+                    if (table.tournament == null) {
+                        table.leaveSeat();
+                    }
                     table.observers.remove(session);
                     session.tables.remove(table.id);
                     // The client no longer has the table open, so it gets the table's summary again.
@@ -259,7 +274,12 @@ final class WsApi extends WebSocketServer implements Hub {
                     session.send(Json.frame("LiveLobbyRingSelected", table.liveLobbySelected()));
                 }
             }
-            case 127 -> session.send(Json.frame("BlindInformation", Json.obj("IdTournament", tournamentId(request))));
+            case 127 -> {
+                Tournament t = world.tournaments.get(tournamentId(request));
+                session.send(Json.frame("BlindInformation", t != null ? t.blindInformation()
+                        : Json.obj("IdTournament", tournamentId(request))));
+            }
+            case 84 -> playAgain(session, request.path("Value").asInt());
             case 129 -> lobbyChatHistory(session, request.path("Value2").asInt(50));
             case 130 -> session.send(Json.frame("TableFilters", world.tableFilters(request.path("Currency").asInt(1))));
             case 153 -> session.send(Json.serverMsg(Json.obj("MsgType", 154, "EmoticensPackages", List.of(
@@ -437,6 +457,9 @@ final class WsApi extends WebSocketServer implements Hub {
                 return;
             }
             t.registered.put(world.playerId, World.USERNAME);
+            if (t.type != World.TYPE_TOURNAMENT) {
+                t.start();
+            }
         } else if (!register && t.registered.remove(world.playerId) != null) {
             world.settle(t.currency, World.CASH_ON_REGISTERED_TOURNAMENTS, t.cost(), t.cost(), "TournamentEntryFeeRefund",
                     "Unregistration " + t.name);
@@ -450,6 +473,31 @@ final class WsApi extends WebSocketServer implements Hub {
             }
         }
         sendBalances(t.currency);
+    }
+
+    @Override
+    public void tournamentChanged(Tournament t) {
+        toAccount(Json.frame("TournamentInformation", t.information()));
+        for (Session s : sessions) {
+            if (s.loggedIn && s.liveLobby) {
+                s.send(Json.frame("LiveLobbyTournament", t.liveLobby(world.playerId)));
+            }
+        }
+    }
+
+    /** REGISTER_TO_NEXT_SNG_TOURNAMENT: the account plays the next one of that sit&amp;go or spin&amp;go
+     * (SM 85 with its id and type, or -1 when the cash doesn't cover it). */
+    private void playAgain(Session session, int tournamentId) {
+        Tournament t = world.tournaments.get(tournamentId);
+        boolean ok = t != null && t.cost() <= world.balance(t.currency, World.CASH);
+        if (ok && t.status == Tournament.STATUS_RUNNING) {
+            t.playAgain = true;
+        } else if (ok && t.register()) {
+            t.start();
+            sendBalances(t.currency);
+        }
+        session.send(Json.serverMsg(Json.obj("MsgType", 85, "Value", ok ? tournamentId : -1,
+                "Value2", t == null ? 0 : t.type)));
     }
 
     private void chat(Session session, JsonNode request) {

@@ -110,8 +110,13 @@ public final class StandInServerApp implements AutoCloseable {
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     public static void await(String what, BooleanSupplier condition) {
+        await(what, 20, condition);
+    }
+
+    /** As await, for up to that many seconds of real waiting (such as a whole tournament). */
+    public static void await(String what, int seconds, BooleanSupplier condition) {
         // Counted in rounds of real waiting: Robolectric's clocks and sleep follow its own time.
-        for (int round = 0; round < 1000 && !condition.getAsBoolean(); round++) {
+        for (int round = 0; round < seconds * 50 && !condition.getAsBoolean(); round++) {
             // Lets the main thread's clock run on too, for animations such as a drawer opening.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             LockSupport.parkNanos(20_000_000);

@@ -2,6 +2,11 @@ package com.melsaro.mobilepoker.ui.lobby;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +16,12 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.core.data.PokerData;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.common.SectionPagerAdapter;
+import com.melsaro.mobilepoker.ui.dialogs.TournamentEndDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentRegistrationDialog;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentFragment;
+import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
+import com.melsaro.mobilepoker.ui.table.PokerTableFragment;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
 
 import org.junit.Test;
@@ -21,34 +29,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Registering for a sit&amp;go from its lobby row and unregistering again: the row's button opens
+ * Registering for a tournament from its lobby row and unregistering again: the row's button opens
  * the registration dialog, whose button sends the request; the stand-in takes the entry fee and
- * gives it back, and the row's button turns from Register to Unregister and back.
+ * gives it back, and the row's button turns from Register to Unregister and back. Registered, the
+ * sit&amp;go fills with a house player and starts: its table opens and is played to the end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentRegistrationTest {
 
-    private static final int SIT_N_GO_ID = 201;
-    /** Entry fee plus house fee of the stand-in's sit&go, in cents. */
+    private static final int TOURNAMENT_ID = 401;
+    /** Entry fee plus house fee of the stand-in's scheduled tournament and of its sit&go, in cents. */
+    private static final long TOURNAMENT_COST = 1100;
     private static final long SIT_N_GO_COST = 550;
 
     private StandInServerApp run;
     private LobbyActivity lobby;
 
-    /** The sit&go tab's list, once the server's sit&go is in it. */
-    private RecyclerView sitNGoList() {
+    /** The list of that tab (sit&go, tournament), once the server's tournament is in it. */
+    private RecyclerView tournamentList(TableType type) {
         ViewPager2 pager = lobby.findViewById(R.id.pager);
         SectionPagerAdapter tabs = (SectionPagerAdapter) pager.getAdapter();
         for (int position = 0; position < tabs.getItemCount(); position++) {
-            if (tabs.getPageId(position) != TableType.SIT_N_GO.getValue()) {
+            if (tabs.getPageId(position) != type.getValue()) {
                 continue;
             }
             RecyclerView list = run.showPage(lobby.getSupportFragmentManager(), pager, position, TournamentFragment.class).requireView()
                     .findViewById(R.id.table_item_list_recycler_view);
-            run.await("the sit&go row", () -> list.findViewById(R.id.tournament_item_register_button) != null);
+            run.await("the tournament row", () -> list.findViewById(R.id.tournament_item_register_button) != null);
             return list;
         }
-        throw new AssertionError("no sit&go tab");
+        throw new AssertionError("no tab " + type);
     }
 
     /** The row's button, then the button of the dialog it opens. */
@@ -62,26 +72,83 @@ public class TournamentRegistrationTest {
     }
 
     @Test
-    public void aSitNGoIsRegisteredAndUnregisteredFromItsLobbyRow() throws Exception {
+    public void aTournamentIsRegisteredAndUnregisteredFromItsLobbyRow() throws Exception {
         run = new StandInServerApp();
         try {
             lobby = run.logIn(LobbyActivity.class);
             PokerData data = run.service.getPokerData();
             long cash = data.getCashCurrencyBalance(1).getValue();
-            RecyclerView list = sitNGoList();
+            RecyclerView list = tournamentList(TableType.TOURNAMENT);
             String register = lobby.getString(R.string.register);
             String unregister = lobby.getString(R.string.unregister);
             assertEquals(register, buttonText(list));
 
             registerOrUnregister(list);
-            run.await("registered", () -> unregister.equals(buttonText(list)) && data.getAnyTournamentSummaries(SIT_N_GO_ID).getImRegistered());
-            run.await("the entry fee taken", () -> data.getCashCurrencyBalance(1).getValue() == cash - SIT_N_GO_COST);
+            run.await("registered", () -> unregister.equals(buttonText(list)) && data.getAnyTournamentSummaries(TOURNAMENT_ID).getImRegistered());
+            run.await("the entry fee taken", () -> data.getCashCurrencyBalance(1).getValue() == cash - TOURNAMENT_COST);
 
             registerOrUnregister(list);
-            run.await("unregistered", () -> register.equals(buttonText(list)) && !data.getAnyTournamentSummaries(SIT_N_GO_ID).getImRegistered());
+            run.await("unregistered", () -> register.equals(buttonText(list)) && !data.getAnyTournamentSummaries(TOURNAMENT_ID).getImRegistered());
             run.await("the entry fee back", () -> data.getCashCurrencyBalance(1).getValue() == cash);
         } finally {
             run.close();
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The slider pulled to its top, the whole stack, as a finger does; drawn so it reports the amount. */
+    private static void pullSliderToAllIn(View page) {
+        View slider = page.findViewById(R.id.game_commands_seek_bar);
+        long now = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, slider.getWidth() / 2f, 0, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, slider.getWidth() / 2f, 0, 0));
+        slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void aRegisteredSitNGoStartsAndIsPlayedToItsEnd() throws Exception {
+        // A blind level lasts a second, so the second hand is played at the next level.
+        System.setProperty("gameserver.blindLevelSeconds", "1");
+        run = new StandInServerApp();
+        try {
+            lobby = run.logIn(LobbyActivity.class);
+            PokerData data = run.service.getPokerData();
+            long cash = data.getCashCurrencyBalance(1).getValue();
+            registerOrUnregister(tournamentList(TableType.SIT_N_GO));
+
+            // MTT_TABLE_ASSIGNED: the table screen opens with the house player and the first level's blinds.
+            PokerTableActivity table = run.open(PokerTableActivity.class);
+            run.await("the table page", () -> StandInServerApp.shownFragment(table.getSupportFragmentManager(), PokerTableFragment.class) != null);
+            View page = StandInServerApp.shownFragment(table.getSupportFragmentManager(), PokerTableFragment.class).requireView();
+            View checkCall = page.findViewById(R.id.game_commands_check_call);
+            run.await("my first turn", checkCall::isShown);
+            assertEquals("10/20", text(page, R.id.blindsAnteTextView));
+            // Check or call through the first hand; the next one is dealt at the risen blinds.
+            run.await("the next level's blinds", () -> {
+                if (checkCall.isShown()) {
+                    checkCall.performClick();
+                }
+                return "20/40".equals(text(page, R.id.blindsAnteTextView));
+            });
+            // Then all-in on each turn until one of the two is out, which may take a few hands.
+            run.await("the end of the sit&go", 150, () -> {
+                if (page.findViewById(R.id.game_commands_bet_raise).isShown()) {
+                    pullSliderToAllIn(page);
+                    page.findViewById(R.id.game_commands_bet_raise).performClick();
+                }
+                return table.getSupportFragmentManager().findFragmentByTag(TournamentEndDialog.class.getSimpleName()) != null;
+            });
+            TournamentEndDialog end = StandInServerApp.showing(table.getSupportFragmentManager(), TournamentEndDialog.class);
+            String place = text(end.getDialog().getWindow().getDecorView(), R.id.tournament_end_dialog_final_position);
+            boolean won = place.contains("1");
+            // The entry fee and house fee paid, the prize pool of both entry fees to the winner.
+            run.await("the prize settled", () -> data.getCashCurrencyBalance(1).getValue() == cash - SIT_N_GO_COST + (won ? 1000 : 0));
+        } finally {
+            run.close();
+            System.clearProperty("gameserver.blindLevelSeconds");
         }
     }
 }
