@@ -1,6 +1,9 @@
 package com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +13,7 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentFragment;
+import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.structure.TournamentDetailsStructureFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A tournament picked in the lobby's tournament tab opens its details screen, whose tabs (info,
- * structure, payouts, players, tables, as the tournament has them) each open.
+ * structure, payouts, players, tables, as the tournament has them) each open: the buy-in with its
+ * house fee, and the structure tab's blind levels from the server's BlindInformation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentDetailsActivityTest {
@@ -47,10 +52,21 @@ public class TournamentDetailsActivityTest {
         list.findViewById(R.id.tournament_item_image).performClick();
 
         TournamentDetailsActivity details = run.open(TournamentDetailsActivity.class);
+        // The stand-in's scheduled tournament: $10.00 entry fee, 10% house fee.
+        assertEquals("$10.00 + $1.00", ((TextView) details.findViewById(R.id.buy_in)).getText().toString());
         ViewPager2 pager = details.findViewById(R.id.pager);
         assertTrue(pager.getAdapter().getItemCount() > 0);
+        boolean structure = false;
         for (int page = 0; page < pager.getAdapter().getItemCount(); page++) {
-            run.showPage(details.getSupportFragmentManager(), pager, page, Fragment.class);
+            Fragment shown = run.showPage(details.getSupportFragmentManager(), pager, page, Fragment.class);
+            if (shown instanceof TournamentDetailsStructureFragment) {
+                RecyclerView levels = shown.requireView().findViewById(R.id.tournament_structure_recycler_view);
+                run.await("the blind levels", () -> levels.findViewById(R.id.tournament_structure_blind) != null);
+                TextView first = levels.findViewById(R.id.tournament_structure_blind);
+                assertEquals("10/20", first.getText().toString());
+                structure = true;
+            }
         }
+        assertTrue("a structure tab", structure);
     }
 }
