@@ -39,9 +39,8 @@ final class Tournament {
     RingTable table;
     int level;
     private long levelStartedAt;
-    private int runs;
     int multiplier = SPIN_MULTIPLIERS.get(0);
-    /** The account asked to play the next one (SM 84 answered). */
+    /** The account has paid for the next one (SM 84 answered while this one runs). */
     boolean playAgain;
 
     Tournament(int id, String name, int type, int currency, long entryFee, long houseFee, int maxPlayers,
@@ -143,27 +142,30 @@ final class Tournament {
         return Json.obj("IdTournament", id, "Blinds", blinds);
     }
 
-    /** Takes the account's entry fee; false when the cash doesn't cover it. */
+    /** Takes the account's entry fee for this one, or the next one while this one runs; false when the cash doesn't cover it. */
     boolean register() {
         if (!world.move(currency, cost(), World.CASH_ON_REGISTERED_TOURNAMENTS, "TournamentEntryFee", "Registration " + name)) {
             return false;
         }
-        registered.put(world.playerId, World.USERNAME);
+        if (status == STATUS_RUNNING) {
+            playAgain = true;
+        } else {
+            registered.put(world.playerId, World.USERNAME);
+        }
         return true;
     }
 
     /**
      * A sit&amp;go or spin&amp;go starts once the account is in: house players fill the free places,
      * everyone sits at a new table with the starting chips, and the account is told its table
-     * (MTT_TABLE_ASSIGNED). The first hand is dealt when the account has the table open.
+     * (MTT_TABLE_ASSIGNED). The one table has the tournament's id. The first hand is dealt when
+     * the account has the table open.
      */
     void start() {
         for (int n = 1; registered.size() < maxPlayers; n++) {
             registered.putIfAbsent(id * 100 + n, "House " + n);
         }
-        int oldTable = table == null ? 0 : table.id;
-        runs++;
-        table = new RingTable(world, id * 10 + runs % 10, name, currency, BLINDS[0], Math.min(maxPlayers, 9), 0);
+        table = new RingTable(world, id * 10 + 1, name, currency, BLINDS[0], Math.min(maxPlayers, 9), 0);
         table.tournament = this;
         table.attach(hub);
         int seat = 0;
@@ -176,8 +178,9 @@ final class Tournament {
         if (type == World.TYPE_SPIN_N_GO) {
             multiplier = SPIN_MULTIPLIERS.get(new java.util.Random().nextInt(SPIN_MULTIPLIERS.size()));
         }
+        // With the table's state in the same frame, so that the table screen opens on it.
         hub.toAccount(Json.serverMsg(Json.obj("MsgType", 56, "IdPlayer", world.playerId, "IdTournament", id,
-                "IdTable", oldTable, "Value", table.id)));
+                "IdTable", 0, "Value", table.id), table.info(world.playerId)));
         hub.tournamentChanged(this);
     }
 
@@ -232,13 +235,11 @@ final class Tournament {
         level = 0;
         if (playAgain) {
             playAgain = false;
-            if (register()) {
-                start();
-                hub.sendBalances(currency);
-                return false;
-            }
+            registered.put(world.playerId, World.USERNAME);
+            start();
+        } else {
+            hub.tournamentChanged(this);
         }
-        hub.tournamentChanged(this);
         return false;
     }
 

@@ -489,15 +489,15 @@ final class WsApi extends WebSocketServer implements Hub {
      * (SM 85 with its id and type, or -1 when the cash doesn't cover it). */
     private void playAgain(Session session, int tournamentId) {
         Tournament t = world.tournaments.get(tournamentId);
-        boolean ok = t != null && t.cost() <= world.balance(t.currency, World.CASH);
-        if (ok && t.status == Tournament.STATUS_RUNNING) {
-            t.playAgain = true;
-        } else if (ok && t.register()) {
-            t.start();
-            sendBalances(t.currency);
-        }
+        boolean ok = t != null && !t.playAgain && t.register();
         session.send(Json.serverMsg(Json.obj("MsgType", 85, "Value", ok ? tournamentId : -1,
                 "Value2", t == null ? 0 : t.type)));
+        if (ok) {
+            sendBalances(t.currency);
+            if (t.status != Tournament.STATUS_RUNNING) {
+                t.start();
+            }
+        }
     }
 
     private void chat(Session session, JsonNode request) {

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,6 +24,7 @@ import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentFragment;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.table.PokerTableFragment;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
+import com.melsaro.mobilepoker.ui.table.dialogs.spin_and_go.PlayAgainTournamentDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,8 @@ public class TournamentRegistrationTest {
     /** Entry fee plus house fee of the stand-in's scheduled tournament and of its sit&go, in cents. */
     private static final long TOURNAMENT_COST = 1100;
     private static final long SIT_N_GO_COST = 550;
+    private static final long SPIN_N_GO_COST = 100;
+    private static final long SPIN_N_GO_CHIPS = 500;
 
     private StandInServerApp run;
     private LobbyActivity lobby;
@@ -108,6 +112,24 @@ public class TournamentRegistrationTest {
         slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
+    /** The table screen that MTT_TABLE_ASSIGNED opens, once its page is up. */
+    private View openedTablePage(PokerTableActivity table) {
+        run.await("the table page", () -> StandInServerApp.shownFragment(table.getSupportFragmentManager(), PokerTableFragment.class) != null);
+        return StandInServerApp.shownFragment(table.getSupportFragmentManager(), PokerTableFragment.class).requireView();
+    }
+
+    /** All-in on each turn until the dialog shows, which may take a few hands. */
+    private static <T extends DialogFragment> T allInUntil(PokerTableActivity table, View page, Class<T> dialog) {
+        StandInServerApp.await(dialog.getSimpleName(), 150, () -> {
+            if (page.findViewById(R.id.game_commands_bet_raise).isShown()) {
+                pullSliderToAllIn(page);
+                page.findViewById(R.id.game_commands_bet_raise).performClick();
+            }
+            return table.getSupportFragmentManager().findFragmentByTag(dialog.getSimpleName()) != null;
+        });
+        return StandInServerApp.showing(table.getSupportFragmentManager(), dialog);
+    }
+
     @Test
     public void aRegisteredSitNGoStartsAndIsPlayedToItsEnd() throws Exception {
         // A blind level lasts a second, so the second hand is played at the next level.
@@ -121,8 +143,7 @@ public class TournamentRegistrationTest {
 
             // MTT_TABLE_ASSIGNED: the table screen opens with the house player and the first level's blinds.
             PokerTableActivity table = run.open(PokerTableActivity.class);
-            run.await("the table page", () -> StandInServerApp.shownFragment(table.getSupportFragmentManager(), PokerTableFragment.class) != null);
-            View page = StandInServerApp.shownFragment(table.getSupportFragmentManager(), PokerTableFragment.class).requireView();
+            View page = openedTablePage(table);
             View checkCall = page.findViewById(R.id.game_commands_check_call);
             run.await("my first turn", checkCall::isShown);
             assertEquals("10/20", text(page, R.id.blindsAnteTextView));
@@ -133,19 +154,40 @@ public class TournamentRegistrationTest {
                 }
                 return "20/40".equals(text(page, R.id.blindsAnteTextView));
             });
-            // Then all-in on each turn until one of the two is out, which may take a few hands.
-            run.await("the end of the sit&go", 150, () -> {
-                if (page.findViewById(R.id.game_commands_bet_raise).isShown()) {
-                    pullSliderToAllIn(page);
-                    page.findViewById(R.id.game_commands_bet_raise).performClick();
-                }
-                return table.getSupportFragmentManager().findFragmentByTag(TournamentEndDialog.class.getSimpleName()) != null;
-            });
-            TournamentEndDialog end = StandInServerApp.showing(table.getSupportFragmentManager(), TournamentEndDialog.class);
+            TournamentEndDialog end = allInUntil(table, page, TournamentEndDialog.class);
             String place = text(end.getDialog().getWindow().getDecorView(), R.id.tournament_end_dialog_final_position);
-            boolean won = place.contains("1");
+            boolean won = place.equals(table.getString(R.string.tournament_position, StandInServerApp.USER, 1, 2));
             // The entry fee and house fee paid, the prize pool of both entry fees to the winner.
             run.await("the prize settled", () -> data.getCashCurrencyBalance(1).getValue() == cash - SIT_N_GO_COST + (won ? 1000 : 0));
+        } finally {
+            run.close();
+            System.clearProperty("gameserver.blindLevelSeconds");
+        }
+    }
+
+    @Test
+    public void aSpinNGoSpinsItsMultiplierAndOffersToPlayAgain() throws Exception {
+        // Quick levels: the house players left after the account is out finish soon.
+        System.setProperty("gameserver.blindLevelSeconds", "1");
+        run = new StandInServerApp();
+        try {
+            lobby = run.logIn(LobbyActivity.class);
+            PokerData data = run.service.getPokerData();
+            registerOrUnregister(tournamentList(TableType.SPIN_N_GO));
+
+            PokerTableActivity table = run.open(PokerTableActivity.class);
+            View page = openedTablePage(table);
+            // SPIN_N_GO_MULTIPLIER once the table is open, for the spinner (-1 once it has shown).
+            run.await("the multiplier", () -> data.getActiveTable().getSpinNGoMultiplier() != 0);
+
+            // The end of the account's spin&go, then the offer of the next one, taken.
+            PlayAgainTournamentDialog again = allInUntil(table, page, PlayAgainTournamentDialog.class);
+            long cash = data.getCashCurrencyBalance(1).getValue();
+            again.getDialog().findViewById(R.id.yesButton).performClick();
+            run.await("the next one's entry fee taken", () -> data.getCashCurrencyBalance(1).getValue() == cash - SPIN_N_GO_COST);
+            // The next one starts at the table once the last one is over, with the starting chips.
+            run.await("the next spin&go", 150, () -> data.getActiveTable().getMyData() != null
+                    && data.getActiveTable().getMyData().getMoney() == SPIN_N_GO_CHIPS);
         } finally {
             run.close();
             System.clearProperty("gameserver.blindLevelSeconds");

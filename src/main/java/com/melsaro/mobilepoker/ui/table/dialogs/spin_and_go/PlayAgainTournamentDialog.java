@@ -67,12 +67,17 @@ public class PlayAgainTournamentDialog extends StockDialogFragment {
 
 		// Both buttons are disabled before sending, so one dialog sends at most one registration.
 		// The dialog closes when the DURATION progress animation ends, not when the server
-		// replies.
+		// replies, unless it is closed already.
 		yes.setOnClickListener(v -> {
 			yes.setEnabled(false);
 			no.setEnabled(false);
 			sendMessage(RegisterToNextTournamentRequest.create(tournamentId));
-			yes.startProgressAnimation(DURATION, this::dismiss);
+			// Another dialog or the next table may have closed it before the animation ends.
+			yes.startProgressAnimation(DURATION, () -> {
+				if (isAdded()) {
+					dismiss();
+				}
+			});
 		});
 		// Declining only closes the dialog and sends nothing.
 		no.setOnClickListener(v -> dismiss());
