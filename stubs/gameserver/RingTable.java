@@ -413,6 +413,12 @@ final class RingTable {
         }
         dealerSeat = next(dealerSeat, this::eligible);
         hand = new Hand(++handCounter, dealerSeat);
+        // The replay's set-up: the table's variant, its currency and the seated players.
+        hand.events.add(msg(9900, "Value3", 1));
+        hand.events.add(msg(9903, "Value", currency));
+        for (int seat : players) {
+            hand.events.add(msg(9902, "PlayerData", playerData(seat, 0)));
+        }
         for (int seat : players) {
             hand.inHand[seat] = true;
             hand.startStack[seat] = seats[seat].stack;

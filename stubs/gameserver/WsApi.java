@@ -33,6 +33,7 @@ final class WsApi extends WebSocketServer implements Hub {
     static final int ERROR_BUY_TICKET_NO_MONEY = 612;
     static final int ERROR_HAND_NOT_PLAYED = 402;
     static final int ERROR_GIFT_UNLOCK = 100;
+    static final int ERROR_HAND_DOES_NOT_EXIST = 401;
 
     private final World world;
     private final ScheduledExecutorService loop;
@@ -734,7 +735,9 @@ final class WsApi extends WebSocketServer implements Hub {
             }
         }
         boolean played = found != null;
-        session.send(Json.frame("HandReplayData", Json.obj("Error", played ? 0 : ERROR_HAND_NOT_PLAYED,
+        // Hand numbers start with their table's id: a hand of a known table that the account wasn't dealt into.
+        int error = played ? 0 : world.table((int) (handNumber / 100_000)) != null ? ERROR_HAND_NOT_PLAYED : ERROR_HAND_DOES_NOT_EXIST;
+        session.send(Json.frame("HandReplayData", Json.obj("Error", error,
                 "HandNumber", handNumber, "Events", played ? found.events : List.of())));
     }
 

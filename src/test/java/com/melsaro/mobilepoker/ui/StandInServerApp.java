@@ -125,7 +125,8 @@ public final class StandInServerApp implements AutoCloseable {
     }
 
     /** The next activity the app started, which must be of the given class. */
-    public Intent nextStarted(Class<? extends Activity> type) {
+    public static Intent nextStarted(Class<? extends Activity> type) {
+        Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
         await(type.getSimpleName() + " to be started", () -> {
             Intent intent = next[0] != null ? next[0] : shadowOf(app).getNextStartedActivity();

@@ -1,46 +1,93 @@
 package com.melsaro.mobilepoker.ui.gamesessions;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.ui.LoggedInSession;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.gamesessions.hand.HandSessionsActivity;
 import com.melsaro.mobilepoker.ui.gamesessions.table.TableSessionsActivity;
+import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
+import com.melsaro.mobilepoker.ui.table.JoinedTable;
+import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
+import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Hand history, signed in to the stand-in game server: the quick hand replay screen opens the
- * last hands and the cash sessions of the chosen span.
+ * Hand history, signed in to the stand-in game server: a hand played at a ring table, then the
+ * quick hand replay screen (opened from the table, as its drawer does) with the last hands and the
+ * cash sessions of the chosen span; a listed hand replays, an unknown hand id is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameSessionsScreensTest {
 
-    private LoggedInSession session;
-
-    @Before
-    public void signIn() throws Exception {
-        session = new LoggedInSession();
+    /** The screen the app started last of that class, brought to the front. */
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, StandInServerApp.nextStarted(screen)).setup().get();
     }
 
-    @After
-    public void close() throws Exception {
-        session.close();
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void quickHandReplayOpensHandAndTableSessions() throws Exception {
-        QuickHandReplayActivity quickReplay = session.open(QuickHandReplayActivity.class);
+    public void aPlayedHandIsListedAndReplayedAndAnUnknownHandRefused() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            table.takeSeatAndBuyChips();
+            View page = table.awaitMyTurn();
+            long hand = table.data.getActiveTable().getTableInformation().getHandNumber();
+            // Check or call to the hand's end, until the next hand is dealt.
+            View checkCall = page.findViewById(R.id.game_commands_check_call);
+            StandInServerApp.await("the next hand", () -> {
+                if (checkCall.isShown()) {
+                    checkCall.performClick();
+                }
+                return table.data.getActiveTable().getTableInformation().getHandNumber() != hand;
+            });
 
-        quickReplay.findViewById(R.id.quick_hand_replay_last_ten_hands).performClick();
-        assertFalse(session.openStarted(HandSessionsActivity.class).isFinishing());
+            PokerTableActivity screen = table.activity();
+            screen.startPokerActivity(PokerActivityCreator.create(screen, QuickHandReplayActivity.class));
+            QuickHandReplayActivity quickReplay = open(QuickHandReplayActivity.class);
 
-        quickReplay.findViewById(R.id.quick_hand_replay_cash_sessions_container).performClick();
-        quickReplay.findViewById(R.id.quick_hand_replay_show_games).performClick();
-        assertFalse(session.openStarted(TableSessionsActivity.class).isFinishing());
+            // The last hands (HAND_REPLAY from a listed one).
+            quickReplay.findViewById(R.id.quick_hand_replay_last_ten_hands).performClick();
+            HandSessionsActivity hands = open(HandSessionsActivity.class);
+            RecyclerView handList = hands.findViewById(R.id.activity_hand_sessions_recycler_view);
+            StandInServerApp.await("the played hand listed", () -> handList.findViewById(R.id.hand_session_item_id) != null);
+            assertEquals("#" + hand, text(handList, R.id.hand_session_item_id));
+            handList.findViewById(R.id.hand_session_item_start_hand_replay).performClick();
+            StandInServerApp.nextStarted(PokerTableActivity.class);
+            assertEquals(hand, table.data.getHandReplayData().getHandNumber());
+
+            // The cash sessions: the stay at the table.
+            quickReplay.findViewById(R.id.quick_hand_replay_cash_sessions_container).performClick();
+            quickReplay.findViewById(R.id.quick_hand_replay_show_games).performClick();
+            TableSessionsActivity sessions = open(TableSessionsActivity.class);
+            assertFalse(sessions.isFinishing());
+            RecyclerView sessionList = sessions.findViewById(R.id.activity_table_sessions_recycler_view);
+            StandInServerApp.await("the table session listed", () -> sessionList.findViewById(R.id.table_session_item_table_name) != null);
+            assertEquals("Oak", text(sessionList, R.id.table_session_item_table_name));
+
+            // A hand id that was never dealt: the server's refusal shows.
+            ((PokerEditText) quickReplay.findViewById(R.id.quick_hand_replay_hand_id_edit_text)).setText("999");
+            quickReplay.findViewById(R.id.quick_hand_replay_hand_id_submit).performClick();
+            StandInServerApp.await("the refusal", () -> errorShown(quickReplay) || errorShown(sessions));
+        }
+    }
+
+    private static boolean errorShown(FragmentActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentByTag("StockActivity.ErrorTag") != null;
     }
 }

@@ -54,7 +54,7 @@ import gameserver.GameServer;
  * (a lobby row tap, or the server seating the player at a tournament table), and when
  * OpenScreenController asks for the table screen, PokerTableActivity is started.
  */
-final class JoinedTable implements AutoCloseable {
+public final class JoinedTable implements AutoCloseable {
 
     static final int RING_TABLE_ID = 101;
     /** The stand-in's heads-up ring table that two house players fill. */
@@ -67,12 +67,12 @@ final class JoinedTable implements AutoCloseable {
     static final int TOURNAMENT_TABLE_ID = 4011;
 
     private final GameServer server;
-    final FlavorGameService service;
-    final PokerData data;
+    public final FlavorGameService service;
+    public final PokerData data;
     private final OpenedScreens screens = new OpenedScreens();
     ActivityController<PokerTableActivity> screen;
 
-    JoinedTable() throws Exception {
+    public JoinedTable() throws Exception {
         server = GameServer.start(StandInServerApp.sharedHttpPort(), 0);
         StandInServerApp.useServer(server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
@@ -89,7 +89,7 @@ final class JoinedTable implements AutoCloseable {
     }
 
     /** A ring-row tap in the lobby. */
-    JoinedTable openRingTable() throws Exception {
+    public JoinedTable openRingTable() throws Exception {
         return openRingTable(RING_TABLE_ID);
     }
 
@@ -134,7 +134,7 @@ final class JoinedTable implements AutoCloseable {
         return this;
     }
 
-    PokerTableActivity activity() {
+    public PokerTableActivity activity() {
         return screen.get();
     }
 
@@ -175,7 +175,7 @@ final class JoinedTable implements AutoCloseable {
     }
 
     /** A tap on a free seat, then the buy-in the buy-chips dialog offers. */
-    void takeSeatAndBuyChips() throws Exception {
+    public void takeSeatAndBuyChips() throws Exception {
         seat(-11).performClick();
         BuyChipsDialog buyChips = shownDialog(BuyChipsDialog.class);
         buyChips.getDialog().findViewById(R.id.buy_chips_dialog_buy).performClick();
@@ -183,7 +183,7 @@ final class JoinedTable implements AutoCloseable {
     }
 
     /** The table page, once its game controls offer the player his turn. */
-    View awaitMyTurn() throws InterruptedException {
+    public View awaitMyTurn() throws InterruptedException {
         View page = shownTable().requireView();
         View checkCall = page.findViewById(R.id.game_commands_check_call);
         await("my turn", checkCall::isShown);
