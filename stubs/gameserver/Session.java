@@ -15,6 +15,8 @@ final class Session {
     /** The GameToken this connection logged in with. */
     String token;
     boolean liveLobby;
+    /** The server's own prompts were sent (once the lobby opened). */
+    boolean prompted;
     int selectedTable;
     final Set<Integer> tables = new LinkedHashSet<>();
 

@@ -34,12 +34,17 @@ final class WsApi extends WebSocketServer implements Hub {
     static final int ERROR_HAND_NOT_PLAYED = 402;
     static final int ERROR_GIFT_UNLOCK = 100;
     static final int ERROR_HAND_DOES_NOT_EXIST = 401;
+    /** The request type that answers the stand-in's yes/no question (its Callback). */
+    static final int QUESTION_CALLBACK = 800;
+    /** The anti-bot question's right picture. */
+    static final int ANTI_BOT_PICTURE = 2;
 
     private final World world;
     private final ScheduledExecutorService loop;
     private final Set<Session> sessions = new LinkedHashSet<>();
     final CountDownLatch started = new CountDownLatch(1);
     private long nextWithdrawalId = 1;
+    private int nextQuestionId = 1;
 
     WsApi(World world, ScheduledExecutorService loop, int port) {
         super(new InetSocketAddress("127.0.0.1", port));
@@ -171,6 +176,8 @@ final class WsApi extends WebSocketServer implements Hub {
             case 10 -> {
                 if (table != null && !table.takeSeat(request.path("Value2").asInt())) {
                     error(session, 56, "The table is full");
+                } else if (table != null && Boolean.getBoolean("gameserver.antiBot")) {
+                    askAntiBot(session, table);
                 }
             }
             case 11 -> {
@@ -188,6 +195,11 @@ final class WsApi extends WebSocketServer implements Hub {
                     table.act(world.playerId, request.path("Value2").asLong());
                 }
             }
+            case 50 -> antiBotAnswer(session, table, request);
+            case QUESTION_CALLBACK -> session.send(Json.serverMsg(Json.obj("MsgType", 1403, "Value", 0, "Value2", 10,
+                    "Text", request.path("Value2").asInt() == 1 ? "You answered yes" : "You answered no")));
+            case 902 -> session.send(Json.serverMsg(Json.obj("MsgType", 1111, "Text",
+                    "https://alignment.example/" + World.USERNAME)));
             case 14 -> {
                 if (table != null && request.path("Value2").asInt() == 1) {
                     table.showCards();
@@ -281,7 +293,14 @@ final class WsApi extends WebSocketServer implements Hub {
                         : Json.obj("IdTournament", tournamentId(request))));
             }
             case 84 -> playAgain(session, request.path("Value").asInt());
-            case 129 -> lobbyChatHistory(session, request.path("Value2").asInt(50));
+            case 129 -> {
+                lobbyChatHistory(session, request.path("Value2").asInt(50));
+                // The lobby asks for its chat when it opens.
+                if (!session.prompted) {
+                    session.prompted = true;
+                    serverPrompts(session);
+                }
+            }
             case 130 -> session.send(Json.frame("TableFilters", world.tableFilters(request.path("Currency").asInt(1))));
             case 153 -> session.send(Json.serverMsg(Json.obj("MsgType", 154, "EmoticensPackages", List.of(
                     Json.obj("Id", 1, "Title", "10 emotikens", "EmoticensCount", 10, "Cost", 100, "Currency", 1)))));
@@ -379,6 +398,12 @@ final class WsApi extends WebSocketServer implements Hub {
                     "Value", ERROR_SELF_EXCLUSION, "Text", "This account is self-excluded")));
             return;
         }
+        String update = System.getProperty("gameserver.appUpdateUrl");
+        if (update != null) {
+            // This version is no longer let in: the notice of the new one (REINSTALL) instead of the login.
+            session.send(Json.serverMsg(Json.obj("MsgType", 1004, "Text", update, "ForceUpdate", false)));
+            return;
+        }
         session.loggedIn = true;
         session.token = token;
         session.send(Json.serverMsg(Json.obj("MsgType", 2001, "IdPlayer", world.playerId, "Value", 0, "ErrorCode", 0)));
@@ -399,6 +424,47 @@ final class WsApi extends WebSocketServer implements Hub {
         session.send(Json.frame("RAFBonuses", Json.arr(world.rafBonuses())));
         session.send(Json.serverMsg(Json.obj("MsgType", 2002, "IdPlayer", world.playerId)));
         session.send(Json.serverMsg(world.onlineStats()));
+    }
+
+    /** The server's own prompts once the lobby is up, each when its system property asks for it. */
+    private void serverPrompts(Session session) {
+        String broadcast = System.getProperty("gameserver.broadcast");
+        if (broadcast != null) {
+            session.send(Json.serverMsg(Json.obj("MsgType", 1403, "Text", broadcast, "Value", 0, "Value2", 10)));
+        }
+        String question = System.getProperty("gameserver.question");
+        if (question != null) {
+            session.send(Json.frame("AskQuestion", Json.obj("QuestionType", 0, "DisplayMode", "Default", "Text", question,
+                    "Callback", QUESTION_CALLBACK, "Timeout", 0, "YesText", "Yes", "NoText", "No")));
+        }
+        if (Boolean.getBoolean("gameserver.governmentId")) {
+            // The government id on file has been received (ACCOUNT_SUBMIT_GOV_ID_RESPONSE).
+            session.send(Json.serverMsg(Json.obj("MsgType", 1216, "Value", 1)));
+        }
+        if (Boolean.getBoolean("gameserver.externalAlignment")) {
+            session.send(Json.serverMsg(Json.obj("MsgType", 91, "Value", 1)));
+        }
+    }
+
+    /** ANTI_BOT question at a table: the player is to tick the second picture. */
+    private void askAntiBot(Session session, RingTable table) {
+        int id = nextQuestionId++;
+        session.send(Json.frame("AntiBotQuestion", Json.obj("Id", id, "IdTable", table.id, "AnswerId", id,
+                "MaxWaitForCaptchaAnswer", 60, "Image1", "", "Image2", "", "Image3", "", "Image4", "", "ForcePopup", true,
+                "Descriptions", Json.obj("Descriptions", List.of(Json.obj("Language", "en",
+                        "QuestionText", "Are you there? Tick picture " + ANTI_BOT_PICTURE + ".", "OptionalText", ""))))));
+    }
+
+    /** ANTI_BOT_ANSWER: a wrong picture is asked again, the right one lets the player on. */
+    private void antiBotAnswer(Session session, RingTable table, JsonNode request) {
+        if (table == null || request.path("Value2").asInt() != nextQuestionId - 1) {
+            return;
+        }
+        if (request.path("Value3").asInt() == ANTI_BOT_PICTURE) {
+            session.send(Json.serverMsg(Json.obj("MsgType", 1403, "Value", 0, "Value2", 10, "Text", "Thank you, play on")));
+        } else {
+            askAntiBot(session, table);
+        }
     }
 
     /** GET_TABLES: the lists by Filters.TableType (0 all), in the asked currency. */

@@ -1,89 +1,139 @@
 package com.melsaro.mobilepoker.ui.dialogs;
 
-import static com.melsaro.mobilepoker.ui.LoggedInSession.receive;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalJoinTableRequest;
-import com.melsaro.mobilepoker.core.controlers.AntiBotController;
-import com.melsaro.mobilepoker.core.controlers.MessageInfoController;
-import com.melsaro.mobilepoker.core.controlers.ReinstallController;
 import com.melsaro.mobilepoker.ui.mediaplayer.MediaVolumeControlDialog;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
-import com.melsaro.mobilepoker.ui.about.AboutActivity;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
 import com.melsaro.mobilepoker.ui.stockUI.DebugDialog;
+import com.melsaro.mobilepoker.ui.table.JoinedTable;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.table.PokerTableFragment;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
+import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
- * The dialogs that the server or the player calls up over any screen: a broadcast message, a
- * question, the government id confirmation, the volume control of the drawer, the anti-bot
- * question at a table, and on the login screen the app update offer and the debug log sharing. Server frames go through
- * MessageResponse and MessageHandlerImpl into the controllers that the game service runs.
+ * The prompts that the server or the player calls up over any screen, each sent by the stand-in
+ * game server when its system property asks for it: a broadcast message, a yes/no question, the
+ * government id confirmation and the external alignment over the lobby, the anti-bot question at a
+ * table, and on the login screen the app update offer; with the volume control of the drawer and
+ * the debug log sharing. Each answer goes back to the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerDrivenDialogsTest {
 
+    /** Signs in with the stand-in started with those prompt properties, which are cleared again after. */
+    private static LoggedInSession signInWith(Map<String, String> serverProperties, boolean signIn) throws Exception {
+        serverProperties.forEach(System::setProperty);
+        try {
+            return new LoggedInSession(Map.of(), signIn);
+        } finally {
+            // Read at each login and in the lobby's first request, which the test makes next.
+            PROPERTIES.addAll(serverProperties.keySet());
+        }
+    }
+
+    private static final List<String> PROPERTIES = new ArrayList<>();
+
+    @After
+    public void clearServerProperties() {
+        PROPERTIES.forEach(System::clearProperty);
+        PROPERTIES.clear();
+    }
+
+    private static String text(android.app.Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void serverMessagesAndTheVolumeDialogOpenOverAScreen() throws Exception {
-        try (LoggedInSession session = new LoggedInSession()) {
-            AboutActivity screen = session.open(AboutActivity.class);
-            MessageInfoController messages = new MessageInfoController(session.service.getPokerData());
-            messages.addCallback(screen);
+    public void serverPromptsOpenOverTheLobbyAndTheirAnswersAreHandled() throws Exception {
+        try (LoggedInSession session = signInWith(Map.of("gameserver.broadcast", "Server restarts in 5 minutes",
+                "gameserver.question", "Stay registered?", "gameserver.governmentId", "true",
+                "gameserver.externalAlignment", "true"), true)) {
+            LobbyActivity lobby = session.openLobby(LobbyActivity.class);
+            session.idleUntil("the broadcast", () -> lobby.findFragmentByTag(MessageInfoDialog.class, null) != null);
+            MessageInfoDialog broadcast = session.showing(lobby, MessageInfoDialog.class);
+            assertEquals("Server restarts in 5 minutes", text(broadcast.getDialog(), R.id.message_info_dialog_message_text));
+            broadcast.dismiss();
 
-            receive(messages, "{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":1403,\"Text\":\"Server restarts in 5 minutes\",\"Value\":0,\"Value2\":10}]}");
-            session.showing(screen, MessageInfoDialog.class).dismiss();
-
-            receive(messages, "{\"Response\":\"AskQuestion\",\"AskQuestion\":{\"QuestionType\":0,\"DisplayMode\":\"Default\","
-                    + "\"Text\":\"Stay registered?\",\"Callback\":3,\"Timeout\":0,\"YesText\":\"Yes\",\"NoText\":\"No\"}}");
-            session.showing(screen, AskQuestionDialog.class);
-
-            receive(messages, "{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":1216,\"Value\":1}]}");
+            // The government id received (ACCOUNT_SUBMIT_GOV_ID_RESPONSE).
             TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textView);
-            assertEquals(screen.getString(R.string.governmend_id_sent), toast.getText().toString());
+            assertEquals(lobby.getString(R.string.governmend_id_sent), toast.getText().toString());
 
-            session.show(screen, MediaVolumeControlDialog.class, MediaVolumeControlDialog.makeBundle(40, 60));
+            // The yes/no question, answered (RespondServerQuestion) and acknowledged.
+            AskQuestionDialog question = session.showing(lobby, AskQuestionDialog.class);
+            assertEquals("Stay registered?", text(question.getDialog(), R.id.ask_question_dialog_question));
+            question.getDialog().findViewById(R.id.ask_question_yes_button).performClick();
+            session.idleUntil("the answer acknowledged", () -> {
+                MessageInfoDialog answer = lobby.findFragmentByTag(MessageInfoDialog.class, null);
+                return answer != null && answer.getDialog() != null
+                        && "You answered yes".equals(text(answer.getDialog(), R.id.message_info_dialog_message_text));
+            });
+
+            // The external alignment panel, whose button gets the alignment page opened.
+            assertTrue(lobby.findViewById(R.id.external_alignment_layout).isShown());
+            session.drainStarted();
+            lobby.findViewById(R.id.external_alignment_layout).findViewById(R.id.okButton).performClick();
+            session.idleUntil("the alignment page", () -> {
+                Intent view = shadowOf(session.app).peekNextStartedActivity();
+                return view != null && Uri.parse("https://alignment.example/demo").equals(view.getData());
+            });
+
+            session.show(lobby, MediaVolumeControlDialog.class, MediaVolumeControlDialog.makeBundle(40, 60));
         }
     }
 
     @Test
-    public void antiBotQuestionShowsAtTheTable() throws Exception {
-        try (LoggedInSession session = new LoggedInSession()) {
+    public void antiBotQuestionAtTheTableIsAnsweredUntilRight() throws Exception {
+        try (LoggedInSession session = signInWith(Map.of("gameserver.antiBot", "true"), true)) {
             LobbyActivity lobby = session.openLobby(LobbyActivity.class);
-            int tableId = session.service.getPokerData().getTableSummariesDataList(TableType.RING).get(0).getId();
+            // Oak, a ring table with free seats.
+            int tableId = 101;
             // As a ring row tap in the lobby.
             lobby.sendLocalMessage(LocalJoinTableRequest.create(tableId, TableType.RING));
             session.idleUntil("the table screen", () -> shadowOf(session.app).peekNextStartedActivity() != null);
             PokerTableActivity table = session.openStarted(PokerTableActivity.class);
             session.idleUntil("the table page", () -> tablePage(table) != null);
 
-            AntiBotController antiBot = new AntiBotController();
-            antiBot.addCallback(tablePage(table));
-            receive(antiBot, "{\"Response\":\"AntiBotQuestion\",\"AntiBotQuestion\":{\"Id\":5,\"IdTable\":" + tableId + ","
-                    + "\"MaxWaitForCaptchaAnswer\":60,\"Image1\":\"\",\"Image2\":\"\",\"Image3\":\"\",\"Image4\":\"\","
-                    + "\"ForcePopup\":false,\"Descriptions\":{\"Descriptions\":[{\"Language\":\"en\","
-                    + "\"QuestionText\":\"Which pictures show a card?\",\"OptionalText\":\"\"}]}}}");
-            assertTrue(table.findViewById(R.id.anti_bot_root_view).isShown());
+            // A tap on a free seat (TAKE_SEAT): the stand-in asks its question.
+            JoinedTable.findSeat(tablePage(table).requireView(), -11).performClick();
+            View popup = table.findViewById(R.id.anti_bot_root_view);
+            session.idleUntil("the anti-bot question", popup::isShown);
             TextView question = table.findViewById(R.id.anti_bot_question);
-            assertEquals("Which pictures show a card?", question.getText().toString());
+            assertEquals("Are you there? Tick picture 2.", question.getText().toString());
+
+            // A wrong picture: asked again; the right one: let on.
+            table.findViewById(R.id.anti_bot_checkbox1).performClick();
+            table.findViewById(R.id.anti_bot_button_confirm).performClick();
+            session.idleUntil("the question again", popup::isShown);
+            table.findViewById(R.id.anti_bot_checkbox2).performClick();
+            table.findViewById(R.id.anti_bot_button_confirm).performClick();
+            session.idleUntil("the thanks", () -> table.findFragmentByTag(MessageInfoDialog.class, null) != null);
+            assertFalse(popup.isShown());
         }
     }
 
@@ -93,15 +143,14 @@ public class ServerDrivenDialogsTest {
 
     @Test
     public void loginScreenOffersTheUpdateAndSharesTheLog() throws Exception {
-        try (LoggedInSession session = new LoggedInSession(Map.of(), false)) {
+        try (LoggedInSession session = signInWith(Map.of("gameserver.appUpdateUrl", "https://example.invalid/app.apk"), false)) {
             LoginActivity login = session.openStarted(LoginActivity.class);
-
-            ReinstallController reinstall = new ReinstallController();
-            reinstall.addCallback(login);
-            receive(reinstall, "{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":1004,\"Text\":\"https://example.invalid/app.apk\",\"ForceUpdate\":false}]}");
-            // The offer to download the new version (LoginActivity's version dialog).
+            ((PokerEditText) login.findViewById(R.id.login_activity_input_user_name)).setText(StandInServerApp.USER);
+            ((PokerEditText) login.findViewById(R.id.login_activity_input_password)).setText(StandInServerApp.PASSWORD);
+            login.findViewById(R.id.login_activity_btn_login).performClick();
+            // REINSTALL in place of the login: the offer to download the new version (LoginActivity's version dialog).
+            session.idleUntil("the update offer", () -> login.getSupportFragmentManager().findFragmentByTag("LoginActivity_version") != null);
             DialogFragment update = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("LoginActivity_version");
-            assertNotNull(update);
             assertTrue(update.requireDialog().isShowing());
 
             login.findViewById(R.id.login_activity_app_version).performLongClick();

@@ -197,7 +197,8 @@ public final class JoinedTable implements AutoCloseable {
         return found;
     }
 
-    private static View findSeat(View view, int playerId) {
+    /** The tap area of the seat that shows the given player (-11: an empty seat) in a table page, or null. */
+    public static View findSeat(View view, int playerId) {
         if (view.getTag() instanceof PlayerView && ((PlayerView) view.getTag()).getPlayerId() == playerId
                 && view.hasOnClickListeners()) {
             return view;
