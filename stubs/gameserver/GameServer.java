@@ -16,6 +16,9 @@ import java.util.concurrent.TimeUnit;
  * Read at each login: gameserver.tileLobby=true turns the skin's tile lobby and the casino on, and
  * gameserver.withdrawalRequireVerification gives Settings.WithdrawalRequireVerification (default False);
  * gameserver.playNow=true and gameserver.biometrics=true turn on the play-now tab and the fingerprint login.
+ * gameserver.blindLevelSeconds sets the length of a tournament's blind level; gameserver.broadcast,
+ * gameserver.question, gameserver.governmentId, gameserver.externalAlignment, gameserver.antiBot and
+ * gameserver.appUpdateUrl send the server's own prompts (see the README).
  * Start: java -cp CLASSPATH gameserver.GameServer
  */
 public final class GameServer implements AutoCloseable {
