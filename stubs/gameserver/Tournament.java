@@ -20,6 +20,11 @@ final class Tournament {
     /** The small blind of each level; a level lasts gameserver.blindLevelSeconds (default 180). */
     static final long[] BLINDS = {10, 20, 40, 80, 160, 320, 640, 1280, 2560, 5120};
     static final List<Integer> SPIN_MULTIPLIERS = List.of(2, 3, 5, 10);
+    /** A scheduled tournament takes re-entries through its first levels. */
+    static final int RE_ENTRY_LEVELS = 3;
+    static final int RE_ENTRY_WAIT_SECONDS = 60;
+    /** The players a started tournament seats at its one table. */
+    static final int TABLE_PLAYERS = 6;
 
     final int id;
     final String name;
@@ -42,6 +47,10 @@ final class Tournament {
     int multiplier = SPIN_MULTIPLIERS.get(0);
     /** The account has paid for the next one (SM 84 answered while this one runs). */
     boolean playAgain;
+    /** The account's paid entries in the running one. */
+    private int entries;
+    /** Where the account went out while offered a re-entry (ASK_PLAYER_RE_ENTRY); 0 when not. */
+    private int reEntryPosition;
 
     Tournament(int id, String name, int type, int currency, long entryFee, long houseFee, int maxPlayers,
                long startupChips, long startsAtMillis) {
@@ -59,6 +68,16 @@ final class Tournament {
     void attach(World world, Hub hub) {
         this.world = world;
         this.hub = hub;
+        if (type == World.TYPE_TOURNAMENT) {
+            hub.loop().schedule(this::startOnTime, startIn(), java.util.concurrent.TimeUnit.SECONDS);
+        }
+    }
+
+    /** A scheduled tournament starts at its time with the account in it, or when the account registers later. */
+    void startOnTime() {
+        if (status == STATUS_REGISTRATION_OPEN && registered.containsKey(world.playerId) && startIn() == 0) {
+            start();
+        }
     }
 
     long cost() {
@@ -87,7 +106,8 @@ final class Tournament {
                 "MaxPlayers", maxPlayers, "NbPlayerRegistered", registered.size(), "NbPlayersActive", active(),
                 "Blind", BLINDS[level], "TournamentNbSeatsPerTable", Math.min(maxPlayers, 9), "StartIn", startIn(),
                 "DateStarting", World.DATE.format(Instant.ofEpochMilli(startsAtMillis)),
-                "ImRegistered", registered.containsKey(myId), "LateRegistrationPeriod", 0, "BreakEvery", 60,
+                "ImRegistered", registered.containsKey(myId), "OptionReEntry", type == World.TYPE_TOURNAMENT,
+                "LateRegistrationPeriod", type == World.TYPE_TOURNAMENT ? RE_ENTRY_LEVELS : 0, "BreakEvery", 60,
                 "ReBuyPeriod", 0);
     }
 
@@ -162,7 +182,7 @@ final class Tournament {
      * the account has the table open.
      */
     void start() {
-        for (int n = 1; registered.size() < maxPlayers; n++) {
+        for (int n = 1; registered.size() < Math.min(maxPlayers, TABLE_PLAYERS); n++) {
             registered.putIfAbsent(id * 100 + n, "House " + n);
         }
         table = new RingTable(world, id * 10 + 1, name, currency, BLINDS[0], Math.min(maxPlayers, 9), 0);
@@ -175,6 +195,8 @@ final class Tournament {
         status = STATUS_RUNNING;
         level = 0;
         levelStartedAt = 0;
+        entries = 1;
+        reEntryPosition = 0;
         if (type == World.TYPE_SPIN_N_GO) {
             multiplier = SPIN_MULTIPLIERS.get(new java.util.Random().nextInt(SPIN_MULTIPLIERS.size()));
         }
@@ -191,6 +213,25 @@ final class Tournament {
                     "Value", multiplier, "Values", SPIN_MULTIPLIERS)));
         }
         table.startHandSoon();
+    }
+
+    /** The account buys in again after going out (TOURNAMENT_REGISTRATION while offered a re-entry): a free
+     * seat with the starting chips. False when no re-entry is open or the cash doesn't cover it. */
+    boolean reEnter() {
+        int free = -1;
+        for (int i = table.seats.length - 1; i >= 0; i--) {
+            free = table.seats[i] == null ? i : free;
+        }
+        if (reEntryPosition == 0 || free < 0
+                || !world.move(currency, cost(), World.CASH_ON_REGISTERED_TOURNAMENTS, "TournamentEntryFee", "Re-entry " + name)) {
+            return false;
+        }
+        reEntryPosition = 0;
+        entries++;
+        table.seats[free] = new RingTable.Seat(world.playerId, World.USERNAME, false, startupChips);
+        table.broadcast(table.msg(46, "IdPlayer", world.playerId, "PlayerData", table.playerData(free, 0)));
+        table.startHandSoon();
+        return true;
     }
 
     /** Before a hand: the next blind level once the current one has run its time (BLIND_LEVEL). */
@@ -216,19 +257,43 @@ final class Tournament {
         for (int i = 0; i < table.seats.length; i++) {
             RingTable.Seat seat = table.seats[i];
             if (seat != null && seat.stack == 0) {
-                finish(seat, left + 1, 0);
                 table.seats[i] = null;
                 table.broadcast(table.msg(43, "IdPlayer", seat.playerId, "PlayerData", Json.obj("Id", seat.playerId, "Rank", i)));
+                if (seat.playerId == world.playerId && type == World.TYPE_TOURNAMENT && level < RE_ENTRY_LEVELS) {
+                    // Out while re-entries are open: the offer to buy in again (ASK_PLAYER_RE_ENTRY).
+                    reEntryPosition = left + 1;
+                    table.broadcast(table.msg(64, "IdTournament", id));
+                } else {
+                    finish(seat, left + 1, 0);
+                }
             }
         }
         if (left > 1) {
             hub.tournamentChanged(this);
             return true;
         }
+        if (reEntryPosition > 0) {
+            // The last one in waits a while for the account's re-entry before he wins.
+            hub.loop().schedule(() -> {
+                if (reEntryPosition > 0 && status == STATUS_RUNNING) {
+                    end();
+                }
+            }, RE_ENTRY_WAIT_SECONDS, java.util.concurrent.TimeUnit.SECONDS);
+            return false;
+        }
+        end();
+        return false;
+    }
+
+    /** The last one in wins the prize pool, and registration opens for the next one. */
+    private void end() {
         for (RingTable.Seat seat : table.seats) {
             if (seat != null) {
                 finish(seat, 1, prizePool());
             }
+        }
+        if (reEntryPosition > 0) {
+            finish(new RingTable.Seat(world.playerId, World.USERNAME, false, 0), reEntryPosition, 0);
         }
         registered.clear();
         status = STATUS_REGISTRATION_OPEN;
@@ -240,7 +305,6 @@ final class Tournament {
         } else {
             hub.tournamentChanged(this);
         }
-        return false;
     }
 
     private void finish(RingTable.Seat seat, int position, long prize) {
@@ -249,7 +313,8 @@ final class Tournament {
         if (seat.playerId != world.playerId) {
             return;
         }
-        world.settle(currency, World.CASH_ON_REGISTERED_TOURNAMENTS, cost(), prize, "TournamentPrize", name + ": place " + position);
+        reEntryPosition = 0;
+        world.settle(currency, World.CASH_ON_REGISTERED_TOURNAMENTS, cost() * entries, prize, "TournamentPrize", name + ": place " + position);
         hub.sendBalances(currency);
         if (type == World.TYPE_SPIN_N_GO) {
             // The offer to play the next one (ASK_PLAYER_REGISTER_TO_NEXT_SNG_TOURNAMENT).

@@ -278,7 +278,7 @@ final class World {
         tournaments.put(201, new Tournament(201, "Heads-up Sit & Go", TYPE_SIT_N_GO, 1, 500, 50, 2, 1500, now));
         tournaments.put(301, new Tournament(301, "Spin & Go", TYPE_SPIN_N_GO, 1, 100, 0, 3, 500, now));
         tournaments.put(401, new Tournament(401, "Sunday Major", TYPE_TOURNAMENT, 1, 1_000, 100, 100, 5000,
-                now + 3_600_000));
+                now + 1000 * Long.getLong("gameserver.tournamentStartSeconds", 3600)));
     }
 
     /** A ring table, or the table of a tournament, by its id. */

@@ -513,6 +513,14 @@ final class WsApi extends WebSocketServer implements Hub {
             return;
         }
         boolean register = request.path("Value2").asInt(1) == 1;
+        if (register && t.status == Tournament.STATUS_RUNNING && t.registered.containsKey(world.playerId)) {
+            if (t.reEnter()) {
+                sendBalances(t.currency);
+            } else {
+                error(session, ERROR_NOT_ENOUGH_FUNDS, "No re-entry: not out, or not enough funds");
+            }
+            return;
+        }
         if (register && !t.registered.containsKey(world.playerId)) {
             if (t.registered.size() >= t.maxPlayers) {
                 error(session, ERROR_TOURNAMENT_FULL, "The tournament is full");
@@ -526,6 +534,8 @@ final class WsApi extends WebSocketServer implements Hub {
             t.registered.put(world.playerId, World.USERNAME);
             if (t.type != World.TYPE_TOURNAMENT) {
                 t.start();
+            } else {
+                t.startOnTime();
             }
         } else if (!register && t.registered.remove(world.playerId) != null) {
             world.settle(t.currency, World.CASH_ON_REGISTERED_TOURNAMENTS, t.cost(), t.cost(), "TournamentEntryFeeRefund",

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -18,6 +19,7 @@ import com.melsaro.mobilepoker.core.data.PokerData;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.common.SectionPagerAdapter;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentEndDialog;
+import com.melsaro.mobilepoker.ui.dialogs.TournamentReEntryDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentRegistrationDialog;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentFragment;
@@ -42,6 +44,7 @@ public class TournamentRegistrationTest {
     private static final int TOURNAMENT_ID = 401;
     /** Entry fee plus house fee of the stand-in's scheduled tournament and of its sit&go, in cents. */
     private static final long TOURNAMENT_COST = 1100;
+    private static final long TOURNAMENT_CHIPS = 5000;
     private static final long SIT_N_GO_COST = 550;
     private static final long SPIN_N_GO_COST = 100;
     private static final long SPIN_N_GO_CHIPS = 500;
@@ -120,14 +123,18 @@ public class TournamentRegistrationTest {
 
     /** All-in on each turn until the dialog shows, which may take a few hands. */
     private static <T extends DialogFragment> T allInUntil(PokerTableActivity table, View page, Class<T> dialog) {
-        StandInServerApp.await(dialog.getSimpleName(), 150, () -> {
+        allInUntil(page, () -> table.getSupportFragmentManager().findFragmentByTag(dialog.getSimpleName()) != null);
+        return StandInServerApp.showing(table.getSupportFragmentManager(), dialog);
+    }
+
+    private static void allInUntil(View page, java.util.function.BooleanSupplier shown) {
+        StandInServerApp.await("the dialog", 150, () -> {
             if (page.findViewById(R.id.game_commands_bet_raise).isShown()) {
                 pullSliderToAllIn(page);
                 page.findViewById(R.id.game_commands_bet_raise).performClick();
             }
-            return table.getSupportFragmentManager().findFragmentByTag(dialog.getSimpleName()) != null;
+            return shown.getAsBoolean();
         });
-        return StandInServerApp.showing(table.getSupportFragmentManager(), dialog);
     }
 
     @Test
@@ -191,6 +198,45 @@ public class TournamentRegistrationTest {
         } finally {
             run.close();
             System.clearProperty("gameserver.blindLevelSeconds");
+        }
+    }
+
+    @Test
+    public void goingOutOfTheScheduledTournamentOffersAReEntry() throws Exception {
+        // The scheduled tournament starts as soon as the account is registered.
+        System.setProperty("gameserver.tournamentStartSeconds", "0");
+        run = new StandInServerApp();
+        try {
+            lobby = run.logIn(LobbyActivity.class);
+            PokerData data = run.service.getPokerData();
+            RecyclerView list = tournamentList(TableType.TOURNAMENT);
+            TournamentReEntryDialog reEntry = null;
+            // All-in against five house players until out; should the account win them all, once more.
+            for (int attempt = 0; reEntry == null && attempt < 5; attempt++) {
+                registerOrUnregister(list);
+                PokerTableActivity table = run.open(PokerTableActivity.class);
+                View page = openedTablePage(table);
+                FragmentManager dialogs = StandInServerApp.shownFragment(table.getSupportFragmentManager(), PokerTableFragment.class).getChildFragmentManager();
+                String endTag = TournamentEndDialog.class.getSimpleName();
+                allInUntil(page, () -> dialogs.findFragmentByTag(TournamentReEntryDialog.class.getSimpleName()) != null
+                        || table.getSupportFragmentManager().findFragmentByTag(endTag) != null);
+                if (table.getSupportFragmentManager().findFragmentByTag(endTag) != null) {
+                    StandInServerApp.showing(table.getSupportFragmentManager(), TournamentEndDialog.class).getDialog()
+                            .findViewById(R.id.tournament_end_dialog_go_to_loby).performClick();
+                    run.await("the tournament open again", () -> list.findViewById(R.id.tournament_item_register_button) != null
+                            && lobby.getString(R.string.register).equals(buttonText(list)));
+                } else {
+                    reEntry = StandInServerApp.showing(dialogs, TournamentReEntryDialog.class);
+                }
+            }
+            long cash = data.getCashCurrencyBalance(1).getValue();
+            reEntry.getDialog().findViewById(R.id.tournament_re_entry_dialog_re_enter_button).performClick();
+            // Seated again with the starting chips, for another entry fee.
+            run.await("the re-entry", () -> data.getCashCurrencyBalance(1).getValue() == cash - TOURNAMENT_COST
+                    && data.getActiveTable().getMyData() != null && data.getActiveTable().getMyData().getMoney() == TOURNAMENT_CHIPS);
+        } finally {
+            run.close();
+            System.clearProperty("gameserver.tournamentStartSeconds");
         }
     }
 }
