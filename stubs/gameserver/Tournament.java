@@ -250,7 +250,8 @@ final class Tournament {
 
     /**
      * After a hand: players left without chips are out, placed by how many are still in
-     * (TOURNAMENT_END_RESULT); the last one in wins the prize pool. False once the tournament is over.
+     * (TOURNAMENT_END_RESULT), or offered a re-entry; the last one in wins the prize pool. False once
+     * the tournament is over or waits for the account's re-entry.
      */
     boolean handEnded() {
         int left = active();

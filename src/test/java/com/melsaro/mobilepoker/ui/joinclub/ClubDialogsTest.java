@@ -9,7 +9,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.core.controlers.ExternalAlignmentController;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
@@ -23,8 +22,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The landscape lobby of a skin with clubs, signed in to the stand-in game server: joining a club
- * by its code (an unknown code first, then trying again), the club's info bubble, and the
- * external alignment panel that the server turns on.
+ * by its code (an unknown code first, then trying again) and the club's info bubble. (The external
+ * alignment panel that the server turns on: ServerDrivenDialogsTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
@@ -68,16 +67,6 @@ public class ClubDialogsTest {
         info.getContentView().findViewById(R.id.leave_club).performClick();
         session.settle();
         assertTrue(lobby.findViewById(R.id.join_club).isShown());
-    }
-
-    @Test
-    public void externalAlignmentPanelShowsWhenTheServerAsks() throws Exception {
-        LobbyActivity lobby = session.openLobby(LobbyActivity.class);
-        ExternalAlignmentController alignment = new ExternalAlignmentController();
-        alignment.addCallback(lobby);
-        LoggedInSession.receive(alignment, "{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":91,\"Value\":1}]}");
-        session.settle();
-        assertTrue(lobby.findViewById(R.id.external_alignment_layout).isShown());
     }
 
     private void join(LobbyActivity lobby, String code) throws InterruptedException {
