@@ -16,7 +16,8 @@ import java.util.concurrent.TimeUnit;
  * Read at each login: gameserver.tileLobby=true turns the skin's tile lobby and the casino on, and
  * gameserver.withdrawalRequireVerification gives Settings.WithdrawalRequireVerification (default False);
  * gameserver.playNow=true and gameserver.biometrics=true turn on the play-now tab and the fingerprint login.
- * gameserver.blindLevelSeconds sets the length of a tournament's blind level; gameserver.broadcast,
+ * gameserver.blindLevelSeconds sets the length of a tournament's blind level and
+ * gameserver.tournamentStartSeconds the scheduled tournament's start; gameserver.broadcast,
  * gameserver.question, gameserver.governmentId, gameserver.externalAlignment, gameserver.antiBot and
  * gameserver.appUpdateUrl send the server's own prompts (see the README).
  * Start: java -cp CLASSPATH gameserver.GameServer
