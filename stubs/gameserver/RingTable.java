@@ -59,6 +59,9 @@ final class RingTable {
         final boolean[] inHand;
         final boolean[] allIn;
         final boolean[] acted;
+        /** Who put chips in voluntarily, and who raised, before the flop: the HUD's VPIP and PFR. */
+        final boolean[] vpip;
+        final boolean[] pfr;
         /** Every event of the hand as the account saw it, for the hand replay. */
         final List<ObjectNode> events = new ArrayList<>();
         long collected;
@@ -79,6 +82,8 @@ final class RingTable {
             inHand = new boolean[n];
             allIn = new boolean[n];
             acted = new boolean[n];
+            vpip = new boolean[n];
+            pfr = new boolean[n];
             for (int card = 0; card < 52; card++) {
                 deck.add(card);
             }
@@ -122,6 +127,8 @@ final class RingTable {
     private long handCounter;
     private int dealerSeat = -1;
     private ScheduledFuture<?> pendingStart;
+    /** HUD counts by player id: hands dealt, hands with chips put in voluntarily pre-flop, pre-flop raises. */
+    private final java.util.Map<Integer, int[]> hud = new java.util.HashMap<>();
     /** Cards of the last showdown or own hand, for a show-cards request after the hand. */
     private final int[][] lastCards;
 
@@ -175,7 +182,7 @@ final class RingTable {
                 "WaitingListName", List.copyOf(waiting), "MaxPlayers", seats.length, "IsPrivate", password != null, "Color", 0,
                 "ImSitOnTheTable", seatOf(world.playerId) >= 0, "TakeSeatMin", TAKE_SEAT_MIN_BB,
                 "TakeSeatMax", TAKE_SEAT_MAX_BB, "TakeSeatDefault", TAKE_SEAT_MAX_BB, "Speed", 1,
-                "IsAnonymous", false, "CanTip", false, "Ante", 0, "Description", "No-limit hold'em",
+                "IsAnonymous", false, "CanTip", true, "Ante", 0, "Description", "No-limit hold'em",
                 "DescriptionExt", "", "Options", 0, "BringIn", 0, "JackPotIds", List.of(World.JACKPOT_ID));
     }
 
@@ -531,6 +538,8 @@ final class RingTable {
             amount = Math.min(Math.max(amount, Math.min(toCall, s.stack)), s.stack);
             s.stack -= amount;
             hand.roundBet[seat] += amount;
+            hand.vpip[seat] |= hand.street == 2;
+            hand.pfr[seat] |= hand.street == 2 && hand.roundBet[seat] > hand.currentBet;
             int type;
             if (s.stack == 0) {
                 hand.allIn[seat] = true;
@@ -727,6 +736,14 @@ final class RingTable {
 
     private void endHand(List<Integer> winners) {
         Hand done = hand;
+        for (int i = 0; i < seats.length; i++) {
+            if (done.hole[i] != null && seats[i] != null) {
+                int[] counts = hud.computeIfAbsent(seats[i].playerId, k -> new int[3]);
+                counts[0]++;
+                counts[1] += done.vpip[i] ? 1 : 0;
+                counts[2] += done.pfr[i] ? 1 : 0;
+            }
+        }
         // The hand ends for the clients once they have shown its winners for a while: the end
         // clears the board and the winner's banner.
         hub.loop().schedule(() -> broadcast(msg(81, "Value", done.number)), WINNERS_SHOWN_MS, TimeUnit.MILLISECONDS);
@@ -777,6 +794,50 @@ final class RingTable {
         if (seat >= 0 && lastCards[seat] != null) {
             broadcast(msg(24, "IdPlayer", world.playerId, "Cards", cards(lastCards[seat])));
         }
+    }
+
+    // ---- the dealer's tips and the HUD ----
+
+    long tipUpgradeAmount() {
+        return bigBlind() * 5;
+    }
+
+    long tipChangeAmount() {
+        return bigBlind() * 2;
+    }
+
+    /** SM 62: the dealer's state (Text its image, none here) and what the two tips cost. */
+    ObjectNode dealerTipStatus() {
+        return msg(62, "Text", "", "Value2", tipUpgradeAmount(), "Value3", tipChangeAmount());
+    }
+
+    /** TIP_UPGRADE / TIP_REPLACE: the seated account pays the tip from its stack; SM 1224 / 1225. */
+    void tip(boolean upgrade) {
+        int seat = seatOf(world.playerId);
+        long amount = upgrade ? tipUpgradeAmount() : tipChangeAmount();
+        if (seat < 0 || seats[seat].stack < amount) {
+            return;
+        }
+        Seat s = seats[seat];
+        s.stack -= amount;
+        broadcast(msg(upgrade ? 1224 : 1225, "IdPlayer", s.playerId, "Value", amount, "Value3", s.stack));
+        broadcast(msg(42, "IdPlayer", s.playerId, "Value", s.stack, "Value2", 0, "Value3", 0));
+        world.syncTableBalance(currency);
+        hub.sendBalances(currency);
+    }
+
+    /** TableHudStatistic: each seated player's VPIP and PFR over the hands dealt him here. */
+    ObjectNode hudStatistic() {
+        List<ObjectNode> players = new ArrayList<>();
+        for (Seat s : seats) {
+            int[] counts = s == null ? null : hud.get(s.playerId);
+            if (counts != null) {
+                players.add(Json.obj("playerId", s.playerId, "hudThemeId", 1, "hudThemeName", "Default",
+                        "vpipPercentage", 100 * counts[1] / counts[0], "prfPercentage", 100 * counts[2] / counts[0],
+                        "totalHands", counts[0]));
+            }
+        }
+        return Json.obj("tableId", id, "hudStatsPerPlayers", players);
     }
 
     static String cardText(int card) {

@@ -107,7 +107,7 @@ final class Tournament {
                 "Blind", BLINDS[level], "TournamentNbSeatsPerTable", Math.min(maxPlayers, 9), "StartIn", startIn(),
                 "DateStarting", World.DATE.format(Instant.ofEpochMilli(startsAtMillis)),
                 "ImRegistered", registered.containsKey(myId), "OptionReEntry", type == World.TYPE_TOURNAMENT,
-                "LateRegistrationPeriod", type == World.TYPE_TOURNAMENT ? RE_ENTRY_LEVELS : 0, "BreakEvery", 60,
+                "LateRegistrationPeriod", type == World.TYPE_TOURNAMENT ? RE_ENTRY_LEVELS : 0, "BreakEvery", Math.max(1, 60 / levelMinutes()),
                 "ReBuyPeriod", 0);
     }
 

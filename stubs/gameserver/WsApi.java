@@ -206,6 +206,11 @@ final class WsApi extends WebSocketServer implements Hub {
                 }
             }
             case 20 -> chat(session, request);
+            case 24, 25 -> {
+                if (table != null) {
+                    table.tip(type == 24);
+                }
+            }
             case 21 -> {
                 if (table != null) {
                     boolean join = request.path("Value2").asInt() == 1;
@@ -216,6 +221,11 @@ final class WsApi extends WebSocketServer implements Hub {
                     session.send(Json.serverMsg(Json.obj("MsgType", 1047, "IdTable", table.id,
                             "IdPlayer", world.playerId, "Value", join ? 1 : 0)));
                     tableChanged(table);
+                }
+            }
+            case 87 -> {
+                if (table != null) {
+                    session.send(Json.frame("TableHudStatistic", table.hudStatistic()));
                 }
             }
             case 100 -> tables(session, request);
@@ -235,6 +245,7 @@ final class WsApi extends WebSocketServer implements Hub {
                     session.tables.add(table.id);
                     table.observers.add(session);
                     session.send(Json.frame("TableSummary", table.summary()));
+                    session.send(Json.serverMsg(table.dealerTipStatus()));
                     // Play now seats the account at once with the default buy-in and assigns it the table.
                     if (type == 107 && table.takeSeat(-1)) {
                         table.buyChips(table.bigBlind() * RingTable.TAKE_SEAT_MAX_BB);

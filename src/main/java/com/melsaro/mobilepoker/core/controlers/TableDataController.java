@@ -10,6 +10,7 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerBalanceData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerStatusData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.SpinNGoMultiplierData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.TableInformationData;
 import com.melsaro.mobilepoker.communication.server.retrofit.themes.PokerTheme;
 import com.melsaro.mobilepoker.core.data.PokerData;
@@ -57,6 +58,15 @@ public class TableDataController extends DefaultController<TableDataCallback>{
 			if (isTableActive(data1.getTableInformation().getId())) {
 				dispatchData(callback -> callback.tournamentInfo(data1, pokerData.getMemberProfile().getId(), pokerData.getServerConfigData().getServerHttp(),
 						pokerData.getSettings().getFeatureBannerList(), pokerData.getSettings().getEmailTemplates()));
+			}
+		}
+	}
+
+	@Override protected void handleSpinNGoMultiplier(SpinNGoMultiplierData data) {
+		// The table shows the spinner when it is drawn with the multiplier, so its active table is redrawn.
+		for (TableData tableData : pokerData.getTablesByTournamentId(data.getTournamentId())) {
+			if (isTableActive(tableData.getTableInformation().getId())) {
+				handleSwitchTable(tableData.getTableInformation().getId());
 			}
 		}
 	}

@@ -103,15 +103,19 @@ public final class JoinedTable implements AutoCloseable {
      * the player: MTT_TABLE_ASSIGNED and the table's INFO.
      */
     JoinedTable openTournamentTable() throws Exception {
-        service.sendLocalMessage(LocalFetchTablesRequest.create(TableType.TOURNAMENT));
-        await("tournament list", () -> data.getTournamentSummaries(TOURNAMENT_ID) != null);
+        return openTournamentTable(TableType.TOURNAMENT, TOURNAMENT_ID, TOURNAMENT_TABLE_ID);
+    }
+
+    JoinedTable openTournamentTable(TableType type, int tournamentId, int tableId) throws Exception {
+        service.sendLocalMessage(LocalFetchTablesRequest.create(type));
+        await("tournament list", () -> data.getAnyTournamentSummaries(tournamentId) != null);
         receive("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":56,\"IdPlayer\":" + MY_ID
-                + ",\"IdTournament\":" + TOURNAMENT_ID + ",\"IdTable\":0,\"Value\":" + TOURNAMENT_TABLE_ID + "}]}");
-        receive("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":0,\"IdTable\":" + TOURNAMENT_TABLE_ID + ",\"Info\":{"
-                + "\"Id\":" + TOURNAMENT_TABLE_ID + ",\"HandNumber\":0,\"IdTournament\":" + TOURNAMENT_ID + ",\"Status\":1,"
+                + ",\"IdTournament\":" + tournamentId + ",\"IdTable\":0,\"Value\":" + tableId + "}]}");
+        receive("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":0,\"IdTable\":" + tableId + ",\"Info\":{"
+                + "\"Id\":" + tableId + ",\"HandNumber\":0,\"IdTournament\":" + tournamentId + ",\"Status\":1,"
                 + "\"SmallBlind\":10,\"Ante\":0,\"CurrentPlayerTurn\":0,\"PublicCards\":[],\"PotsDetails\":[],\"Players\":["
                 + player(MY_ID, "demo", 0) + "," + player(HOUSE_PLAYER_ID, "House", 1) + "]}}]}");
-        return openScreen(TOURNAMENT_TABLE_ID);
+        return openScreen(tableId);
     }
 
     private static String player(int id, String name, int seat) {

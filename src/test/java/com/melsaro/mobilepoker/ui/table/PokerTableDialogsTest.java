@@ -10,12 +10,14 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyData;
 import com.melsaro.mobilepoker.communication.server.messages.data.PlayerBountySpells;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.autoReBuy.AutoReBuySettingsDialog;
 import com.melsaro.mobilepoker.ui.dialogs.HandForHandDialog;
 import com.melsaro.mobilepoker.ui.dialogs.SpellInfoDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentEndDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentReEntryDialog;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
+import com.melsaro.mobilepoker.ui.table.data.TableType;
 import com.melsaro.mobilepoker.ui.table.dialogs.AddOnDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.AllInConfirmationDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.BattleShipsDialog;
@@ -49,6 +51,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PokerTableDialogsTest {
 
+    private static final int SPIN_AND_GO_ID = 301;
+    private static final int SPIN_AND_GO_TABLE_ID = 3011;
+
     /** The leave button of the table screen, then leaving the table in the dialog it opens. */
     private static void leave(JoinedTable table) throws Exception {
         View leaveButton = table.activity().findViewById(R.id.leave_table_button);
@@ -81,6 +86,37 @@ public class PokerTableDialogsTest {
             table.shownDialog(DealerTipDialog.class);
             activity.showPokerDialog(AutoReBuySettingsDialog.class);
             table.shownDialog(AutoReBuySettingsDialog.class);
+        }
+    }
+
+    @Test
+    public void theDealerTakesATipFromTheSeatedPlayer() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            table.takeSeatAndBuyChips();
+            View page = table.awaitMyTurn();
+            long stack = table.ring().getMyData().getMoney();
+
+            // The table can tip (CanTip) and the server's dealer tip status prices a strip at 5 big blinds.
+            View dealer = page.findViewById(R.id.tableDealerView);
+            assertTrue(dealer.isShown() && dealer.getWidth() > 0);
+            dealer.performClick();
+            DealerTipDialog tip = table.shownDialog(DealerTipDialog.class);
+            TextView strip = tip.getDialog().findViewById(R.id.dealer_strip_tip);
+            assertEquals("TIP $0.50 TO STRIP", strip.getText().toString());
+            strip.performClick();
+            StandInServerApp.await("the tip paid", () -> table.ring().getMyData().getMoney() == stack - 50);
+        }
+    }
+
+    @Test
+    public void theSpinnerShowsWhenTheSpinAndGoMultiplierArrives() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openTournamentTable(TableType.SPIN_N_GO, SPIN_AND_GO_ID, SPIN_AND_GO_TABLE_ID);
+            // SPIN_N_GO_MULTIPLIER after the table is shown.
+            table.receive("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":65,\"IdTournament\":" + SPIN_AND_GO_ID
+                    + ",\"Value\":5,\"Values\":[2,3,5,10]}]}");
+            table.shownDialog(SpinAndGoSpinnerDialog.class);
         }
     }
 

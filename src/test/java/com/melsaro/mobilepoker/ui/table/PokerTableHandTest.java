@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -14,20 +16,26 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.table.customViews.CardView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.PlayerHudStatisticsDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Hands at the stand-in's ring table, played through the table's game controls on the player's
@@ -190,9 +198,57 @@ public class PokerTableHandTest {
             // Hand 2, as dealer and small blind: the button offers the call of the missing half.
             table.awaitMyTurn();
             assertEquals("Call\n" + dollars(5), text(page, R.id.game_commands_check_call));
+            // The HUD the server answers at the hand's start: the house put chips in voluntarily in hand 1.
+            View houseSeat = (View) table.seat(JoinedTable.HOUSE_PLAYER_ID).getParent();
+            TextView vpip = houseSeat.findViewById(R.id.player_bottom_right_text_view);
+            StandInServerApp.await("the house's HUD", () -> vpip.isShown() && "100".contentEquals(vpip.getText()));
+            vpip.performClick();
+            PlayerHudStatisticsDialog hud = table.shownDialog(PlayerHudStatisticsDialog.class);
+            assertEquals("100%", text(hud.getDialog().getWindow().getDecorView(), R.id.hud_statistics_dialog_vpip_amount));
             page.findViewById(R.id.game_commands_check_call).performClick();
             // The stack, not the round's bet: the house checks soon after and the next round clears bets.
             StandInServerApp.await("the call", () -> ring.getMyData().getMoney() == buyIn - 20);
+        }
+    }
+
+    @Test
+    public void theAllInPresetBetsTheWholeStack() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            table.takeSeatAndBuyChips();
+            View page = table.awaitMyTurn();
+            page.findViewById(R.id.game_commands_check_call).performClick();
+
+            // Flop: the third preset is All-in; the slider takes its amount and reports it when drawn next.
+            table.awaitMyTurn();
+            TextView allIn = page.findViewById(R.id.game_commands_3);
+            assertEquals("All-in", allIn.getText().toString());
+            allIn.performClick();
+            View slider = page.findViewById(R.id.game_commands_seek_bar);
+            slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
+            JoinedTable.idle();
+            long stack = table.ring().getMyData().getMoney();
+            assertEquals(stack, table.ring().getRaiseBet());
+            assertTrue(text(page, R.id.game_commands_bet_raise).endsWith(dollars(stack)));
+            page.findViewById(R.id.game_commands_bet_raise).performClick();
+            StandInServerApp.await("all in", () -> table.ring().getMyData().getMoney() == 0);
+        }
+    }
+
+    @Test
+    public void theTurnIsNotifiedWhileTheAppIsInTheBackground() throws Exception {
+        // What Android does at the process's start: the manifest's providers start androidx.startup's initializers.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.melsaro.mobilepoker.androidx-startup");
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            table.takeSeatAndBuyChips();
+            // The table screen goes to the background before the first hand deals the player his turn.
+            table.screen.pause().stop();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+            StandInServerApp.await("the turn notification", () -> shadowOf(notifications).getNotification(9001) != null);
+            assertEquals("Hi Poker", shadowOf(notifications).getNotification(9001).extras.getString(Notification.EXTRA_TITLE));
+            table.screen.start().resume();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentFragment;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.structure.TournamentDetailsStructureFragment;
+import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.info.TournamentDetailsInfoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,5 +70,9 @@ public class TournamentDetailsActivityTest {
             }
         }
         assertTrue("a structure tab", structure);
+        // The info tab: a break every hour, which the summary gives in levels (BreakEvery) of PeriodDuration minutes.
+        View info = run.showPage(details.getSupportFragmentManager(), pager, 0, TournamentDetailsInfoFragment.class).requireView();
+        TextView breaks = info.findViewById(R.id.tournament_info_tournament_break);
+        run.await("the break", () -> "Every 60 minutes".contentEquals(breaks.getText()));
     }
 }
