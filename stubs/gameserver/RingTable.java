@@ -648,7 +648,12 @@ final class RingTable {
                 "MoneyWin", pot, "Cards", List.of(), "Breakers", List.of(), "HandResult", 0)), "Loosers", List.of());
         broadcast(msg(31, "IdPlayer", s.playerId, "Value", pot, "Value2", s.stack, "Pot", potJson));
         broadcast(msg(30, "Pot", potJson));
+        int mine = seatOf(world.playerId);
+        boolean mayShow = mine >= 0 && hand.hole[mine] != null;
         endHand(winner >= 0 ? List.of(winner) : List.of());
+        if (mayShow) {
+            askShowCards();
+        }
     }
 
     private void showdown() {
@@ -838,6 +843,16 @@ final class RingTable {
             }
         }
         return Json.obj("tableId", id, "hudStatsPerPlayers", players);
+    }
+
+    /** SM 40 to the account after a hand that ended without a showdown of its cards: it may show them (MUCK_CARDS). */
+    private void askShowCards() {
+        String frame = Json.serverMsg(msg(40, "IdPlayer", world.playerId, "Value", NEXT_HAND_DELAY_MS / 1000));
+        for (Session session : observers) {
+            if (session.loggedIn) {
+                session.send(frame);
+            }
+        }
     }
 
     static String cardText(int card) {

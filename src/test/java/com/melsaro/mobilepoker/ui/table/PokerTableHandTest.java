@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -194,6 +195,12 @@ public class PokerTableHandTest {
             View banner = page.findViewById(R.id.handWonContainer);
             StandInServerApp.await("the house's win", () -> banner.isShown() && text(banner, R.id.informationTextView).equals("House won the pot"));
             assertEquals(buyIn - 10, ring.getMyData().getMoney());
+            // The server offers to show the folded cards (SM 40); shown, they are revealed to the table.
+            View show = page.findViewById(R.id.game_commands_show_cards);
+            StandInServerApp.await("the show-or-muck offer", show::isShown);
+            show.performClick();
+            StandInServerApp.await("the cards shown in the table's log", () -> !show.isShown() && new ArrayList<>(ring.getLogEvents()).stream().anyMatch(
+                    event -> event.getTextRepresentation(RuntimeEnvironment.getApplication()).toString().contains("revealed cards")));
 
             // Hand 2, as dealer and small blind: the button offers the call of the missing half.
             table.awaitMyTurn();
