@@ -37,6 +37,9 @@ final class RingTable {
         long stack;
         int status = READY;
         World.TableSession tableSession;
+        /** Sat out while a hand was dealt: he plays again once he pays a big blind (PAY_BB_ON_NEXT_HAND). */
+        boolean missedBigBlind;
+        boolean payBigBlind;
 
         Seat(int playerId, String name, boolean house, long stack) {
             this.playerId = playerId;
@@ -127,6 +130,8 @@ final class RingTable {
     private long handCounter;
     private int dealerSeat = -1;
     private ScheduledFuture<?> pendingStart;
+    /** Whether the house players deal hands among themselves, with or without the account. */
+    boolean housePlays;
     /** HUD counts by player id: hands dealt, hands with chips put in voluntarily pre-flop, pre-flop raises. */
     private final java.util.Map<Integer, int[]> hud = new java.util.HashMap<>();
     /** Cards of the last showdown or own hand, for a show-cards request after the hand. */
@@ -146,6 +151,9 @@ final class RingTable {
 
     void attach(Hub hub) {
         this.hub = hub;
+        if (housePlays) {
+            startHandSoon();
+        }
     }
 
     long bigBlind() {
@@ -333,6 +341,10 @@ final class RingTable {
         }
         Seat s = seats[seat];
         s.status = status == READY ? READY : SIT_OUT;
+        if (s.status == READY && s.missedBigBlind && !s.payBigBlind) {
+            // SKIP_NEXT_HAND: he sits this hand out unless he pays the big blind he missed.
+            toAccount(msg(39, "IdPlayer", s.playerId));
+        }
         broadcast(msg(44, "IdPlayer", s.playerId, "Value", status, "Value2", s.stack));
         if (s.status == READY) {
             startHandSoon();
@@ -374,7 +386,8 @@ final class RingTable {
     // ---- hands ----
 
     private boolean eligible(int seat) {
-        return seats[seat] != null && seats[seat].status == READY && seats[seat].stack > 0;
+        return seats[seat] != null && seats[seat].status == READY && seats[seat].stack > 0
+                && (!seats[seat].missedBigBlind || seats[seat].payBigBlind);
     }
 
     void startHandSoon() {
@@ -418,6 +431,11 @@ final class RingTable {
         if (players.size() < 2) {
             return;
         }
+        for (Seat seat : seats) {
+            if (seat != null && !seat.house && seat.status != READY) {
+                seat.missedBigBlind = true;
+            }
+        }
         dealerSeat = next(dealerSeat, this::eligible);
         hand = new Hand(++handCounter, dealerSeat);
         // The replay's set-up: the table's variant, its currency and the seated players.
@@ -440,6 +458,12 @@ final class RingTable {
         int bb = next(sb, s -> hand.inHand[s]);
         post(sb, smallBlind, 12);
         post(bb, bigBlind(), 13);
+        for (int seat : players) {
+            if (seats[seat].payBigBlind && seat != bb) {
+                post(seat, bigBlind() - hand.roundBet[seat], 13);
+            }
+            seats[seat].missedBigBlind = seats[seat].payBigBlind = false;
+        }
         for (int seat : players) {
             hand.hole[seat] = new int[]{hand.deck.remove(0), hand.deck.remove(0)};
             lastCards[seat] = hand.hole[seat];
@@ -770,10 +794,11 @@ final class RingTable {
             world.syncTableBalance(currency);
         }
         hand = null;
-        Seat house = seats[0];
-        if (tournament == null && house != null && house.stack < bigBlind() * TAKE_SEAT_MIN_BB) {
-            house.stack = bigBlind() * TAKE_SEAT_MAX_BB;
-            broadcast(msg(42, "IdPlayer", house.playerId, "Value", house.stack, "Value2", 0, "Value3", 0));
+        for (Seat house : seats) {
+            if (tournament == null && house != null && house.house && house.stack < bigBlind() * TAKE_SEAT_MIN_BB) {
+                house.stack = bigBlind() * TAKE_SEAT_MAX_BB;
+                broadcast(msg(42, "IdPlayer", house.playerId, "Value", house.stack, "Value2", 0, "Value3", 0));
+            }
         }
         hub.sendBalances(currency);
         hub.tableChanged(this);
@@ -847,7 +872,20 @@ final class RingTable {
 
     /** SM 40 to the account after a hand that ended without a showdown of its cards: it may show them (MUCK_CARDS). */
     private void askShowCards() {
-        String frame = Json.serverMsg(msg(40, "IdPlayer", world.playerId, "Value", NEXT_HAND_DELAY_MS / 1000));
+        toAccount(msg(40, "IdPlayer", world.playerId, "Value", NEXT_HAND_DELAY_MS / 1000));
+    }
+
+    /** PAY_BB_ON_NEXT_HAND: the account posts the big blind it missed and is dealt the next hand. */
+    void payBigBlind() {
+        int seat = seatOf(world.playerId);
+        if (seat >= 0 && seats[seat].missedBigBlind) {
+            seats[seat].payBigBlind = true;
+            startHandSoon();
+        }
+    }
+
+    private void toAccount(ObjectNode entry) {
+        String frame = Json.serverMsg(entry);
         for (Session session : observers) {
             if (session.loggedIn) {
                 session.send(frame);

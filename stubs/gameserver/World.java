@@ -273,6 +273,11 @@ final class World {
         RingTable aspen = new RingTable(this, 114, "Aspen", 1, 5, 6, 9014);
         aspen.type = TYPE_PLAY_NOW;
         rings.put(114, aspen);
+        // Pine's two house players play on their own: the account who sits out there misses big blinds.
+        RingTable pine = rings.get(102);
+        pine.seats[1] = new RingTable.Seat(9006, "Guest", true, pine.bigBlind() * RingTable.TAKE_SEAT_MAX_BB);
+        pine.housePlays = true;
+        pine.straddle = true;
 
         long now = System.currentTimeMillis();
         tournaments.put(201, new Tournament(201, "Heads-up Sit & Go", TYPE_SIT_N_GO, 1, 500, 50, 2, 1500, now));

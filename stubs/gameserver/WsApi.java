@@ -205,6 +205,11 @@ final class WsApi extends WebSocketServer implements Hub {
                     table.showCards();
                 }
             }
+            case 15 -> {
+                if (table != null) {
+                    table.payBigBlind();
+                }
+            }
             case 20 -> chat(session, request);
             case 24, 25 -> {
                 if (table != null) {

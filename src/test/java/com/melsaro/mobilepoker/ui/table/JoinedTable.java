@@ -59,6 +59,8 @@ public final class JoinedTable implements AutoCloseable {
     static final int RING_TABLE_ID = 101;
     /** The stand-in's heads-up ring table that two house players fill. */
     static final int FULL_TABLE_ID = 104;
+    /** The stand-in's ring table where two house players deal hands among themselves. */
+    static final int HOUSE_PLAYS_TABLE_ID = 105;
     /** The ring table's currency (US dollars, in cents). */
     static final int RING_CURRENCY = 1;
     static final int HOUSE_PLAYER_ID = 9001;
@@ -71,6 +73,8 @@ public final class JoinedTable implements AutoCloseable {
     public final PokerData data;
     private final OpenedScreens screens = new OpenedScreens();
     ActivityController<PokerTableActivity> screen;
+    /** The table whose screen is open. */
+    int tableId = RING_TABLE_ID;
 
     public JoinedTable() throws Exception {
         server = GameServer.start(StandInServerApp.sharedHttpPort(), 0);
@@ -124,6 +128,7 @@ public final class JoinedTable implements AutoCloseable {
     }
 
     private JoinedTable openScreen(int tableId) throws Exception {
+        this.tableId = tableId;
         await("table screen asked for", () -> screens.tableOpened);
         await("table information", () -> {
             TableData table = data.getTableData(tableId);
@@ -165,7 +170,7 @@ public final class JoinedTable implements AutoCloseable {
     }
 
     TableData ring() {
-        return data.getTableData(RING_TABLE_ID);
+        return data.getTableData(tableId);
     }
 
     /** The account's chips on ring tables, as the server's balance messages give them. */

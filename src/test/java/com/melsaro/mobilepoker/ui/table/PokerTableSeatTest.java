@@ -67,6 +67,37 @@ public class PokerTableSeatTest {
     }
 
     @Test
+    public void backFromSittingOutThePlayerPaysTheBigBlindHeMissed() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable(JoinedTable.HOUSE_PLAYS_TABLE_ID);
+            table.takeSeatAndBuyChips();
+            TableData ring = table.ring();
+
+            View page = table.awaitMyTurn();
+            leaveDialog(table).getDialog().findViewById(R.id.leave_table_dialog_sitout_next_hand).performClick();
+            View imBack = page.findViewById(R.id.table_seat_out_i_am_back);
+            StandInServerApp.await("I'm back offered", imBack::isShown);
+            long handAfterFold = ring.getTableInformation().getHandNumber();
+            page.findViewById(R.id.game_commands_fold).performClick();
+            JoinedTable.idle();
+            // The fold dialog asks first only when a check is free.
+            FoldDialog fold = (FoldDialog) table.activity().getSupportFragmentManager().findFragmentByTag(FoldDialog.class.getSimpleName());
+            if (fold != null) {
+                fold.getDialog().findViewById(R.id.foldDialogFoldBtn).performClick();
+            }
+
+            // The two house players deal on without him: he misses the blinds.
+            StandInServerApp.await("a hand without him", () -> ring.getTableInformation().getHandNumber() > handAfterFold);
+            imBack.performClick();
+            View payBigBlind = page.findViewById(R.id.game_commands_pay_big_blind);
+            StandInServerApp.await("pay BB next hand offered", payBigBlind::isShown);
+            payBigBlind.performClick();
+            table.awaitMyTurn();
+            assertEquals(10, ring.getMyData().getMoneyBid());
+        }
+    }
+
+    @Test
     public void leavingTheSeatThenTheTable() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();
