@@ -130,6 +130,8 @@ final class RingTable {
     private long handCounter;
     private int dealerSeat = -1;
     private ScheduledFuture<?> pendingStart;
+    /** The hand that ended before its river, whose board the account may still hunt. */
+    private Hand rabbitHunt;
     /** Whether the house players deal hands among themselves, with or without the account. */
     boolean housePlays;
     /** HUD counts by player id: hands dealt, hands with chips put in voluntarily pre-flop, pre-flop raises. */
@@ -674,9 +676,15 @@ final class RingTable {
         broadcast(msg(30, "Pot", potJson));
         int mine = seatOf(world.playerId);
         boolean mayShow = mine >= 0 && hand.hole[mine] != null;
+        Hand done = hand;
         endHand(winner >= 0 ? List.of(winner) : List.of());
         if (mayShow) {
             askShowCards();
+            if (done.board.size() < 5) {
+                // The board ended early: the account may hunt the cards that would have come (SM 71).
+                rabbitHunt = done;
+                toAccount(msg(71, "IdPlayer", world.playerId));
+            }
         }
     }
 
@@ -891,6 +899,21 @@ final class RingTable {
                 session.send(frame);
             }
         }
+    }
+
+    /** RABBIT_HUNTING: between hands, the last hand's board as it would have run out (SM 72, then 29). */
+    void rabbitHunting() {
+        Hand done = rabbitHunt;
+        rabbitHunt = null;
+        if (done == null || hand != null) {
+            return;
+        }
+        List<Integer> board = new ArrayList<>(done.board);
+        for (int i = 0; board.size() < 5; i++) {
+            board.add(done.deck.get(i));
+        }
+        broadcast(msg(72, "IdPlayer", world.playerId));
+        broadcast(msg(29, "Cards", cards(board)));
     }
 
     static String cardText(int card) {

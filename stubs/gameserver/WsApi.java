@@ -228,6 +228,11 @@ final class WsApi extends WebSocketServer implements Hub {
                     tableChanged(table);
                 }
             }
+            case 28 -> {
+                if (table != null) {
+                    table.rabbitHunting();
+                }
+            }
             case 87 -> {
                 if (table != null) {
                     session.send(Json.frame("TableHudStatistic", table.hudStatistic()));

@@ -195,6 +195,11 @@ public class PokerTableHandTest {
             View banner = page.findViewById(R.id.handWonContainer);
             StandInServerApp.await("the house's win", () -> banner.isShown() && text(banner, R.id.informationTextView).equals("House won the pot"));
             assertEquals(buyIn - 10, ring.getMyData().getMoney());
+            // The board stopped at the flop: a rabbit hunt deals the turn and river that would have come.
+            View rabbitHunt = page.findViewById(R.id.rabbitHunting);
+            StandInServerApp.await("the rabbit hunt offered", rabbitHunt::isShown);
+            rabbitHunt.performClick();
+            StandInServerApp.await("the rabbit's board", () -> boardCardsShown(page) == 5);
             // The server offers to show the folded cards (SM 40); shown, they are revealed to the table.
             View show = page.findViewById(R.id.game_commands_show_cards);
             StandInServerApp.await("the show-or-muck offer", show::isShown);
