@@ -40,6 +40,8 @@ final class RingTable {
         /** Sat out while a hand was dealt: he plays again once he pays a big blind (PAY_BB_ON_NEXT_HAND). */
         boolean missedBigBlind;
         boolean payBigBlind;
+        /** SET_STRADDLE: he straddles when he is the first to act after the big blind. */
+        boolean straddleOn;
 
         Seat(int playerId, String name, boolean house, long stack) {
             this.playerId = playerId;
@@ -130,6 +132,8 @@ final class RingTable {
     private long handCounter;
     private int dealerSeat = -1;
     private ScheduledFuture<?> pendingStart;
+    /** Whether the table deals straddles (HandStart's Values[3]). */
+    boolean straddle;
     /** The hand that ended before its river, whose board the account may still hunt. */
     private Hand rabbitHunt;
     /** Whether the house players deal hands among themselves, with or without the account. */
@@ -453,7 +457,7 @@ final class RingTable {
                 seats[seat].tableSession.hands++;
             }
         }
-        broadcast(msg(3, "Value", hand.number, "Values", List.of(players.size(), 0, 0, 0, 0, 0)));
+        broadcast(msg(3, "Value", hand.number, "Values", List.of(players.size(), 0, 0, straddle ? 1 : 0, 0, 0)));
         broadcast(msg(20, "IdPlayer", seats[dealerSeat].playerId, "Value", dealerSeat));
         boolean headsUp = players.size() == 2;
         int sb = headsUp ? dealerSeat : next(dealerSeat, s -> hand.inHand[s]);
@@ -485,6 +489,14 @@ final class RingTable {
         hand.currentBet = bigBlind();
         hand.lastRaise = bigBlind();
         hand.toAct = next(bb, this::canAct);
+        if (straddle && players.size() > 2 && hand.toAct >= 0 && seats[hand.toAct].straddleOn
+                && seats[hand.toAct].stack > 2 * bigBlind()) {
+            // The player after the big blind who keeps the straddle on posts twice the big blind and acts last.
+            int straddler = hand.toAct;
+            post(straddler, 2 * bigBlind(), 45);
+            hand.currentBet = 2 * bigBlind();
+            hand.toAct = next(straddler, this::canAct);
+        }
         if (hand.toAct < 0) {
             finishBetting();
         } else {
@@ -914,6 +926,15 @@ final class RingTable {
         }
         broadcast(msg(72, "IdPlayer", world.playerId));
         broadcast(msg(29, "Cards", cards(board)));
+    }
+
+    /** SET_STRADDLE: the account's straddle, answered with its private data (SM 49). */
+    void setStraddle(boolean on) {
+        int seat = seatOf(world.playerId);
+        if (seat >= 0) {
+            seats[seat].straddleOn = on;
+            toAccount(msg(49, "IdPlayer", world.playerId, "Value", on ? 1 : 0));
+        }
     }
 
     static String cardText(int card) {

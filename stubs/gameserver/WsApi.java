@@ -373,6 +373,11 @@ final class WsApi extends WebSocketServer implements Hub {
                 session.send(Json.serverMsg(Json.obj("MsgType", 1226, "ErrorCode", ok ? 0 : ERROR_PASSWORD_MISMATCH,
                         "Text", ok ? "You are excluded from play" : "Wrong password")));
             }
+            case 607 -> {
+                if (table != null) {
+                    table.setStraddle(request.path("value").asInt() == 1);
+                }
+            }
             case 608 -> {
                 world.playerColors.put(request.path("Value").asInt(), request.path("Str1").asText(""));
                 session.send(Json.frame("MemberPreference", world.preferences()));

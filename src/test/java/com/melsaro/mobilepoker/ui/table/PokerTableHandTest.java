@@ -263,4 +263,36 @@ public class PokerTableHandTest {
             table.screen.start().resume();
         }
     }
+
+    @Test
+    public void theStraddleIsKeptAndPostedAfterTheBigBlind() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable(JoinedTable.HOUSE_PLAYS_TABLE_ID);
+            table.takeSeatAndBuyChips();
+            TableData ring = table.ring();
+            View page = table.awaitMyTurn();
+
+            // The straddle icon's switch keeps the straddle on; the server answers with the player's data.
+            page.findViewById(R.id.straddleIcon).performClick();
+            JoinedTable.idle();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            popup.getContentView().findViewById(R.id.straddleSwitch).performClick();
+            StandInServerApp.await("the straddle kept", ring::isStraddleOnForTable);
+            popup.dismiss();
+
+            // Three-handed, the player follows the big blind within three hands and straddles twice the big blind.
+            for (int hands = 0; ring.getMyData().getMoneyBid() != 20; hands++) {
+                assertTrue("hands without a straddle: " + hands, hands < 4);
+                long handNumber = ring.getTableInformation().getHandNumber();
+                page.findViewById(R.id.game_commands_fold).performClick();
+                JoinedTable.idle();
+                FoldDialog fold = (FoldDialog) table.activity().getSupportFragmentManager().findFragmentByTag(FoldDialog.class.getSimpleName());
+                if (fold != null) {
+                    fold.getDialog().findViewById(R.id.foldDialogFoldBtn).performClick();
+                }
+                StandInServerApp.await("the next hand", () -> ring.getTableInformation().getHandNumber() > handNumber);
+                table.awaitMyTurn();
+            }
+        }
+    }
 }
