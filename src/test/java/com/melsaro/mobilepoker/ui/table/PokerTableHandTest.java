@@ -205,7 +205,7 @@ public class PokerTableHandTest {
             StandInServerApp.await("the show-or-muck offer", show::isShown);
             show.performClick();
             StandInServerApp.await("the cards shown in the table's log", () -> !show.isShown() && new ArrayList<>(ring.getLogEvents()).stream().anyMatch(
-                    event -> event.getTextRepresentation(RuntimeEnvironment.getApplication()).toString().contains("revealed cards")));
+                    event -> event.getTextRepresentation(RuntimeEnvironment.getApplication()).toString().contains("demo showed")));
 
             // Hand 2, as dealer and small blind: the button offers the call of the missing half.
             table.awaitMyTurn();
