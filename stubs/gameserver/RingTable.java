@@ -775,6 +775,7 @@ final class RingTable {
             }
             broadcast(msg(30, "Pot", potJson));
         }
+        badBeat(ranks, allWinners);
         endHand(allWinners);
     }
 
@@ -935,6 +936,33 @@ final class RingTable {
             seats[seat].straddleOn = on;
             toAccount(msg(49, "IdPlayer", world.playerId, "Value", on ? 1 : 0));
         }
+    }
+
+    /** The bad beat jackpot: four of a kind or better losing at the showdown wins its player half the pool and
+     * the hand's winner a quarter (SM 160); the account's share goes to its cash. */
+    private void badBeat(HandRank[] ranks, List<Integer> winners) {
+        int loser = -1;
+        for (int i = 0; i < seats.length; i++) {
+            if (ranks[i] != null && !winners.contains(i) && ranks[i].category() >= 8
+                    && (loser < 0 || ranks[i].score > ranks[loser].score)) {
+                loser = i;
+            }
+        }
+        if (loser < 0 || winners.isEmpty()) {
+            return;
+        }
+        int winner = winners.get(0);
+        long[] prizes = {world.jackpotPool / 2, world.jackpotPool / 4};
+        int[] paid = {loser, winner};
+        List<ObjectNode> list = new ArrayList<>();
+        for (int k = 0; k < 2; k++) {
+            world.jackpotPool -= prizes[k];
+            list.add(Json.obj("Name", seats[paid[k]].name, "Prize", prizes[k]));
+            if (seats[paid[k]].playerId == world.playerId) {
+                world.credit(currency, prizes[k], "JackpotWin", "Bad beat jackpot at " + name);
+            }
+        }
+        broadcast(msg(160, "JackPotWinnersTable", list, "Value3", 5));
     }
 
     static String cardText(int card) {

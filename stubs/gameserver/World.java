@@ -211,6 +211,8 @@ final class World {
     final Map<Integer, String> playerColors = new LinkedHashMap<>();
     String securityCode;
     int emotikens = 100;
+    /** The bad beat jackpot's pool; what it pays out is taken from it. */
+    long jackpotPool = 250_000;
     /** The one club there is, joined by its name as the referral code; "" while in none. */
     static final String CLUB = "Aces";
     String club = "";
@@ -480,7 +482,7 @@ final class World {
 
     List<ObjectNode> jackpots() {
         return List.of(Json.obj("Id", JACKPOT_ID, "Name", "Bad beat jackpot",
-                "Description", "Lose with four of a kind or better", "PrizePool", 250_000));
+                "Description", "Lose with four of a kind or better", "PrizePool", jackpotPool));
     }
 
     String currencyCodes() {
