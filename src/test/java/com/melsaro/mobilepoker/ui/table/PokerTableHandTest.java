@@ -281,7 +281,7 @@ public class PokerTableHandTest {
             popup.dismiss();
 
             // Three-handed, the player follows the big blind within three hands and straddles twice the big blind.
-            for (int hands = 0; ring.getMyData().getMoneyBid() != 20; hands++) {
+            for (int hands = 0; ring.getMyData().getMoneyBid() != 100; hands++) {
                 assertTrue("hands without a straddle: " + hands, hands < 4);
                 long handNumber = ring.getTableInformation().getHandNumber();
                 page.findViewById(R.id.game_commands_fold).performClick();

@@ -93,7 +93,7 @@ public class PokerTableSeatTest {
             StandInServerApp.await("pay BB next hand offered", payBigBlind::isShown);
             payBigBlind.performClick();
             table.awaitMyTurn();
-            assertEquals(10, ring.getMyData().getMoneyBid());
+            assertEquals(50, ring.getMyData().getMoneyBid());
         }
     }
 
