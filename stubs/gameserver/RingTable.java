@@ -29,6 +29,8 @@ final class RingTable {
     static final long NEXT_HAND_DELAY_MS = 3000;
     /** How long the clients show a hand's winners before its end (less than the next hand's delay). */
     static final long WINNERS_SHOWN_MS = 2000;
+    /** How long the account has, after a hand, to answer the offers to show its cards and to rabbit hunt. */
+    static final long OFFER_MS = 4000;
 
     static final class Seat {
         final int playerId;
@@ -691,12 +693,17 @@ final class RingTable {
         Hand done = hand;
         endHand(winner >= 0 ? List.of(winner) : List.of());
         if (mayShow) {
-            askShowCards();
-            if (done.board.size() < 5) {
-                // The board ended early: the account may hunt the cards that would have come (SM 71).
-                rabbitHunt = done;
-                toAccount(msg(71, "IdPlayer", world.playerId));
-            }
+            // The offers follow the hand's end, which clears them, and the next hand waits for their answers.
+            pendingStart.cancel(false);
+            pendingStart = hub.loop().schedule(this::startHand, WINNERS_SHOWN_MS + OFFER_MS, TimeUnit.MILLISECONDS);
+            hub.loop().schedule(() -> {
+                askShowCards();
+                if (done.board.size() < 5) {
+                    // The board ended early: the account may hunt the cards that would have come (SM 71).
+                    rabbitHunt = done;
+                    toAccount(msg(71, "IdPlayer", world.playerId));
+                }
+            }, WINNERS_SHOWN_MS, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -893,7 +900,7 @@ final class RingTable {
 
     /** SM 40 to the account after a hand that ended without a showdown of its cards: it may show them (MUCK_CARDS). */
     private void askShowCards() {
-        toAccount(msg(40, "IdPlayer", world.playerId, "Value", NEXT_HAND_DELAY_MS / 1000));
+        toAccount(msg(40, "IdPlayer", world.playerId, "Value", OFFER_MS / 1000));
     }
 
     /** PAY_BB_ON_NEXT_HAND: the account posts the big blind it missed and is dealt the next hand. */
