@@ -42,6 +42,8 @@ final class RingTable {
         /** Sat out while a hand was dealt: he plays again once he pays a big blind (PAY_BB_ON_NEXT_HAND). */
         boolean missedBigBlind;
         boolean payBigBlind;
+        /** At an all-in-or-fold table he may only go all-in or fold, unless he turns it off (ALL_IN_OR_FOLD_RESET_TO_DEFAULT). */
+        boolean allInOrFold = true;
         /** SET_STRADDLE: he straddles when he is the first to act after the big blind. */
         boolean straddleOn;
 
@@ -134,6 +136,8 @@ final class RingTable {
     private long handCounter;
     private int dealerSeat = -1;
     private ScheduledFuture<?> pendingStart;
+    /** An all-in-or-fold table (OptionAllInOrFold): its house player goes all-in, and so may the account. */
+    boolean allInOrFold;
     /** Whether the table deals straddles (HandStart's Values[3]). */
     boolean straddle;
     /** The hand that ended before its river, whose board the account may still hunt. */
@@ -199,7 +203,8 @@ final class RingTable {
                 "ImSitOnTheTable", seatOf(world.playerId) >= 0, "TakeSeatMin", TAKE_SEAT_MIN_BB,
                 "TakeSeatMax", TAKE_SEAT_MAX_BB, "TakeSeatDefault", TAKE_SEAT_MAX_BB, "Speed", 1,
                 "IsAnonymous", false, "CanTip", true, "Ante", 0, "Description", "No-limit hold'em",
-                "DescriptionExt", "", "Options", 0, "BringIn", 0, "JackPotIds", List.of(World.JACKPOT_ID));
+                "DescriptionExt", "", "Options", 0, "BringIn", 0, "JackPotIds", List.of(World.JACKPOT_ID),
+                "OptionAllInOrFold", allInOrFold);
     }
 
     /** A private table stays locked to the account until it gives the password. */
@@ -544,13 +549,19 @@ final class RingTable {
         if (minRaise >= allIn) {
             minRaise = toCall >= s.stack ? 0 : allIn;
         }
+        if (allInOrFold && (s.house || s.allInOrFold)) {
+            // All-in or fold: the call is the whole stack too.
+            minimumBet = -1;
+            minRaise = 0;
+        }
         broadcast(msg(21, "IdPlayer", s.playerId, "Value", minimumBet, "Value2", minRaise, "Value3", allIn,
                 "Values", List.of(s.stack, hand.roundBet[seat], 0, hand.pot(), hand.currentBet, TURN_SECONDS, 0, 0, -1)));
         long handNumber = hand.number;
         Runnable timeout = () -> {
             if (hand != null && hand.number == handNumber && hand.toAct == seat) {
                 long call = hand.currentBet - hand.roundBet[seat];
-                act(s.playerId, s.house ? hand.roundBet[seat] + Math.min(call, s.stack) : call == 0 ? hand.roundBet[seat] : -1);
+                long houseBet = hand.roundBet[seat] + (allInOrFold ? s.stack : Math.min(call, s.stack));
+                act(s.playerId, s.house ? houseBet : call == 0 ? hand.roundBet[seat] : -1);
             }
         };
         hand.timer = hub.loop().schedule(timeout, s.house ? HOUSE_DELAY_MS : TURN_SECONDS * 1000L, TimeUnit.MILLISECONDS);
@@ -970,6 +981,15 @@ final class RingTable {
             }
         }
         broadcast(msg(160, "JackPotWinnersTable", list, "Value3", 5));
+    }
+
+    /** ALL_IN_OR_FOLD_RESET_TO_DEFAULT: the account's all-in-or-fold play at this table, confirmed (SM 131, Value 1). */
+    void setAllInOrFold(boolean on) {
+        int seat = seatOf(world.playerId);
+        if (seat >= 0 && allInOrFold) {
+            seats[seat].allInOrFold = on;
+            toAccount(msg(131, "IdPlayer", world.playerId, "Value", 1));
+        }
     }
 
     static String cardText(int card) {

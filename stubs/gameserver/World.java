@@ -255,6 +255,8 @@ final class World {
         rings.put(101, new RingTable(this, 101, "Oak", 1, 5, 6, 9001));
         rings.put(102, new RingTable(this, 102, "Pine", 1, 25, 9, 9002));
         rings.put(103, new RingTable(this, 103, "Elm", 2, 50, 6, 9003));
+        // Elm is played all-in or fold.
+        rings.get(103).allInOrFold = true;
         // A heads-up table that two house players fill: the account can only join its waiting list.
         RingTable birch = new RingTable(this, 104, "Birch", 1, 5, 2, 9004);
         birch.seats[1] = new RingTable.Seat(9005, "Guest", true, birch.bigBlind() * RingTable.TAKE_SEAT_MAX_BB);

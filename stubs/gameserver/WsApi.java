@@ -323,6 +323,11 @@ final class WsApi extends WebSocketServer implements Hub {
                 }
             }
             case 130 -> session.send(Json.frame("TableFilters", world.tableFilters(request.path("Currency").asInt(1))));
+            case 131 -> {
+                if (table != null) {
+                    table.setAllInOrFold(request.path("Value").asInt() == 1);
+                }
+            }
             case 153 -> session.send(Json.serverMsg(Json.obj("MsgType", 154, "EmoticensPackages", List.of(
                     Json.obj("Id", 1, "Title", "10 emotikens", "EmoticensCount", 10, "Cost", 100, "Currency", 1)))));
             case 154 -> buyEmotikens(session);

@@ -295,4 +295,26 @@ public class PokerTableHandTest {
             }
         }
     }
+
+    @Test
+    public void atTheAllInOrFoldTableThePlayerCanOnlyGoAllInOrFold() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable(JoinedTable.ALL_IN_OR_FOLD_TABLE_ID);
+            table.takeSeatAndBuyChips();
+            TableData ring = table.ring();
+
+            // Hand 1, as big blind: the house has gone all-in; the AoF icon shows the table's play. Fold.
+            View page = table.awaitMyTurn();
+            assertTrue(text(page, R.id.game_commands_check_call).startsWith("All-in"));
+            assertTrue(page.findViewById(R.id.aof_icon).isShown());
+            long handNumber = ring.getTableInformation().getHandNumber();
+            page.findViewById(R.id.game_commands_fold).performClick();
+
+            // Hand 2, as small blind and first to act: no call of the missing half, only all-in.
+            StandInServerApp.await("the next hand", () -> ring.getTableInformation().getHandNumber() > handNumber);
+            table.awaitMyTurn();
+            assertEquals("All-in " + ring.getCurrencyData().getUserFriendlyValue(ring.getMyData().getMoney()),
+                    text(page, R.id.game_commands_check_call).replace("\n", " "));
+        }
+    }
 }
