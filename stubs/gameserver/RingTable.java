@@ -992,6 +992,17 @@ final class RingTable {
         }
     }
 
+    /** ACTIVATE_PLAYER_CALL_TIME at a call-time table: the seated account's call time runs from now; its
+     * PLAYER_CALL_TIME_STATUS entry, or null. */
+    ObjectNode activateCallTime() {
+        if (callTime == null || seatOf(world.playerId) < 0) {
+            return null;
+        }
+        return Json.obj("IdPlayer", world.playerId, "IdTable", id, "CanLeaveTable", false, "IsActivated", true,
+                "ActivatedAt", World.now(), "CallTimeDuration", callTime.path("CallTimeDuration").asInt(),
+                "CallTimeExpired", false);
+    }
+
     static String cardText(int card) {
         return "23456789TJQKA".charAt(HandRank.rank(card) - 2) + "" + "hdcs".charAt(HandRank.suit(card));
     }

@@ -233,6 +233,12 @@ final class WsApi extends WebSocketServer implements Hub {
                     table.rabbitHunting();
                 }
             }
+            case 30 -> {
+                ObjectNode status = table == null ? null : table.activateCallTime();
+                if (status != null) {
+                    session.send(Json.frame("CallTimeStatus", Json.arr(List.of(status))));
+                }
+            }
             case 87 -> {
                 if (table != null) {
                     session.send(Json.frame("TableHudStatistic", table.hudStatistic()));

@@ -59,6 +59,8 @@ public final class JoinedTable implements AutoCloseable {
     static final int RING_TABLE_ID = 101;
     /** The stand-in's heads-up ring table that two house players fill. */
     static final int FULL_TABLE_ID = 104;
+    /** The stand-in's ring table with call time. */
+    static final int CALL_TIME_TABLE_ID = 112;
     /** The stand-in's all-in-or-fold ring table, in euros (big blind €1.00). */
     static final int ALL_IN_OR_FOLD_TABLE_ID = 103;
     /** The stand-in's ring table where two house players deal hands among themselves (big blind $0.50). */

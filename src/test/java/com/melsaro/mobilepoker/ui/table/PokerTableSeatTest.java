@@ -98,6 +98,17 @@ public class PokerTableSeatTest {
     }
 
     @Test
+    public void theCallTimeStartedAtACallTimeTableRunsOnTheSeat() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable(JoinedTable.CALL_TIME_TABLE_ID);
+            table.takeSeatAndBuyChips();
+            leaveDialog(table).getDialog().findViewById(R.id.leave_table_dialog_start_call_time).performClick();
+            View callTime = ((View) table.seat(JoinedTable.MY_ID).getTag()).findViewById(R.id.player_call_time);
+            StandInServerApp.await("the call time's countdown", callTime::isShown);
+        }
+    }
+
+    @Test
     public void leavingTheSeatThenTheTable() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();
