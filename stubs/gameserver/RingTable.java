@@ -445,7 +445,7 @@ final class RingTable {
             return;
         }
         for (Seat seat : seats) {
-            if (seat != null && !seat.house && seat.status != READY) {
+            if (seat != null && !seat.house && seat.status != READY && tournament == null) {
                 seat.missedBigBlind = true;
             }
         }
@@ -703,7 +703,7 @@ final class RingTable {
         boolean mayShow = mine >= 0 && hand.hole[mine] != null;
         Hand done = hand;
         endHand(winner >= 0 ? List.of(winner) : List.of());
-        if (mayShow) {
+        if (mayShow && tournament == null) {
             // The offers follow the hand's end, which clears them, and the next hand waits for their answers.
             pendingStart.cancel(false);
             pendingStart = hub.loop().schedule(this::startHand, WINNERS_SHOWN_MS + OFFER_MS, TimeUnit.MILLISECONDS);
@@ -966,7 +966,7 @@ final class RingTable {
                 loser = i;
             }
         }
-        if (loser < 0 || winners.isEmpty()) {
+        if (loser < 0 || winners.isEmpty() || tournament != null) {
             return;
         }
         int winner = winners.get(0);
