@@ -231,9 +231,11 @@ public class TournamentRegistrationTest {
             }
             long cash = data.getCashCurrencyBalance(1).getValue();
             reEntry.getDialog().findViewById(R.id.tournament_re_entry_dialog_re_enter_button).performClick();
-            // Seated again with the starting chips, for another entry fee.
+            // Seated again with the starting chips, for another entry fee. The next hand may deal the
+            // account in at once, so a blind it posts counts with its stack until it acts.
             run.await("the re-entry", () -> data.getCashCurrencyBalance(1).getValue() == cash - TOURNAMENT_COST
-                    && data.getActiveTable().getMyData() != null && data.getActiveTable().getMyData().getMoney() == TOURNAMENT_CHIPS);
+                    && data.getActiveTable().getMyData() != null
+                    && data.getActiveTable().getMyData().getMoney() + data.getActiveTable().getMyData().getMoneyBid() == TOURNAMENT_CHIPS);
         } finally {
             run.close();
             System.clearProperty("gameserver.tournamentStartSeconds");
