@@ -604,7 +604,7 @@ final class WsApi extends WebSocketServer implements Hub {
     private void playAgain(Session session, int tournamentId) {
         Tournament t = world.tournaments.get(tournamentId);
         boolean ok = t != null && !t.playAgain && t.register();
-        session.send(Json.serverMsg(Json.obj("MsgType", 85, "Value", ok ? tournamentId : -1,
+        session.send(Json.serverMsg(Json.obj("MsgType", 85, "Value", ok ? tournamentId : -1, "IdTournament", ok ? tournamentId : -1,
                 "Value2", t == null ? 0 : t.type)));
         if (ok) {
             sendBalances(t.currency);

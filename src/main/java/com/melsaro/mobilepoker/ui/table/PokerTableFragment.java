@@ -191,6 +191,8 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
      * match a table whose id is 0.
      */
     private int tableId = 0;
+    /** The tournament of this table, as its information names it; -1 at a ring table. */
+    private int tournamentId = -1;
 
     /**
      * Every controller starts as its null variant, so handlers can call it before
@@ -386,6 +388,7 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
         if (tableData == null) {
             return;
         }
+        tournamentId = tableData.getTableInformation().getIdTournament();
 
         onNotesUpdated(pokerData.getMemberProfilePreferences().getPlayerNotes(),pokerData.getMemberProfilePreferences().getPlayerColors(),
                 tableData.getTableSummariesData().isAnonymous(), tableData.getTableInformation().getId());
@@ -1182,16 +1185,16 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void onPlayAgainSuccessfullyRegistered(TableType tableType, int tableId) {
-        if (tableId != this.tableId) {
+    public void onPlayAgainSuccessfullyRegistered(TableType tableType, int tournamentId) {
+        if (tournamentId != this.tournamentId) {
             return;
         }
 
         // Order matters: the dialog is dismissed and the activity finished before the details for
-        // this table id and table type are opened.
+        // this tournament id and table type are opened.
         getStockActivity().dismissPokerDialog(PlayAgainTournamentDialog.class);
         getStockActivity().finish();
-        sendLocalMessage(LocalOpenTableDetailsRequest.create(tableId, tableType));
+        sendLocalMessage(LocalOpenTableDetailsRequest.create(tournamentId, tableType));
     }
 
     /**

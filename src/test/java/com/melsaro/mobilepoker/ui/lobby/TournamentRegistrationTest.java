@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.ui.lobby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,6 +24,7 @@ import com.melsaro.mobilepoker.ui.dialogs.TournamentReEntryDialog;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentRegistrationDialog;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentFragment;
+import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.table.PokerTableFragment;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
@@ -192,9 +194,15 @@ public class TournamentRegistrationTest {
             long cash = data.getCashCurrencyBalance(1).getValue();
             again.getDialog().findViewById(R.id.yesButton).performClick();
             run.await("the next one's entry fee taken", () -> data.getCashCurrencyBalance(1).getValue() == cash - SPIN_N_GO_COST);
-            // The next one starts at the table once the last one is over, with the starting chips.
-            run.await("the next spin&go", 150, () -> data.getActiveTable().getMyData() != null
-                    && data.getActiveTable().getMyData().getMoney() == SPIN_N_GO_CHIPS);
+            // Registered (SM 85 for this table's spin&go): the table closes and the spin&go's details open.
+            TournamentDetailsActivity details = run.open(TournamentDetailsActivity.class);
+            assertTrue(table.isFinishing());
+            assertEquals("$1.00 + $0.00", text(details.getWindow().getDecorView(), R.id.buy_in));
+            // The next one starts once the last one is over, with the starting chips (a posted blind counts
+            // with the stack until the account acts); the details offer its table.
+            run.await("the next spin&go", 150, () -> data.getActiveTable() != null && data.getActiveTable().getMyData() != null
+                    && data.getActiveTable().getMyData().getMoney() + data.getActiveTable().getMyData().getMoneyBid() == SPIN_N_GO_CHIPS
+                    && details.findViewById(R.id.viewMyTableButton).isShown());
         } finally {
             run.close();
             System.clearProperty("gameserver.blindLevelSeconds");
