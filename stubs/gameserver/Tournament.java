@@ -178,7 +178,8 @@ final class Tournament {
     /**
      * A sit&amp;go or spin&amp;go starts once the account is in: house players fill the free places,
      * everyone sits at a new table with the starting chips, and the account is told its table
-     * (MTT_TABLE_ASSIGNED). The one table has the tournament's id. The first hand is dealt when
+     * (MTT_TABLE_ASSIGNED). The one table has an id of its own (the client leaves a table whose id
+     * is the tournament's when the tournament's information arrives). The first hand is dealt when
      * the account has the table open.
      */
     void start() {
