@@ -87,7 +87,8 @@ class PokerSnapshot {
                 appVersion = value.appVersion,
                 skinName = value.skinName,
                 serverPingInterval = value.serverPingInterval,
-                platform = value.platform
+                platform = value.platform,
+                enabledCurrencies = value.enabledCurrencies
             )
         }
         mutable.accountSnapshot.value = AccountSnapshot()

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The lobby's jobs against the stand-in game server, from the app's start and the login screen:
- * the lists by tab, the currency, the ring info dialogs and the logout from the menu and a new login.
+ * the lists by tab, the currency, the ring info dialogs and the logout from the menu and a new login that lists the tables.
  */
 @RunWith(RobolectricTestRunner::class)
 class LobbyComposeTest {
@@ -109,5 +109,6 @@ class LobbyComposeTest {
         typeInto(activity.getString(R.string.password), "demo1234")
         click(activity.getString(R.string.sign_in))
         assertTrue(texts().toString(), waitForShown(activity.getString(R.string.ring_game_tab_label)))
+        assertTrue(texts().toString(), waitForShown("Oak"))
     }
 }
