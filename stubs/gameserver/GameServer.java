@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * tables each with a house player, a sit&amp;go, a spin&amp;go and a tournament taking registrations.
  * Read at each login: gameserver.tileLobby=true turns the skin's tile lobby and the casino on, and
  * gameserver.withdrawalRequireVerification gives Settings.WithdrawalRequireVerification (default False);
- * gameserver.playNow=true and gameserver.biometrics=true turn on the play-now tab and the fingerprint login.
+ * gameserver.biometrics=true turns on the fingerprint login.
  * gameserver.blindLevelSeconds sets the length of a tournament's blind level and
  * gameserver.tournamentStartSeconds the scheduled tournament's start; gameserver.broadcast,
  * gameserver.question, gameserver.governmentId, gameserver.externalAlignment, gameserver.antiBot and

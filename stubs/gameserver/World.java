@@ -509,7 +509,7 @@ final class World {
     ObjectNode settings() {
         return Json.obj("Name", "Stand-in", "Version", 1, "Currencies", currencyCodes(), "TimeZone", "UTC",
                 "TimeToPlayFast", 15, "TimeToPlayNormal", 30, "TimeToPlayHyper", 10, "Welcome",
-                "Welcome to the stand-in game server", "PlayNow", Boolean.getBoolean("gameserver.playNow"), "TrustLevel", TRUST_LEVEL, "Club", club,
+                "Welcome to the stand-in game server", "PlayNow", true, "TrustLevel", TRUST_LEVEL, "Club", club,
                 "ClubDescription", "The stand-in's club",
                 "IsCasinoEnabled", Boolean.getBoolean("gameserver.tileLobby"),
                 "ChatLobbyEnable", true, "ChatObserverCanChat", true, "ChatSitoutPlayerCanChat", true,

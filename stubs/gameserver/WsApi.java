@@ -512,7 +512,7 @@ final class WsApi extends WebSocketServer implements Hub {
             sendRings(session, currency, World.TYPE_RING);
         }
         // The play-now tables come as a list of their own, with the ring list or when asked for.
-        if (tableType == World.TYPE_PLAY_NOW || (tableType <= World.TYPE_RING && Boolean.getBoolean("gameserver.playNow"))) {
+        if (tableType == World.TYPE_PLAY_NOW || tableType <= World.TYPE_RING) {
             sendRings(session, currency, World.TYPE_PLAY_NOW);
         }
         sendTournaments(session, tableType, currency, World.TYPE_SIT_N_GO, "SitNGoSummaries");

@@ -33,9 +33,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class LobbyActivityTest {
 
-    /** The stand-in's switch for the settings' play-now tab. */
-    private static final String PLAY_NOW = "gameserver.playNow";
-
     private StandInServerApp run;
 
     @Before
@@ -46,12 +43,10 @@ public class LobbyActivityTest {
     @After
     public void stop() throws Exception {
         run.close();
-        System.clearProperty(PLAY_NOW);
     }
 
     @Test
     public void lobbyShowsItsDrawersAndEveryTab() throws Exception {
-        System.setProperty(PLAY_NOW, "true");
         LobbyActivity lobby = showDrawersAndTabs();
         // Only the landscape lobby runs the club controller, so only it has the club's views.
         assertNull(lobby.findViewById(R.id.join_club));

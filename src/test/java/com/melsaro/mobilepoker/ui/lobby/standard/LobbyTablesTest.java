@@ -33,14 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTablesTest {
 
-    private static final String PLAY_NOW = "gameserver.playNow";
-
     private StandInServerApp run;
     private LobbyActivity lobby;
 
     @Before
     public void start() throws Exception {
-        System.setProperty(PLAY_NOW, "true");
         run = new StandInServerApp();
         lobby = run.logIn(LobbyActivity.class);
     }
@@ -48,7 +45,6 @@ public class LobbyTablesTest {
     @After
     public void stop() throws Exception {
         run.close();
-        System.clearProperty(PLAY_NOW);
     }
 
     @Test
