@@ -70,5 +70,7 @@ public class LanguageSwitchTest {
                 && "Deutsch".contentEquals(((TextView) german.findViewById(R.id.login_activity_current_language)).getText()));
         assertEquals("anmelden", ((TextView) german.findViewById(R.id.login_activity_btn_login)).getText().toString().toLowerCase());
         assertEquals("Passwort vergessen?", ((TextView) german.findViewById(R.id.login_activity_link_forgot_password)).getText().toString());
+        assertEquals("Mit der Anmeldung akzeptieren Sie die",
+                ((TextView) german.findViewById(R.id.login_activity_terms_and_conditions_label)).getText().toString());
     }
 }
