@@ -7,27 +7,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
+import com.melsaro.mobilepoker.ui.cashier.CashierActivity;
 import com.melsaro.mobilepoker.ui.dialogs.LogoutDialog;
 import com.melsaro.mobilepoker.ui.launcher.LauncherActivity;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import gameserver.GameServer;
+import kotlin.Unit;
+
 /**
  * The lobby's settings drawer as the stand-in's settings (every feature on) fill it, the lobby
- * chat strip, and logging out from the drawer back to the login screen.
+ * chat strip, logging out from the drawer back to the login screen, and, as the start host runs
+ * it, the drawer's "Cashier" opening the cashier once the server's welcome is closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyDrawerTest {
@@ -35,8 +43,8 @@ public class LobbyDrawerTest {
     private StandInServerApp run;
     private LobbyActivity lobby;
 
-    @Before
-    public void start() throws Exception {
+    /** Logs in to the lobby through the stand-in and opens the settings drawer. */
+    private void openDrawer() throws Exception {
         run = new StandInServerApp();
         lobby = run.logIn(LobbyActivity.class);
         DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
@@ -49,11 +57,14 @@ public class LobbyDrawerTest {
 
     @After
     public void stop() throws Exception {
-        run.close();
+        if (run != null) {
+            run.close();
+        }
     }
 
     @Test
-    public void drawerShowsEveryEntryTheRakebackLevelAndTheOnlinePlayers() {
+    public void drawerShowsEveryEntryTheRakebackLevelAndTheOnlinePlayers() throws Exception {
+        openDrawer();
         RecyclerView menu = lobby.findViewById(R.id.navigation_items_recycler_view);
         List<String> entries = new ArrayList<>();
         // Each group's entries show once the player opens it.
@@ -82,7 +93,8 @@ public class LobbyDrawerTest {
     }
 
     @Test
-    public void logoutReturnsToTheLoginScreen() {
+    public void logoutReturnsToTheLoginScreen() throws Exception {
+        openDrawer();
         RecyclerView menu = lobby.findViewById(R.id.navigation_items_recycler_view);
         View logout = null;
         for (int i = 0; i < layOut(menu).getChildCount() && logout == null; i++) {
@@ -104,6 +116,38 @@ public class LobbyDrawerTest {
         run.open(LauncherActivity.class);
         LoginActivity login = run.open(LoginActivity.class);
         assertTrue(login.findViewById(R.id.login_activity_btn_login).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void theDrawersCashierOpensTheCashier() throws Exception {
+        // On the HTTP port the other tests of this class used: the app keeps its first server address.
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            List<String> printed = new ArrayList<>();
+            HostDevice device = new HostDevice(server, line -> {
+                printed.add(line);
+                return Unit.INSTANCE;
+            });
+            device.launch();
+            device.runUntil("the login screen", device::onLoginScreen);
+            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
+            device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity
+                    && device.screenTexts().contains("Welcome to the stand-in game server"));
+            device.pressBack();
+
+            LobbyActivity lobby = (LobbyActivity) device.getForeground();
+            DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
+            View menu = lobby.findViewById(R.id.navigation_open_settings);
+            // The menu button shows its image and opens the drawer.
+            assertTrue(menu.isShown() && menu.getWidth() > 0 && menu.getHeight() > 0);
+            device.tap(menu);
+            device.runUntil("the open drawer listing the cashier", () -> drawers.isDrawerOpen(GravityCompat.START)
+                    && device.screenTexts().contains("Cashier"));
+            device.tap("Cashier");
+
+            device.runUntil("the cashier", () -> device.getForeground() instanceof CashierActivity);
+            assertTrue(printed.contains("[CashierActivity]"));
+        }
     }
 
     private static RecyclerView layOut(RecyclerView list) {
