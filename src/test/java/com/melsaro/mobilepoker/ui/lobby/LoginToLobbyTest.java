@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.ui.lobby;
 
 import com.melsaro.mobilepoker.HostDevice;
+import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
@@ -18,8 +19,9 @@ import kotlin.Unit;
 /**
  * The way into the game against the stand-in game server, as the start command runs it: the
  * manifest's launcher activity opens the login screen, the README's account is typed in and the
- * login button pressed, and the lobby the server's settings choose lists the server's ring tables
- * in the account's default currency (Oak and Pine in US dollars).
+ * login button pressed, and the lobby the server's settings choose opens on play now; its ring
+ * tab (labelled private games beside play now) lists the server's ring tables in the account's
+ * default currency (Oak and Pine in US dollars).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = RobolectricHost.SCREEN)
@@ -34,8 +36,12 @@ public class LoginToLobbyTest {
 
             device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
 
-            device.runUntil("the lobby listing Oak and Pine", () -> device.getForeground() instanceof LobbyActivity
-                    && device.screenTexts().containsAll(List.of("Oak", "Pine")));
+            device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity
+                    && device.screenTexts().contains("Welcome to the stand-in game server"));
+            device.pressBack();
+            LobbyActivity lobby = (LobbyActivity) device.getForeground();
+            device.tap(lobby.getString(R.string.private_game_tab_label));
+            device.runUntil("the lobby listing Oak and Pine", () -> device.screenTexts().containsAll(List.of("Oak", "Pine")));
         }
     }
 }
