@@ -138,6 +138,10 @@ final class RingTable {
     private ScheduledFuture<?> pendingStart;
     /** An all-in-or-fold table (OptionAllInOrFold): its house player goes all-in, and so may the account. */
     boolean allInOrFold;
+    /** A table that offers run-it-twice (its summary's OptionEnableR2T). */
+    boolean runItTwice;
+    /** The account's run-it-twice answer at this table (SET_RUN_IT_TWICE: 0 off, 1 on, 2 ask); -1 follows its global one. */
+    int accountRunItTwice = -1;
     /** Whether the table deals straddles (HandStart's Values[3]). */
     boolean straddle;
     /** The hand that ended before its river, whose board the account may still hunt. */
@@ -204,7 +208,7 @@ final class RingTable {
                 "TakeSeatMax", TAKE_SEAT_MAX_BB, "TakeSeatDefault", TAKE_SEAT_MAX_BB, "Speed", 1,
                 "IsAnonymous", false, "CanTip", true, "Ante", 0, "Description", "No-limit hold'em",
                 "DescriptionExt", "", "Options", 0, "BringIn", 0, "JackPotIds", List.of(World.JACKPOT_ID),
-                "OptionAllInOrFold", allInOrFold);
+                "OptionAllInOrFold", allInOrFold, "OptionEnableR2T", runItTwice);
     }
 
     /** A private table stays locked to the account until it gives the password. */
@@ -648,6 +652,10 @@ final class RingTable {
             showdown();
             return;
         }
+        if (runsTwice()) {
+            runTwice();
+            return;
+        }
         hand.street++;
         int count = hand.street == 3 ? 3 : 1;
         for (int i = 0; i < count; i++) {
@@ -719,15 +727,22 @@ final class RingTable {
     }
 
     private void showdown() {
-        broadcast(msg(4, "Value", 6, "Cards", cards(hand.board), "AllCards", cards(hand.board)));
+        showdown(hand.board, 1, 0);
+    }
+
+    /** The showdown of one run of a hand's board; a hand run twice shows each run's share of every pot. */
+    private void showdown(List<Integer> board, int runs, int run) {
+        if (runs == 1) {
+            broadcast(msg(4, "Value", 6, "Cards", cards(hand.board), "AllCards", cards(hand.board)));
+        }
         HandRank[] ranks = new HandRank[seats.length];
         for (int i = 0; i < seats.length; i++) {
             if (hand.inHand[i]) {
-                int[] seven = new int[2 + hand.board.size()];
+                int[] seven = new int[2 + board.size()];
                 seven[0] = hand.hole[i][0];
                 seven[1] = hand.hole[i][1];
-                for (int b = 0; b < hand.board.size(); b++) {
-                    seven[2 + b] = hand.board.get(b);
+                for (int b = 0; b < board.size(); b++) {
+                    seven[2 + b] = board.get(b);
                 }
                 ranks[i] = HandRank.of(seven);
                 broadcast(msg(24, "IdPlayer", seats[i].playerId, "Cards", cards(hand.hole[i])));
@@ -750,6 +765,8 @@ final class RingTable {
                 amount += Math.max(0, Math.min(bet, level) - previous);
             }
             previous = level;
+            // Each run plays for its share of the pot; the first run takes an odd chip.
+            amount = run == 0 ? amount - amount / runs * (runs - 1) : amount / runs;
             int best = -1;
             List<Integer> winners = new ArrayList<>();
             List<Integer> losers = new ArrayList<>();
@@ -787,14 +804,50 @@ final class RingTable {
                 loserJson.add(handResult(l, 0, ranks[l]));
             }
             ObjectNode potJson = Json.obj("IndexPot", index++, "Winners", winnerJson, "Loosers", loserJson);
+            if (runs > 1) {
+                potJson.put("IsR2TSerie1", run == 0).put("IsR2TSerie2", run == 1);
+            }
             for (int w : winners) {
                 broadcast(msg(winners.size() > 1 ? 33 : 32, "IdPlayer", seats[w].playerId, "Value", share,
                         "Value2", seats[w].stack, "Pot", potJson));
             }
             broadcast(msg(30, "Pot", potJson));
         }
+        if (run + 1 < runs) {
+            return;
+        }
         badBeat(ranks, allWinners);
         endHand(allWinners);
+    }
+
+    /** The account is all-in before the river and both sides agree to run it twice. */
+    private boolean runsTwice() {
+        int mine = seatOf(world.playerId);
+        int answer = accountRunItTwice >= 0 ? accountRunItTwice : world.runItTwice;
+        return runItTwice && tournament == null && mine >= 0 && hand.inHand[mine] && hand.allIn[mine]
+                && liveSeats() > 1 && actorsLeft() < 2 && answer == 1;
+    }
+
+    /** RUNNING_TWICE (SM 28): the rest of the board is dealt twice (SM 29's two series) and each run shows down for half the pot. */
+    private void runTwice() {
+        broadcast(msg(28));
+        int missing = 5 - hand.board.size();
+        List<Integer> first = new ArrayList<>(hand.deck.subList(0, missing));
+        List<Integer> second = new ArrayList<>(hand.deck.subList(missing, 2 * missing));
+        hand.deck.subList(0, 2 * missing).clear();
+        List<ObjectNode> shared = cards(hand.board);
+        broadcast(msg(4, "Value", 6, "Cards", shared, "AllCards", shared));
+        broadcast(msg(29, "Cards", shared, "CommunityCardsR2T1", cards(first), "CommunityCardsR2T2", cards(second)));
+        first.addAll(0, hand.board);
+        second.addAll(0, hand.board);
+        showdown(first, 2, 0);
+        showdown(second, 2, 1);
+    }
+
+    /** SET_RUN_IT_TWICE at this table: the account's answer, confirmed to the table (SM 47, Value 1 when on). */
+    void setRunItTwice(int value) {
+        accountRunItTwice = value;
+        broadcast(msg(47, "IdPlayer", world.playerId, "Value", value == 1 ? 1 : 0));
     }
 
     private ObjectNode handResult(int seat, long won, HandRank rank) {

@@ -255,6 +255,8 @@ final class World {
         rings.put(101, new RingTable(this, 101, "Oak", 1, 5, 6, 9001));
         rings.put(102, new RingTable(this, 102, "Pine", 1, 25, 9, 9002));
         rings.put(103, new RingTable(this, 103, "Elm", 2, 50, 6, 9003));
+        // Oak offers run-it-twice.
+        rings.get(101).runItTwice = true;
         // Elm is played all-in or fold.
         rings.get(103).allInOrFold = true;
         // A heads-up table that two house players fill: the account can only join its waiting list.

@@ -384,6 +384,16 @@ final class WsApi extends WebSocketServer implements Hub {
                 session.send(Json.serverMsg(Json.obj("MsgType", 1226, "ErrorCode", ok ? 0 : ERROR_PASSWORD_MISMATCH,
                         "Text", ok ? "You are excluded from play" : "Wrong password")));
             }
+            case 16 -> {
+                // SET_RUN_IT_TWICE: IdTable 0 is the account's answer at every table, another id its answer at that table.
+                int value = request.path("Value").asInt();
+                if (table != null) {
+                    table.setRunItTwice(value);
+                } else {
+                    world.runItTwice = value;
+                    world.rings.values().forEach(ring -> ring.accountRunItTwice = -1);
+                }
+            }
             case 607 -> {
                 if (table != null) {
                     table.setStraddle(request.path("value").asInt() == 1);

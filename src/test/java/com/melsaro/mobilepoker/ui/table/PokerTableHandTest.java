@@ -224,6 +224,35 @@ public class PokerTableHandTest {
     }
 
     @Test
+    public void withRunItTwiceOnAnAllInOnTheFlopRunsTheTurnAndRiverTwice() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            table.takeSeatAndBuyChips();
+            TableEmoticonsAndTimeBankTest.chooseInSettings(table.activity(), R.string.r2t_table_on);
+            table.activity().closeDrawer();
+            View page = table.awaitMyTurn();
+            page.findViewById(R.id.game_commands_check_call).performClick();
+
+            // Flop: all-in, and the house calls; the turn and river are dealt once per run.
+            table.awaitMyTurn();
+            page.findViewById(R.id.game_commands_3).performClick();
+            View slider = page.findViewById(R.id.game_commands_seek_bar);
+            slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
+            JoinedTable.idle();
+            page.findViewById(R.id.game_commands_bet_raise).performClick();
+            CardView[] secondRun = {page.findViewById(R.id.tableCardTwice4), page.findViewById(R.id.tableCardTwice5)};
+            StandInServerApp.await("both runs on the board", () -> boardCardsShown(page) == 5
+                    && secondRun[0].isShown() && !secondRun[0].isHidden() && secondRun[1].isShown() && !secondRun[1].isHidden());
+            TableData ring = table.ring();
+            assertEquals(3, ring.getTableInformation().getPublicCards().size());
+            assertEquals(2, ring.getTableInformation().getCommunityCardsR2T1().size());
+            assertEquals(2, ring.getTableInformation().getCommunityCardsR2T2().size());
+            View banner = page.findViewById(R.id.handWonContainer);
+            StandInServerApp.await("the winner", () -> banner.isShown() && text(banner, R.id.informationTextView).contains(" won"));
+        }
+    }
+
+    @Test
     public void theAllInPresetBetsTheWholeStack() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();

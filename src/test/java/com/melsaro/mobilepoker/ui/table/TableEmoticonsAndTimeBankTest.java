@@ -48,29 +48,33 @@ public class TableEmoticonsAndTimeBankTest {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();
             table.takeSeatAndBuyChips();
-            PokerTableActivity activity = table.activity();
-            activity.findViewById(R.id.navigation_open_settings).performClick();
-            RecyclerView menu = activity.findViewById(R.id.navigation_table_portrait_container)
-                    .findViewById(R.id.navigation_items_recycler_view);
-            String choice = activity.getString(R.string.time_bank_at_least_2BB);
-            StandInServerApp.await("the time bank choice", () -> {
-                TextView option = text(layOut(menu), choice);
-                for (int i = 0; option == null && i < menu.getChildCount(); i++) {
-                    View header = menu.getChildAt(i).findViewById(R.id.navigation_side_menu_expandable_item_container);
-                    if (header != null) {
-                        header.performClick();
-                        option = text(layOut(menu), choice);
-                    }
-                }
-                if (option != null) {
-                    option.performClick();
-                }
-                return option != null;
-            });
+            chooseInSettings(table.activity(), R.string.time_bank_at_least_2BB);
             StandInServerApp.await("the server's time bank setting",
                     () -> table.ring().getTimeBankSetting() == TimeBankSetting.TIME_BANK_2BB);
             assertEquals(TimeBankSetting.TIME_BANK_2BB, table.ring().getTimeBankSetting());
         }
+    }
+
+    /** The settings drawer opened, its groups expanded until the choice shows, and the choice tapped. */
+    static void chooseInSettings(PokerTableActivity activity, int choiceId) {
+        activity.findViewById(R.id.navigation_open_settings).performClick();
+        RecyclerView menu = activity.findViewById(R.id.navigation_table_portrait_container)
+                .findViewById(R.id.navigation_items_recycler_view);
+        String choice = activity.getString(choiceId);
+        StandInServerApp.await("the choice " + choice, () -> {
+            TextView option = text(layOut(menu), choice);
+            for (int i = 0; option == null && i < menu.getChildCount(); i++) {
+                View header = menu.getChildAt(i).findViewById(R.id.navigation_side_menu_expandable_item_container);
+                if (header != null) {
+                    header.performClick();
+                    option = text(layOut(menu), choice);
+                }
+            }
+            if (option != null) {
+                option.performClick();
+            }
+            return option != null;
+        });
     }
 
     private static Fragment page(PokerTableActivity activity, ViewPager2 pager, Class<? extends Fragment> type) {
