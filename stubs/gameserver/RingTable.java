@@ -117,6 +117,8 @@ final class RingTable {
     final Seat[] seats;
     final Set<Session> observers = new LinkedHashSet<>();
     static final int VARIANT_MIX = 100;
+    /** Five-card draw: five hole cards, a betting round (status 9), one draw (11), a last betting round (12), showdown. */
+    static final int VARIANT_FIVE_CARD_DRAW = 26;
     /** World.TYPE_RING, or World.TYPE_PLAY_NOW for a play-now table. */
     int type = World.TYPE_RING;
     int variant = 1;
@@ -250,7 +252,7 @@ final class RingTable {
     ObjectNode playerData(int seat, int viewerId) {
         Seat s = seats[seat];
         boolean playing = hand != null && hand.hole[seat] != null;
-        Object cards = !playing ? List.of() : s.playerId == viewerId ? cards(hand.hole[seat]) : hidden(2);
+        Object cards = !playing ? List.of() : s.playerId == viewerId ? cards(hand.hole[seat]) : hidden(hand.hole[seat].length);
         return Json.obj("Id", s.playerId, "PlayerId", s.playerId, "Name", s.name, "Avatar", "", "Country", "US",
                 "Money", s.stack, "Rank", seat, "Status", s.status, "HasFold", playing && !hand.inHand[seat],
                 "MoneyBid", playing ? hand.roundBet[seat] : 0, "MoneyBidTotal", playing ? hand.totalBet[seat] : 0,
@@ -455,6 +457,9 @@ final class RingTable {
         }
         dealerSeat = next(dealerSeat, this::eligible);
         hand = new Hand(++handCounter, dealerSeat);
+        if (isDraw()) {
+            hand.street = 9;
+        }
         // The replay's set-up: the table's variant, its currency and the seated players.
         hand.events.add(msg(9900, "Value3", 1));
         hand.events.add(msg(9903, "Value", currency));
@@ -482,21 +487,16 @@ final class RingTable {
             seats[seat].missedBigBlind = seats[seat].payBigBlind = false;
         }
         for (int seat : players) {
-            hand.hole[seat] = new int[]{hand.deck.remove(0), hand.deck.remove(0)};
+            hand.hole[seat] = new int[isDraw() ? 5 : 2];
+            for (int c = 0; c < hand.hole[seat].length; c++) {
+                hand.hole[seat][c] = hand.deck.remove(0);
+            }
             lastCards[seat] = hand.hole[seat];
         }
         for (int seat : players) {
-            Seat s = seats[seat];
-            ObjectNode hiddenCards = msg(22, "IdPlayer", s.playerId, "Value", dealerSeat, "Value2", 2, "Cards", hidden(2));
-            ObjectNode ownCards = msg(22, "IdPlayer", s.playerId, "Value", dealerSeat, "Value2", 2,
-                    "Cards", cards(hand.hole[seat]));
-            boolean mine = s.playerId == world.playerId;
-            hand.events.add(mine ? ownCards : hiddenCards);
-            for (Session session : observers) {
-                session.send(Json.serverMsg(mine && session.loggedIn ? ownCards : hiddenCards));
-            }
+            sendHoleCards(seat);
         }
-        broadcast(msg(4, "Value", 2, "Cards", List.of(), "AllCards", List.of()));
+        broadcast(msg(4, "Value", hand.street, "Cards", List.of(), "AllCards", List.of()));
         hand.currentBet = bigBlind();
         hand.lastRaise = bigBlind();
         hand.toAct = next(bb, this::canAct);
@@ -514,6 +514,88 @@ final class RingTable {
             promptTurn();
         }
         hub.tableChanged(this);
+    }
+
+    /** SM 22: the seat's hole cards, shown only to their owner. */
+    private void sendHoleCards(int seat) {
+        Seat s = seats[seat];
+        int count = hand.hole[seat].length;
+        ObjectNode hiddenCards = msg(22, "IdPlayer", s.playerId, "Value", dealerSeat, "Value2", count, "Cards", hidden(count));
+        ObjectNode ownCards = msg(22, "IdPlayer", s.playerId, "Value", dealerSeat, "Value2", count,
+                "Cards", cards(hand.hole[seat]));
+        boolean mine = s.playerId == world.playerId;
+        hand.events.add(mine ? ownCards : hiddenCards);
+        for (Session session : observers) {
+            session.send(Json.serverMsg(mine && session.loggedIn ? ownCards : hiddenCards));
+        }
+    }
+
+    boolean isDraw() {
+        return variant == VARIANT_FIVE_CARD_DRAW;
+    }
+
+    /** After the first betting round of a draw table: each player still in replaces cards in turn (SM 38). */
+    private void startDraw() {
+        hand.street = 11;
+        broadcast(msg(4, "Value", hand.street, "Cards", List.of(), "AllCards", List.of()));
+        java.util.Arrays.fill(hand.acted, false);
+        hand.toAct = -1;
+        promptDraw();
+    }
+
+    private void promptDraw() {
+        int seat = next(hand.toAct < 0 ? hand.dealer : hand.toAct, i -> hand.inHand[i] && !hand.acted[i]);
+        if (seat < 0) {
+            // Everyone has drawn: the last betting round.
+            hand.street = 12;
+            broadcast(msg(4, "Value", hand.street, "Cards", List.of(), "AllCards", List.of()));
+            hand.currentBet = 0;
+            hand.lastRaise = bigBlind();
+            java.util.Arrays.fill(hand.acted, false);
+            hand.toAct = next(hand.dealer, this::canAct);
+            if (actorsLeft() < 2) {
+                finishBetting();
+            } else {
+                promptTurn();
+            }
+            return;
+        }
+        hand.toAct = seat;
+        Seat s = seats[seat];
+        broadcast(msg(38, "IdPlayer", s.playerId));
+        long handNumber = hand.number;
+        // The house player stands pat; the account stands pat when his time runs out.
+        hand.timer = hub.loop().schedule(() -> {
+            if (hand != null && hand.number == handNumber && hand.street == 11 && hand.toAct == seat) {
+                replaceCards(s.playerId, "");
+            }
+        }, s.house ? HOUSE_DELAY_MS : TURN_SECONDS * 1000L, TimeUnit.MILLISECONDS);
+    }
+
+    /** REPLACE_CARDS: the player's cards at the given zero-based slots ("0,3") are replaced from the deck (SM 41, SM 22). */
+    void replaceCards(int playerId, String slots) {
+        if (hand == null || hand.street != 11 || hand.toAct < 0 || seats[hand.toAct].playerId != playerId) {
+            return;
+        }
+        int seat = hand.toAct;
+        if (hand.timer != null) {
+            hand.timer.cancel(false);
+        }
+        Set<Integer> replaced = new LinkedHashSet<>();
+        for (String slot : slots.split(",")) {
+            if (slot.matches("\\d+") && Integer.parseInt(slot) < hand.hole[seat].length) {
+                replaced.add(Integer.parseInt(slot));
+            }
+        }
+        for (int slot : replaced) {
+            hand.hole[seat][slot] = hand.deck.remove(0);
+        }
+        broadcast(msg(41, "IdPlayer", playerId, "Value", replaced.size()));
+        if (!replaced.isEmpty()) {
+            sendHoleCards(seat);
+        }
+        hand.acted[seat] = true;
+        promptDraw();
     }
 
     private void post(int seat, long amount, int type) {
@@ -574,7 +656,8 @@ final class RingTable {
     /** BID from a player: amount is his total bet in the round after it (no more than now: a check,
      * or a fold when he owes), -1 a fold. */
     void act(int playerId, long amount) {
-        if (hand == null || hand.toAct < 0 || seats[hand.toAct] == null || seats[hand.toAct].playerId != playerId) {
+        if (hand == null || hand.toAct < 0 || seats[hand.toAct] == null || seats[hand.toAct].playerId != playerId
+                || hand.street == 11) {
             return;
         }
         int seat = hand.toAct;
@@ -648,8 +731,12 @@ final class RingTable {
     private void finishBetting() {
         hand.toAct = -1;
         collect();
-        if (hand.street == 5) {
+        if (hand.street == 5 || hand.street == 12) {
             showdown();
+            return;
+        }
+        if (hand.street == 9) {
+            startDraw();
             return;
         }
         if (runsTwice()) {
@@ -717,7 +804,7 @@ final class RingTable {
             pendingStart = hub.loop().schedule(this::startHand, WINNERS_SHOWN_MS + OFFER_MS, TimeUnit.MILLISECONDS);
             hub.loop().schedule(() -> {
                 askShowCards();
-                if (done.board.size() < 5) {
+                if (done.board.size() < 5 && !isDraw()) {
                     // The board ended early: the account may hunt the cards that would have come (SM 71).
                     rabbitHunt = done;
                     toAccount(msg(71, "IdPlayer", world.playerId));
@@ -738,11 +825,9 @@ final class RingTable {
         HandRank[] ranks = new HandRank[seats.length];
         for (int i = 0; i < seats.length; i++) {
             if (hand.inHand[i]) {
-                int[] seven = new int[2 + board.size()];
-                seven[0] = hand.hole[i][0];
-                seven[1] = hand.hole[i][1];
+                int[] seven = java.util.Arrays.copyOf(hand.hole[i], hand.hole[i].length + board.size());
                 for (int b = 0; b < board.size(); b++) {
-                    seven[2 + b] = board.get(b);
+                    seven[hand.hole[i].length + b] = board.get(b);
                 }
                 ranks[i] = HandRank.of(seven);
                 broadcast(msg(24, "IdPlayer", seats[i].playerId, "Cards", cards(hand.hole[i])));

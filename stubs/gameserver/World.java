@@ -279,6 +279,10 @@ final class World {
         RingTable aspen = new RingTable(this, 114, "Aspen", 1, 5, 6, 9014);
         aspen.type = TYPE_PLAY_NOW;
         rings.put(114, aspen);
+        // A five-card draw table: the account replaces cards in its draw round.
+        RingTable rowan = new RingTable(this, 115, "Rowan", 1, 5, 6, 9015);
+        rowan.variant = RingTable.VARIANT_FIVE_CARD_DRAW;
+        rings.put(115, rowan);
         // Pine's two house players play on their own: the account who sits out there misses big blinds.
         RingTable pine = rings.get(102);
         pine.seats[1] = new RingTable.Seat(9006, "Guest", true, pine.bigBlind() * RingTable.TAKE_SEAT_MAX_BB);

@@ -233,6 +233,11 @@ final class WsApi extends WebSocketServer implements Hub {
                     table.rabbitHunting();
                 }
             }
+            case 27 -> {
+                if (table != null) {
+                    table.replaceCards(world.playerId, request.path("Str1").asText());
+                }
+            }
             case 30 -> {
                 ObjectNode status = table == null ? null : table.activateCallTime();
                 if (status != null) {

@@ -65,6 +65,8 @@ public final class JoinedTable implements AutoCloseable {
     static final int ALL_IN_OR_FOLD_TABLE_ID = 103;
     /** The stand-in's ring table where two house players deal hands among themselves (big blind $0.50). */
     static final int HOUSE_PLAYS_TABLE_ID = 102;
+    /** The stand-in's five-card draw ring table. */
+    static final int DRAW_TABLE_ID = 115;
     /** The ring table's currency (US dollars, in cents). */
     static final int RING_CURRENCY = 1;
     static final int HOUSE_PLAYER_ID = 9001;

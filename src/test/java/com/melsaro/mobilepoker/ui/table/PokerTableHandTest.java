@@ -346,4 +346,57 @@ public class PokerTableHandTest {
                     text(page, R.id.game_commands_check_call).replace("\n", " "));
         }
     }
+
+    /** The face-up cards a view shows, as "number=.., suit=..". */
+    private static java.util.List<String> cardsShown(View view) {
+        java.util.List<String> cards = new ArrayList<>();
+        if (view instanceof CardView && view.isShown() && !((CardView) view).isHidden()) {
+            cards.add(view.toString().replaceAll(".*\\{(.*), isHidden.*", "$1"));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                cards.addAll(cardsShown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return cards;
+    }
+
+    @Test
+    public void atTheDrawTableThePlayerReplacesAPickedCardAndSeesTheNewOne() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable(JoinedTable.DRAW_TABLE_ID);
+            table.takeSeatAndBuyChips();
+
+            // Five cards dealt; the first betting round is checked or called.
+            View page = table.awaitMyTurn();
+            View seat = (View) table.seat(JoinedTable.MY_ID).getTag();
+            java.util.List<String> dealt = cardsShown(seat);
+            assertEquals(5, dealt.size());
+            page.findViewById(R.id.game_commands_check_call).performClick();
+
+            // The draw: a tap on the own seat shows the cards, a tap picks one, then it is replaced.
+            View replace = page.findViewById(R.id.game_commands_replace_selected);
+            StandInServerApp.await("my draw", replace::isShown);
+            table.seat(JoinedTable.MY_ID).performClick();
+            JoinedTable.idle();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            CardView picked = popup.getContentView().findViewById(R.id.myCard1);
+            String pickedCard = cardsShown(picked).get(0);
+            picked.performClick();
+            assertTrue(picked.isSelectedForDiscard());
+            replace.performClick();
+
+            // The seat shows five cards again: the picked one is gone, a new one in its place.
+            StandInServerApp.await("the new card shown", () -> !cardsShown(seat).contains(pickedCard));
+            java.util.List<String> drawn = cardsShown(seat);
+            assertEquals(5, drawn.size());
+            drawn.removeAll(dealt);
+            assertEquals(1, drawn.size());
+
+            // The last betting round is checked or called, then the showdown ranks the five cards.
+            table.awaitMyTurn();
+            page.findViewById(R.id.game_commands_check_call).performClick();
+            View banner = page.findViewById(R.id.handWonContainer);
+            StandInServerApp.await("the winner", () -> banner.isShown() && text(banner, R.id.informationTextView).contains(" won with a "));
+        }
+    }
 }

@@ -83,11 +83,11 @@ public class LobbyDrawerTest {
                 R.string.terms_and_conditions_label, R.string.responsible_gaming_label, R.string.change_skin}) {
             assertTrue(lobby.getString(entry) + " in " + entries, entries.contains(lobby.getString(entry)));
         }
-        // The rakeback level (the stand-in's first level); online: the ten house players and the account.
+        // The rakeback level (the stand-in's first level); online: the eleven house players and the account.
         run.await("the rakeback level", () -> lobby.findViewById(R.id.rakebackContainer).isShown()
                 && ((TextView) lobby.findViewById(R.id.currentRankTextView)).getText().toString().contains("Basic"));
         List<String> stats = texts(lobby.findViewById(R.id.drawer_layout), new ArrayList<>());
-        assertTrue(stats.toString(), stats.contains("11"));
+        assertTrue(stats.toString(), stats.contains("12"));
         // The lobby chat strip shows under the tables.
         assertTrue(lobby.findViewById(R.id.chatItemContainer).isShown());
     }
