@@ -3,6 +3,7 @@ package com.melsaro.mobilepoker
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Service
+import android.content.ContentProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -84,7 +85,7 @@ class RobolectricHost {
 
 /**
  * What Android does for the program, and no more: it creates the manifest's Application
- * (Robolectric), starts the MAIN/LAUNCHER activity the package manager resolves, creates each
+ * (Robolectric) and its content providers, starts the MAIN/LAUNCHER activity the package manager resolves, creates each
  * service the program starts, or binds with BIND_AUTO_CREATE before it runs, lists it as running
  * and hands its binder to whoever binds (an unbind tells the connection nothing), brings each
  * started activity to the front and destroys finished ones (an intent without a component opens
@@ -118,6 +119,10 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         // Android tells a connection of an unbind only when the service's process dies.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        // The process's start creates the manifest's content providers (androidx.startup's among them).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
         // Each sound plays for a second, as Robolectric decodes no media file; a call in the wrong
         // player state ends in the error state, as on a device.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
