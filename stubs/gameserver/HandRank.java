@@ -46,7 +46,7 @@ final class HandRank {
                             pick[4] = cards[e];
                             int score = score5(pick);
                             if (best == null || score > best.score) {
-                                best = new HandRank(score, pick.clone());
+                                best = new HandRank(score, decidingOrder(pick, score));
                             }
                         }
                     }
@@ -54,6 +54,19 @@ final class HandRank {
             }
         }
         return best;
+    }
+
+    /** The five cards as the clients read them, the hand's deciding card first: ranks that occur more often,
+     * then higher ranks; a five-high straight's ace last. */
+    private static int[] decidingOrder(int[] five, int score) {
+        int[] count = new int[15];
+        for (int card : five) {
+            count[rank(card)]++;
+        }
+        boolean wheel = (score >> 20 == 5 || score >> 20 == 9) && (score >> 16 & 15) == 5;
+        return java.util.Arrays.stream(five).boxed()
+                .sorted(java.util.Comparator.comparingInt(card -> -(count[rank(card)] * 16 + (wheel && rank(card) == 14 ? 1 : rank(card)))))
+                .mapToInt(Integer::intValue).toArray();
     }
 
     private static int score5(int[] cards) {
