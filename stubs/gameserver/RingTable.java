@@ -97,6 +97,15 @@ final class RingTable {
                 deck.add(card);
             }
             Collections.shuffle(deck, random);
+            // gameserver.deck: the cards on top of the deck at the account's table, e.g. "9h,9d,Th,Jh,9c,9s,Qh,Kh,Ah";
+            // the rest stay shuffled.
+            String top = seatOf(world.playerId) < 0 ? "" : System.getProperty("gameserver.deck", "");
+            List<String> stacked = top.isEmpty() ? List.of() : List.of(top.split(","));
+            for (int i = stacked.size() - 1; i >= 0; i--) {
+                Integer card = cardOf(stacked.get(i).trim());
+                deck.remove(card);
+                deck.add(0, card);
+            }
         }
 
         long pot() {
@@ -1139,6 +1148,11 @@ final class RingTable {
         return Json.obj("IdPlayer", world.playerId, "IdTable", id, "CanLeaveTable", false, "IsActivated", true,
                 "ActivatedAt", World.now(), "CallTimeDuration", callTime.path("CallTimeDuration").asInt(),
                 "CallTimeExpired", false);
+    }
+
+    /** The card that cardText writes as the given text. */
+    static int cardOf(String text) {
+        return "23456789TJQKA".indexOf(text.charAt(0)) * 4 + "hdcs".indexOf(text.charAt(1));
     }
 
     static String cardText(int card) {

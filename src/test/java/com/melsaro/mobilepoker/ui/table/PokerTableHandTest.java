@@ -176,6 +176,32 @@ public class PokerTableHandTest {
     }
 
     @Test
+    public void aBadBeatAtTheShowdownShowsTheJackpotAndItsWinners() throws Exception {
+        // The deck the server deals from: the house's four nines lose to the player's royal flush.
+        System.setProperty("gameserver.deck", "9h,9d,Th,Jh,9c,9s,Qh,Kh,Ah");
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            table.takeSeatAndBuyChips();
+            View page = table.awaitMyTurn();
+            View checkCall = page.findViewById(R.id.game_commands_check_call);
+            for (int cards : new int[] {0, 3, 4, 5}) {
+                StandInServerApp.await("my turn with " + cards + " cards on the board", () -> boardCardsShown(page) == cards && checkCall.isShown());
+                checkCall.performClick();
+            }
+            // The jackpot's animation, then the popup that lists its winners: the loser, then the hand's winner.
+            StandInServerApp.await("the jackpot won", page.findViewById(R.id.jackpotGroup)::isShown);
+            StandInServerApp.await("the jackpot's winners", () -> {
+                PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return popup != null && popup.isShowing() && find(popup.getContentView(), "House") != null
+                        && find(popup.getContentView(), "$1,250.00") != null && find(popup.getContentView(), "demo") != null
+                        && find(popup.getContentView(), "$625.00") != null;
+            });
+        } finally {
+            System.clearProperty("gameserver.deck");
+        }
+    }
+
+    @Test
     @Config(qualifiers = "+land")
     public void foldingHandsThePotToTheHouseAndTheSmallBlindCalls() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
