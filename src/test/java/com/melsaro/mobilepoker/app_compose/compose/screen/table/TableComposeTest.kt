@@ -109,6 +109,26 @@ class TableComposeTest {
     }
 
     @Test
+    fun aBadBeatAtTheShowdownShowsTheJackpotsWinners() {
+        // The deck the server deals from: the house's four nines lose to my royal flush.
+        System.setProperty("gameserver.deck", "9h,9d,Th,Jh,9c,9s,Qh,Kh,Ah")
+        try {
+            val activity = startMainActivity()
+            activity.openOak()
+            activity.takeASeatAndBuyIn()
+            val check = activity.getString(R.string.check)
+            for (cards in listOf(0, 3, 4, 5)) {
+                assertTrue(texts().toString(), settle { activity.oak()!!.cards.size == cards && isShown(check) })
+                click(check)
+            }
+            // The winners' popup: the loser, then the hand's winner.
+            assertTrue(texts().toString(), settle { isShown("House") && isShown("$1,250.00") && isShown("demo") && isShown("$625.00") })
+        } finally {
+            System.clearProperty("gameserver.deck")
+        }
+    }
+
+    @Test
     fun sittingOutComingBackAndLeavingTheSeatAndTheTable() {
         val activity = startMainActivity()
         activity.openOak()
