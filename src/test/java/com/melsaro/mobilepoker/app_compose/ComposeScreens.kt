@@ -224,12 +224,26 @@ internal fun typeInto(label: String, value: String) {
     settle()
 }
 
-/** Scrolls the list that shows the text to its last row. */
-internal fun scrollToEndOfListWith(text: String) {
+private fun listWith(text: String): SemanticsNode {
     assertTrue("$text not shown in ${texts()}", waitForShown(text))
     var list: SemanticsNode? = findText(text)
     while (list != null && list.config.getOrNull(SemanticsActions.ScrollToIndex) == null) list = list.parent
-    val rows = requireNotNull(list) { "$text is in no list" }.config[SemanticsProperties.CollectionInfo].rowCount
-    list.config[SemanticsActions.ScrollToIndex].action!!(rows - 1)
+    return requireNotNull(list) { "$text is in no list" }
+}
+
+/** Scrolls the list that shows the text to its last row. */
+internal fun scrollToEndOfListWith(text: String) {
+    val list = listWith(text)
+    list.config[SemanticsActions.ScrollToIndex].action!!(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
     settle()
+}
+
+/** Scrolls the list that shows the text row by row until the row showing [row] is in view. */
+internal fun scrollListWith(text: String, row: String) {
+    val list = listWith(text)
+    for (index in 0 until list.config[SemanticsProperties.CollectionInfo].rowCount) {
+        if (isShown(row)) return
+        list.config[SemanticsActions.ScrollToIndex].action!!(index)
+        settle()
+    }
 }

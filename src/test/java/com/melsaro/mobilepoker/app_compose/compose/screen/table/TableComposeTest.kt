@@ -18,6 +18,7 @@ import com.melsaro.mobilepoker.app_compose.clickablesAfter
 import com.melsaro.mobilepoker.app_compose.compose.appmain.MainActivity
 import com.melsaro.mobilepoker.app_compose.isShown
 import com.melsaro.mobilepoker.app_compose.logInToTheLobby
+import com.melsaro.mobilepoker.app_compose.scrollListWith
 import com.melsaro.mobilepoker.app_compose.settle
 import com.melsaro.mobilepoker.app_compose.startMainActivity
 import com.melsaro.mobilepoker.app_compose.tap
@@ -26,7 +27,6 @@ import com.melsaro.mobilepoker.app_compose.typeInto
 import com.melsaro.mobilepoker.app_compose.waitForShown
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,8 +35,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The ring table's jobs against the stand-in game server, reached from the lobby as a user does:
- * a seat, the buy-in and a hand played to its showdown; sitting out, coming back and leaving; the
- * table chat; the waiting list of a full table.
+ * a seat, the buy-in and a hand played to its showdown; a player's HUD; the draw at the five-card
+ * draw table; sitting out, coming back and leaving; the table chat; the waiting list of a full table.
  */
 @RunWith(RobolectricTestRunner::class)
 class TableComposeTest {
@@ -53,8 +53,10 @@ class TableComposeTest {
         server.close()
     }
 
-    private fun MainActivity.oak(): Table? =
-        repository.summarySnapshot.value.rings.single { it.details.id == 101 }.table
+    private fun MainActivity.table(id: Int): Table? =
+        repository.summarySnapshot.value.rings.single { it.details.id == id }.table
+
+    private fun MainActivity.oak(): Table? = table(101)
 
     private fun MainActivity.openOak() {
         logInToTheLobby()
@@ -63,12 +65,31 @@ class TableComposeTest {
     }
 
     /** Taps the chair after the house player's and buys in with what the dialog offers. */
-    private fun MainActivity.takeASeatAndBuyIn() {
+    private fun MainActivity.takeASeatAndBuyIn(tableId: Int = 101) {
         clickAfter("House")
         assertTrue(texts().toString(), waitForShown(getString(R.string.add_chips)))
         click(getString(android.R.string.ok))
-        assertTrue(texts().toString(), settle { oak()?.players?.singleOrNull { it.isMe }?.funds == 1_000L })
+        assertTrue(texts().toString(), settle { table(tableId)?.players?.singleOrNull { it.isMe }?.funds == 1_000L })
     }
+
+    /** Checks, or calls, on each of my turns until the condition holds; false if it never does. */
+    private fun MainActivity.checkOrCallUntil(condition: () -> Boolean): Boolean {
+        val fold = getString(R.string.fold)
+        val check = getString(R.string.check)
+        val end = System.currentTimeMillis() + 240_000
+        while (System.currentTimeMillis() < end) {
+            settle { isShown(fold) || condition() }
+            if (condition()) return true
+            if (isShown(fold)) {
+                val before = texts()
+                clickStartingWith(if (isShown(check)) check else "Call ")
+                settle { texts() != before }
+            }
+        }
+        return false
+    }
+
+    private fun won(): String? = texts().firstOrNull { it.contains(" won ") }
 
     /** The settings and chat icons down the table's top right corner. */
     private fun cornerIcons(): List<SemanticsNode> = clickablesAfter { it.startsWith("Hand id") }
@@ -85,25 +106,12 @@ class TableComposeTest {
         val activity = startMainActivity()
         activity.openOak()
         activity.takeASeatAndBuyIn()
-        val fold = activity.getString(R.string.fold)
-        val check = activity.getString(R.string.check)
 
         // Check, or call, on each of my turns until the hand is won.
-        var won: String? = null
-        val end = System.currentTimeMillis() + 240_000
-        while (won == null && System.currentTimeMillis() < end) {
-            settle { isShown(fold) || texts().any { it.contains(" won ") } }
-            won = texts().firstOrNull { it.contains(" won ") }
-            if (won == null && isShown(fold)) {
-                val before = texts()
-                clickStartingWith(if (isShown(check)) check else "Call ")
-                settle { texts() != before }
-            }
-        }
+        assertTrue(texts().toString(), activity.checkOrCallUntil { won() != null })
 
         // Nobody folds, so the hand goes to a showdown over the whole board, which names the hand.
-        assertNotNull(texts().toString(), won)
-        assertTrue(won, won!!.contains("won with a"))
+        assertTrue(won(), won()!!.contains("won with a"))
         assertEquals(5, activity.oak()!!.cards.size)
         assertTrue(settle { activity.oak()!!.players.sumOf { it.funds } == 2_000L })
     }
@@ -126,6 +134,48 @@ class TableComposeTest {
         } finally {
             System.clearProperty("gameserver.deck")
         }
+    }
+
+    @Test
+    fun theHudBadgeOnASeatOpensThePlayersStatistics() {
+        val activity = startMainActivity()
+        activity.openOak()
+        activity.takeASeatAndBuyIn()
+
+        // The statistics come with the next hand's start: the house put chips in voluntarily in
+        // the first hand, so its seat's badge shows a VPIP of 100, and a tap opens its HUD.
+        assertTrue(texts().toString(), activity.checkOrCallUntil { isShown("100") })
+        click("100")
+        assertTrue(texts().toString(), waitForShown(activity.getString(R.string.hud_vpip)))
+        assertEquals(listOf("House", "100%"), texts().take(2))
+    }
+
+    @Test
+    fun atTheDrawTableAPickedCardIsReplaced() {
+        val activity = startMainActivity()
+        activity.logInToTheLobby()
+        scrollListWith("Oak", "Rowan")
+        click("Rowan")
+        assertTrue(texts().toString(), waitForShown("House"))
+        activity.takeASeatAndBuyIn(115)
+        fun myCards() =
+            activity.table(115)!!.players.single { it.isMe }.cards.orEmpty().map { it.number to it.suit }
+
+        // After the first betting round the draw shows the five cards: the first is picked and
+        // discarded.
+        val firstDraw = activity.getString(R.string.triple_draw_drawing_round_1)
+        assertTrue(texts().toString(), activity.checkOrCallUntil { isShown(firstDraw) })
+        val dealt = myCards()
+        assertEquals(5, dealt.size)
+        clickablesAfter { it == firstDraw }.first().tap()
+        click(activity.getString(R.string.discard_with_number, 1))
+
+        // A new card takes the first one's place, the other four stay; the last betting round ends
+        // at the showdown.
+        assertTrue(settle { !isShown(firstDraw) && myCards() != dealt })
+        assertEquals(dealt.drop(1), myCards().drop(1))
+        assertTrue(myCards()[0] !in dealt)
+        assertTrue(texts().toString(), activity.checkOrCallUntil { won()?.contains("won with a") == true })
     }
 
     @Test
