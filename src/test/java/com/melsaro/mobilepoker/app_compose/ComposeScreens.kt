@@ -81,7 +81,9 @@ internal fun MainActivity.logInToTheLobby(password: String = "demo1234"): MainAc
         isShown("demo")
     })
     click(getString(R.string.sign_in))
-    assertTrue(texts().toString(), waitForShown("Oak"))
+    // The screen is read after the wait, so a failure shows where the login ended.
+    val inLobby = waitForShown("Oak")
+    assertTrue(texts().toString(), inLobby)
     return this
 }
 
