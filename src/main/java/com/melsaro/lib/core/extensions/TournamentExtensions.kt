@@ -41,7 +41,8 @@ internal fun MutableStateFlow<SummarySnapshot>.upsertTournament(tournaments: Lis
         val currentMap: MutableMap<Int, Tournament> =
             snapshot.tournaments.associateBy { it.details.id }.toMutableMap()
         for (t in tournaments) {
-            currentMap[t.details.id] = t
+            // A summary carries no tables: the tables the account has open stay.
+            currentMap[t.details.id] = t.copy(tables = t.tables ?: currentMap[t.details.id]?.tables)
         }
         snapshot.copy(tournaments = currentMap.values.toList(), tournamentVersion = System.nanoTime())
     }

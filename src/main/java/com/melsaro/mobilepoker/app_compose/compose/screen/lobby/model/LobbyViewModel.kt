@@ -1,5 +1,7 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.lobby.model
 
+import com.melsaro.lib.data.request.ws.WsTournamentRegistrationRequest
+import com.melsaro.lib.data.request.ws.WsTournamentUnregistrationRequest
 import com.melsaro.lib.domain.Repository
 import com.melsaro.lib.domain.model.account.BugReporting
 import com.melsaro.lib.domain.model.currency.Currency
@@ -301,11 +303,11 @@ class LobbyViewModel(
     }
 
     fun registerOnTournament(id: Int) {
-
+        sendRequest { WsTournamentRegistrationRequest(id, 0L) }
     }
 
     fun unregisterFromTournament(id: Int) {
-
+        sendRequest { WsTournamentUnregistrationRequest(id) }
     }
 
     private fun updateRingTablesState(

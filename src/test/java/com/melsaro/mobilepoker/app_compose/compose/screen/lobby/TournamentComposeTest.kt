@@ -1,0 +1,67 @@
+package com.melsaro.mobilepoker.app_compose.compose.screen.lobby
+
+import android.content.res.Resources
+import com.melsaro.mobilepoker.R
+import com.melsaro.mobilepoker.app_compose.StandInServer
+import com.melsaro.mobilepoker.app_compose.app.appController
+import com.melsaro.mobilepoker.app_compose.app.repository
+import com.melsaro.mobilepoker.app_compose.click
+import com.melsaro.mobilepoker.app_compose.clickablesAfter
+import com.melsaro.mobilepoker.app_compose.compose.screen.lobby.model.LobbyViewModel
+import com.melsaro.mobilepoker.app_compose.isShown
+import com.melsaro.mobilepoker.app_compose.logInToTheLobby
+import com.melsaro.mobilepoker.app_compose.repository.viewmodel.ViewModelFactory
+import com.melsaro.mobilepoker.app_compose.startMainActivity
+import com.melsaro.mobilepoker.app_compose.tabs
+import com.melsaro.mobilepoker.app_compose.tap
+import com.melsaro.mobilepoker.app_compose.texts
+import com.melsaro.mobilepoker.app_compose.waitForShown
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The sit&go from the lobby's list against the stand-in game server: registering starts it, and
+ * its table opens with the house player and stays open when the lobby's lists are fetched again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TournamentComposeTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer()
+    }
+
+    @After
+    fun stopServer() {
+        server.close()
+    }
+
+    @Test
+    fun registeringForTheSitAndGoOpensItsTable() {
+        val activity = startMainActivity().logInToTheLobby()
+        tabs()[1].tap()
+        assertTrue(texts().toString(), waitForShown("Heads-up Sit & Go"))
+        // The entry fee and the house fee, a tenth of it.
+        assertTrue(texts().toString(), isShown("$5.00 + $0.50"))
+
+        // The register button's dialog has no body in this app, so the registration goes through
+        // the lobby's view model as the dialog's confirmation would.
+        ViewModelFactory(activity.repository, activity.appController).create(LobbyViewModel::class.java)
+            .registerOnTournament(201)
+        assertTrue(texts().toString(), waitForShown("House 1"))
+
+        // The table's menu (the top icon of its right corner) opens the tournament's info.
+        clickablesAfter { it.startsWith("Hand id") }
+            .filter { it.boundsInWindow.left > Resources.getSystem().displayMetrics.widthPixels / 2 }
+            .minBy { it.boundsInWindow.top }.tap()
+        click(activity.getString(R.string.tourney_info))
+        assertTrue(texts().toString(), waitForShown(activity.getString(R.string.blind_level)))
+        assertTrue(texts().toString(), isShown("#1") && isShown("House 1"))
+    }
+}
