@@ -8,9 +8,11 @@ import com.melsaro.mobilepoker.app_compose.app.repository
 import com.melsaro.mobilepoker.app_compose.click
 import com.melsaro.mobilepoker.app_compose.clickablesAfter
 import com.melsaro.mobilepoker.app_compose.compose.screen.lobby.model.LobbyViewModel
+import com.melsaro.mobilepoker.app_compose.findText
 import com.melsaro.mobilepoker.app_compose.isShown
 import com.melsaro.mobilepoker.app_compose.logInToTheLobby
 import com.melsaro.mobilepoker.app_compose.repository.viewmodel.ViewModelFactory
+import com.melsaro.mobilepoker.app_compose.settle
 import com.melsaro.mobilepoker.app_compose.startMainActivity
 import com.melsaro.mobilepoker.app_compose.tabs
 import com.melsaro.mobilepoker.app_compose.tap
@@ -24,8 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The sit&go from the lobby's list against the stand-in game server: registering starts it, and
- * its table opens with the house player and stays open when the lobby's lists are fetched again.
+ * The sit&go and spin&go from the lobby's lists against the stand-in game server: registering
+ * starts one, its table opens with the house players and deals, and the spin&go draws its multiplier.
  */
 @RunWith(RobolectricTestRunner::class)
 class TournamentComposeTest {
@@ -43,25 +45,31 @@ class TournamentComposeTest {
     }
 
     @Test
-    fun registeringForTheSitAndGoOpensItsTable() {
+    fun registeringForTheSpinAndGoOpensItsTableThatDeals() {
         val activity = startMainActivity().logInToTheLobby()
         tabs()[1].tap()
         assertTrue(texts().toString(), waitForShown("Heads-up Sit & Go"))
         // The entry fee and the house fee, a tenth of it.
         assertTrue(texts().toString(), isShown("$5.00 + $0.50"))
+        tabs()[2].tap()
+        assertTrue(texts().toString(), waitForShown("Spin & Go"))
 
         // The register button's dialog has no body in this app, so the registration goes through
         // the lobby's view model as the dialog's confirmation would.
         ViewModelFactory(activity.repository, activity.appController).create(LobbyViewModel::class.java)
-            .registerOnTournament(201)
-        assertTrue(texts().toString(), waitForShown("House 1"))
+            .registerOnTournament(301)
+        // The table opens with the two house players, the spinner draws the multiplier and the
+        // first hand is dealt.
+        assertTrue(texts().toString(), waitForShown("House 2"))
+        assertTrue(texts().toString(), waitForShown(activity.getString(R.string.multiplier)))
+        assertTrue(texts().toString(), settle { findText { it.startsWith("Hand id: 301") } != null })
 
         // The table's menu (the top icon of its right corner) opens the tournament's info.
         clickablesAfter { it.startsWith("Hand id") }
             .filter { it.boundsInWindow.left > Resources.getSystem().displayMetrics.widthPixels / 2 }
             .minBy { it.boundsInWindow.top }.tap()
         click(activity.getString(R.string.tourney_info))
-        assertTrue(texts().toString(), waitForShown(activity.getString(R.string.blind_level)))
-        assertTrue(texts().toString(), isShown("#1") && isShown("House 1"))
+        assertTrue(texts().toString(), waitForShown(activity.getString(R.string.prize_multiplier)))
+        assertTrue(texts().toString(), isShown("#1") && isShown("House 2"))
     }
 }
