@@ -272,7 +272,7 @@ class WsTournamentMessageHandler(
 
     fun handleTournamentEndResult(messageResponse: ServerMessage) {
         with(pokerSnapshot.mutable) {
-            val prizeValue = messageResponse.value.toInt()
+            val prizeValue = messageResponse.value2.toInt()
             val idTournament = messageResponse.idTournament
             // Only the own player's result with a nonzero prize raises a notification. The value
             // is converted to Int before the check.
@@ -286,7 +286,7 @@ class WsTournamentMessageHandler(
                     tournamentName = tournamentName,
                     isBounty = hasBounty,
                     numberOfPlayers = tournamentSummary?.details?.numberOfPlayerRegistered ?: 0,
-                    position = messageResponse.value2.toInt(),
+                    position = messageResponse.value.toInt(),
                     bountyEarned = messageResponse.playerData?.bountyEarned ?: 0L,
                     playerName = messageResponse.playerData?.name.orEmpty(),
                     moneyWon = prizeValue.toLong(),
@@ -297,16 +297,16 @@ class WsTournamentMessageHandler(
     }
 
     /**
-     * The mapping is value to smallBlind, value2 to blindLevel and value3 to ante.
+     * The mapping is value to blindLevel, value2 to smallBlind and value3 to ante.
      */
     fun handleBlindLevel(messageResponse: ServerMessage) {
         with(pokerSnapshot.mutable) {
             summarySnapshot.updateTournament(messageResponse.idTournament) { tournament ->
                 tournament.copy(
                     details = tournament.details.copy(
-                        blindLevel = messageResponse.value2,
+                        blindLevel = messageResponse.value,
                         ante = messageResponse.value3,
-                        smallBlind = messageResponse.value
+                        smallBlind = messageResponse.value2
                     )
                 )
             }

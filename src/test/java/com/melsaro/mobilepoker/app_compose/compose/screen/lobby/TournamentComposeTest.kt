@@ -6,6 +6,7 @@ import com.melsaro.mobilepoker.app_compose.StandInServer
 import com.melsaro.mobilepoker.app_compose.app.appController
 import com.melsaro.mobilepoker.app_compose.app.repository
 import com.melsaro.mobilepoker.app_compose.click
+import com.melsaro.mobilepoker.app_compose.clickStartingWith
 import com.melsaro.mobilepoker.app_compose.clickablesAfter
 import com.melsaro.mobilepoker.app_compose.compose.screen.lobby.model.LobbyViewModel
 import com.melsaro.mobilepoker.app_compose.findText
@@ -27,7 +28,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The sit&go and spin&go from the lobby's lists against the stand-in game server: registering
- * starts one, its table opens with the house players and deals, and the spin&go draws its multiplier.
+ * starts one, its table opens with the house players and deals with the blinds rising, and the
+ * spin&go draws its multiplier.
  */
 @RunWith(RobolectricTestRunner::class)
 class TournamentComposeTest {
@@ -36,12 +38,15 @@ class TournamentComposeTest {
 
     @Before
     fun startServer() {
+        // A blind level lasts a second, so the second hand is played at the next level.
+        System.setProperty("gameserver.blindLevelSeconds", "1")
         server = StandInServer()
     }
 
     @After
     fun stopServer() {
         server.close()
+        System.clearProperty("gameserver.blindLevelSeconds")
     }
 
     @Test
@@ -63,6 +68,13 @@ class TournamentComposeTest {
         assertTrue(texts().toString(), waitForShown("House 2"))
         assertTrue(texts().toString(), waitForShown(activity.getString(R.string.multiplier)))
         assertTrue(texts().toString(), settle { findText { it.startsWith("Hand id: 301") } != null })
+        // Checking or calling through it, the next hand is dealt at the second level's blinds.
+        assertTrue(texts().toString(), settle {
+            if (isShown(activity.getString(R.string.fold))) {
+                clickStartingWith(if (isShown(activity.getString(R.string.check))) activity.getString(R.string.check) else "Call ")
+            }
+            isShown("20/40")
+        })
 
         // The table's menu (the top icon of its right corner) opens the tournament's info.
         clickablesAfter { it.startsWith("Hand id") }
@@ -70,6 +82,6 @@ class TournamentComposeTest {
             .minBy { it.boundsInWindow.top }.tap()
         click(activity.getString(R.string.tourney_info))
         assertTrue(texts().toString(), waitForShown(activity.getString(R.string.prize_multiplier)))
-        assertTrue(texts().toString(), isShown("#1") && isShown("House 2"))
+        assertTrue(texts().toString(), isShown("#2") && isShown("House 2"))
     }
 }
