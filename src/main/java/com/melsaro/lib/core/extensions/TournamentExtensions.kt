@@ -41,8 +41,12 @@ internal fun MutableStateFlow<SummarySnapshot>.upsertTournament(tournaments: Lis
         val currentMap: MutableMap<Int, Tournament> =
             snapshot.tournaments.associateBy { it.details.id }.toMutableMap()
         for (t in tournaments) {
-            // A summary carries no tables: the tables the account has open stay.
-            currentMap[t.details.id] = t.copy(tables = t.tables ?: currentMap[t.details.id]?.tables)
+            // A summary carries no tables nor play-again offer: those the account has stay.
+            val current = currentMap[t.details.id]
+            currentMap[t.details.id] = t.copy(
+                details = t.details.copy(playAgainTournament = current?.details?.playAgainTournament),
+                tables = t.tables ?: current?.tables,
+            )
         }
         snapshot.copy(tournaments = currentMap.values.toList(), tournamentVersion = System.nanoTime())
     }

@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The sit&go and spin&go from the lobby's lists against the stand-in game server: registering
- * starts one, its table opens with the house players and deals with the blinds rising, and the
- * spin&go draws its multiplier.
+ * starts one, its table opens with the house players and deals with the blinds rising, the
+ * spin&go draws its multiplier and, once over, offers the next one.
  */
 @RunWith(RobolectricTestRunner::class)
 class TournamentComposeTest {
@@ -76,12 +76,27 @@ class TournamentComposeTest {
             isShown("20/40")
         })
 
+        // All-in, or check or call, on each turn until the account's spin&go is over: won or
+        // lost, the offer to play the next one, taken, opens its table.
+        val again = activity.getString(R.string.play_again_title)
+        val end = System.currentTimeMillis() + 150_000
+        while (!isShown(again) && System.currentTimeMillis() < end) settle {
+            val allIn = texts().firstOrNull { it.startsWith("All-in $") }
+            if (!isShown(again) && isShown(activity.getString(R.string.fold))) {
+                clickStartingWith(allIn ?: if (isShown(activity.getString(R.string.check))) activity.getString(R.string.check) else "Call ")
+            }
+            isShown(again)
+        }
+        assertTrue(texts().toString(), isShown(again))
+        click(again)
+        assertTrue(texts().toString(), settle { !isShown(again) && isShown("Hand id: 301100001") })
+
         // The table's menu (the top icon of its right corner) opens the tournament's info.
         clickablesAfter { it.startsWith("Hand id") }
             .filter { it.boundsInWindow.left > Resources.getSystem().displayMetrics.widthPixels / 2 }
             .minBy { it.boundsInWindow.top }.tap()
         click(activity.getString(R.string.tourney_info))
         assertTrue(texts().toString(), waitForShown(activity.getString(R.string.prize_multiplier)))
-        assertTrue(texts().toString(), isShown("#2") && isShown("House 2"))
+        assertTrue(texts().toString(), isShown("House 2"))
     }
 }
