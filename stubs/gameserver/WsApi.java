@@ -584,6 +584,8 @@ final class WsApi extends WebSocketServer implements Hub {
                 return;
             }
             t.registered.put(world.playerId, World.USERNAME);
+            // The registrant is told the tournament's state, so the client knows it takes part before its table is assigned.
+            session.send(Json.frame("TournamentInformation", t.information()));
             if (t.type != World.TYPE_TOURNAMENT) {
                 t.start();
             } else {

@@ -334,9 +334,14 @@ class WsTournamentMessageHandler(
                 val idTableFrom = messageResponse.idTable
                 val idTournament = messageResponse.idTournament
                 val idNewTableSeat = messageResponse.value.toInt()
-                // A tournament with no table list yet (one known from the lobby's lists) gets one.
+                // This stays true unless the update sees a tournament with no table list. In that
+                // case the new table is stored but no join requests are sent.
+                var hasTables = true
                 summarySnapshot.updateTournament(idTournament) { tournament ->
-                    val tables = tournament.tables?.toMutableList() ?: mutableListOf()
+                    val tables = tournament.tables?.toMutableList() ?: let {
+                        hasTables = false
+                        mutableListOf()
+                    }
                     // The old seat is removed before the new one is added. An unknown idTableFrom
                     // removes nothing.
                     tables.removeIf { it.id == idTableFrom }
@@ -352,14 +357,17 @@ class WsTournamentMessageHandler(
                 }
                 // The order is subscribe to the tournament view, join the new seat, then mark the
                 // player Ready on that seat.
-                repository.sendRequest(WsSubscribeMTTViewRequest(tournamentId = idTournament))
-                repository.sendRequest(WsJoinTableRequest(tableId = idNewTableSeat))
-                repository.sendRequest(
-                    WsChangePlayerStatusRequest(
-                        tableId = idNewTableSeat,
-                        playerStatus = PlayerStatus.Ready.value
+                if (hasTables) {
+                    repository.sendRequest(WsSubscribeMTTViewRequest(tournamentId = idTournament))
+                    repository.sendRequest(WsJoinTableRequest(tableId = idNewTableSeat))
+                    repository.sendRequest(
+                        WsChangePlayerStatusRequest(
+                            tableId = idNewTableSeat,
+                            playerStatus = PlayerStatus.Ready.value
+                        )
                     )
-                )
+                }
+                // The open-table notification is sent even when no join requests were made.
                 notificationSnapshot.sendNotification(NotificationType.OpenTable(idNewTableSeat))
             }
         }
