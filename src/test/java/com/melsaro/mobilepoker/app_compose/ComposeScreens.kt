@@ -68,8 +68,8 @@ internal fun startMainActivity(intent: Intent? = null): MainActivity {
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { activities += it }.get()
 }
 
-/** Signs in on the login screen as a user does and waits for the lobby's ring list. */
-internal fun MainActivity.logInToTheLobby(password: String = "demo1234"): MainActivity {
+/** Signs in on the login screen as a user does and waits for the lobby's ring list to show [table]. */
+internal fun MainActivity.logInToTheLobby(password: String = "demo1234", table: String = "Oak"): MainActivity {
     assertTrue(texts().toString(), waitForShown(getString(R.string.sign_in)))
     // The screen fills in the remembered account a moment after it shows, over what was typed by
     // then: the typing is done again until the name stays.
@@ -82,7 +82,7 @@ internal fun MainActivity.logInToTheLobby(password: String = "demo1234"): MainAc
     })
     click(getString(R.string.sign_in))
     // The screen is read after the wait, so a failure shows where the login ended.
-    val inLobby = waitForShown("Oak")
+    val inLobby = waitForShown(table)
     assertTrue(texts().toString(), inLobby)
     return this
 }

@@ -1,5 +1,9 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.lobby
 
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.preferencesDataStoreFile
 import com.melsaro.mobilepoker.R
 import com.melsaro.mobilepoker.app_compose.StandInServer
 import com.melsaro.mobilepoker.app_compose.app.appController
@@ -11,6 +15,7 @@ import com.melsaro.mobilepoker.app_compose.compose.screen.lobby.model.LobbyViewM
 import com.melsaro.mobilepoker.app_compose.isOnScreen
 import com.melsaro.mobilepoker.app_compose.isShown
 import com.melsaro.mobilepoker.app_compose.logInToTheLobby
+import com.melsaro.mobilepoker.app_compose.repository.storage.PokerStorage
 import com.melsaro.mobilepoker.app_compose.repository.viewmodel.ViewModelFactory
 import com.melsaro.mobilepoker.app_compose.scrollToEndOfListWith
 import com.melsaro.mobilepoker.app_compose.settle
@@ -20,6 +25,10 @@ import com.melsaro.mobilepoker.app_compose.tabs
 import com.melsaro.mobilepoker.app_compose.texts
 import com.melsaro.mobilepoker.app_compose.typeInto
 import com.melsaro.mobilepoker.app_compose.waitForShown
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +36,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The lobby's jobs against the stand-in game server, from the app's start and the login screen:
@@ -71,6 +81,22 @@ class LobbyComposeTest {
         lobby.changeCurrency(activity.repository.currencySnapshot.value.currencies.single { it.code == "EUR" })
 
         assertTrue(texts().toString(), waitForShown("Elm"))
+        assertFalse(isShown("Oak"))
+    }
+
+    @Test
+    fun theCurrencyPickedInAnEarlierRunIsListedAtTheNextLogin() {
+        // The euro (id 2) as an earlier run of the app left it in the lobby's store; this run's
+        // storage has not read that store yet, as after a restart.
+        val earlierRun = CoroutineScope(Dispatchers.IO)
+        runBlocking {
+            PreferenceDataStoreFactory.create(scope = earlierRun) {
+                RuntimeEnvironment.getApplication().preferencesDataStoreFile(PokerStorage.StoreType.Lobby.storeName)
+            }.edit { it[intPreferencesKey("selected_currency_id")] = 2 }
+        }
+        earlierRun.cancel()
+
+        startMainActivity().logInToTheLobby(table = "Elm")
         assertFalse(isShown("Oak"))
     }
 

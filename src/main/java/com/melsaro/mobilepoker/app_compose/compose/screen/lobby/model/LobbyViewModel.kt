@@ -20,6 +20,7 @@ import com.melsaro.mobilepoker.app_compose.compose.screen.lobby.toolbar.LobbyUiT
 import com.melsaro.mobilepoker.app_compose.compose.shared.currency
 import com.melsaro.mobilepoker.app_compose.repository.viewmodel.RepoViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 /**
@@ -161,7 +162,7 @@ class LobbyViewModel(
         // the first currency. For example, with selected 3, the list [1, 3] keeps 3 and [2, 5]
         // switches to 2. An empty list passes null to selectCurrency.
         launch(currencySnapshot) {
-            val selectedCurrencyId = _uiFiltersState.value.selectedCurrency
+            val selectedCurrencyId = lobbyStorage.selectedCurrencyFlow.first()
             val newSelectedCurrencyId = it.currencies.find { c -> c.id == selectedCurrencyId }?.id
                 ?: it.currencies.firstOrNull()?.id
 
