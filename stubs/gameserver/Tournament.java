@@ -127,7 +127,8 @@ final class Tournament {
 
     ObjectNode liveLobby(int myId) {
         return Json.obj("IdTournament", id, "Status2", status, "NbPlayersRegistered", registered.size(),
-                "NbPlayersActive", active(), "Blind", BLINDS[level], "StartIn", startIn(), "IsNewTournament", false,
+                "NbPlayersActive", active(), "Blind", BLINDS[level], "NextBlind", level + 1 < BLINDS.length ? BLINDS[level + 1] : 0,
+                "StartIn", startIn(), "IsNewTournament", false,
                 "Summary", summary(myId));
     }
 
