@@ -194,6 +194,8 @@ class MainViewModel(
 
     fun clearNotification(notification: NotificationType) {
         lastShownNotification = notification
+        // The screen shows the state's notification, so a cleared one leaves the screen.
+        _notificationState.compareAndSet(notification, null)
     }
 
     /**

@@ -40,6 +40,8 @@ class TournamentComposeTest {
     fun startServer() {
         // A blind level lasts a second, so the second hand is played at the next level.
         System.setProperty("gameserver.blindLevelSeconds", "1")
+        // The scheduled tournament starts as soon as the account is registered.
+        System.setProperty("gameserver.tournamentStartSeconds", "0")
         server = StandInServer()
     }
 
@@ -47,6 +49,8 @@ class TournamentComposeTest {
     fun stopServer() {
         server.close()
         System.clearProperty("gameserver.blindLevelSeconds")
+        System.clearProperty("gameserver.tournamentStartSeconds")
+        System.clearProperty("gameserver.deck")
     }
 
     @Test
@@ -98,5 +102,36 @@ class TournamentComposeTest {
         click(activity.getString(R.string.tourney_info))
         assertTrue(texts().toString(), waitForShown(activity.getString(R.string.prize_multiplier)))
         assertTrue(texts().toString(), isShown("House 2"))
+        // The next level's blinds, from the live lobby's NextBlind.
+        val info = texts()
+        assertTrue(info.toString(), info[info.indexOf(activity.getString(R.string.next_blinds)) + 1].matches(Regex("\\d+/\\d+")))
+    }
+
+    @Test
+    fun goingOutOfTheScheduledTournamentOffersAReEntry() {
+        // The account's seven-deuce loses to the next seat's aces, whatever the board.
+        System.setProperty("gameserver.deck", "7d,2c,Ah,As,Kh,Ks,Qh,Qs,Jh,Js,Th,Ts,9h,9s,8h,8s,6d")
+        val activity = startMainActivity().logInToTheLobby()
+        tabs()[3].tap()
+        assertTrue(texts().toString(), waitForShown("Sunday Major"))
+        ViewModelFactory(activity.repository, activity.appController).create(LobbyViewModel::class.java)
+            .registerOnTournament(401)
+        assertTrue(texts().toString(), waitForShown("House 5"))
+        val reEnter = activity.getString(R.string.re_enter)
+        // Raising four big blinds, then all-in after the flop, until out.
+        val end = System.currentTimeMillis() + 120_000
+        while (!isShown(reEnter) && System.currentTimeMillis() < end) settle {
+            if (!isShown(reEnter) && isShown(activity.getString(R.string.fold))) {
+                val allIn = texts().firstOrNull { it.startsWith("All-in $") }
+                if (allIn == null) click(if (isShown(activity.getString(R.string.all_in))) activity.getString(R.string.all_in) else "4BB").also { settle() }
+                clickStartingWith(allIn ?: texts().first { it.startsWith("Bet $") || it.startsWith("Raise $") })
+            }
+            isShown(reEnter)
+        }
+        assertTrue(texts().toString(), isShown(reEnter))
+        System.clearProperty("gameserver.deck")
+        click(reEnter)
+        // Seated again, the account is dealt in and acts.
+        assertTrue(texts().toString(), settle { !isShown(reEnter) && isShown(activity.getString(R.string.fold)) })
     }
 }
