@@ -41,10 +41,11 @@ internal fun MutableStateFlow<SummarySnapshot>.upsertTournament(tournaments: Lis
         val currentMap: MutableMap<Int, Tournament> =
             snapshot.tournaments.associateBy { it.details.id }.toMutableMap()
         for (t in tournaments) {
-            // A summary carries no tables nor play-again offer: those the account has stay.
+            // A summary carries no tables, play-again offer nor next blinds (the live lobby's): those the account has stay.
             val current = currentMap[t.details.id]
             currentMap[t.details.id] = t.copy(
-                details = t.details.copy(playAgainTournament = current?.details?.playAgainTournament),
+                details = t.details.copy(playAgainTournament = current?.details?.playAgainTournament,
+                    nextBlind = current?.details?.nextBlind ?: 0, nextAnte = current?.details?.nextAnte ?: 0),
                 tables = t.tables ?: current?.tables,
             )
         }
