@@ -72,12 +72,13 @@ class TournamentComposeTest {
         assertTrue(texts().toString(), waitForShown("House 2"))
         assertTrue(texts().toString(), waitForShown(activity.getString(R.string.multiplier)))
         assertTrue(texts().toString(), settle { findText { it.startsWith("Hand id: 301") } != null })
-        // Checking or calling through it, the next hand is dealt at the second level's blinds.
+        // Checking or calling through it, a later hand is dealt at a risen level's blinds (a level
+        // lasts a second, so a slow hand may skip one).
         assertTrue(texts().toString(), settle {
             if (isShown(activity.getString(R.string.fold))) {
                 clickStartingWith(if (isShown(activity.getString(R.string.check))) activity.getString(R.string.check) else "Call ")
             }
-            isShown("20/40")
+            listOf("20/40", "40/80", "80/160").any(::isShown)
         })
 
         // All-in, or check or call, on each turn until the account's spin&go is over: won or
