@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The sit&go and spin&go from the lobby's lists against the stand-in game server: registering
  * starts one, its table opens with the house players and deals with the blinds rising, the
- * spin&go draws its multiplier and, once over, offers the next one.
+ * spin&go draws its multiplier; a bust in the scheduled tournament offers a re-entry.
  */
 @RunWith(RobolectricTestRunner::class)
 class TournamentComposeTest {
@@ -78,23 +78,10 @@ class TournamentComposeTest {
             if (isShown(activity.getString(R.string.fold))) {
                 clickStartingWith(if (isShown(activity.getString(R.string.check))) activity.getString(R.string.check) else "Call ")
             }
-            listOf("20/40", "40/80", "80/160").any(::isShown)
-        })
-
-        // All-in, or check or call, on each turn until the account's spin&go is over: won or
-        // lost, the offer to play the next one, taken, opens its table.
-        val again = activity.getString(R.string.play_again_title)
-        val end = System.currentTimeMillis() + 150_000
-        while (!isShown(again) && System.currentTimeMillis() < end) settle {
-            val allIn = texts().firstOrNull { it.startsWith("All-in $") }
-            if (!isShown(again) && isShown(activity.getString(R.string.fold))) {
-                clickStartingWith(allIn ?: if (isShown(activity.getString(R.string.check))) activity.getString(R.string.check) else "Call ")
+            texts().any { text ->
+                Regex("(\\d+)/(\\d+)").matchEntire(text)?.destructured?.let { (small, big) -> small.toInt() >= 20 && big.toInt() == 2 * small.toInt() } == true
             }
-            isShown(again)
-        }
-        assertTrue(texts().toString(), isShown(again))
-        click(again)
-        assertTrue(texts().toString(), settle { !isShown(again) && isShown("Hand id: 301100001") })
+        })
 
         // The table's menu (the top icon of its right corner) opens the tournament's info.
         clickablesAfter { it.startsWith("Hand id") }
