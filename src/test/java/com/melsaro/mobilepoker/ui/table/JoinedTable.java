@@ -32,6 +32,7 @@ import com.melsaro.mobilepoker.service.FlavorGameService;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
+import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
 import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
@@ -203,6 +204,16 @@ public final class JoinedTable implements AutoCloseable {
         View checkCall = page.findViewById(R.id.game_commands_check_call);
         await("my turn", checkCall::isShown);
         return page;
+    }
+
+    /** Folds at the table page; the fold dialog asks first only when a check is free. */
+    void fold(View page) {
+        page.findViewById(R.id.game_commands_fold).performClick();
+        idle();
+        FoldDialog fold = (FoldDialog) activity().getSupportFragmentManager().findFragmentByTag(FoldDialog.class.getSimpleName());
+        if (fold != null) {
+            fold.getDialog().findViewById(R.id.foldDialogFoldBtn).performClick();
+        }
     }
 
     /** The tap area of the seat that shows the given player (-11: an empty seat). */

@@ -339,12 +339,7 @@ public class PokerTableHandTest {
             for (int hands = 0; ring.getMyData().getMoneyBid() != 100; hands++) {
                 assertTrue("hands without a straddle: " + hands, hands < 4);
                 long handNumber = ring.getTableInformation().getHandNumber();
-                page.findViewById(R.id.game_commands_fold).performClick();
-                JoinedTable.idle();
-                FoldDialog fold = (FoldDialog) table.activity().getSupportFragmentManager().findFragmentByTag(FoldDialog.class.getSimpleName());
-                if (fold != null) {
-                    fold.getDialog().findViewById(R.id.foldDialogFoldBtn).performClick();
-                }
+                table.fold(page);
                 StandInServerApp.await("the next hand", () -> ring.getTableInformation().getHandNumber() > handNumber);
                 table.awaitMyTurn();
             }

@@ -78,13 +78,7 @@ public class PokerTableSeatTest {
             View imBack = page.findViewById(R.id.table_seat_out_i_am_back);
             StandInServerApp.await("I'm back offered", imBack::isShown);
             long handAfterFold = ring.getTableInformation().getHandNumber();
-            page.findViewById(R.id.game_commands_fold).performClick();
-            JoinedTable.idle();
-            // The fold dialog asks first only when a check is free.
-            FoldDialog fold = (FoldDialog) table.activity().getSupportFragmentManager().findFragmentByTag(FoldDialog.class.getSimpleName());
-            if (fold != null) {
-                fold.getDialog().findViewById(R.id.foldDialogFoldBtn).performClick();
-            }
+            table.fold(page);
 
             // The two house players deal on without him: he misses the blinds.
             StandInServerApp.await("a hand without him", () -> ring.getTableInformation().getHandNumber() > handAfterFold);
