@@ -633,6 +633,11 @@ final class World {
                 image.setRGB(x, y, rgb);
             }
         }
+        return png(image);
+    }
+
+    /** The image as PNG; null if it can't be written. */
+    static byte[] png(java.awt.image.BufferedImage image) {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         try {
             javax.imageio.ImageIO.write(image, "png", png);
@@ -640,6 +645,19 @@ final class World {
             return null;
         }
         return png.toByteArray();
+    }
+
+    /** The anti-bot question's picture N (HttpApi serves them under antibot/): its number in black on a square of its own colour. */
+    static byte[] numberPng(int number) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new java.awt.Color(java.awt.Color.HSBtoRGB(number / 4f, 0.4f, 1f)));
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.setColor(java.awt.Color.BLACK);
+        graphics.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 48));
+        graphics.drawString(String.valueOf(number), 18, 50);
+        graphics.dispose();
+        return png(image);
     }
 
     /** The one table theme, whose archive and picture (a gold square) HttpApi serves under themes/. */

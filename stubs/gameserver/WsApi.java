@@ -502,7 +502,8 @@ final class WsApi extends WebSocketServer implements Hub {
     private void askAntiBot(Session session, RingTable table) {
         int id = nextQuestionId++;
         session.send(Json.frame("AntiBotQuestion", Json.obj("Id", id, "IdTable", table.id, "AnswerId", id,
-                "MaxWaitForCaptchaAnswer", 60, "Image1", "", "Image2", "", "Image3", "", "Image4", "", "ForcePopup", true,
+                "MaxWaitForCaptchaAnswer", 60, "Image1", world.baseUrl + "antibot/1.png", "Image2", world.baseUrl + "antibot/2.png",
+                "Image3", world.baseUrl + "antibot/3.png", "Image4", world.baseUrl + "antibot/4.png", "ForcePopup", true,
                 "Descriptions", Json.obj("Descriptions", List.of(Json.obj("Language", "en",
                         "QuestionText", "Are you there? Tick picture " + ANTI_BOT_PICTURE + ".", "OptionalText", ""))))));
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -125,6 +127,10 @@ public class ServerDrivenDialogsTest {
             session.idleUntil("the anti-bot question", popup::isShown);
             TextView question = table.findViewById(R.id.anti_bot_question);
             assertEquals("Are you there? Tick picture 2.", question.getText().toString());
+            // Its four pictures, loaded from the stand-in.
+            for (int picture : new int[]{R.id.anti_bot_image1, R.id.anti_bot_image2, R.id.anti_bot_image3, R.id.anti_bot_image4}) {
+                session.idleUntil("picture", () -> ((ImageView) table.findViewById(picture)).getDrawable() != null);
+            }
 
             // A wrong picture: asked again; the right one: let on.
             table.findViewById(R.id.anti_bot_checkbox1).performClick();
@@ -134,6 +140,16 @@ public class ServerDrivenDialogsTest {
             table.findViewById(R.id.anti_bot_button_confirm).performClick();
             session.idleUntil("the thanks", () -> table.findFragmentByTag(MessageInfoDialog.class, null) != null);
             assertFalse(popup.isShown());
+
+            // Home to the lobby and back by the recent-table bar: the answered question is not asked again.
+            table.findViewById(R.id.navigation_home_button).performClick();
+            session.idleUntil("the recent table", () -> ((ViewGroup) lobby.findViewById(R.id.recent_table_list_recycler_view)).getChildCount() > 0);
+            ((ViewGroup) lobby.findViewById(R.id.recent_table_list_recycler_view)).getChildAt(0)
+                    .findViewById(R.id.recent_table_click_view).performClick();
+            PokerTableActivity again = session.openStarted(PokerTableActivity.class);
+            session.idleUntil("the table page again", () -> tablePage(again) != null && tablePage(again).isResumed());
+            session.settle();
+            assertFalse(again.findViewById(R.id.anti_bot_root_view).isShown());
         }
     }
 

@@ -75,7 +75,8 @@ public class AntiBotViewController extends StockViewController<AntiBotQuestionDa
     }
 
     /**
-     * Kept so confirm and skip can send its table, answer and question ids; null hides the popup.
+     * Kept so confirm and skip can send its table, answer and question ids; null or an answered
+     * question hides the popup.
      */
     public void updateData(AntiBotQuestionData data) {
         this.antiBotQuestionData = data;
@@ -98,7 +99,7 @@ public class AntiBotViewController extends StockViewController<AntiBotQuestionDa
     }
 
     private void handleDataUpdate(AntiBotQuestionData data) {
-        if (data != null) {
+        if (data != null && !data.isAnswered()) {
 
             // The deadline counts from when the question was received, so a late popup gets a
             // shorter countdown. Example: received at 10,000 ms with a 30 s wait gives 40,000 ms.
@@ -238,6 +239,7 @@ public class AntiBotViewController extends StockViewController<AntiBotQuestionDa
                     antiBotQuestionData.getAnswerId(),
                     antiBotQuestionData.getId(),
                     getSelectedAnswer()));
+            antiBotQuestionData.setAnswered();
             displayThisView(false, 0);
         }
     }
@@ -251,6 +253,7 @@ public class AntiBotViewController extends StockViewController<AntiBotQuestionDa
                 antiBotQuestionData.getAnswerId(),
                 antiBotQuestionData.getId(),
                 AntiBotAnswerRequest.QuestionAnswer.SKIPPED));
+        antiBotQuestionData.setAnswered();
         displayThisView(false, 0);
     }
 

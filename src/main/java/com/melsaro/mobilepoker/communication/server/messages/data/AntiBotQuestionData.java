@@ -44,6 +44,11 @@ public class AntiBotQuestionData implements Serializable {
      */
     private long questionReceivedTimeInMillis;
 
+    /**
+     * Set once the player has confirmed or skipped it, so it is not shown again.
+     */
+    private boolean answered;
+
     public int getId() {
         return id;
     }
@@ -86,6 +91,14 @@ public class AntiBotQuestionData implements Serializable {
 
     public long getQuestionReceivedTimeInMillis() {
         return questionReceivedTimeInMillis;
+    }
+
+    public boolean isAnswered() {
+        return answered;
+    }
+
+    public void setAnswered() {
+        answered = true;
     }
 
     public AntiBotQuestionData() {
