@@ -51,7 +51,9 @@ public class GermanStringsTest {
         Map<String, String> strings = new LinkedHashMap<>();
         for (int i = 0; i < nodes.getLength(); i++) {
             Element string = (Element) nodes.item(i);
-            strings.put(string.getAttribute("name"), string.getTextContent().replace("\\'", "'"));
+            String text = string.getTextContent().replace("\\'", "'");
+            // A quoted value keeps its spaces; the quotes are not part of the text.
+            strings.put(string.getAttribute("name"), text.matches("\".*\"") ? text.substring(1, text.length() - 1) : text);
         }
         return strings;
     }

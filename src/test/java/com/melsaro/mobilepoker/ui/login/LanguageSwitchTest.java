@@ -1,11 +1,14 @@
 package com.melsaro.mobilepoker.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
+import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
+import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 import com.melsaro.mobilepoker.util.AlertDialogFragment;
 
 import org.junit.After;
@@ -21,8 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 /**
- * Picking the stand-in's second language on the login screen: the screen comes back in German.
+ * Picking the stand-in's second language on the login screen: the screen comes back in German,
+ * and so do the texts that the lobby's layouts give.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSwitchTest {
@@ -41,6 +49,35 @@ public class LanguageSwitchTest {
 
     @Test
     public void pickingGermanShowsTheLoginScreenInGerman() {
+        LoginActivity german = pickGerman();
+        assertEquals("anmelden", ((TextView) german.findViewById(R.id.login_activity_btn_login)).getText().toString().toLowerCase());
+        assertEquals("Passwort vergessen?", ((TextView) german.findViewById(R.id.login_activity_link_forgot_password)).getText().toString());
+        assertEquals("Mit der Anmeldung akzeptieren Sie die",
+                ((TextView) german.findViewById(R.id.login_activity_terms_and_conditions_label)).getText().toString());
+    }
+
+    @Test
+    public void afterGermanIsPickedTheLobbyShowsItsLayoutTextsInGerman() {
+        LoginActivity german = pickGerman();
+        ((PokerEditText) german.findViewById(R.id.login_activity_input_user_name)).setText(StandInServerApp.USER);
+        ((PokerEditText) german.findViewById(R.id.login_activity_input_password)).setText(StandInServerApp.PASSWORD);
+        german.findViewById(R.id.login_activity_btn_login).performClick();
+        LobbyActivity lobby = run.open(LobbyActivity.class, StandInServerApp.nextStarted(LobbyActivity.class));
+
+        StandInServerApp.await("the play-now tab", () -> shows(lobby, "Spielart"));
+        assertTrue(shows(lobby, "Spieler"));
+        assertFalse(shows(lobby, "Game type"));
+        assertFalse(shows(lobby, "Players"));
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(View::isShown);
+    }
+
+    /** Picks the stand-in's second language in the login screen's language alert; returns the login screen it recreates. */
+    private LoginActivity pickGerman() {
         LoginActivity login = run.openLogin();
         assertEquals("Sign in", login.getString(R.string.sign_in));
         Activity[] recreated = new Activity[1];
@@ -68,9 +105,6 @@ public class LanguageSwitchTest {
         LoginActivity german = (LoginActivity) recreated[0];
         StandInServerApp.await("German texts", () -> german.findViewById(R.id.login_activity_current_language) != null
                 && "Deutsch".contentEquals(((TextView) german.findViewById(R.id.login_activity_current_language)).getText()));
-        assertEquals("anmelden", ((TextView) german.findViewById(R.id.login_activity_btn_login)).getText().toString().toLowerCase());
-        assertEquals("Passwort vergessen?", ((TextView) german.findViewById(R.id.login_activity_link_forgot_password)).getText().toString());
-        assertEquals("Mit der Anmeldung akzeptieren Sie die",
-                ((TextView) german.findViewById(R.id.login_activity_terms_and_conditions_label)).getText().toString());
+        return german;
     }
 }
