@@ -54,6 +54,7 @@ public class LanguageSwitchTest {
         assertEquals("Passwort vergessen?", ((TextView) german.findViewById(R.id.login_activity_link_forgot_password)).getText().toString());
         assertEquals("Mit der Anmeldung akzeptieren Sie die",
                 ((TextView) german.findViewById(R.id.login_activity_terms_and_conditions_label)).getText().toString());
+        assertEquals("Benutzername", ((PokerEditText) german.findViewById(R.id.login_activity_input_user_name)).getHint().toString());
     }
 
     @Test
