@@ -666,6 +666,7 @@ final class WsApi extends WebSocketServer implements Hub {
         List<ObjectNode> list = new ArrayList<>();
         for (Tournament t : world.tournaments.values()) {
             list.add(Json.obj("Id", t.id, "Name", t.name + " ticket", "Value", t.cost(), "Currency", t.currency,
+                    "EmotikenValue", ticketEmotikens(t), "EmotikenCurrency", World.VIRTUAL_CURRENCY,
                     "Qty", java.util.Collections.frequency(world.boughtTickets, t.id)));
         }
         return list;
@@ -710,19 +711,26 @@ final class WsApi extends WebSocketServer implements Hub {
         sendBalances(World.VIRTUAL_CURRENCY);
     }
 
+    /** A ticket's price in emotikens: its tournament's cost at the shop's rate (10 emotikens for $1.00). */
+    private static long ticketEmotikens(Tournament t) {
+        return t.cost() / 10;
+    }
+
+    /** BUY_TICKET: paid in emotikens, refused when the account has too few. */
     private void buyTicket(Session session, JsonNode request) {
         Tournament t = world.tournaments.get(request.path("Value").asInt());
-        if (t == null || !world.debit(t.currency, t.cost(), "BuyTicket", "Ticket " + t.name)) {
-            error(session, ERROR_BUY_TICKET_NO_MONEY, "Not enough funds for this ticket");
+        if (t == null || world.emotikens < ticketEmotikens(t)) {
+            error(session, ERROR_BUY_TICKET_NO_MONEY, "Not enough emotikens for this ticket");
             return;
         }
+        world.emotikens -= ticketEmotikens(t);
         world.boughtTickets.add(t.id);
-        // Values: the currency, the new cash balance, the ticket id and how many the account now has.
+        // Values: the currency paid in, its new balance, the ticket id and how many the account now has.
         session.send(Json.serverMsg(Json.obj("MsgType", 183, "ErrorCode", 0, "Value2", t.id, "Values",
-                List.of(t.currency, world.balance(t.currency, World.CASH), t.id,
+                List.of(World.VIRTUAL_CURRENCY, world.emotikens, t.id,
                         java.util.Collections.frequency(world.boughtTickets, t.id)))));
         session.send(Json.frame("Tickets", Json.arr(tickets())));
-        sendBalances(t.currency);
+        sendBalances(World.VIRTUAL_CURRENCY);
     }
 
     /** ACCOUNT_SET_REFERRAL: joins the club named by the code, or leaves with an empty one. */

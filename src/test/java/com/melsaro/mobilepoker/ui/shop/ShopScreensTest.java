@@ -3,6 +3,8 @@ package com.melsaro.mobilepoker.ui.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.widget.TextView;
+
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.core.data.PokerData;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
@@ -62,10 +64,13 @@ public class ShopScreensTest {
         session.clickItem(emotikens.getRootView(), R.id.itemsRecyclerView, 0, R.id.buyButton);
         buy(session.showing(emotikens, BuyEmotikenPackageDialog.class), R.id.emotiken_dialog_buyButton, "the emotikens", 10, -100);
 
+        // The spin&go's ticket costs 10 emotikens, which the dialog shows and the server charges.
         BuyTicketsActivity tickets = session.open(BuyTicketsActivity.class);
-        session.clickItem(tickets.getRootView(), R.id.ticketsRecyclerView, 0, R.id.buyButton);
-        buy(session.showing(tickets, BuyTicketDialog.class), R.id.buyButton, "the ticket", 0, -550);
-        assertEquals(1, data.getTicketForId(201).getQuantity());
+        session.clickItem(tickets.getRootView(), R.id.ticketsRecyclerView, 1, R.id.buyButton);
+        BuyTicketDialog ticket = session.showing(tickets, BuyTicketDialog.class);
+        assertEquals("Cost: E10", ((TextView) ticket.requireDialog().findViewById(R.id.costTextView)).getText().toString());
+        buy(ticket, R.id.buyButton, "the ticket", -10, 0);
+        assertEquals(1, data.getTicketForId(301).getQuantity());
 
         BuyRingChipsActivity ringChips = session.open(BuyRingChipsActivity.class);
         session.clickItem(ringChips.getRootView(), R.id.ringChipPackagesRecyclerView, 0, R.id.buyButton);
