@@ -153,6 +153,10 @@ final class RingTable {
     boolean runItTwice;
     /** The account's run-it-twice answer at this table (SET_RUN_IT_TWICE: 0 off, 1 on, 2 ask); -1 follows its global one. */
     int accountRunItTwice = -1;
+    /** The account's auto-rebuy here (SET_AUTO_REBUY_CASH_GAMES): when, 0 never, 1 out of chips, 2-4 under the
+     * table's minimum, default or maximum buy-in; and to what, 0-2 the minimum, default or maximum. */
+    int autoRebuyIf;
+    int autoRebuyThen;
     /** Whether the table deals straddles (HandStart's Values[3]). */
     boolean straddle;
     /** The hand that ended before its river, whose board the account may still hunt. */
@@ -986,12 +990,33 @@ final class RingTable {
                 broadcast(msg(42, "IdPlayer", house.playerId, "Value", house.stack, "Value2", 0, "Value3", 0));
             }
         }
+        if (mine >= 0 && tournament == null) {
+            autoRebuy(seats[mine]);
+        }
         hub.sendBalances(currency);
         hub.tableChanged(this);
         if (tournament != null && !tournament.handEnded()) {
             return;
         }
         pendingStart = hub.loop().schedule(this::startHand, NEXT_HAND_DELAY_MS, TimeUnit.MILLISECONDS);
+    }
+
+    /** At a hand's end, the account's auto-rebuy: when its stack is out or under the chosen buy-in, chips from
+     * cash up to the chosen one. */
+    private void autoRebuy(Seat s) {
+        long[] buyIns = {bigBlind() * TAKE_SEAT_MIN_BB, bigBlind() * TAKE_SEAT_MAX_BB, bigBlind() * TAKE_SEAT_MAX_BB};
+        if (autoRebuyIf < 1 || autoRebuyIf > 4 || autoRebuyThen < 0 || autoRebuyThen > 2) {
+            return;
+        }
+        long under = autoRebuyIf == 1 ? 1 : buyIns[autoRebuyIf - 2];
+        long amount = buyIns[autoRebuyThen] - s.stack;
+        if (s.stack >= under || amount <= 0 || !world.debit(currency, amount, "BuyChips", "Auto rebuy at " + name)) {
+            return;
+        }
+        s.stack += amount;
+        s.tableSession.in += amount;
+        world.syncTableBalance(currency);
+        broadcast(msg(42, "IdPlayer", s.playerId, "Value", s.stack, "Value2", 0, "Value3", 0));
     }
 
     private int liveCount(Hand done) {

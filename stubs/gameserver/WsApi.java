@@ -399,6 +399,13 @@ final class WsApi extends WebSocketServer implements Hub {
                     world.rings.values().forEach(ring -> ring.accountRunItTwice = -1);
                 }
             }
+            case 110 -> {
+                // SET_AUTO_REBUY_CASH_GAMES: the account's auto-rebuy at that table, Value2 when and Value3 to what.
+                if (table != null) {
+                    table.autoRebuyIf = request.path("Value2").asInt();
+                    table.autoRebuyThen = request.path("Value3").asInt();
+                }
+            }
             case 607 -> {
                 if (table != null) {
                     table.setStraddle(request.path("value").asInt() == 1);

@@ -16,11 +16,13 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.startup.InitializationProvider;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
+import com.melsaro.mobilepoker.ui.autoReBuy.AutoReBuySettingsDialog;
 import com.melsaro.mobilepoker.ui.table.customViews.CardView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
@@ -299,6 +301,43 @@ public class PokerTableHandTest {
             assertTrue(text(page, R.id.game_commands_bet_raise).endsWith(dollars(stack)));
             page.findViewById(R.id.game_commands_bet_raise).performClick();
             StandInServerApp.await("all in", () -> table.ring().getMyData().getMoney() == 0);
+        }
+    }
+
+    @Test
+    public void withAutoRebuyOnTheBustedSeatIsBoughtInAgain() throws Exception {
+        // The house's aces beat the player's seven-two on a board of kings.
+        System.setProperty("gameserver.deck", "Ah,As,7c,2d,Kh,Kd,Kc,3s,4h");
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            table.takeSeatAndBuyChips();
+            long buyIn = table.ring().getMyData().getMoney();
+            // The drawer's auto buy-in, ticked and saved: out of chips, the table's maximum (the defaults).
+            TableEmoticonsAndTimeBankTest.chooseInSettings(table.activity(), R.string.auto_buy_in_and_add_ons);
+            // The dialog opens once the drawer has closed.
+            DrawerLayout drawers = table.activity().findViewById(R.id.drawer_layout);
+            StandInServerApp.await("the drawer closed", () -> {
+                drawers.computeScroll();
+                return table.activity().getSupportFragmentManager().findFragmentByTag("AutoReBuySettingsDialog") != null;
+            });
+            AutoReBuySettingsDialog settings = table.shownDialog(AutoReBuySettingsDialog.class);
+            settings.getDialog().findViewById(R.id.cash_auto_rebuy_on_off).performClick();
+            settings.getDialog().findViewById(R.id.save).performClick();
+
+            View page = table.awaitMyTurn();
+            page.findViewById(R.id.game_commands_check_call).performClick();
+            table.awaitMyTurn();
+            page.findViewById(R.id.game_commands_3).performClick();
+            View slider = page.findViewById(R.id.game_commands_seek_bar);
+            slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
+            JoinedTable.idle();
+            page.findViewById(R.id.game_commands_bet_raise).performClick();
+            StandInServerApp.await("all in", () -> table.ring().getMyData().getMoney() == 0);
+            long cash = table.data.getCashCurrencyBalance(JoinedTable.RING_CURRENCY).getValue();
+            StandInServerApp.await("the rebuy after the bust", () -> table.ring().getMyData().getMoney() == buyIn
+                    && table.data.getCashCurrencyBalance(JoinedTable.RING_CURRENCY).getValue() == cash - buyIn);
+        } finally {
+            System.clearProperty("gameserver.deck");
         }
     }
 

@@ -2,10 +2,12 @@ package com.melsaro.mobilepoker.ui.table;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -58,6 +60,11 @@ public class TableEmoticonsAndTimeBankTest {
     /** The settings drawer opened, its groups expanded until the choice shows, and the choice tapped. */
     static void chooseInSettings(PokerTableActivity activity, int choiceId) {
         activity.findViewById(R.id.navigation_open_settings).performClick();
+        DrawerLayout drawers = activity.findViewById(R.id.drawer_layout);
+        StandInServerApp.await("the settings drawer open", () -> {
+            drawers.computeScroll();
+            return drawers.isDrawerOpen(Gravity.START) || drawers.isDrawerOpen(Gravity.END);
+        });
         RecyclerView menu = activity.findViewById(R.id.navigation_table_portrait_container)
                 .findViewById(R.id.navigation_items_recycler_view);
         String choice = activity.getString(choiceId);
@@ -70,8 +77,13 @@ public class TableEmoticonsAndTimeBankTest {
                     option = text(layOut(menu), choice);
                 }
             }
-            if (option != null) {
-                option.performClick();
+            // The tap lands on the row's part that takes it: the text, or the row around it.
+            View tap = option;
+            while (tap != null && !tap.hasOnClickListeners() && tap.getParent() instanceof View) {
+                tap = (View) tap.getParent();
+            }
+            if (tap != null) {
+                tap.performClick();
             }
             return option != null;
         });
