@@ -515,9 +515,10 @@ final class RingTable {
         hand.toAct = next(bb, this::canAct);
         if (straddle && players.size() > 2 && hand.toAct >= 0 && seats[hand.toAct].straddleOn
                 && seats[hand.toAct].stack > 2 * bigBlind()) {
-            // The player after the big blind who keeps the straddle on posts twice the big blind and acts last.
+            // The player after the big blind who keeps the straddle on brings his bet to twice the big blind (on
+            // top of a missed big blind he paid) and acts last.
             int straddler = hand.toAct;
-            post(straddler, 2 * bigBlind(), 45);
+            post(straddler, 2 * bigBlind() - hand.roundBet[straddler], 45);
             hand.currentBet = 2 * bigBlind();
             hand.toAct = next(straddler, this::canAct);
         }

@@ -358,6 +358,16 @@ public class PokerTableHandTest {
         }
     }
 
+    /** The straddle icon's switch keeps the straddle on; the server answers with the player's data. */
+    static void keepTheStraddleOn(JoinedTable table, View page) {
+        page.findViewById(R.id.straddleIcon).performClick();
+        JoinedTable.idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.straddleSwitch).performClick();
+        StandInServerApp.await("the straddle kept", table.ring()::isStraddleOnForTable);
+        popup.dismiss();
+    }
+
     @Test
     public void theStraddleIsKeptAndPostedAfterTheBigBlind() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
@@ -366,13 +376,7 @@ public class PokerTableHandTest {
             TableData ring = table.ring();
             View page = table.awaitMyTurn();
 
-            // The straddle icon's switch keeps the straddle on; the server answers with the player's data.
-            page.findViewById(R.id.straddleIcon).performClick();
-            JoinedTable.idle();
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            popup.getContentView().findViewById(R.id.straddleSwitch).performClick();
-            StandInServerApp.await("the straddle kept", ring::isStraddleOnForTable);
-            popup.dismiss();
+            keepTheStraddleOn(table, page);
 
             // Three-handed, the player follows the big blind within three hands and straddles twice the big blind.
             for (int hands = 0; ring.getMyData().getMoneyBid() != 100; hands++) {

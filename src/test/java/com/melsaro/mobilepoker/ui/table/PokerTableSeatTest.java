@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PokerTableSeatTest {
 
+    /** Pine's second house player. */
+    private static final int SECOND_HOUSE_PLAYER_ID = 9006;
+
     /** The leave button of the table screen, and the dialog it opens. */
     private static LeaveTableDialog leaveDialog(JoinedTable table) throws Exception {
         table.activity().findViewById(R.id.leave_table_button).performClick();
@@ -74,21 +77,52 @@ public class PokerTableSeatTest {
             TableData ring = table.ring();
 
             View page = table.awaitMyTurn();
-            leaveDialog(table).getDialog().findViewById(R.id.leave_table_dialog_sitout_next_hand).performClick();
-            View imBack = page.findViewById(R.id.table_seat_out_i_am_back);
-            StandInServerApp.await("I'm back offered", imBack::isShown);
-            long handAfterFold = ring.getTableInformation().getHandNumber();
-            table.fold(page);
+            long handAfterFold = sitOutAndFold(table, page);
 
             // The two house players deal on without him: he misses the blinds.
             StandInServerApp.await("a hand without him", () -> ring.getTableInformation().getHandNumber() > handAfterFold);
-            imBack.performClick();
-            View payBigBlind = page.findViewById(R.id.game_commands_pay_big_blind);
-            StandInServerApp.await("pay BB next hand offered", payBigBlind::isShown);
-            payBigBlind.performClick();
+            payTheMissedBigBlind(page);
             table.awaitMyTurn();
             assertEquals(50, ring.getMyData().getMoneyBid());
         }
+    }
+
+    @Test
+    public void withTheStraddleOnTheMissedBigBlindPaidCountsTowardsTheStraddle() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable(JoinedTable.HOUSE_PLAYS_TABLE_ID);
+            table.takeSeatAndBuyChips();
+            TableData ring = table.ring();
+            View page = table.awaitMyTurn();
+            PokerTableHandTest.keepTheStraddleOn(table, page);
+            long handAfterFold = sitOutAndFold(table, page);
+
+            // Back while the second house player deals, he deals next: first after the big blind, he pays the big
+            // blind he missed and straddles on top, twice the big blind in all, and the others call it.
+            StandInServerApp.await("a hand the second house player deals", () -> ring.getTableInformation().getHandNumber() > handAfterFold
+                    && ring.getPlayer(SECOND_HOUSE_PLAYER_ID).isDealer());
+            payTheMissedBigBlind(page);
+            table.awaitMyTurn();
+            assertEquals(100, ring.getMyData().getMoneyBid());
+            assertEquals("Check", ((TextView) page.findViewById(R.id.game_commands_check_call)).getText().toString());
+        }
+    }
+
+    /** On his turn the player sits out from the next hand, then folds this one; the hand's number. */
+    private static long sitOutAndFold(JoinedTable table, View page) throws Exception {
+        leaveDialog(table).getDialog().findViewById(R.id.leave_table_dialog_sitout_next_hand).performClick();
+        StandInServerApp.await("I'm back offered", page.findViewById(R.id.table_seat_out_i_am_back)::isShown);
+        long hand = table.ring().getTableInformation().getHandNumber();
+        table.fold(page);
+        return hand;
+    }
+
+    /** "I'm back", then the big blind he missed paid with the next hand. */
+    private static void payTheMissedBigBlind(View page) {
+        page.findViewById(R.id.table_seat_out_i_am_back).performClick();
+        View payBigBlind = page.findViewById(R.id.game_commands_pay_big_blind);
+        StandInServerApp.await("pay BB next hand offered", payBigBlind::isShown);
+        payBigBlind.performClick();
     }
 
     @Test
