@@ -335,6 +335,10 @@ final class RingTable {
         s.tableSession = world.openTableSession(this);
         seats[seat] = s;
         broadcast(msg(46, "IdPlayer", s.playerId, "Value2", 120, "PlayerData", playerData(seat, 0)));
+        if (callTime != null) {
+            // Seated at a call-time table, the account may leave once it has started its call time and that has run.
+            sendCallTimeStatus(callTimeStatus(null, false));
+        }
         hub.tableChanged(this);
         return true;
     }
@@ -1165,15 +1169,32 @@ final class RingTable {
         }
     }
 
-    /** ACTIVATE_PLAYER_CALL_TIME at a call-time table: the seated account's call time runs from now; its
-     * PLAYER_CALL_TIME_STATUS entry, or null. */
+    /** ACTIVATE_PLAYER_CALL_TIME at a call-time table: the seated account's call time runs from now and, once
+     * run out, lets it leave the table; its PLAYER_CALL_TIME_STATUS entry, or null. */
     ObjectNode activateCallTime() {
         if (callTime == null || seatOf(world.playerId) < 0) {
             return null;
         }
-        return Json.obj("IdPlayer", world.playerId, "IdTable", id, "CanLeaveTable", false, "IsActivated", true,
-                "ActivatedAt", World.now(), "CallTimeDuration", callTime.path("CallTimeDuration").asInt(),
-                "CallTimeExpired", false);
+        Seat seat = seats[seatOf(world.playerId)];
+        String activatedAt = World.now();
+        hub.loop().schedule(() -> {
+            if (seatOf(world.playerId) >= 0 && seats[seatOf(world.playerId)] == seat) {
+                sendCallTimeStatus(callTimeStatus(activatedAt, true));
+            }
+        }, callTime.path("CallTimeDuration").asInt(), TimeUnit.SECONDS);
+        return callTimeStatus(activatedAt, false);
+    }
+
+    /** The account's call time here: not started (activatedAt null, "0001-01-01T00:00:00" on the wire), running,
+     * or run out, when it may leave the table. */
+    private ObjectNode callTimeStatus(String activatedAt, boolean expired) {
+        return Json.obj("IdPlayer", world.playerId, "IdTable", id, "CanLeaveTable", expired,
+                "IsActivated", activatedAt != null, "ActivatedAt", activatedAt == null ? "0001-01-01T00:00:00" : activatedAt,
+                "CallTimeDuration", callTime.path("CallTimeDuration").asInt(), "CallTimeExpired", expired);
+    }
+
+    private void sendCallTimeStatus(ObjectNode status) {
+        hub.toAccount(Json.frame("CallTimeStatus", Json.arr(List.of(status))));
     }
 
     /** The card that cardText writes as the given text. */

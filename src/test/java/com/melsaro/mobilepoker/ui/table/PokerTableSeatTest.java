@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -130,9 +131,15 @@ public class PokerTableSeatTest {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable(JoinedTable.CALL_TIME_TABLE_ID);
             table.takeSeatAndBuyChips();
-            leaveDialog(table).getDialog().findViewById(R.id.leave_table_dialog_start_call_time).performClick();
-            View callTime = ((View) table.seat(JoinedTable.MY_ID).getTag()).findViewById(R.id.player_call_time);
-            StandInServerApp.await("the call time's countdown", callTime::isShown);
+            // Seated, the account has its call time to start: the seat says so, and the leave dialog offers it in
+            // place of leaving.
+            View seat = (View) table.seat(JoinedTable.MY_ID).getTag();
+            StandInServerApp.await("the call time to start", seat.findViewById(R.id.call_time_requires_activation_image)::isShown);
+            Dialog leave = leaveDialog(table).getDialog();
+            assertTrue(leave.findViewById(R.id.leave_table_dialog_start_call_time).isShown());
+            assertFalse(leave.findViewById(R.id.leave_table_dialog_leave_table).isShown());
+            leave.findViewById(R.id.leave_table_dialog_start_call_time).performClick();
+            StandInServerApp.await("the call time's countdown", seat.findViewById(R.id.call_time_active_image)::isShown);
         }
     }
 
