@@ -153,6 +153,10 @@ final class RingTable {
     boolean runItTwice;
     /** The account's run-it-twice answer at this table (SET_RUN_IT_TWICE: 0 off, 1 on, 2 ask); -1 follows its global one. */
     int accountRunItTwice = -1;
+    /** The account's auto-rebuy here (SET_AUTO_REBUY_CASH_GAMES): when, 0 never, 1 out of chips, 2-4 under the
+     * table's minimum, default or maximum buy-in; and to what, 0-2 the minimum, default or maximum. */
+    int autoRebuyIf;
+    int autoRebuyThen;
     /** Whether the table deals straddles (HandStart's Values[3]). */
     boolean straddle;
     /** The hand that ended before its river, whose board the account may still hunt. */
@@ -331,6 +335,10 @@ final class RingTable {
         s.tableSession = world.openTableSession(this);
         seats[seat] = s;
         broadcast(msg(46, "IdPlayer", s.playerId, "Value2", 120, "PlayerData", playerData(seat, 0)));
+        if (callTime != null) {
+            // Seated at a call-time table, the account may leave once it has started its call time and that has run.
+            sendCallTimeStatus(callTimeStatus(null, false));
+        }
         hub.tableChanged(this);
         return true;
     }
@@ -511,9 +519,10 @@ final class RingTable {
         hand.toAct = next(bb, this::canAct);
         if (straddle && players.size() > 2 && hand.toAct >= 0 && seats[hand.toAct].straddleOn
                 && seats[hand.toAct].stack > 2 * bigBlind()) {
-            // The player after the big blind who keeps the straddle on posts twice the big blind and acts last.
+            // The player after the big blind who keeps the straddle on brings his bet to twice the big blind (on
+            // top of a missed big blind he paid) and acts last.
             int straddler = hand.toAct;
-            post(straddler, 2 * bigBlind(), 45);
+            post(straddler, 2 * bigBlind() - hand.roundBet[straddler], 45);
             hand.currentBet = 2 * bigBlind();
             hand.toAct = next(straddler, this::canAct);
         }
@@ -986,12 +995,33 @@ final class RingTable {
                 broadcast(msg(42, "IdPlayer", house.playerId, "Value", house.stack, "Value2", 0, "Value3", 0));
             }
         }
+        if (mine >= 0 && tournament == null) {
+            autoRebuy(seats[mine]);
+        }
         hub.sendBalances(currency);
         hub.tableChanged(this);
         if (tournament != null && !tournament.handEnded()) {
             return;
         }
         pendingStart = hub.loop().schedule(this::startHand, NEXT_HAND_DELAY_MS, TimeUnit.MILLISECONDS);
+    }
+
+    /** At a hand's end, the account's auto-rebuy: when its stack is out or under the chosen buy-in, chips from
+     * cash up to the chosen one. */
+    private void autoRebuy(Seat s) {
+        long[] buyIns = {bigBlind() * TAKE_SEAT_MIN_BB, bigBlind() * TAKE_SEAT_MAX_BB, bigBlind() * TAKE_SEAT_MAX_BB};
+        if (autoRebuyIf < 1 || autoRebuyIf > 4 || autoRebuyThen < 0 || autoRebuyThen > 2) {
+            return;
+        }
+        long under = autoRebuyIf == 1 ? 1 : buyIns[autoRebuyIf - 2];
+        long amount = buyIns[autoRebuyThen] - s.stack;
+        if (s.stack >= under || amount <= 0 || !world.debit(currency, amount, "BuyChips", "Auto rebuy at " + name)) {
+            return;
+        }
+        s.stack += amount;
+        s.tableSession.in += amount;
+        world.syncTableBalance(currency);
+        broadcast(msg(42, "IdPlayer", s.playerId, "Value", s.stack, "Value2", 0, "Value3", 0));
     }
 
     private int liveCount(Hand done) {
@@ -1139,15 +1169,32 @@ final class RingTable {
         }
     }
 
-    /** ACTIVATE_PLAYER_CALL_TIME at a call-time table: the seated account's call time runs from now; its
-     * PLAYER_CALL_TIME_STATUS entry, or null. */
+    /** ACTIVATE_PLAYER_CALL_TIME at a call-time table: the seated account's call time runs from now and, once
+     * run out, lets it leave the table; its PLAYER_CALL_TIME_STATUS entry, or null. */
     ObjectNode activateCallTime() {
         if (callTime == null || seatOf(world.playerId) < 0) {
             return null;
         }
-        return Json.obj("IdPlayer", world.playerId, "IdTable", id, "CanLeaveTable", false, "IsActivated", true,
-                "ActivatedAt", World.now(), "CallTimeDuration", callTime.path("CallTimeDuration").asInt(),
-                "CallTimeExpired", false);
+        Seat seat = seats[seatOf(world.playerId)];
+        String activatedAt = World.now();
+        hub.loop().schedule(() -> {
+            if (seatOf(world.playerId) >= 0 && seats[seatOf(world.playerId)] == seat) {
+                sendCallTimeStatus(callTimeStatus(activatedAt, true));
+            }
+        }, callTime.path("CallTimeDuration").asInt(), TimeUnit.SECONDS);
+        return callTimeStatus(activatedAt, false);
+    }
+
+    /** The account's call time here: not started (activatedAt null, "0001-01-01T00:00:00" on the wire), running,
+     * or run out, when it may leave the table. */
+    private ObjectNode callTimeStatus(String activatedAt, boolean expired) {
+        return Json.obj("IdPlayer", world.playerId, "IdTable", id, "CanLeaveTable", expired,
+                "IsActivated", activatedAt != null, "ActivatedAt", activatedAt == null ? "0001-01-01T00:00:00" : activatedAt,
+                "CallTimeDuration", callTime.path("CallTimeDuration").asInt(), "CallTimeExpired", expired);
+    }
+
+    private void sendCallTimeStatus(ObjectNode status) {
+        hub.toAccount(Json.frame("CallTimeStatus", Json.arr(List.of(status))));
     }
 
     /** The card that cardText writes as the given text. */
