@@ -11,6 +11,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -189,6 +191,23 @@ public final class StandInServerApp implements AutoCloseable {
                 assertImageControlsHaveSize(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /**
+     * A finger's tap at the middle of the view, pressed and lifted on its window: it reaches the
+     * view only where the screen shows it with a size.
+     */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(time, time, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        // A list takes its item's tap once the pressed state has been shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** The fragment of that class whose view is up in the fragment manager, or null. */

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.melsaro.mobilepoker.R;
@@ -152,6 +154,10 @@ public class ServerDrivenDialogsTest {
             session.idleUntil("the update offer", () -> login.getSupportFragmentManager().findFragmentByTag("LoginActivity_version") != null);
             DialogFragment update = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("LoginActivity_version");
             assertTrue(update.requireDialog().isShowing());
+            // Download now: the download starts, its progress shown in place of the offer.
+            StandInServerApp.tap(((AlertDialog) update.requireDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
+            session.idleUntil("the download", () -> login.getSupportFragmentManager().findFragmentByTag("LoginActivity_progress") != null
+                    && !update.isAdded());
 
             login.findViewById(R.id.login_activity_app_version).performLongClick();
             session.settle();

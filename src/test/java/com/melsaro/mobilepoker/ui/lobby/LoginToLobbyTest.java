@@ -18,8 +18,8 @@ import kotlin.Unit;
 
 /**
  * The way into the game against the stand-in game server, as the start command runs it: the
- * manifest's launcher activity opens the login screen, the README's account is typed in and the
- * login button pressed, and the lobby the server's settings choose opens on play now; its ring
+ * manifest's launcher activity opens the login screen, a wrong password's alert is closed by its
+ * button, the README's account is typed in and the login button pressed, and the lobby the server's settings choose opens on play now; its ring
  * tab (labelled private games beside play now) lists the server's ring tables in the account's
  * default currency (Oak and Pine in US dollars).
  */
@@ -34,6 +34,11 @@ public class LoginToLobbyTest {
             device.launch();
             device.runUntil("the login screen", () -> device.getForeground() instanceof LoginActivity && device.onLoginScreen());
 
+            // A wrong password: the alert says so, and its OK leaves the login screen to try again.
+            device.logIn(RobolectricHost.USER, "wrong");
+            device.runUntil("the wrong password alert", () -> device.screenTexts().contains("Wrong password"));
+            device.tap("OK");
+            device.runUntil("the alert closed", () -> !device.screenTexts().contains("Wrong password"));
             device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
 
             device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity

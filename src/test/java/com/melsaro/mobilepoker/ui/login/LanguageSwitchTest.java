@@ -22,7 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Picking the stand-in's second language on the login screen: the screen comes back in German.
+ * Picking the stand-in's second language on the login screen by tapping it and the alert's OK:
+ * the screen comes back in German.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSwitchTest {
@@ -61,8 +62,8 @@ public class LanguageSwitchTest {
         AlertDialogFragment languages = (AlertDialogFragment) login.getSupportFragmentManager().findFragmentByTag("language_dialog_tag");
         AlertDialog dialog = (AlertDialog) languages.getDialog();
         ListView list = dialog.getListView();
-        list.performItemClick(list, 1, 1);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServerApp.tap(list.getChildAt(1));
+        StandInServerApp.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
         StandInServerApp.await("the login screen again", () -> recreated[0] instanceof LoginActivity);
         LoginActivity german = (LoginActivity) recreated[0];
