@@ -240,7 +240,7 @@ public class PokerTableHandTest {
             View houseSeat = (View) table.seat(JoinedTable.HOUSE_PLAYER_ID).getParent();
             TextView vpip = houseSeat.findViewById(R.id.player_bottom_right_text_view);
             StandInServerApp.await("the house's HUD", () -> vpip.isShown() && "100".contentEquals(vpip.getText()));
-            vpip.performClick();
+            StandInServerApp.tap(vpip);
             PlayerHudStatisticsDialog hud = table.shownDialog(PlayerHudStatisticsDialog.class);
             assertEquals("100%", text(hud.getDialog().getWindow().getDecorView(), R.id.hud_statistics_dialog_vpip_amount));
             page.findViewById(R.id.game_commands_check_call).performClick();
