@@ -128,9 +128,9 @@ public class CashierScreensTest {
 
         View transfer = tab(cashier, 3, TransferFragment.class);
         ((PokerEditText) transfer.findViewById(R.id.transfer_input_user_name)).setText("guest");
-        ((PokerEditText) transfer.findViewById(R.id.transfer_input_amount)).setText("5");
+        ((PokerEditText) transfer.findViewById(R.id.transfer_input_amount)).setText("7.25");
         transfer.findViewById(R.id.transfer_button).performClick();
-        session.idleUntil("the transfer", () -> data.getCashCurrencyBalance(1).getValue() == balance + 1_000);
+        session.idleUntil("the transfer", () -> data.getCashCurrencyBalance(1).getValue() == balance + 775);
 
         // The history, opened again, lists the three with their status and date; the pending withdrawal is cancelled there.
         View history = tab(session.open(CashierActivity.class), 2, HistoryFragment.class);
@@ -139,7 +139,7 @@ public class CashierScreensTest {
                 app.getString(R.string.withdrawal) + " " + app.getString(R.string.pending),
                 app.getString(R.string.transfer_to, "guest") + " " + app.getString(R.string.processed)), historyRows(history));
         session.clickItem(history, R.id.history_recycler_view, 1, R.id.historyCancelButton);
-        session.idleUntil("the cancel", () -> data.getCashCurrencyBalance(1).getValue() == balance + 2_000);
+        session.idleUntil("the cancel", () -> data.getCashCurrencyBalance(1).getValue() == balance + 1_775);
         session.idleUntil("the history's update", () -> historyRows(history)
                 .contains(app.getString(R.string.withdrawal) + " " + app.getString(R.string.cancelled)));
     }

@@ -49,9 +49,9 @@ public class TransferFragment extends StockFragment implements TransferCallback 
                 return;
             }
             try {
-                // Non-digit text, or text outside the long range such as "9223372036854775808",
+                // The amount as the field takes it, with decimals (7.25). Text that is no number
                 // throws and goes to the catch below. A leading minus sign parses.
-                long amount = Long.parseLong(amountString);
+                double amount = Double.parseDouble(amountString);
                 sendLocalMessage(LocalTransferRequest.create(amount));
             } catch(NumberFormatException e) {
                 amountEditText.setError(getStockActivity().getString(R.string.too_large_amount, Integer.MAX_VALUE));

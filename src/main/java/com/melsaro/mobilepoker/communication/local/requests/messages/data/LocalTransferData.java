@@ -5,17 +5,17 @@ import com.melsaro.mobilepoker.core.data.BaseObject;
 import java.io.Serializable;
 
 /**
- * Payload with a transfer amount held as a long, so values beyond int range fit.
+ * Payload with a transfer amount as the user enters it, in the currency's units (7.25).
  */
 public class LocalTransferData extends BaseObject implements Serializable {
 
-    private long transferAmount;
+    private double transferAmount;
 
-    public LocalTransferData(long transferAmount) {
+    public LocalTransferData(double transferAmount) {
         this.transferAmount = transferAmount;
     }
 
-    public long getTransferAmount() {
+    public double getTransferAmount() {
         return transferAmount;
     }
 }

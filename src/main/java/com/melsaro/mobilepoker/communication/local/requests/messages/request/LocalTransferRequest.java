@@ -9,11 +9,11 @@ import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalT
  */
 public class LocalTransferRequest extends LocalMessageRequest {
 
-    private LocalTransferRequest(long amount) {
+    private LocalTransferRequest(double amount) {
         super(LocalRequestType.LOCAL_TRANSFER_MESSAGE, new LocalTransferData(amount));
     }
 
-    public static LocalMessageRequest create(long amount) {
+    public static LocalMessageRequest create(double amount) {
         return new LocalTransferRequest(amount);
     }
 }
