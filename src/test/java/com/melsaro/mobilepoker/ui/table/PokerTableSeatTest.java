@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
@@ -18,11 +20,17 @@ import com.melsaro.mobilepoker.ui.table.dialogs.leavetable.LeaveTableDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The seated player's way out, through the leave button's dialog: sitting out and coming back
  * with "I'm back", getting up from the seat, and leaving the table, each answered by the stand-in;
- * and the way in at a full table, its waiting list.
+ * the way in at a full table, its waiting list; and the seated table in portrait, where the seats,
+ * the pot, the board and the bets stay apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PokerTableSeatTest {
@@ -128,6 +136,45 @@ public class PokerTableSeatTest {
             StandInServerApp.await("the table screen closed", () -> table.activity().isFinishing());
             assertNull(table.data.getTableData(JoinedTable.RING_TABLE_ID));
             StandInServerApp.await("the chips home", () -> table.onTables() == 0);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inPortraitTheSeatsThePotTheBoardAndTheBetsStayApart() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            table.takeSeatAndBuyChips();
+            // On the account's turn the game controls take the most room from the table.
+            View page = table.awaitMyTurn();
+            StandInServerApp.await("the table laid out", () -> !page.getRootView().isLayoutRequested());
+            List<View> parts = new ArrayList<>();
+            for (int player : new int[]{JoinedTable.MY_ID, JoinedTable.HOUSE_PLAYER_ID}) {
+                View seat = (View) table.seat(player).getTag();
+                for (int part : new int[]{R.id.player_background, R.id.player_text_top, R.id.player_text_bottom,
+                        R.id.player_cards_left_layout, R.id.player_cards_middle_layout, R.id.player_cards_right_layout}) {
+                    parts.add(seat.findViewById(part));
+                }
+            }
+            for (int part : new int[]{R.id.blindsAnteTextView, R.id.tableTotalPotContainer, R.id.cardContainer,
+                    R.id.tableChipsView1, R.id.tableChipsView9, R.id.tableDealerView}) {
+                parts.add(page.findViewById(part));
+            }
+            List<Rect> shown = new ArrayList<>();
+            for (View part : parts) {
+                int[] at = new int[2];
+                part.getLocationInWindow(at);
+                Rect bounds = new Rect(at[0], at[1], at[0] + part.getWidth(), at[1] + part.getHeight());
+                for (int i = 0; part.isShown() && !bounds.isEmpty() && i < shown.size(); i++) {
+                    assertFalse(part.getResources().getResourceEntryName(part.getId()) + " " + bounds + " covers " + shown.get(i),
+                            Rect.intersects(bounds, shown.get(i)));
+                }
+                if (part.isShown() && !bounds.isEmpty()) {
+                    shown.add(bounds);
+                }
+            }
+            assertEquals(13, shown.size());
         }
     }
 
