@@ -2,12 +2,15 @@ package com.melsaro.mobilepoker
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.app.Service
 import android.content.ContentProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -29,6 +32,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import gameserver.GameServer
 import org.junit.Test
@@ -145,8 +150,9 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         intent.component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
             ?: return print("  for another app: $intent")
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        if (reuse(intent)) return
         val below = activities.lastOrNull()
-        below?.pause()
+        below?.takeIf { it.state() == Lifecycle.State.RESUMED }?.pause()
         val controller = Robolectric.buildActivity(type, intent)
         activities += controller
         controller.create()
@@ -155,6 +161,39 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         serveServices()
         if (below != null && !below.get().isFinishing) below.stop()
     }
+
+    /**
+     * The manifest's launch mode and the intent's flags, as Android applies them to the task: NEW_TASK with
+     * CLEAR_TASK finishes its activities; a singleTask activity, or one that CLEAR_TOP names, has those above
+     * it finished (CLEAR_TOP also a standard one itself, which starts anew); an existing singleTask or singleTop
+     * activity (or one that SINGLE_TOP names), which then is the top, gets the intent in onNewIntent, resumed
+     * as Android resumes it: a stopped one restarts first. True when the intent went to an existing activity.
+     */
+    private fun reuse(intent: Intent): Boolean {
+        val mode = app.packageManager.getActivityInfo(intent.component!!, 0).launchMode
+        val flags = intent.flags
+        val existing = activities.lastOrNull { it.get().componentName == intent.component && !it.get().isFinishing }
+        val singleTop = mode != ActivityInfo.LAUNCH_MULTIPLE || flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        val cleared = when {
+            flags and NEW_CLEARED_TASK == NEW_CLEARED_TASK -> activities.toList()
+            existing != null && (mode >= ActivityInfo.LAUNCH_SINGLE_TASK || flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) ->
+                activities.subList(activities.indexOf(existing) + if (singleTop) 1 else 0, activities.size).toList()
+            else -> emptyList()
+        }
+        cleared.forEach { it.get().finish() }
+        if (existing == null || !singleTop || existing.get().isFinishing || activities.last { !it.get().isFinishing } !== existing) return false
+        val top = activities.last()
+        if (top.state() == Lifecycle.State.RESUMED) top.pause()
+        if (existing.state() == Lifecycle.State.CREATED) existing.restart()
+        existing.newIntent(intent).resume()
+        cleared.forEach {
+            activities.remove(it)
+            it.stop().destroy()
+        }
+        return true
+    }
+
+    private fun ActivityController<out Activity>.state() = (get() as LifecycleOwner).lifecycle.currentState
 
     private fun serveServices() {
         while (true) {
@@ -341,6 +380,23 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         return nodes
     }
 
+    /** The home key: the task goes to the background, its top activity paused and stopped. */
+    fun pressHome() {
+        activities.last().pause().stop()
+        step()
+    }
+
+    /** Taps the posted notification that shows [text] (its title or text), as the user does: its intent is sent, and an auto-cancel one leaves. */
+    fun tapNotification(text: String) {
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        val posted = manager.activeNotifications.firstOrNull { posted ->
+            listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { posted.notification.extras.getCharSequence(it)?.toString() == text }
+        } ?: throw AssertionError("no notification \"$text\"")
+        posted.notification.contentIntent.send()
+        if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(posted.tag, posted.id)
+        step()
+    }
+
     /** Types the account into the login screen's fields and presses its sign-in button, as the user does. */
     fun logIn(user: String, password: String) {
         val top = foreground!!
@@ -369,6 +425,7 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
     private companion object {
         const val TIMEOUT_MS = 90_000L
         const val SETTLE_MS = 300L
+        const val NEW_CLEARED_TASK = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     }
 }
 

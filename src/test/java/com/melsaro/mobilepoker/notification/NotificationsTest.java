@@ -9,24 +9,40 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalFetchTablesRequest;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 import com.melsaro.mobilepoker.communication.server.messages.requests.TournamentRegistrationRequest;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.about.AboutActivity;
+import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
+import com.melsaro.mobilepoker.ui.table.JoinedTable;
+import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
+import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.Arrays;
+
+import gameserver.GameServer;
+import kotlin.Unit;
 
 /**
  * The notifications, signed in to the stand-in game server: the game service's foreground
  * notification with its kill action, and the tournament-starting notification that the alarm
- * set on registration brings.
+ * set on registration brings; and, as the start host runs the app, the player-turn notification
+ * posted while the app is in the background, which brings the table back when tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
@@ -59,5 +75,54 @@ public class NotificationsTest {
             assertNotNull(starting);
             assertTrue(shadowOf(starting).getContentText().toString().contains(tournament.getName()));
         }
+    }
+
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void theTurnNotificationTappedInTheBackgroundBringsTheTableBack() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.launch();
+            device.runUntil("the login screen", device::onLoginScreen);
+            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
+            device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity
+                    && device.screenTexts().contains("Welcome to the stand-in game server"));
+            device.pressBack();
+            device.tap(device.getApp().getString(R.string.private_game_tab_label));
+            device.runUntil("Oak in the lobby", () -> device.screenTexts().contains("Oak"));
+            device.tap("Oak");
+            device.runUntil("Oak's details", () -> device.screenTexts().contains("TAKE SEAT"));
+            device.tap("Take seat");
+            device.runUntil("the Oak table's free seat", () -> device.getForeground() instanceof PokerTableActivity
+                    && freeSeat(device.getForeground().getWindow().getDecorView()) != null);
+            device.tap(freeSeat(device.getForeground().getWindow().getDecorView()));
+            device.runUntil("the buy-in", () -> device.screenTexts().contains("BUY CHIPS"));
+            device.tap("Buy chips");
+
+            // Home, then the turn comes while the table screen is stopped.
+            device.pressHome();
+            String turn = device.getApp().getString(R.string.player_turn_notification_text, "Oak");
+            NotificationManager notifications = device.getApp().getSystemService(NotificationManager.class);
+            device.runUntil("the turn notification", () -> Arrays.stream(notifications.getActiveNotifications())
+                    .anyMatch(posted -> turn.equals(String.valueOf(posted.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT)))));
+            device.tapNotification(turn);
+
+            device.runUntil("the Oak table with the account to act", () -> device.getForeground() instanceof PokerTableActivity
+                    && device.getForeground().findViewById(R.id.game_commands_check_call).isShown());
+        }
+    }
+
+    /** A free seat the user sees: the tap area of a shown seat (those of the layout that the table's size leaves out are hidden). */
+    private static View freeSeat(View view) {
+        if (view instanceof PlayerView) {
+            return view.isShown() ? JoinedTable.findSeat(view, -11) : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View seat = freeSeat(((ViewGroup) view).getChildAt(i));
+            if (seat != null) {
+                return seat;
+            }
+        }
+        return null;
     }
 }
