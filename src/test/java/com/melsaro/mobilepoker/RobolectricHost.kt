@@ -12,6 +12,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
 import java.time.Duration
 
 /**
@@ -106,6 +108,7 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private var clock = System.nanoTime()
     private var toasts = 0
+    private val screen by lazy { app.resources.displayMetrics.run { Bitmap.createBitmap(widthPixels, heightPixels, Bitmap.Config.ARGB_8888) } }
 
     init {
         ServiceBindingShadow.host = this
@@ -230,8 +233,9 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         val now = System.nanoTime()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - clock))
         clock = now
-        // Robolectric's windows have no surface to draw on: each is drawn as the frame draws it.
-        WindowManagerGlobal.getInstance().windowViews.forEach { it.draw(Canvas()) }
+        // Robolectric's windows have no surface to draw on: each is drawn as the frame draws it, under native
+        // graphics onto a screen-sized bitmap, as a canvas without one clips every view (and nothing would slide).
+        WindowManagerGlobal.getInstance().windowViews.forEach { it.draw(if (ShadowView.useRealGraphics()) Canvas(screen) else Canvas()) }
         shadowOf(Looper.getMainLooper()).idle()
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
