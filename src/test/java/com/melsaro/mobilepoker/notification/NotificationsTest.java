@@ -91,8 +91,8 @@ public class NotificationsTest {
             device.tap(device.getApp().getString(R.string.private_game_tab_label));
             device.runUntil("Oak in the lobby", () -> device.screenTexts().contains("Oak"));
             device.tap("Oak");
-            device.runUntil("Oak's details", () -> device.screenTexts().contains("TAKE SEAT"));
-            device.tap("Take seat");
+            device.runUntil("Oak's details", () -> device.screenTexts().contains("TAKE A SEAT"));
+            device.tap("Take a seat");
             device.runUntil("the Oak table's free seat", () -> device.getForeground() instanceof PokerTableActivity
                     && freeSeat(device.getForeground().getWindow().getDecorView()) != null);
             device.tap(freeSeat(device.getForeground().getWindow().getDecorView()));

@@ -16,6 +16,7 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.cashier.CashierActivity;
+import com.melsaro.mobilepoker.ui.customize.skin.CustomizeSkinActivity;
 import com.melsaro.mobilepoker.ui.dialogs.LogoutDialog;
 import com.melsaro.mobilepoker.ui.launcher.LauncherActivity;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +37,9 @@ import kotlin.Unit;
 /**
  * The lobby's settings drawer as the stand-in's settings (every feature on) fill it, the lobby
  * chat strip, logging out from the drawer back to the login screen, and, as the start host runs
- * it, the drawer's "Cashier" opening the cashier once the server's welcome is closed.
+ * it, the drawer's "Cashier" opening the cashier once the server's welcome is closed, and under
+ * native graphics (as pictures of the screens are taken) the tabs sliding the lobby's pager and the
+ * menu button sliding the drawer open to Settings, Customize table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyDrawerTest {
@@ -147,6 +151,33 @@ public class LobbyDrawerTest {
 
             device.runUntil("the cashier", () -> device.getForeground() instanceof CashierActivity);
             assertTrue(printed.contains("[CashierActivity]"));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void underNativeGraphicsTheTabAndTheMenuButtonSlideToTheTablesAndCustomizeTable() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.launch();
+            device.runUntil("the login screen", device::onLoginScreen);
+            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
+            device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity
+                    && device.screenTexts().contains("Welcome to the stand-in game server"));
+            device.pressBack();
+            LobbyActivity lobby = (LobbyActivity) device.getForeground();
+            device.tap(lobby.getString(R.string.private_game_tab_label));
+            device.runUntil("the ring tables", () -> device.screenTexts().contains("Oak"));
+
+            DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
+            device.tap(lobby.findViewById(R.id.navigation_open_settings));
+            device.runUntil("the open drawer", () -> drawers.isDrawerOpen(GravityCompat.START)
+                    && device.screenTexts().contains(lobby.getString(R.string.settings)));
+            device.tap(lobby.getString(R.string.settings));
+            device.runUntil("the settings entries", () -> device.screenTexts().contains(lobby.getString(R.string.customize_table)));
+            device.tap(lobby.getString(R.string.customize_table));
+            device.runUntil("the table look", () -> device.getForeground() instanceof CustomizeSkinActivity);
         }
     }
 
