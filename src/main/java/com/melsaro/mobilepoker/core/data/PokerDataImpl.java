@@ -888,6 +888,8 @@ public class PokerDataImpl implements WritablePokerData {
     @Override
     public void setSettings(SettingsData settings) {
         this.settingsData = settings;
+        // A Settings frame carries no skin settings: the ones received with the game settings stay.
+        this.settingsData.setSkinSettings(skinSettingsData);
         // The settings currency string is split on commas with no trimming, so "USD,EUR" gives
         // ["USD","EUR"] while "USD, EUR" gives "USD" and " EUR". The result is a fixed-size list.
         this.settingsCurrencies = Arrays.asList(settings.getCurrencies().split(","));

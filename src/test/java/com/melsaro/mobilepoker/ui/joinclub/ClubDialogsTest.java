@@ -1,82 +1,79 @@
 package com.melsaro.mobilepoker.ui.joinclub;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.ui.LoggedInSession;
+import com.melsaro.mobilepoker.RobolectricHost;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import gameserver.GameServer;
+import kotlin.Unit;
+
 /**
- * The landscape lobby of a skin with clubs, signed in to the stand-in game server: joining a club
- * by its code (an unknown code first, then trying again) and the club's info bubble. (The external
- * alignment panel that the server turns on: ServerDrivenDialogsTest.)
+ * The landscape lobby of a skin with clubs, as the start host runs it against the stand-in game
+ * server: joining a club by its code (an unknown code first, then trying again) shows the club's
+ * panel, and its info bubble's Leave brings back JOIN CLUB. (The external alignment panel that the
+ * server turns on: ServerDrivenDialogsTest.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "land")
+@Config(qualifiers = "w891dp-h411dp-land")
 public class ClubDialogsTest {
 
-    private LoggedInSession session;
-
-    @Before
-    public void signIn() throws Exception {
-        System.setProperty("gameserver.clubs", "true");
-        session = new LoggedInSession();
-    }
-
     @After
-    public void close() throws Exception {
-        session.close();
+    public void close() {
         System.clearProperty("gameserver.clubs");
     }
 
     @Test
-    public void joiningAClubGoesThroughItsDialogs() throws Exception {
-        LobbyActivity lobby = session.openLobby(LobbyActivity.class);
-        lobby.findViewById(R.id.join_club).performClick();
-        session.settle();
-        join(lobby, "Kings");
+    public void joiningAClubShowsItsPanelAndLeavingBringsBackJoinClub() throws Exception {
+        System.setProperty("gameserver.clubs", "true");
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.launch();
+            device.runUntil("the login screen", device::onLoginScreen);
+            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
+            device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity
+                    && device.screenTexts().contains("Welcome to the stand-in game server"));
+            device.pressBack();
+            LobbyActivity lobby = (LobbyActivity) device.getForeground();
+            View joinClub = lobby.findViewById(R.id.join_club);
+            device.tap(joinClub);
+            join(device, lobby, "Kings");
+            device.runUntil("no results", () -> device.screenTexts().contains("TRY AGAIN"));
+            device.tap("Try again");
+            join(device, lobby, "Aces");
+            device.runUntil("the congratulations", () -> device.screenTexts().contains("OK"));
+            device.tap("OK");
 
-        View noResults = shown(lobby, JoinClubNoResultsDialog.class);
-        noResults.findViewById(R.id.try_again).performClick();
-        session.settle();
-        join(lobby, "Aces");
-
-        View congrats = shown(lobby, JoinClubCongratsDialog.class);
-        congrats.findViewById(R.id.okay).performClick();
-        session.settle();
-        TextView clubName = lobby.findViewById(R.id.edit_club_info).findViewById(R.id.club_name);
-        assertEquals("Aces", clubName.getText().toString());
-
-        lobby.findViewById(R.id.edit_club_info).findViewById(R.id.info).performClick();
-        PopupWindow info = shadowOf(session.app).getLatestPopupWindow();
-        assertTrue(info.isShowing());
-        info.getContentView().findViewById(R.id.leave_club).performClick();
-        session.settle();
-        assertTrue(lobby.findViewById(R.id.join_club).isShown());
+            View club = lobby.findViewById(R.id.edit_club_info);
+            device.runUntil("the club's panel", () -> club.isShown() && !joinClub.isShown()
+                    && device.screenTexts().contains("Aces"));
+            device.tap(club.findViewById(R.id.info));
+            device.runUntil("the club's info", () -> device.screenTexts().contains("The stand-in's club"));
+            device.tap("Leave club");
+            device.runUntil("JOIN CLUB", () -> joinClub.isShown() && !club.isShown());
+            assertTrue(device.screenTexts().contains("JOIN CLUB"));
+        }
     }
 
-    private void join(LobbyActivity lobby, String code) throws InterruptedException {
-        View join = shown(lobby, JoinClubDialog.class);
-        ((PokerEditText) join.findViewById(R.id.club_name)).setText(code);
-        join.findViewById(R.id.join_club_dialog_layout_join).performClick();
-        session.settle();
-    }
-
-    private View shown(LobbyActivity lobby, Class<? extends ClubDialog> dialog) {
-        return session.showing(lobby, dialog).requireDialog().getWindow().getDecorView();
+    private static void join(HostDevice device, LobbyActivity lobby, String code) {
+        device.runUntil("the join dialog", () -> device.screenTexts().contains("JOIN"));
+        View dialog = ((DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag("JoinClubDialog")).requireDialog()
+                .getWindow().getDecorView();
+        ((PokerEditText) dialog.findViewById(R.id.club_name)).setText(code);
+        device.tap(dialog.findViewById(R.id.join_club_dialog_layout_join));
     }
 }
