@@ -181,6 +181,12 @@ public class DrawerManager extends StockViewController<Void>
                     R.raw.menu_open_close);
         }
         currentState = newState;
+        // DrawerLayout calls onDrawerClosed only for a drawer that had finished opening: one closed
+        // while it still opened is closed here, once it has come to rest off the screen.
+        if (newState == DrawerLayout.STATE_IDLE && this.currentlyOpened != null
+                && !this.drawer.isDrawerVisible(this.currentlyOpened.getGravity())) {
+            onDrawerClosed((View) this.drawer.findViewById(this.currentlyOpened.getResId()).getParent());
+        }
     }
 
     /**

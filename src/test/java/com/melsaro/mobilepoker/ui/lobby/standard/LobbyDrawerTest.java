@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.ui.lobby.standard;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
@@ -19,6 +20,7 @@ import com.melsaro.mobilepoker.ui.cashier.CashierActivity;
 import com.melsaro.mobilepoker.ui.dialogs.LogoutDialog;
 import com.melsaro.mobilepoker.ui.launcher.LauncherActivity;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
+import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +37,8 @@ import kotlin.Unit;
 /**
  * The lobby's settings drawer as the stand-in's settings (every feature on) fill it, the lobby
  * chat strip, logging out from the drawer back to the login screen, and, as the start host runs
- * it, the drawer's "Cashier" opening the cashier once the server's welcome is closed.
+ * it, the drawer's "Cashier", tapped while the drawer still opens, opening the cashier once the
+ * server's welcome is closed, and a ring row opening its table after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyDrawerTest {
@@ -95,15 +98,7 @@ public class LobbyDrawerTest {
     @Test
     public void logoutReturnsToTheLoginScreen() throws Exception {
         openDrawer();
-        RecyclerView menu = lobby.findViewById(R.id.navigation_items_recycler_view);
-        View logout = null;
-        for (int i = 0; i < layOut(menu).getChildCount() && logout == null; i++) {
-            TextView name = menu.getChildAt(i).findViewById(R.id.navigation_side_menu_non_expandable_name);
-            if (name != null && lobby.getString(R.string.logout).contentEquals(name.getText())) {
-                logout = menu.getChildAt(i).findViewById(R.id.navigation_side_menu_non_expandable_item_container);
-            }
-        }
-        logout.performClick();
+        entry(layOut(lobby.findViewById(R.id.navigation_items_recycler_view)), lobby.getString(R.string.logout)).performClick();
         // The dialog opens once the drawer has closed.
         DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
         run.await("settings drawer closed", () -> {
@@ -120,7 +115,7 @@ public class LobbyDrawerTest {
 
     @Test
     @Config(qualifiers = RobolectricHost.SCREEN)
-    public void theDrawersCashierOpensTheCashier() throws Exception {
+    public void theDrawersCashierTappedWhileItOpensOpensTheCashierAndThenARingRowItsTable() throws Exception {
         // On the HTTP port the other tests of this class used: the app keeps its first server address.
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
             List<String> printed = new ArrayList<>();
@@ -141,13 +136,37 @@ public class LobbyDrawerTest {
             // The menu button shows its image and opens the drawer.
             assertTrue(menu.isShown() && menu.getWidth() > 0 && menu.getHeight() > 0);
             device.tap(menu);
-            device.runUntil("the open drawer listing the cashier", () -> drawers.isDrawerOpen(GravityCompat.START)
-                    && device.screenTexts().contains("Cashier"));
-            device.tap("Cashier");
+            // A quick tap: the entry is tapped while the drawer still slides open.
+            StandInServerApp.await("the drawer sliding in", () -> {
+                drawers.computeScroll();
+                return device.screenTexts().contains("Cashier");
+            });
+            assertFalse(drawers.isDrawerOpen(GravityCompat.START));
+            entry(lobby.findViewById(R.id.navigation_items_recycler_view), "Cashier").performClick();
 
             device.runUntil("the cashier", () -> device.getForeground() instanceof CashierActivity);
             assertTrue(printed.contains("[CashierActivity]"));
+            // Back in the lobby by the toolbar's arrow, a ring row opens its table.
+            device.tap(((ViewGroup) device.getForeground().findViewById(R.id.poker_toolbar)).getChildAt(0));
+            device.runUntil("the lobby", () -> device.getForeground() instanceof LobbyActivity);
+            device.tap(lobby.getString(R.string.private_game_tab_label));
+            device.runUntil("the lobby listing Oak", () -> device.screenTexts().contains("Oak"));
+            device.tap("Oak");
+            device.runUntil("Oak's details", () -> device.screenTexts().contains("TAKE SEAT"));
+            device.tap("Take seat");
+            device.runUntil("Oak's table", () -> device.getForeground() instanceof PokerTableActivity);
         }
+    }
+
+    /** The drawer's entry of that name, as the menu has laid it out. */
+    private static View entry(RecyclerView menu, String name) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView text = menu.getChildAt(i).findViewById(R.id.navigation_side_menu_non_expandable_name);
+            if (text != null && name.contentEquals(text.getText())) {
+                return menu.getChildAt(i).findViewById(R.id.navigation_side_menu_non_expandable_item_container);
+            }
+        }
+        throw new AssertionError("no " + name + " in the drawer");
     }
 
     private static RecyclerView layOut(RecyclerView list) {
