@@ -1,5 +1,8 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.lobby
 
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -59,7 +62,10 @@ class LobbyComposeTest {
 
     @Test
     fun eachTabListsItsGamesInTheSelectedCurrency() {
-        startMainActivity().logInToTheLobby()
+        val activity = startMainActivity()
+        // The pager slides as on a device, through the pages between.
+        Settings.Global.putFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
+        activity.logInToTheLobby()
         // The ring tab shows the dollar tables, not the euro one.
         assertTrue(isShown("Pine"))
         assertFalse(isShown("Elm"))
@@ -70,6 +76,15 @@ class LobbyComposeTest {
             assertTrue(texts().toString(), waitForShown(name))
         }
         assertFalse(isShown("Oak"))
+
+        // A tab two places away opens too, not one the pager slides past: cash games from the
+        // tournaments, then the tournaments from cash games, each read once the slide has ended.
+        listOf(0 to "Pine", 3 to "Sunday Major").forEach { (tab, name) ->
+            tabs()[tab].tap()
+            val tapped = System.currentTimeMillis()
+            settle { System.currentTimeMillis() - tapped > 2_000 }
+            assertTrue(texts().toString(), tabs()[tab].config.getOrNull(SemanticsProperties.Selected) == true && isOnScreen(name))
+        }
     }
 
     @Test

@@ -39,10 +39,10 @@ fun <T : PokerTabKey> PokerTabScreens(
         }
     }
 
-    // Pager to navigator. Calls addTopLevel only when the key differs, which stops the two effects
-    // from feeding each other.
-    LaunchedEffect(pagerState.currentPage) {
-        val key = tabList.getOrNull(pagerState.currentPage) ?: return@LaunchedEffect
+    // Pager to navigator, with the page the pager settles on, not each one it passes. Calls
+    // addTopLevel only when the key differs, which stops the two effects from feeding each other.
+    LaunchedEffect(pagerState.settledPage) {
+        val key = tabList.getOrNull(pagerState.settledPage) ?: return@LaunchedEffect
         if (tabNavigator.topLevelKey != key) tabNavigator.addTopLevel(key)
     }
 
