@@ -12,6 +12,7 @@ import android.content.pm.PackageManager
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.text.InputType
@@ -42,8 +43,11 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -88,7 +92,8 @@ class RobolectricHost {
  * (Robolectric) and its content providers, starts the MAIN/LAUNCHER activity the package manager resolves, creates each
  * service the program starts, or binds with BIND_AUTO_CREATE before it runs, lists it as running
  * and hands its binder to whoever binds (an unbind tells the connection nothing), brings each
- * started activity to the front and destroys finished ones (an intent without a component opens
+ * started activity to the front and destroys finished ones, with those below one that finishes its affinity,
+ * and plays a recreate as a new start with the saved state (an intent without a component opens
  * the app's activity that the package manager resolves for it; one that only another app takes is
  * printed, not opened), answers a runtime permission request as the user allowing it, delivers the
  * sticky connectivity broadcast, plays media and runs the main looper in step with real time: the
@@ -99,6 +104,7 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
     val app = RuntimeEnvironment.getApplication()!!
     private val services = mutableMapOf<ComponentName, ServiceController<out Service>>()
     private val activities = mutableListOf<ActivityController<out Activity>>()
+    private val recreating = mutableListOf<Activity>()
     private var clock = System.nanoTime()
     private var toasts = 0
 
@@ -116,6 +122,8 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
     fun launch() {
         // Frames come as the clock that step() advances reaches them, not at once.
         ShadowChoreographer.setPaused(true)
+        // A phone's windows are in touch mode: a tap gives no focus to a view that a key would move.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true)
         // Android tells a connection of an unbind only when the service's process dies.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
@@ -180,6 +188,8 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
     private fun step() {
         serveServices()
         while (true) open(shadowOf(app).nextStartedActivity ?: break)
+        recreating.forEach(::recreateNow)
+        recreating.clear()
         val top = activities.lastOrNull()
         activities.filter { it.get().isFinishing }.forEach {
             activities.remove(it)
@@ -301,10 +311,30 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         step()
     }
 
-    /** The back key, to the topmost window. */
+    /** The back key, to the focused window: the topmost that takes keys (a popup takes none unless focusable). */
     fun pressBack() {
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) windows().last().dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        val focused = windows().last { (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) focused.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         step()
+    }
+
+    /** finishAffinity: the activities below [activity] in the task (all of the app's affinity) finish with it. */
+    internal fun finishAffinity(activity: Activity) {
+        activities.takeWhile { it.get() !== activity }.forEach { it.get().finish() }
+    }
+
+    internal fun recreate(activity: Activity) {
+        recreating += activity
+    }
+
+    /** Android's recreate: the activity is saved and destroyed, and a new one of its intent starts from that state. */
+    private fun recreateNow(activity: Activity) {
+        val index = activities.indexOfFirst { it.get() === activity }.takeIf { it >= 0 } ?: return
+        val state = Bundle()
+        activities[index].pause().stop().saveInstanceState(state).destroy()
+        val controller = Robolectric.buildActivity(activity.javaClass, activity.intent)
+        activities[index] = controller
+        controller.create(state).start().restoreInstanceState(state).postCreate(state).resume().visible()
     }
 
     /** The login screen is the one that asks for a password. */
@@ -383,7 +413,7 @@ class ServiceBindingShadow : ShadowContextImpl() {
 
     @Implementation
     override fun bindService(intent: Intent, connection: ServiceConnection, flags: Int): Boolean {
-        val device = host?.takeIf { it.app === RuntimeEnvironment.getApplication() }
+        val device = running
         if (device != null && intent.component != null && flags and Context.BIND_AUTO_CREATE != 0) device.service(intent)
         return super.bindService(intent, connection, flags)
     }
@@ -391,5 +421,26 @@ class ServiceBindingShadow : ShadowContextImpl() {
     companion object {
         /** The device that runs the app; one left from an earlier test has another application. */
         var host: HostDevice? = null
+
+        val running: HostDevice? get() = host?.takeIf { it.app === RuntimeEnvironment.getApplication() }
+    }
+}
+
+/** Test environment, registered in robolectric.properties: while a [HostDevice] runs the app, it keeps the task for finishAffinity and plays recreate. */
+@Implements(Activity::class)
+class ActivityTaskShadow : ShadowActivity() {
+
+    @RealObject
+    private lateinit var activity: Activity
+
+    @Implementation
+    public override fun finishAffinity() {
+        super.finishAffinity()
+        ServiceBindingShadow.running?.finishAffinity(activity)
+    }
+
+    @Implementation
+    public override fun recreate() {
+        ServiceBindingShadow.running?.recreate(activity) ?: super.recreate()
     }
 }
