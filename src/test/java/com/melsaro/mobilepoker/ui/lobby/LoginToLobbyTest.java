@@ -1,5 +1,10 @@
 package com.melsaro.mobilepoker.ui.lobby;
 
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
@@ -25,37 +30,34 @@ import kotlin.Unit;
  * manifest's launcher activity opens the login screen, the README's account is typed in and the
  * login button pressed, and the lobby the server's settings choose opens on play now; its ring
  * tab (labelled private games beside play now) lists the server's ring tables in the account's
- * default currency (Oak and Pine in US dollars). Back leaves a screen to the one the user came
- * from, and the lobby's exit closes the program.
+ * default currency (Oak and Pine in US dollars).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = RobolectricHost.SCREEN)
 public class LoginToLobbyTest {
 
-    /** On the HTTP port of the class's other tests: the app keeps its first server address. */
-    private static HostDevice lobby(GameServer server) {
-        HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
-        device.launch();
-        device.runUntil("the login screen", () -> device.getForeground() instanceof LoginActivity && device.onLoginScreen());
-
-        device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
-
-        device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity
-                && device.screenTexts().contains("Welcome to the stand-in game server"));
-        device.pressBack();
-        return device;
-    }
-
     @Test
     public void theReadmeAccountLogsInToTheLobbyListingTheRingTables() throws Exception {
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
-            HostDevice device = lobby(server);
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.launch();
+            device.runUntil("the login screen", () -> device.getForeground() instanceof LoginActivity && device.onLoginScreen());
+
+            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
+
+            device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity
+                    && device.screenTexts().contains("Welcome to the stand-in game server"));
+            device.pressBack();
             LobbyActivity lobby = (LobbyActivity) device.getForeground();
             device.tap(lobby.getString(R.string.private_game_tab_label));
             device.runUntil("the lobby listing Oak and Pine", () -> device.screenTexts().containsAll(List.of("Oak", "Pine")));
         }
     }
 
+    /**
+     * Back leaves the emoticon shop and a tournament's details to the screen the user came from, and
+     * the lobby's Back and EXIT close the program, leaving no activity.
+     */
     @Test
     public void backLeavesTheEmoticonShopAndATournamentsDetailsAndExitClosesTheProgram() throws Exception {
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
@@ -85,5 +87,37 @@ public class LoginToLobbyTest {
             device.tap("Exit");
             device.runUntil("the program closed", () -> device.getForeground() == null);
         }
+    }
+
+    /** Deutsch picked on the login screen recreates it, and it shows again in German. */
+    @Test
+    public void pickingGermanShowsTheLoginScreenAgainInGerman() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.launch();
+            device.runUntil("the login screen", device::onLoginScreen);
+            LoginActivity english = (LoginActivity) device.getForeground();
+            device.tap(english.findViewById(R.id.login_activity_language_container));
+            device.runUntil("the languages", () -> device.screenTexts().contains("Deutsch"));
+            device.tap("Deutsch");
+            device.runUntil("Deutsch picked", () -> true);
+            // OK is pressed as a view: in this build the alert's buttons are laid out 0 px high.
+            DialogFragment languages = (DialogFragment) english.getSupportFragmentManager().findFragmentByTag("language_dialog_tag");
+            ((AlertDialog) languages.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            device.runUntil("the login screen in German", () -> device.getForeground() != english
+                    && device.screenTexts().containsAll(List.of("Deutsch", "Passwort vergessen?", "Mit der Anmeldung akzeptieren Sie die")));
+        }
+    }
+
+    /** The README's start to the lobby, its welcome closed. */
+    private static HostDevice lobby(GameServer server) {
+        HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+        device.launch();
+        device.runUntil("the login screen", device::onLoginScreen);
+        device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
+        device.runUntil("the welcome over the lobby", () -> device.screenTexts().contains("Welcome to the stand-in game server"));
+        device.pressBack();
+        return device;
     }
 }

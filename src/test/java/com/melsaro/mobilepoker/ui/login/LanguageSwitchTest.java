@@ -1,53 +1,76 @@
 package com.melsaro.mobilepoker.ui.login;
 
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
-import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.RobolectricHost;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
+import com.melsaro.mobilepoker.util.AlertDialogFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.util.List;
-
-import gameserver.GameServer;
-import kotlin.Unit;
 
 /**
- * Picking the stand-in's second language on the login screen, as the start host runs it: the
- * screen is recreated and comes back in German.
+ * Picking the stand-in's second language on the login screen: the screen comes back in German.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = RobolectricHost.SCREEN)
 public class LanguageSwitchTest {
 
-    @Test
-    public void pickingGermanShowsTheLoginScreenInGerman() throws Exception {
-        try (GameServer server = GameServer.start(0, 0)) {
-            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
-            device.launch();
-            device.runUntil("the login screen", device::onLoginScreen);
-            LoginActivity english = (LoginActivity) device.getForeground();
-            device.tap(english.findViewById(R.id.login_activity_language_container));
-            device.runUntil("the languages", () -> device.screenTexts().contains("Deutsch"));
-            device.tap("Deutsch");
-            device.runUntil("Deutsch picked", () -> true);
-            // The dialog's window lays its list over its buttons here, so OK is pressed as a view.
-            DialogFragment languages = (DialogFragment) english.getSupportFragmentManager().findFragmentByTag("language_dialog_tag");
-            ((AlertDialog) languages.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    private StandInServerApp run;
 
-            device.runUntil("the login screen in German", () -> device.screenTexts().contains("Passwort vergessen?"));
-            assertNotSame(english, device.getForeground());
-            assertTrue(device.screenTexts().toString(), device.screenTexts().containsAll(List.of("Deutsch", "Mit der Anmeldung akzeptieren Sie die")));
-        }
+    @Before
+    public void start() throws Exception {
+        run = new StandInServerApp();
+    }
+
+    @After
+    public void stop() throws Exception {
+        run.close();
+    }
+
+    @Test
+    public void pickingGermanShowsTheLoginScreenInGerman() {
+        LoginActivity login = run.openLogin();
+        assertEquals("Sign in", login.getString(R.string.sign_in));
+        Activity[] recreated = new Activity[1];
+        login.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) {
+                recreated[0] = activity;
+            }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+
+        login.findViewById(R.id.login_activity_language_container).performClick();
+        StandInServerApp.await("the languages", () -> login.getSupportFragmentManager().findFragmentByTag("language_dialog_tag") != null);
+        AlertDialogFragment languages = (AlertDialogFragment) login.getSupportFragmentManager().findFragmentByTag("language_dialog_tag");
+        AlertDialog dialog = (AlertDialog) languages.getDialog();
+        ListView list = dialog.getListView();
+        list.performItemClick(list, 1, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        StandInServerApp.await("the login screen again", () -> recreated[0] instanceof LoginActivity);
+        LoginActivity german = (LoginActivity) recreated[0];
+        StandInServerApp.await("German texts", () -> german.findViewById(R.id.login_activity_current_language) != null
+                && "Deutsch".contentEquals(((TextView) german.findViewById(R.id.login_activity_current_language)).getText()));
+        assertEquals("anmelden", ((TextView) german.findViewById(R.id.login_activity_btn_login)).getText().toString().toLowerCase());
+        assertEquals("Passwort vergessen?", ((TextView) german.findViewById(R.id.login_activity_link_forgot_password)).getText().toString());
+        assertEquals("Mit der Anmeldung akzeptieren Sie die",
+                ((TextView) german.findViewById(R.id.login_activity_terms_and_conditions_label)).getText().toString());
     }
 }
