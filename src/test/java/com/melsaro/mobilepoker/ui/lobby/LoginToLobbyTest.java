@@ -1,10 +1,19 @@
 package com.melsaro.mobilepoker.ui.lobby;
 
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
+import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.TournamentDetailsActivity;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
+import com.melsaro.mobilepoker.ui.shop.ShopActivity;
+import com.melsaro.mobilepoker.ui.shop.emoticons.BuyEmoticonActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +38,7 @@ public class LoginToLobbyTest {
 
     @Test
     public void theReadmeAccountLogsInToTheLobbyListingTheRingTables() throws Exception {
-        try (GameServer server = GameServer.start(0, 0)) {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
             HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
             device.launch();
             device.runUntil("the login screen", () -> device.getForeground() instanceof LoginActivity && device.onLoginScreen());
@@ -48,5 +57,72 @@ public class LoginToLobbyTest {
             device.tap(lobby.getString(R.string.private_game_tab_label));
             device.runUntil("the lobby listing Oak and Pine", () -> device.screenTexts().containsAll(List.of("Oak", "Pine")));
         }
+    }
+
+    /**
+     * Back leaves the emoticon shop and a tournament's details to the screen the user came from, and
+     * the lobby's Back and EXIT close the program, leaving no activity.
+     */
+    @Test
+    public void backLeavesTheEmoticonShopAndATournamentsDetailsAndExitClosesTheProgram() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = lobby(server);
+            LobbyActivity lobby = (LobbyActivity) device.getForeground();
+            device.tap(lobby.findViewById(R.id.navigation_open_settings));
+            device.runUntil("the drawer's shop", 1_500, () -> device.screenTexts().contains("Shop"));
+            device.tap("Shop");
+            device.runUntil("the shop", () -> device.getForeground() instanceof ShopActivity);
+            device.tap("Buy emoticons");
+            device.runUntil("the emoticons", () -> device.getForeground() instanceof BuyEmoticonActivity);
+            device.pressBack();
+            device.runUntil("the shop again", () -> device.getForeground() instanceof ShopActivity);
+            device.pressBack();
+
+            device.runUntil("the lobby again", () -> device.getForeground() == lobby);
+            device.tap(lobby.getString(R.string.tournaments_tab_label));
+            device.runUntil("the tournament", () -> lobby.findViewById(R.id.tournament_item_image) != null);
+            device.tap(lobby.findViewById(R.id.tournament_item_image));
+            device.runUntil("its details", () -> device.getForeground() instanceof TournamentDetailsActivity);
+            device.pressBack();
+            device.runUntil("the lobby after the details", () -> device.getForeground() == lobby);
+
+            device.tap("Cancel"); // the currency's theme, offered at login
+            device.pressBack();
+            device.runUntil("the exit question", () -> device.screenTexts().contains("Do you want to exit?"));
+            device.tap("Exit");
+            device.runUntil("the program closed", () -> device.getForeground() == null);
+        }
+    }
+
+    /** Deutsch picked on the login screen recreates it, and it shows again in German. */
+    @Test
+    public void pickingGermanShowsTheLoginScreenAgainInGerman() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.launch();
+            device.runUntil("the login screen", device::onLoginScreen);
+            LoginActivity english = (LoginActivity) device.getForeground();
+            device.tap(english.findViewById(R.id.login_activity_language_container));
+            device.runUntil("the languages", () -> device.screenTexts().contains("Deutsch"));
+            device.tap("Deutsch");
+            device.runUntil("Deutsch picked", () -> true);
+            // OK is pressed as a view: in this build the alert's buttons are laid out 0 px high.
+            DialogFragment languages = (DialogFragment) english.getSupportFragmentManager().findFragmentByTag("language_dialog_tag");
+            ((AlertDialog) languages.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            device.runUntil("the login screen in German", () -> device.getForeground() != english
+                    && device.screenTexts().containsAll(List.of("Deutsch", "Passwort vergessen?", "Mit der Anmeldung akzeptieren Sie die")));
+        }
+    }
+
+    /** The README's start to the lobby, its welcome closed. */
+    private static HostDevice lobby(GameServer server) {
+        HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+        device.launch();
+        device.runUntil("the login screen", device::onLoginScreen);
+        device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
+        device.runUntil("the welcome over the lobby", () -> device.screenTexts().contains("Welcome to the stand-in game server"));
+        device.pressBack();
+        return device;
     }
 }
