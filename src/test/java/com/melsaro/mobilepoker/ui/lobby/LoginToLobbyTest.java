@@ -1,10 +1,5 @@
 package com.melsaro.mobilepoker.ui.lobby;
 
-import android.content.DialogInterface;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-
 import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
@@ -105,10 +100,7 @@ public class LoginToLobbyTest {
             device.tap(english.findViewById(R.id.login_activity_language_container));
             device.runUntil("the languages", () -> device.screenTexts().contains("Deutsch"));
             device.tap("Deutsch");
-            device.runUntil("Deutsch picked", () -> true);
-            // OK is pressed as a view: in this build the alert's buttons are laid out 0 px high.
-            DialogFragment languages = (DialogFragment) english.getSupportFragmentManager().findFragmentByTag("language_dialog_tag");
-            ((AlertDialog) languages.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            device.tap("OK");
 
             device.runUntil("the login screen in German", () -> device.getForeground() != english
                     && device.screenTexts().containsAll(List.of("Deutsch", "Passwort vergessen?", "Mit der Anmeldung akzeptieren Sie die")));
