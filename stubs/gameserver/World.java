@@ -231,6 +231,9 @@ final class World {
     final Set<Integer> unlockedTables = new java.util.HashSet<>();
     final List<Integer> boughtTickets = new ArrayList<>();
     final Set<Integer> unlockedEmoticons = new java.util.TreeSet<>();
+    /** The free emoticons the account has left per table (FREE_EMOTICONS until it sends one there). */
+    final Map<Integer, Integer> emoticonsLeft = new java.util.HashMap<>();
+    static final int FREE_EMOTICONS = 10;
     private long nextTransactionId = 1;
     /** Base URL of the stand-in's HTTP side (with the trailing slash), where its web pages are. */
     String baseUrl = "";
@@ -470,17 +473,25 @@ final class World {
         return list;
     }
 
-    /** The emoticons for sale: "text" ones are the chat bubbles, "gif" ones the animated emoticons. */
+    /** The emoticons for sale: "text" ones are the chat bubbles, "gif" ones the animated emoticons
+     * (their picture under emoticons/); each plays the sound that HttpApi serves under emoticons/. */
     List<ObjectNode> emoticons() {
+        String sound = baseUrl + "emoticons/chime.wav";
         return List.of(
-                Json.obj("Id", 1, "Title", "Nice hand", "Type", "text", "Text", "Nice hand!", "ImageUrl", "",
+                Json.obj("Id", 1, "Title", "Nice hand", "Type", "text", "Text", "Nice hand!", "ImageUrl", "", "SoundUrl", sound,
                         "Cost", 5, "IsLocked", unlockedEmoticons.contains(1) ? 0 : 1),
-                Json.obj("Id", 2, "Title", "Thumbs up", "Type", "gif", "Text", "", "ImageUrl", "",
-                        "Cost", 10, "IsLocked", unlockedEmoticons.contains(2) ? 0 : 1),
+                Json.obj("Id", 2, "Title", "Thumbs up", "Type", "gif", "Text", "", "ImageUrl", baseUrl + "emoticons/thumbs_up.gif",
+                        "SoundUrl", sound, "Cost", 10, "IsLocked", unlockedEmoticons.contains(2) ? 0 : 1),
                 // Free ones every account has: the table's quick chat and GIF tabs list them.
-                Json.obj("Id", 3, "Title", "Good luck", "Type", "text", "Text", "Good luck!", "ImageUrl", "",
+                Json.obj("Id", 3, "Title", "Good luck", "Type", "text", "Text", "Good luck!", "ImageUrl", "", "SoundUrl", sound,
                         "Cost", 0, "IsLocked", 0),
-                Json.obj("Id", 4, "Title", "Wave", "Type", "gif", "Text", "", "ImageUrl", "", "Cost", 0, "IsLocked", 0));
+                Json.obj("Id", 4, "Title", "Wave", "Type", "gif", "Text", "", "ImageUrl", baseUrl + "emoticons/wave.gif",
+                        "SoundUrl", sound, "Cost", 0, "IsLocked", 0));
+    }
+
+    /** EMOTICON_COUNT (SM 153): the emoticons the account may still send free at that table. */
+    ObjectNode emoticonCount(int tableId) {
+        return Json.obj("MsgType", 153, "IdTable", tableId, "Value", emoticonsLeft.getOrDefault(tableId, FREE_EMOTICONS), "Value2", 1);
     }
 
     List<ObjectNode> casinos() {
@@ -529,7 +540,7 @@ final class World {
                 "FDBEnabled", "[{\"Currency\":1,\"Enabled\":true}]", "RAFEnabled", "[{\"Currency\":1,\"Enabled\":true}]",
                 "StakeFilterSetting", stakeFilterSetting(),
                 // No tournament popup is running: an empty title.
-                "PopupTitle", "", "PopupDescription", "", "SelfExclusion", true, "UseTrueRakeback", true,
+                "PopupTitle", "", "PopupDescription", "", "FeatureBanners", "[]", "SelfExclusion", true, "UseTrueRakeback", true,
                 "RegistrationUrl", page("signup"), "RakebackLevelStructures", rakebackLevelStructures());
     }
 
@@ -642,12 +653,47 @@ final class World {
         return png.toByteArray();
     }
 
-    /** The one table theme, whose archive and picture (a gold square) HttpApi serves under themes/. */
+    /** An emoticon's picture: a GIF of two frames, a square of that colour and then of a darker one; null if it can't be written. */
+    static byte[] emoticonGif(int rgb) {
+        javax.imageio.ImageWriter writer = javax.imageio.ImageIO.getImageWritersByFormatName("gif").next();
+        java.io.ByteArrayOutputStream gif = new java.io.ByteArrayOutputStream();
+        try (javax.imageio.stream.ImageOutputStream out = javax.imageio.ImageIO.createImageOutputStream(gif)) {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            for (int frame : new int[]{rgb, new java.awt.Color(rgb).darker().getRGB()}) {
+                writer.writeToSequence(new javax.imageio.IIOImage(javax.imageio.ImageIO.read(
+                        new java.io.ByteArrayInputStream(solidPng(frame))), null, null), null);
+            }
+            writer.endWriteSequence();
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return gif.toByteArray();
+    }
+
+    /** The emoticons' sound: a quarter second of a 880 Hz tone, as WAV; null if it can't be written. */
+    static byte[] chime() {
+        byte[] pcm = new byte[2_000];
+        for (int i = 0; i < pcm.length; i++) {
+            pcm[i] = (byte) (60 * Math.sin(2 * Math.PI * 880 * i / 8_000));
+        }
+        javax.sound.sampled.AudioFormat format = new javax.sound.sampled.AudioFormat(8_000, 8, 1, true, false);
+        java.io.ByteArrayOutputStream wav = new java.io.ByteArrayOutputStream();
+        try {
+            javax.sound.sampled.AudioSystem.write(new javax.sound.sampled.AudioInputStream(new java.io.ByteArrayInputStream(pcm),
+                    format, pcm.length), javax.sound.sampled.AudioFileFormat.Type.WAVE, wav);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return wav.toByteArray();
+    }
+
+    /** The one table theme, the euro's own (the lobby offers it in euros), whose archive and picture (a gold square) HttpApi serves under themes/. */
     static final String THEME = "gold";
 
     ObjectNode theme() {
         return Json.obj("name", THEME, "displayName", "Gold", "archiveUrl", "themes/" + THEME + ".zip",
-                "imageUrl", "themes/" + THEME + ".png", "baseUrl", baseUrl, "version", 1, "enabled", true, "isPromoted", false, "currency", 1);
+                "imageUrl", "themes/" + THEME + ".png", "baseUrl", baseUrl, "version", 1, "enabled", true, "isPromoted", false, "currency", 2);
     }
 
     /** The theme's archive: its colors, the way ThemeManager reads them. */

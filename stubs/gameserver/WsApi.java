@@ -253,6 +253,7 @@ final class WsApi extends WebSocketServer implements Hub {
             case 103 -> {
                 if (table != null) {
                     session.send(Json.serverMsg(table.info(world.playerId)));
+                    session.send(Json.serverMsg(world.emoticonCount(table.id)));
                 }
             }
             case 104, 107 -> {
@@ -633,9 +634,13 @@ final class WsApi extends WebSocketServer implements Hub {
 
     private void chat(Session session, JsonNode request) {
         int tableId = request.path("IdTable").asInt();
+        if (tableId != 0 && request.path("Value").asInt() > 0) {
+            // An emoticon at a table uses one of the free ones there (none left: sent anyway, as extra ones cost nothing).
+            world.emoticonsLeft.put(tableId, Math.max(0, world.emoticonsLeft.getOrDefault(tableId, World.FREE_EMOTICONS) - 1));
+        }
         ObjectNode entry = Json.obj("MsgType", 1001, "IdTable", tableId, "IdPlayer", world.playerId,
                 "Text", request.path("Str1").asText(""), "Date", World.now(), "Value", request.path("Value").asInt(),
-                "Values", List.of(-1), "PlayerData", Json.obj("Id", world.playerId, "Name", World.USERNAME, "Rank", 0));
+                "Values", List.of(world.emoticonsLeft.getOrDefault(tableId, World.FREE_EMOTICONS)), "PlayerData", Json.obj("Id", world.playerId, "Name", World.USERNAME, "Rank", 0));
         if (tableId == 0) {
             world.lobbyChat.add(entry);
             toAccount(Json.serverMsg(entry));
