@@ -978,6 +978,8 @@ final class RingTable {
                     done.totalBet[mine], won, done.collected, String.join(",", names),
                     s.tableSession == null ? 0 : s.tableSession.id, done.events));
             world.syncTableBalance(currency);
+            // Only a hand the account played changes its balances: the house's hands at other tables send none.
+            hub.sendBalances(currency);
         }
         hand = null;
         for (Seat house : seats) {
@@ -986,7 +988,6 @@ final class RingTable {
                 broadcast(msg(42, "IdPlayer", house.playerId, "Value", house.stack, "Value2", 0, "Value3", 0));
             }
         }
-        hub.sendBalances(currency);
         hub.tableChanged(this);
         if (tournament != null && !tournament.handEnded()) {
             return;
