@@ -173,7 +173,8 @@ public class ImageUtil {
         // united_states.png.
         String country = countryName.toLowerCase();
         country = country.replace(" ", "_");
-        String uri = "https://flags.example/_images/_flags/".concat(country).concat(".png");
+        // From the server's own address (themeName), as the avatars are.
+        String uri = themeName.concat("_images/_flags/").concat(country).concat(".png");
 
         setImage(imageView, uri);
     }
