@@ -356,6 +356,12 @@ public abstract class StockActivity extends AppCompatActivity
   // region Dialogs and Fragments
   @Override
   public void onBroadcastMessage(MessageInfoData data) {
+    // A message that comes while another shows takes its place: the dialog kept under the tag
+    // would drop it unseen.
+    MessageInfoDialog shown = findFragmentByTag(MessageInfoDialog.class, null);
+    if (shown != null && shown.isAdded()) {
+      shown.dismissNow();
+    }
     showPokerDialog(MessageInfoDialog.class, MessageInfoDialog.makeBundle(data));
   }
 
