@@ -78,20 +78,19 @@ public class ServerDrivenDialogsTest {
             session.idleUntil("the broadcast", () -> lobby.findFragmentByTag(MessageInfoDialog.class, null) != null);
             MessageInfoDialog broadcast = session.showing(lobby, MessageInfoDialog.class);
             assertEquals("Server restarts in 5 minutes", text(broadcast.getDialog(), R.id.message_info_dialog_message_text));
-            broadcast.dismiss();
 
             // The government id received (ACCOUNT_SUBMIT_GOV_ID_RESPONSE).
             TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textView);
             assertEquals(lobby.getString(R.string.governmend_id_sent), toast.getText().toString());
 
-            // The yes/no question, answered (RespondServerQuestion) and acknowledged.
+            // The yes/no question, answered (RespondServerQuestion) while the broadcast still shows, and acknowledged.
             AskQuestionDialog question = session.showing(lobby, AskQuestionDialog.class);
             assertEquals("Stay registered?", text(question.getDialog(), R.id.ask_question_dialog_question));
-            question.getDialog().findViewById(R.id.ask_question_yes_button).performClick();
+            question.getDialog().findViewById(R.id.ask_question_no_button).performClick();
             session.idleUntil("the answer acknowledged", () -> {
                 MessageInfoDialog answer = lobby.findFragmentByTag(MessageInfoDialog.class, null);
                 return answer != null && answer.getDialog() != null
-                        && "You answered yes".equals(text(answer.getDialog(), R.id.message_info_dialog_message_text));
+                        && "You answered no".equals(text(answer.getDialog(), R.id.message_info_dialog_message_text));
             });
 
             // The external alignment panel, whose button gets the alignment page opened.

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
+import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.leavetable.LeaveTableConfirmationDialog;
@@ -18,6 +21,7 @@ import com.melsaro.mobilepoker.ui.table.dialogs.leavetable.LeaveTableDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The seated player's way out, through the leave button's dialog: sitting out and coming back
@@ -35,6 +39,19 @@ public class PokerTableSeatTest {
 
     private static long cash(JoinedTable table) {
         return table.data.getCashCurrencyBalance(JoinedTable.RING_CURRENCY).getValue();
+    }
+
+    @Test
+    public void theSeatsShowTheirFlagsAndTheLoginsBannersParse() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            // The settings of the login: their feature banners parsed with no error logged.
+            assertTrue(ShadowLog.getLogsForTag("SettingsData").isEmpty());
+            table.openRingTable();
+            java.lang.reflect.Field flagView = PlayerView.class.getDeclaredField("flagView");
+            flagView.setAccessible(true);
+            ImageView flag = (ImageView) flagView.get(table.seat(JoinedTable.HOUSE_PLAYER_ID).getTag());
+            StandInServerApp.await("the house player's flag", () -> flag.getDrawable() instanceof BitmapDrawable);
+        }
     }
 
     @Test

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.data.TimeBankSetting;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
@@ -20,27 +22,49 @@ import com.melsaro.mobilepoker.ui.table.chat.QuickChatFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * At the stand-in's ring table: the chat drawer's quick chat and GIF tabs list the account's free
- * emoticons, and a time bank choice in the settings drawer comes back from the server for the table.
+ * At the stand-in's ring table: the chat drawer's quick chat line and free GIF show at the account's
+ * seat, and a time bank choice in the settings drawer comes back from the server for the table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TableEmoticonsAndTimeBankTest {
 
     @Test
-    public void quickChatAndGifTabsListTheFreeEmoticons() throws Exception {
+    public void quickChatAndGifShowAtTheSeat() throws Exception {
+        // As the device plays a sound: for a second (Robolectric decodes no media file).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1_000, 0));
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();
+            table.takeSeatAndBuyChips();
             PokerTableActivity activity = table.activity();
+            View seat = (View) table.seat(JoinedTable.MY_ID).getTag();
             activity.openDrawer(DrawerActor.TABLE_CHAT);
             ViewPager2 pager = activity.findViewById(R.id.navigation_history_container).findViewById(R.id.pager);
-            for (Class<? extends Fragment> tab : java.util.List.of(QuickChatFragment.class, GifChatFragment.class)) {
-                RecyclerView items = page(activity, pager, tab).requireView().findViewById(R.id.itemsRecyclerView);
-                StandInServerApp.await(tab.getSimpleName() + " items", () -> items.getAdapter() != null
-                        && items.getAdapter().getItemCount() == 1);
-            }
+            TextView goodLuck = text(firstItem(page(activity, pager, QuickChatFragment.class)), "Good luck!");
+            goodLuck.performClick();
+            TextView bubble = seat.findViewById(R.id.chat_text);
+            StandInServerApp.await("the quick chat line at the seat", () -> "Good luck!".contentEquals(bubble.getText()));
+            // The count the GIF tab shows: the table's free emoticons left, not -1.
+            assertEquals(9, table.ring().getEmoticonCount());
+
+            // The next emoticon after the wait between one's own emoticons (EmoDelayPerPlayer, 10 s).
+            long waited = System.currentTimeMillis() + 10_500;
+            StandInServerApp.await("the wait", 12, () -> System.currentTimeMillis() > waited);
+            firstItem(page(activity, pager, GifChatFragment.class)).findViewById(R.id.emoticonImageView).performClick();
+            ImageView gif = seat.findViewById(R.id.emoticonPlayerImageView);
+            // Shown while it plays (a fifth of a second), then hidden again.
+            StandInServerApp.await("the GIF at the seat", () -> gif.getDrawable() instanceof GifDrawable);
         }
+    }
+
+    /** The first item of a chat tab's list, once the server's emoticons are in it. */
+    private static View firstItem(Fragment tab) {
+        RecyclerView items = tab.requireView().findViewById(R.id.itemsRecyclerView);
+        StandInServerApp.await(tab.getClass().getSimpleName() + " items", () -> items.getAdapter() != null
+                && items.getAdapter().getItemCount() == 1 && layOut(items).getChildCount() == 1);
+        return items.getChildAt(0);
     }
 
     @Test

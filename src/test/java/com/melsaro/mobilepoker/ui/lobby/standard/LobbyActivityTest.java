@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -14,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.theme.ui.CurrencyThemeDialog;
+import com.melsaro.mobilepoker.ui.common.dialog.InfoDialog;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.lobby.playnow.PlayNowGameFragment;
 import com.melsaro.mobilepoker.ui.lobby.ring.RingGameFragment;
@@ -56,6 +61,35 @@ public class LobbyActivityTest {
         // The buy-in card opens its list of buy-ins.
         playNow.requireView().findViewById(R.id.play_now_card_buy_in).performClick();
         assertTrue(shadowOf(run.app).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void theEurosThemeIsOfferedOnceTheUserSwitchesToEuro() {
+        LobbyActivity lobby = run.logIn(LobbyActivity.class);
+        run.await("the welcome", () -> lobby.getSupportFragmentManager().findFragmentByTag(InfoDialog.class.getSimpleName()) != null);
+        assertNull(lobby.getSupportFragmentManager().findFragmentByTag(CurrencyThemeDialog.class.getSimpleName()));
+        // The currency menu's Euro.
+        lobby.findViewById(R.id.currency_menu_item).performClick();
+        ListView currencies = list(shadowOf(run.app).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < currencies.getAdapter().getCount(); i++) {
+            if ("Euro".equals(currencies.getAdapter().getItem(i).toString())) {
+                currencies.performItemClick(currencies.getAdapter().getView(i, null, currencies), i, currencies.getAdapter().getItemId(i));
+            }
+        }
+        StandInServerApp.showing(lobby.getSupportFragmentManager(), CurrencyThemeDialog.class);
+    }
+
+    private static ListView list(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
