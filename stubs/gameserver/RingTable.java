@@ -987,6 +987,8 @@ final class RingTable {
                     done.totalBet[mine], won, done.collected, String.join(",", names),
                     s.tableSession == null ? 0 : s.tableSession.id, done.events));
             world.syncTableBalance(currency);
+            // Only a hand the account played changes its balances: the house's hands at other tables send none.
+            hub.sendBalances(currency);
         }
         hand = null;
         for (Seat house : seats) {
@@ -998,7 +1000,6 @@ final class RingTable {
         if (mine >= 0 && tournament == null) {
             autoRebuy(seats[mine]);
         }
-        hub.sendBalances(currency);
         hub.tableChanged(this);
         if (tournament != null && !tournament.handEnded()) {
             return;
@@ -1022,6 +1023,7 @@ final class RingTable {
         s.tableSession.in += amount;
         world.syncTableBalance(currency);
         broadcast(msg(42, "IdPlayer", s.playerId, "Value", s.stack, "Value2", 0, "Value3", 0));
+        hub.sendBalances(currency);
     }
 
     private int liveCount(Hand done) {

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
+import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.leavetable.LeaveTableConfirmationDialog;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +51,19 @@ public class PokerTableSeatTest {
 
     private static long cash(JoinedTable table) {
         return table.data.getCashCurrencyBalance(JoinedTable.RING_CURRENCY).getValue();
+    }
+
+    @Test
+    public void theSeatsShowTheirFlagsAndTheLoginsBannersParse() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            // The settings of the login: their feature banners parsed with no error logged.
+            assertTrue(ShadowLog.getLogsForTag("SettingsData").isEmpty());
+            table.openRingTable();
+            java.lang.reflect.Field flagView = PlayerView.class.getDeclaredField("flagView");
+            flagView.setAccessible(true);
+            ImageView flag = (ImageView) flagView.get(table.seat(JoinedTable.HOUSE_PLAYER_ID).getTag());
+            StandInServerApp.await("the house player's flag", () -> flag.getDrawable() instanceof BitmapDrawable);
+        }
     }
 
     @Test
