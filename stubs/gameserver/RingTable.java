@@ -361,6 +361,10 @@ final class RingTable {
         s.status = READY;
         broadcast(msg(42, "IdPlayer", s.playerId, "Value", s.stack, "Value2", 0, "Value3", 0));
         broadcast(msg(44, "IdPlayer", s.playerId, "Value", s.status, "Value2", s.stack));
+        if (callTime != null && s.tableSession.in == amount) {
+            // Its first chips at a call-time table: the status again, for the seat that now plays.
+            sendCallTimeStatus(callTimeStatus(null, false));
+        }
         hub.sendBalances(currency);
         startHandSoon();
         return true;

@@ -81,7 +81,6 @@ public class LoginToLobbyTest {
             device.pressBack();
             device.runUntil("the lobby after the details", () -> device.getForeground() == lobby);
 
-            device.tap("Cancel"); // the currency's theme, offered at login
             device.pressBack();
             device.runUntil("the exit question", () -> device.screenTexts().contains("Do you want to exit?"));
             device.tap("Exit");
@@ -100,6 +99,7 @@ public class LoginToLobbyTest {
             device.tap(english.findViewById(R.id.login_activity_language_container));
             device.runUntil("the languages", () -> device.screenTexts().contains("Deutsch"));
             device.tap("Deutsch");
+            device.runUntil("Deutsch picked", () -> true);
             device.tap("OK");
 
             device.runUntil("the login screen in German", () -> device.getForeground() != english
