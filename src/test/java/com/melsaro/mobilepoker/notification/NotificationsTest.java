@@ -9,8 +9,6 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
@@ -24,7 +22,6 @@ import com.melsaro.mobilepoker.ui.about.AboutActivity;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.table.JoinedTable;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
-import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
 
 import org.junit.Test;
@@ -94,8 +91,8 @@ public class NotificationsTest {
             device.runUntil("Oak's details", () -> device.screenTexts().contains("TAKE A SEAT"));
             device.tap("Take a seat");
             device.runUntil("the Oak table's free seat", () -> device.getForeground() instanceof PokerTableActivity
-                    && freeSeat(device.getForeground().getWindow().getDecorView()) != null);
-            device.tap(freeSeat(device.getForeground().getWindow().getDecorView()));
+                    && JoinedTable.freeSeatShown(device.getForeground().getWindow().getDecorView()) != null);
+            device.tap(JoinedTable.freeSeatShown(device.getForeground().getWindow().getDecorView()));
             device.runUntil("the buy-in", () -> device.screenTexts().contains("BUY CHIPS"));
             device.tap("Buy chips");
 
@@ -112,17 +109,4 @@ public class NotificationsTest {
         }
     }
 
-    /** A free seat the user sees: the tap area of a shown seat (those of the layout that the table's size leaves out are hidden). */
-    private static View freeSeat(View view) {
-        if (view instanceof PlayerView) {
-            return view.isShown() ? JoinedTable.findSeat(view, -11) : null;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View seat = freeSeat(((ViewGroup) view).getChildAt(i));
-            if (seat != null) {
-                return seat;
-            }
-        }
-        return null;
-    }
 }

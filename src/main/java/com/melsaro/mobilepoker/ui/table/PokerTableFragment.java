@@ -361,9 +361,10 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     @Override
     public void initControllers(ScreenOrientation screenOrientation, PokerData pokerData, PokerConnection pokerConnection) {
         super.initControllers(screenOrientation, pokerData, pokerConnection);
-        // Reads the activity's active table rather than looking up tableId. With no active table,
-        // none of the controllers below is initialised and they keep their defaults.
-        TableData tableData = pokerData.getActiveTable();
+        // This page's own table: a page made while no table is active (the one left was) still
+        // gets its controllers before its table's state reaches them. With no such table, none of
+        // the controllers below is initialised and they keep their defaults.
+        TableData tableData = pokerData.getTableData(tableId);
         if (tableData == null) {
             return;
         }

@@ -1,5 +1,8 @@
 package com.melsaro.mobilepoker.ui.lobby;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
@@ -9,6 +12,8 @@ import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.Tou
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
 import com.melsaro.mobilepoker.ui.shop.ShopActivity;
 import com.melsaro.mobilepoker.ui.shop.emoticons.BuyEmoticonActivity;
+import com.melsaro.mobilepoker.ui.table.JoinedTable;
+import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +109,58 @@ public class LoginToLobbyTest {
 
             device.runUntil("the login screen in German", () -> device.getForeground() != english
                     && device.screenTexts().containsAll(List.of("Deutsch", "Passwort vergessen?", "Mit der Anmeldung akzeptieren Sie die")));
+        }
+    }
+
+    /**
+     * Back on a hand's replay (Profile, Hand history, a hand played at Oak) asks to leave it; leaving
+     * shows the table the account still sits at.
+     */
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void backLeavesTheHandReplayToTheTableStillOpen() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = lobby(server);
+            device.tap(device.getApp().getString(R.string.private_game_tab_label));
+            device.runUntil("Oak in the lobby", () -> device.screenTexts().contains("Oak"));
+            device.tap("Oak");
+            device.runUntil("Oak's details", () -> device.screenTexts().contains("TAKE A SEAT"));
+            device.tap("Take a seat");
+            device.runUntil("Oak's free seat", () -> device.getForeground() instanceof PokerTableActivity
+                    && JoinedTable.freeSeatShown(device.getForeground().getWindow().getDecorView()) != null);
+            device.tap(JoinedTable.freeSeatShown(device.getForeground().getWindow().getDecorView()));
+            device.runUntil("the buy-in", () -> device.screenTexts().contains("BUY CHIPS"));
+            device.tap("Buy chips");
+            device.runUntil("the account to act", () -> device.getForeground().findViewById(R.id.game_commands_fold).isShown());
+            device.tap(device.getForeground().findViewById(R.id.game_commands_fold));
+            device.runUntil("the fold question", () -> device.screenTexts().contains("Checking is free. Are you sure you want to fold?"));
+            device.tap(device.getApp().getString(R.string.fold));
+            device.runUntil("the next hand", () -> !device.screenTexts().contains("Hand id: 10100001"));
+
+            device.tap(device.getForeground().findViewById(R.id.navigation_home_button));
+            device.runUntil("the lobby", () -> device.getForeground() instanceof LobbyActivity);
+            DrawerLayout drawers = device.getForeground().findViewById(R.id.drawer_layout);
+            device.tap(device.getForeground().findViewById(R.id.navigation_open_settings));
+            device.runUntil("the open drawer", () -> {
+                drawers.computeScroll();
+                return drawers.isDrawerOpen(GravityCompat.START);
+            });
+            device.tap(device.getApp().getString(R.string.profile));
+            device.runUntil("the profile's entries", () -> device.screenTexts().contains(device.getApp().getString(R.string.hand_history)));
+            device.tap(device.getApp().getString(R.string.hand_history));
+            device.runUntil("the hand replay screen", () -> device.getForeground().findViewById(R.id.quick_hand_replay_last_ten_hands) != null);
+            device.tap(device.getForeground().findViewById(R.id.quick_hand_replay_last_ten_hands));
+            device.runUntil("the hand listed", () -> device.getForeground().findViewById(R.id.hand_session_item_start_hand_replay) != null);
+            device.tap(device.getForeground().findViewById(R.id.hand_session_item_start_hand_replay));
+            device.runUntil("the replay", () -> device.screenTexts().contains("Hand-Replay"));
+
+            device.pressBack();
+            device.runUntil("the leave question", () -> device.screenTexts().contains("LEAVE TABLE"));
+            device.tap(device.getApp().getString(R.string.leave_table_text));
+            device.runUntil("its confirmation", () -> device.screenTexts().contains("LEAVE"));
+            device.tap(device.getApp().getString(R.string.leave));
+            device.runUntil("Oak again", () -> device.getForeground() instanceof PokerTableActivity
+                    && !device.screenTexts().contains("Hand-Replay") && device.screenTexts().contains("House"));
         }
     }
 

@@ -216,6 +216,20 @@ public final class JoinedTable implements AutoCloseable {
         }
     }
 
+    /** A free seat the user sees: the tap area of a shown seat (those of the layout that the table's size leaves out are hidden). */
+    public static View freeSeatShown(View view) {
+        if (view instanceof PlayerView) {
+            return view.isShown() ? findSeat(view, -11) : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View seat = freeSeatShown(((ViewGroup) view).getChildAt(i));
+            if (seat != null) {
+                return seat;
+            }
+        }
+        return null;
+    }
+
     /** The tap area of the seat that shows the given player (-11: an empty seat). */
     View seat(int playerId) {
         View found = findSeat(shownTable().getView(), playerId);
