@@ -85,16 +85,7 @@ public class NotificationsTest {
             device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity
                     && device.screenTexts().contains("Welcome to the stand-in game server"));
             device.pressBack();
-            device.tap(device.getApp().getString(R.string.private_game_tab_label));
-            device.runUntil("Oak in the lobby", () -> device.screenTexts().contains("Oak"));
-            device.tap("Oak");
-            device.runUntil("Oak's details", () -> device.screenTexts().contains("TAKE A SEAT"));
-            device.tap("Take a seat");
-            device.runUntil("the Oak table's free seat", () -> device.getForeground() instanceof PokerTableActivity
-                    && JoinedTable.freeSeatShown(device.getForeground().getWindow().getDecorView()) != null);
-            device.tap(JoinedTable.freeSeatShown(device.getForeground().getWindow().getDecorView()));
-            device.runUntil("the buy-in", () -> device.screenTexts().contains("BUY CHIPS"));
-            device.tap("Buy chips");
+            JoinedTable.seatAtOak(device);
 
             // Home, then the turn comes while the table screen is stopped.
             device.pressHome();

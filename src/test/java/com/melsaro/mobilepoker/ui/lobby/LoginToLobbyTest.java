@@ -121,16 +121,7 @@ public class LoginToLobbyTest {
     public void backLeavesTheHandReplayToTheTableStillOpen() throws Exception {
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
             HostDevice device = lobby(server);
-            device.tap(device.getApp().getString(R.string.private_game_tab_label));
-            device.runUntil("Oak in the lobby", () -> device.screenTexts().contains("Oak"));
-            device.tap("Oak");
-            device.runUntil("Oak's details", () -> device.screenTexts().contains("TAKE A SEAT"));
-            device.tap("Take a seat");
-            device.runUntil("Oak's free seat", () -> device.getForeground() instanceof PokerTableActivity
-                    && JoinedTable.freeSeatShown(device.getForeground().getWindow().getDecorView()) != null);
-            device.tap(JoinedTable.freeSeatShown(device.getForeground().getWindow().getDecorView()));
-            device.runUntil("the buy-in", () -> device.screenTexts().contains("BUY CHIPS"));
-            device.tap("Buy chips");
+            JoinedTable.seatAtOak(device);
             device.runUntil("the account to act", () -> device.getForeground().findViewById(R.id.game_commands_fold).isShown());
             device.tap(device.getForeground().findViewById(R.id.game_commands_fold));
             device.runUntil("the fold question", () -> device.screenTexts().contains("Checking is free. Are you sure you want to fold?"));

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalFetchTablesRequest;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalJoinTableRequest;
@@ -216,8 +217,22 @@ public final class JoinedTable implements AutoCloseable {
         }
     }
 
+    /** Through the start host, from the lobby: Private games, Oak, Take a seat, a free seat the user sees, Buy chips. */
+    public static void seatAtOak(HostDevice device) {
+        device.tap(device.getApp().getString(R.string.private_game_tab_label));
+        device.runUntil("Oak in the lobby", () -> device.screenTexts().contains("Oak"));
+        device.tap("Oak");
+        device.runUntil("Oak's details", () -> device.screenTexts().contains("TAKE A SEAT"));
+        device.tap("Take a seat");
+        device.runUntil("Oak's free seat", () -> device.getForeground() instanceof PokerTableActivity
+                && freeSeatShown(device.getForeground().getWindow().getDecorView()) != null);
+        device.tap(freeSeatShown(device.getForeground().getWindow().getDecorView()));
+        device.runUntil("the buy-in", () -> device.screenTexts().contains("BUY CHIPS"));
+        device.tap("Buy chips");
+    }
+
     /** A free seat the user sees: the tap area of a shown seat (those of the layout that the table's size leaves out are hidden). */
-    public static View freeSeatShown(View view) {
+    private static View freeSeatShown(View view) {
         if (view instanceof PlayerView) {
             return view.isShown() ? findSeat(view, -11) : null;
         }
