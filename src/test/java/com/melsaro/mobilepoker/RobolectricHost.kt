@@ -37,6 +37,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity
 import gameserver.GameServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -454,6 +455,16 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
                 else node.children.firstNotNullOfOrNull(::button)
             button(compose.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!()
         }
+    }
+
+    /** The README's start to the lobby: its account signed in, the welcome over the lobby closed by Back. */
+    fun enterLobby(): LobbyActivity {
+        launch()
+        runUntil("the login screen") { onLoginScreen() }
+        logIn(RobolectricHost.USER, RobolectricHost.PASSWORD)
+        runUntil("the welcome over the lobby") { foreground is LobbyActivity && screenTexts().contains("Welcome to the stand-in game server") }
+        pressBack()
+        return foreground as LobbyActivity
     }
 
     private companion object {

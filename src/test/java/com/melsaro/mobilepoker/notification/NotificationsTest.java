@@ -19,7 +19,6 @@ import com.melsaro.mobilepoker.communication.server.messages.requests.Tournament
 import com.melsaro.mobilepoker.ui.LoggedInSession;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.about.AboutActivity;
-import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.table.JoinedTable;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
@@ -79,12 +78,7 @@ public class NotificationsTest {
     public void theTurnNotificationTappedInTheBackgroundBringsTheTableBack() throws Exception {
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
             HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
-            device.launch();
-            device.runUntil("the login screen", device::onLoginScreen);
-            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
-            device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity
-                    && device.screenTexts().contains("Welcome to the stand-in game server"));
-            device.pressBack();
+            device.enterLobby();
             JoinedTable.seatAtOak(device);
 
             // Home, then the turn comes while the table screen is stopped.

@@ -65,7 +65,7 @@ public class ClubController extends StockViewController<Void> implements ClubDia
 
     /**
      * The congrats dialog gets the name under CLUB_NAME_RESULT. The view update uses a separate
-     * bundle holding the club name, with clubs enabled, as only then can a club be joined.
+     * bundle holding only the club name.
      */
     public void onJoinToClub(String resultBundleKeyClubName, String clubName) {
         Bundle bundle = new Bundle();
@@ -73,14 +73,11 @@ public class ClubController extends StockViewController<Void> implements ClubDia
         JoinClubCongratsDialog.show(fragmentManager, this, bundle);
         bundle = new Bundle();
         bundle.putString(CLUB_SETTING_CLUB_NAME_KEY, clubName);
-        bundle.putBoolean(CLUB_SETTING_CLUB_ENABLED, true);
         updateDataFromSettings(resultBundleKeyClubName, bundle);
     }
 
     public void onLeave(String resultBundleKeyClubName) {
-        Bundle bundle = new Bundle();
-        bundle.putBoolean(CLUB_SETTING_CLUB_ENABLED, true);
-        updateDataFromSettings(resultBundleKeyClubName, bundle);
+        updateDataFromSettings(resultBundleKeyClubName, new Bundle());
     }
 
 

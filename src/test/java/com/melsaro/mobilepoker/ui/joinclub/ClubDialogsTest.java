@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
-import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
@@ -42,13 +41,7 @@ public class ClubDialogsTest {
         System.setProperty("gameserver.clubs", "true");
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
             HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
-            device.launch();
-            device.runUntil("the login screen", device::onLoginScreen);
-            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
-            device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity
-                    && device.screenTexts().contains("Welcome to the stand-in game server"));
-            device.pressBack();
-            LobbyActivity lobby = (LobbyActivity) device.getForeground();
+            LobbyActivity lobby = device.enterLobby();
             View joinClub = lobby.findViewById(R.id.join_club);
             device.tap(joinClub);
             join(device, lobby, "Kings");

@@ -66,8 +66,8 @@ public class LoginToLobbyTest {
     @Test
     public void backLeavesTheEmoticonShopAndATournamentsDetailsAndExitClosesTheProgram() throws Exception {
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
-            HostDevice device = lobby(server);
-            LobbyActivity lobby = (LobbyActivity) device.getForeground();
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            LobbyActivity lobby = device.enterLobby();
             device.tap(lobby.findViewById(R.id.navigation_open_settings));
             device.runUntil("the drawer's shop", 1_500, () -> device.screenTexts().contains("Shop"));
             device.tap("Shop");
@@ -120,7 +120,8 @@ public class LoginToLobbyTest {
     @Config(qualifiers = RobolectricHost.SCREEN)
     public void backLeavesTheHandReplayToTheTableStillOpen() throws Exception {
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
-            HostDevice device = lobby(server);
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.enterLobby();
             JoinedTable.seatAtOak(device);
             device.runUntil("the account to act", () -> device.getForeground().findViewById(R.id.game_commands_fold).isShown());
             device.tap(device.getForeground().findViewById(R.id.game_commands_fold));
@@ -153,16 +154,5 @@ public class LoginToLobbyTest {
             device.runUntil("Oak again", () -> device.getForeground() instanceof PokerTableActivity
                     && !device.screenTexts().contains("Hand-Replay") && device.screenTexts().contains("House"));
         }
-    }
-
-    /** The README's start to the lobby, its welcome closed. */
-    private static HostDevice lobby(GameServer server) {
-        HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
-        device.launch();
-        device.runUntil("the login screen", device::onLoginScreen);
-        device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
-        device.runUntil("the welcome over the lobby", () -> device.screenTexts().contains("Welcome to the stand-in game server"));
-        device.pressBack();
-        return device;
     }
 }

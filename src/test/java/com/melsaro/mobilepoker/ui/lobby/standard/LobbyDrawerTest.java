@@ -127,14 +127,7 @@ public class LobbyDrawerTest {
                 printed.add(line);
                 return Unit.INSTANCE;
             });
-            device.launch();
-            device.runUntil("the login screen", device::onLoginScreen);
-            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
-            device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity
-                    && device.screenTexts().contains("Welcome to the stand-in game server"));
-            device.pressBack();
-
-            LobbyActivity lobby = (LobbyActivity) device.getForeground();
+            LobbyActivity lobby = device.enterLobby();
             DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
             View menu = lobby.findViewById(R.id.navigation_open_settings);
             // The menu button shows its image and opens the drawer.
@@ -168,13 +161,7 @@ public class LobbyDrawerTest {
     public void underNativeGraphicsTheTabAndTheMenuButtonSlideToTheTablesAndCustomizeTable() throws Exception {
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
             HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
-            device.launch();
-            device.runUntil("the login screen", device::onLoginScreen);
-            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
-            device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity
-                    && device.screenTexts().contains("Welcome to the stand-in game server"));
-            device.pressBack();
-            LobbyActivity lobby = (LobbyActivity) device.getForeground();
+            LobbyActivity lobby = device.enterLobby();
             device.tap(lobby.getString(R.string.private_game_tab_label));
             device.runUntil("the ring tables", () -> device.screenTexts().contains("Oak"));
 
