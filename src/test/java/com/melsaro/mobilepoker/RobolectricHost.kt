@@ -246,12 +246,20 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         clock = now
         // Robolectric's windows have no surface to draw on: each is drawn as the frame draws it, under native
         // graphics onto a screen-sized bitmap, as a canvas without one clips every view (and nothing would slide).
-        WindowManagerGlobal.getInstance().windowViews.forEach { it.draw(if (ShadowView.useRealGraphics()) Canvas(screen) else Canvas()) }
+        // Under legacy graphics View.draw draws nothing, so the frame's scroll step is taken view by view.
+        WindowManagerGlobal.getInstance().windowViews.forEach { if (ShadowView.useRealGraphics()) it.draw(Canvas(screen)) else computeScrolls(it) }
         shadowOf(Looper.getMainLooper()).idle()
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             print("  toast: ${ShadowToast.getTextOfLatestToast()}")
         }
+    }
+
+    /** What a frame's draw asks of each shown view before drawing it: to advance its scroll (a drawer's or a pager's slide). */
+    private fun computeScrolls(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        view.computeScroll()
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { computeScrolls(group.getChildAt(it)) } }
     }
 
     /**

@@ -133,10 +133,7 @@ public class LoginToLobbyTest {
             device.runUntil("the lobby", () -> device.getForeground() instanceof LobbyActivity);
             DrawerLayout drawers = device.getForeground().findViewById(R.id.drawer_layout);
             device.tap(device.getForeground().findViewById(R.id.navigation_open_settings));
-            device.runUntil("the open drawer", () -> {
-                drawers.computeScroll();
-                return drawers.isDrawerOpen(GravityCompat.START);
-            });
+            device.runUntil("the open drawer", () -> drawers.isDrawerOpen(GravityCompat.START));
             device.tap(device.getApp().getString(R.string.profile));
             device.runUntil("the profile's entries", () -> device.screenTexts().contains(device.getApp().getString(R.string.hand_history)));
             device.tap(device.getApp().getString(R.string.hand_history));
