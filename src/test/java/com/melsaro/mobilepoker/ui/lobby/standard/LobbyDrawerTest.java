@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.ui.lobby.standard;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
@@ -40,9 +41,9 @@ import kotlin.Unit;
  * The lobby's settings drawer as the stand-in's settings (every feature on) fill it, the lobby
  * chat strip, logging out from the drawer back to the login screen, and, as the start host runs
  * it, the drawer's "Cashier", tapped while the drawer still opens, opening the cashier once the
- * server's welcome is closed, and a ring row opening its table after it, and under native graphics
- * (as pictures of the screens are taken) the menu button sliding the drawer open to Settings,
- * Customize table.
+ * server's welcome is closed, and a ring row opening its table after it, the drawer's balance rows
+ * left as they were while the house deals at Pine, and under native graphics (as pictures of the
+ * screens are taken) the menu button sliding the drawer open to Settings, Customize table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyDrawerTest {
@@ -186,6 +187,35 @@ public class LobbyDrawerTest {
             device.runUntil("the settings entries", () -> device.screenTexts().contains(lobby.getString(R.string.customize_table)));
             device.tap(lobby.getString(R.string.customize_table));
             device.runUntil("the table look", () -> device.getForeground() instanceof CustomizeSkinActivity);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void theHousesHandsAtPineLeaveTheDrawersBalanceRowsAsTheyWere() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.launch();
+            device.runUntil("the login screen", device::onLoginScreen);
+            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
+            device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity
+                    && device.screenTexts().contains("Welcome to the stand-in game server"));
+            device.pressBack();
+            LobbyActivity lobby = (LobbyActivity) device.getForeground();
+            device.tap(lobby.getString(R.string.private_game_tab_label));
+            device.runUntil("the lobby listing Pine", () -> device.screenTexts().contains("Pine"));
+            device.tap("Pine");
+            device.runUntil("Pine's players", () -> device.screenTexts().contains("Guest"));
+            ViewGroup balances = lobby.findViewById(R.id.navigation_item_portrait_balance_container);
+            View available = balances.getChildAt(0);
+            assertTrue(available != null);
+            // Pine's house players deal on their own; their stacks shown change as a hand starts and as it ends,
+            // so two changes take in a hand's end, which leaves the account's balances, and their rows, alone.
+            for (int change = 0; change < 2; change++) {
+                List<String> pine = device.screenTexts();
+                device.runUntil("Pine's stacks changed", () -> !device.screenTexts().equals(pine));
+            }
+            assertSame(available, balances.getChildAt(0));
         }
     }
 
