@@ -2,6 +2,7 @@ package com.melsaro.mobilepoker
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.DownloadManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
@@ -39,6 +40,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity
 import gameserver.GameServer
+import java.io.File
+import java.io.IOException
+import java.net.URL
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -104,7 +108,7 @@ class RobolectricHost {
  * and plays a recreate as a new start with the saved state (an intent without a component opens
  * the app's activity that the package manager resolves for it; one that only another app takes is
  * printed, not opened), answers a runtime permission request as the user allowing it, delivers the
- * sticky connectivity broadcast, plays media and runs the main looper in step with real time: the
+ * sticky connectivity broadcast, fetches each download it enqueues, plays media and runs the main looper in step with real time: the
  * Choreographer's frames follow that clock and each step draws every window once.
  */
 class HostDevice(server: GameServer, private val print: (String) -> Unit) {
@@ -227,9 +231,32 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         )
     }
 
-    /** One turn: services and activities the program started, finished activities, the main looper. */
+    /** The system's download service: each download the program enqueues is fetched to its destination and its end broadcast. */
+    private fun playDownloads() {
+        val downloads = app.getSystemService(DownloadManager::class.java)!!
+        val ids = downloads.query(DownloadManager.Query()).use { rows ->
+            generateSequence { if (rows.moveToNext()) rows.getLong(rows.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) else null }.toList()
+        }
+        for (id in ids) {
+            val request = shadowOf(shadowOf(downloads).getRequest(id))
+            if (request.status != 0) continue
+            request.status = try {
+                val file = File(request.destination.path!!).apply { parentFile?.mkdirs() }
+                URL(request.uri.toString()).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                request.totalSize = file.length()
+                request.bytesSoFar = file.length()
+                DownloadManager.STATUS_SUCCESSFUL
+            } catch (e: IOException) {
+                DownloadManager.STATUS_FAILED
+            }
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+    }
+
+    /** One turn: services and activities the program started, downloads, finished activities, the main looper. */
     private fun step() {
         serveServices()
+        playDownloads()
         while (true) open(shadowOf(app).nextStartedActivity ?: break)
         recreating.forEach(::recreateNow)
         recreating.clear()
@@ -357,6 +384,19 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        step()
+    }
+
+    /** A finger laid on the middle of [view], moved [dy] pixels in ten moves and lifted: a scroll. */
+    fun drag(view: View, dy: Int) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        for (move in 0..10) {
+            val action = when (move) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(time, time + move * 16L, action, at[0] + view.width / 2f, at[1] + view.height / 2f + dy * move / 10f, 0)
             view.rootView.dispatchTouchEvent(event)
             event.recycle()
         }

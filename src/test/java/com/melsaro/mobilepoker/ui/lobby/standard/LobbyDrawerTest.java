@@ -182,13 +182,7 @@ public class LobbyDrawerTest {
     public void theHousesHandsAtPineLeaveTheDrawersBalanceRowsAsTheyWere() throws Exception {
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
             HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
-            device.launch();
-            device.runUntil("the login screen", device::onLoginScreen);
-            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
-            device.runUntil("the welcome over the lobby", () -> device.getForeground() instanceof LobbyActivity
-                    && device.screenTexts().contains("Welcome to the stand-in game server"));
-            device.pressBack();
-            LobbyActivity lobby = (LobbyActivity) device.getForeground();
+            LobbyActivity lobby = device.enterLobby();
             device.tap(lobby.getString(R.string.private_game_tab_label));
             device.runUntil("the lobby listing Pine", () -> device.screenTexts().contains("Pine"));
             device.tap("Pine");
