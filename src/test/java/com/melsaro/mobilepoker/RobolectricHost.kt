@@ -16,6 +16,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
@@ -562,5 +563,21 @@ class ActivityTaskShadow : ShadowActivity() {
     @Implementation
     public override fun recreate() {
         ServiceBindingShadow.running?.recreate(activity) ?: super.recreate()
+    }
+}
+
+/**
+ * Test environment, registered in robolectric.properties: a player plays once at a time. Robolectric's
+ * player can run one loop's end twice at the same moment, and each run started the looping sound
+ * again, so its events doubled at every loop until the main looper drowned in them.
+ */
+@Implements(MediaPlayer::class)
+class MediaPlayerShadow : ShadowMediaPlayer() {
+    private var startedAt = -1L
+
+    override fun doStart() {
+        if (SystemClock.uptimeMillis() == startedAt) return
+        startedAt = SystemClock.uptimeMillis()
+        super.doStart()
     }
 }
