@@ -527,7 +527,8 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
  * Test environment, registered in robolectric.properties. Robolectric hands a bind the binder that
  * was registered when the bind is made; Android creates a service that is bound with
  * BIND_AUTO_CREATE before it runs. While a [HostDevice] runs the app, such a bind has it create the
- * service first.
+ * service first. As on Android, Retrofit's answers come on the main thread (the JVM's would take OkHttp's threads,
+ * where controllers that Android calls only from the main thread lose callbacks to each other).
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
 class ServiceBindingShadow : ShadowContextImpl() {
@@ -540,6 +541,17 @@ class ServiceBindingShadow : ShadowContextImpl() {
     }
 
     companion object {
+        init {
+            // Android's Retrofit answers each call on the main thread; it knows Android by the VM's name, read once.
+            val vm = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            try {
+                Class.forName("retrofit2.Platform")
+            } finally {
+                System.setProperty("java.vm.name", vm)
+            }
+        }
+
         /** The device that runs the app; one left from an earlier test has another application. */
         var host: HostDevice? = null
 
