@@ -147,6 +147,8 @@ final class RingTable {
     private long handCounter;
     private int dealerSeat = -1;
     private ScheduledFuture<?> pendingStart;
+    /** When the last hand's end goes to the clients (System.nanoTime); the next hand starts after it. */
+    private long handEndShown = System.nanoTime();
     /** An all-in-or-fold table (OptionAllInOrFold): its house player goes all-in, and so may the account. */
     boolean allInOrFold;
     /** A table that offers run-it-twice (its summary's OptionEnableR2T). */
@@ -441,7 +443,8 @@ final class RingTable {
             }
         }
         if (ready >= 2) {
-            pendingStart = hub.loop().schedule(this::startHand, 1000, TimeUnit.MILLISECONDS);
+            long delay = Math.max(TimeUnit.SECONDS.toNanos(1), handEndShown - System.nanoTime());
+            pendingStart = hub.loop().schedule(this::startHand, delay, TimeUnit.NANOSECONDS);
         }
     }
 
@@ -974,6 +977,7 @@ final class RingTable {
         }
         // The hand ends for the clients once they have shown its winners for a while: the end
         // clears the board and the winner's banner.
+        handEndShown = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(WINNERS_SHOWN_MS);
         hub.loop().schedule(() -> broadcast(msg(81, "Value", done.number)), WINNERS_SHOWN_MS, TimeUnit.MILLISECONDS);
         int mine = seatOf(world.playerId);
         if (mine >= 0 && done.hole[mine] != null) {

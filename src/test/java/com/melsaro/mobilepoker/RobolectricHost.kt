@@ -579,9 +579,9 @@ class ActivityTaskShadow : ShadowActivity() {
 }
 
 /**
- * Test environment, registered in robolectric.properties: a player plays once at a time. Robolectric's
- * player can run one loop's end twice at the same moment, and each run started the looping sound
- * again, so its events doubled at every loop until the main looper drowned in them.
+ * Test environment, registered in robolectric.properties: a player starts its playback once at a moment, until it is
+ * stopped or reset. Robolectric's player can run one loop's end twice at the same moment, and each run started the
+ * looping sound again, so its events doubled at every loop until the main looper drowned in them.
  */
 @Implements(MediaPlayer::class)
 class MediaPlayerShadow : ShadowMediaPlayer() {
@@ -591,5 +591,11 @@ class MediaPlayerShadow : ShadowMediaPlayer() {
         if (SystemClock.uptimeMillis() == startedAt) return
         startedAt = SystemClock.uptimeMillis()
         super.doStart()
+    }
+
+    /** A stopped or reset player may start again at once (a forced sound). */
+    override fun doStop() {
+        startedAt = -1L
+        super.doStop()
     }
 }
