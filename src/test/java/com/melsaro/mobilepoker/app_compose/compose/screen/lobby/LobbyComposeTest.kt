@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
+import com.melsaro.lib.domain.model.AccountSnapshot
 import com.melsaro.mobilepoker.R
 import com.melsaro.mobilepoker.app_compose.StandInServer
 import com.melsaro.mobilepoker.app_compose.app.appController
@@ -145,7 +146,10 @@ class LobbyComposeTest {
 
         assertTrue(texts().toString(), waitForShown(activity.getString(R.string.sign_in)))
         assertFalse(isShown("Oak"))
-        // The server closed the session's connection; signing in again opens a new one and the lobby.
+        // The server closes the session's connection, and the client then drops the session's data
+        // (a sign-in tapped before that close came would be dropped with it); signing in again
+        // opens a new connection and the lobby.
+        assertTrue(settle { activity.repository.accountSnapshot.value == AccountSnapshot() })
         typeInto(activity.getString(R.string.username), "demo")
         typeInto(activity.getString(R.string.password), "demo1234")
         click(activity.getString(R.string.sign_in))
