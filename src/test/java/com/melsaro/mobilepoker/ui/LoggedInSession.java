@@ -105,12 +105,14 @@ public final class LoggedInSession implements AutoCloseable {
     /** Runs the main looper until the condition holds; the service works on its own threads. */
     public void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+        // The reading that ended the wait is kept (the data changes on the service's threads).
+        boolean met;
+        while (!(met = condition.getAsBoolean()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("waited in vain for " + what, condition.getAsBoolean());
+        assertTrue("waited in vain for " + what, met);
     }
 
     /** Forgets the screens started so far, such as login and the lobby by the launcher. */

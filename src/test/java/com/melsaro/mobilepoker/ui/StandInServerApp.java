@@ -118,12 +118,16 @@ public final class StandInServerApp implements AutoCloseable {
     /** As await, for up to that many seconds of real waiting (such as a whole tournament). */
     public static void await(String what, int seconds, BooleanSupplier condition) {
         // Counted in rounds of real waiting: Robolectric's clocks and sleep follow its own time.
-        for (int round = 0; round < seconds * 50 && !condition.getAsBoolean(); round++) {
+        // The condition is read once a round and its last reading is kept: the app's data changes on
+        // its message thread and may pass through other values between two readings.
+        boolean met = condition.getAsBoolean();
+        for (int round = 0; round < seconds * 50 && !met; round++) {
             // Lets the main thread's clock run on too, for animations such as a drawer opening.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             LockSupport.parkNanos(20_000_000);
+            met = condition.getAsBoolean();
         }
-        assertTrue("waited in vain for " + what, condition.getAsBoolean());
+        assertTrue("waited in vain for " + what, met);
     }
 
     /** The next activity the app started, which must be of the given class. */
