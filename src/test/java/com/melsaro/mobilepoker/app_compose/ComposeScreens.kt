@@ -222,7 +222,12 @@ internal fun typeInto(label: String, value: String) {
     assertTrue("$label not shown in ${texts()}", waitForShown(label))
     var field: SemanticsNode? = findText(label)
     while (field != null && field.config.getOrNull(SemanticsActions.SetText) == null) field = field.parent
-    requireNotNull(field) { "$label is no text field" }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+    val setText = requireNotNull(field) { "$label is no text field" }.config[SemanticsActions.SetText].action!!
+    // Cleared first, as a user selects the text and types over it: a text field passes on only a
+    // text other than the last it passed, so the same text typed again after the screen had put
+    // another in its place would not reach the screen.
+    setText(AnnotatedString(""))
+    setText(AnnotatedString(value))
     settle()
 }
 
