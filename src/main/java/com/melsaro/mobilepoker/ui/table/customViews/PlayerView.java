@@ -767,6 +767,10 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
         if (playerData == null) {
             return;
         }
+        // The player's call-time status is kept with the player, so the rebuilt seat shows it again.
+        if (playerData.getPlayerCallTimeData() != null) {
+            callTimeStatusChanged(playerData.getPlayerCallTimeData());
+        }
         // Variants with fewer than five cards always use the Middle card layout whatever the seat
         // side; the card list is rebuilt only when that location changes.
         PlayerLocation location = payload.getVariant().hasLessThanFiveCards() ? PlayerLocation.Middle : playerLocation;
