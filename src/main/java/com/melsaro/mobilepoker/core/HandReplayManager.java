@@ -111,8 +111,8 @@ public class HandReplayManager {
                 messageHandler.handleMessage(new HandReplayIsPlayingResponse(isPlaying, handReplaySkippedNext.getTableId()), ResponseType.HAND_REPLAY_PLAY_PAUSE);
                 break;
             case LOCAL_LEAVE_HAND_REPLAY_TABLE:
-                // Leaving cancels pending steps and always reports not playing to the table.
-                handler.removeCallbacks(runnable);
+                // Leaving stops playback and reports not playing to the table.
+                onStop();
                 LocalLeaveTableData localLeaveTableData = (LocalLeaveTableData) localMessageRequest.getData();
                 messageHandler.handleMessage(new HandReplayIsPlayingResponse(false, localLeaveTableData.getTableId()), ResponseType.HAND_REPLAY_PLAY_PAUSE);
                 break;

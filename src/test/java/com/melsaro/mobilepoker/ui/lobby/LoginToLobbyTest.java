@@ -113,8 +113,8 @@ public class LoginToLobbyTest {
     }
 
     /**
-     * Back on a hand's replay (Profile, Hand history, a hand played at Oak) asks to leave it; leaving
-     * shows the table the account still sits at.
+     * Back on a hand's replay (Profile, Hand history, a hand played at Oak), played, asks to leave it;
+     * leaving shows the table the account still sits at, and the next replay plays on one tap of Play.
      */
     @Test
     @Config(qualifiers = RobolectricHost.SCREEN)
@@ -142,6 +142,8 @@ public class LoginToLobbyTest {
             device.runUntil("the hand listed", () -> device.getForeground().findViewById(R.id.hand_session_item_start_hand_replay) != null);
             device.tap(device.getForeground().findViewById(R.id.hand_session_item_start_hand_replay));
             device.runUntil("the replay", () -> device.screenTexts().contains("Hand-Replay"));
+            device.tap(device.getForeground().findViewById(R.id.game_commands_hand_replay_play_pause));
+            device.runUntil("the replay playing", () -> device.screenTexts().contains("Pot:"));
 
             device.pressBack();
             device.runUntil("the leave question", () -> device.screenTexts().contains("LEAVE TABLE"));
@@ -150,6 +152,13 @@ public class LoginToLobbyTest {
             device.tap(device.getApp().getString(R.string.leave));
             device.runUntil("Oak again", () -> device.getForeground() instanceof PokerTableActivity
                     && !device.screenTexts().contains("Hand-Replay") && device.screenTexts().contains("House"));
+
+            device.tap(device.getForeground().findViewById(R.id.navigation_home_button));
+            device.runUntil("the hand list", () -> device.getForeground().findViewById(R.id.hand_session_item_start_hand_replay) != null);
+            device.tap(device.getForeground().findViewById(R.id.hand_session_item_start_hand_replay));
+            device.runUntil("the replay again", () -> device.screenTexts().contains("Hand-Replay"));
+            device.tap(device.getForeground().findViewById(R.id.game_commands_hand_replay_play_pause));
+            device.runUntil("the second replay playing on one tap", () -> device.screenTexts().contains("Pot:"));
         }
     }
 }
