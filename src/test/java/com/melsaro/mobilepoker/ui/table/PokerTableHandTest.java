@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -248,6 +249,27 @@ public class PokerTableHandTest {
             page.findViewById(R.id.game_commands_check_call).performClick();
             // The stack, not the round's bet: the house checks soon after and the next round clears bets.
             StandInServerApp.await("the call", () -> ring.getMyData().getMoney() == buyIn - 20);
+        }
+    }
+
+    @Test
+    public void withTheFoldWarningTurnedOffFoldingWhileACheckIsFreeFoldsAtOnce() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            table.takeSeatAndBuyChips();
+            TableEmoticonsAndTimeBankTest.chooseInSettings(table.activity(), R.string.warn_when_folding);
+            table.activity().closeDrawer();
+            DrawerLayout drawers = table.activity().findViewById(R.id.drawer_layout);
+            StandInServerApp.await("the drawer closed", () -> {
+                drawers.computeScroll();
+                return !drawers.isDrawerOpen(Gravity.START) && !drawers.isDrawerOpen(Gravity.END);
+            });
+            // Hand 1, as big blind after the house's call: checking is free, and FOLD folds without asking.
+            View page = table.awaitMyTurn();
+            assertEquals("Check", text(page, R.id.game_commands_check_call));
+            page.findViewById(R.id.game_commands_fold).performClick();
+            View banner = page.findViewById(R.id.handWonContainer);
+            StandInServerApp.await("the house's win", () -> banner.isShown() && text(banner, R.id.informationTextView).equals("House won the pot"));
         }
     }
 

@@ -101,8 +101,9 @@ public class TableEmoticonsAndTimeBankTest {
                     option = text(layOut(menu), choice);
                 }
             }
-            // The tap lands on the row's part that takes it: the text, or the row around it.
-            View tap = option;
+            // The tap lands on the row's part that takes it: a toggle row's switch, the text, or the row around it.
+            View toggle = option == null ? null : ((View) option.getParent()).findViewById(R.id.navigation_side_menu_toggle_item_check);
+            View tap = toggle != null ? toggle : option;
             while (tap != null && !tap.hasOnClickListeners() && tap.getParent() instanceof View) {
                 tap = (View) tap.getParent();
             }

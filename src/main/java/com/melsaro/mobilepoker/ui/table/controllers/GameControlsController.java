@@ -997,10 +997,10 @@ public abstract class GameControlsController extends StockViewController<Void> {
 				onRaiseAnyAllInPreActionChecked(isPreAction);
 				onRaiseAnyAllInPreAction(isPreAction, tableData, playerTurnChangeData);
 			} else if (id == R.id.game_commands_fold) {
-				// When checking is possible, folding first opens a dialog that also offers a
-				// check.
+				// When checking is possible and the fold warning is on, folding first opens a
+				// dialog that also offers a check.
 				boolean canCheck = playerCanCheck(playerTurnChangeData);
-				if (canCheck) {
+				if (canCheck && tableSettingsPreferenceStorage.getWarnFoldStatus()) {
 					showPokerDialog(FoldDialog.class);
 					FoldDialog foldDialog = findFragmentByTag(FoldDialog.class, null);
 					foldDialog.setFoldDialogCallback(createFoldDialogCallback(tableData));
