@@ -3,11 +3,13 @@ package com.melsaro.mobilepoker.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -86,6 +89,9 @@ public class LoginScreensTest {
         }
 
         ForgotPasswordEnterCodeActivity enterCode = run.open(ForgotPasswordEnterCodeActivity.class);
+        ArrayList<View> title = new ArrayList<>();
+        enterCode.getWindow().getDecorView().findViewsWithText(title, "Verify code", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(title.stream().anyMatch(View::isShown));
         for (int digit : DIGITS) {
             ((EditText) enterCode.findViewById(digit)).setText("1");
         }
