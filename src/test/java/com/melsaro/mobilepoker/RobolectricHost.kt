@@ -379,12 +379,13 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         tap(windows().asReversed().firstNotNullOfOrNull(::find) ?: throw AssertionError("no \"$text\" on the screen"))
     }
 
-    /** A touch at the middle of [view], pressed and lifted. */
-    fun tap(view: View) {
+    /** A touch at ([x], [y]) in [view], by default its middle, pressed and lifted. */
+    @JvmOverloads
+    fun tap(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f) {
         val at = IntArray(2).also(view::getLocationInWindow)
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            val event = MotionEvent.obtain(time, time, action, at[0] + x, at[1] + y, 0)
             view.rootView.dispatchTouchEvent(event)
             event.recycle()
         }

@@ -6,13 +6,24 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import gameserver.GameServer;
+import kotlin.Unit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The table chat: the chat button opens the chat page of the history drawer; a message typed
@@ -52,6 +63,46 @@ public class PokerTableChatTest {
 
             View chat = drawer.findViewById(R.id.chat_recycler_view);
             StandInServerApp.await("the message in the chat", () -> shows(chat, "Nice hand!"));
+        }
+    }
+
+    /** From the README's start: a seat at Oak, then the table's Chat button; the chat drawer it opens. */
+    private static View openChatAtOak(HostDevice device) {
+        device.enterLobby();
+        JoinedTable.seatAtOak(device);
+        device.runUntil("the table's Chat button", () -> device.getForeground().findViewById(R.id.tableChat).isShown());
+        device.tap(device.getForeground().findViewById(R.id.tableChat));
+        View drawer = device.getForeground().findViewById(R.id.navigation_history_container);
+        device.runUntil("the chat field", () -> drawer.findViewById(R.id.write_message) != null
+                && drawer.findViewById(R.id.write_message).isShown());
+        return drawer;
+    }
+
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void atOakATapFocusesTheChatFieldAndLinesSentByItsIconAndByTheKeyboardShowTheNameApart() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            View drawer = openChatAtOak(device);
+            EditText field = ((PokerEditText) drawer.findViewById(R.id.write_message)).getEditText();
+            device.tap(field);
+            assertTrue(field.hasFocus());
+
+            field.setText("Hello table");
+            // A tap on the send icon, the field's right-hand drawable.
+            int icon = field.getCompoundDrawables()[2].getBounds().width();
+            device.tap(field, field.getWidth() - field.getPaddingRight() - icon / 2f, field.getHeight() / 2f);
+            device.runUntil("the line sent by the icon", () -> device.screenTexts().contains("Hello table"));
+            field.setText("good luck all");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            device.runUntil("the line sent by the keyboard", () -> device.screenTexts().contains("good luck all"));
+
+            RecyclerView lines = drawer.findViewById(R.id.chat_recycler_view);
+            assertEquals(2, lines.getChildCount());
+            for (int i = 0; i < 2; i++) {
+                View name = lines.getChildAt(i).findViewById(R.id.name);
+                assertTrue("a space between the name and the text", name.getRight() < lines.getChildAt(i).findViewById(R.id.message).getLeft());
+            }
         }
     }
 }
