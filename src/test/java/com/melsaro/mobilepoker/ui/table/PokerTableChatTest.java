@@ -1,5 +1,7 @@
 package com.melsaro.mobilepoker.ui.table;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
@@ -18,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import gameserver.GameServer;
 import kotlin.Unit;
@@ -103,6 +110,28 @@ public class PokerTableChatTest {
                 View name = lines.getChildAt(i).findViewById(R.id.name);
                 assertTrue("a space between the name and the text", name.getRight() < lines.getChildAt(i).findViewById(R.id.message).getLeft());
             }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theChatDrawersTabsShowEachItsOwnColourAndItsGifTabNamesBothDelays() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            TabLayout tabs = openChatAtOak(device).findViewById(R.id.tab_layout);
+            Set<Integer> colours = new HashSet<>();
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                View icon = tabs.getTabAt(i).getCustomView().findViewById(android.R.id.icon);
+                Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+                icon.draw(new Canvas(drawn));
+                colours.add(drawn.getPixel(icon.getWidth() / 2, 4));
+            }
+            assertEquals(tabs.getTabCount(), colours.size());
+
+            // The third tab, GIF: the stand-in's delays are 5 s at the table and 10 s per player.
+            device.tap(tabs.getTabAt(2).view);
+            device.runUntil("the GIF tab's delays", () -> device.screenTexts().contains("Delay 5 s at the table, 10 s per player"));
         }
     }
 }
