@@ -794,6 +794,18 @@ final class RingTable {
     }
 
     private void collect() {
+        // The part of the highest bet that no other player matched is in no pot: it goes back to its owner
+        // (RETURN_BACK_MONEY) after MOVE_TO_POT, as the clients take it out of his chips in the pot.
+        int top = 0;
+        for (int i = 1; i < seats.length; i++) {
+            top = hand.roundBet[i] > hand.roundBet[top] ? i : top;
+        }
+        long matched = 0;
+        for (int i = 0; i < seats.length; i++) {
+            matched = i == top ? matched : Math.max(matched, hand.roundBet[i]);
+        }
+        long uncalled = hand.roundBet[top] - matched;
+        hand.roundBet[top] = matched;
         long moved = 0;
         for (int i = 0; i < seats.length; i++) {
             hand.totalBet[i] += hand.roundBet[i];
@@ -801,8 +813,12 @@ final class RingTable {
             hand.roundBet[i] = 0;
         }
         hand.collected += moved;
-        if (moved > 0) {
+        if (moved + uncalled > 0) {
             broadcast(msg(27, "Pots", List.of(Json.obj("Amount", hand.collected, "AmountRake", hand.collected))));
+        }
+        if (uncalled > 0) {
+            seats[top].stack += uncalled;
+            broadcast(msg(26, "IdPlayer", seats[top].playerId, "Value", uncalled, "Value2", seats[top].stack));
         }
     }
 

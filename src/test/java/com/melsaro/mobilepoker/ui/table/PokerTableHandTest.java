@@ -22,10 +22,12 @@ import androidx.startup.InitializationProvider;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.autoReBuy.AutoReBuySettingsDialog;
 import com.melsaro.mobilepoker.ui.table.customViews.CardView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
+import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.PlayerHudStatisticsDialog;
 
@@ -430,6 +432,36 @@ public class PokerTableHandTest {
             table.awaitMyTurn();
             assertEquals("All-in " + ring.getCurrencyData().getUserFriendlyValue(ring.getMyData().getMoney()),
                     text(page, R.id.game_commands_check_call).replace("\n", " "));
+        }
+    }
+
+    @Test
+    public void atTheAllInOrFoldTableTheHousesUncalledChipsGoBackAndTheWinnerIsShown() throws Exception {
+        // The house's jack-five loses to the player's ace-nine on a board of paired fours.
+        System.setProperty("gameserver.deck", "Jd,5c,Ah,9s,4h,4d,Ks,Qs,2c");
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable(JoinedTable.ALL_IN_OR_FOLD_TABLE_ID);
+            table.seat(-11).performClick();
+            View buyChips = table.shownDialog(BuyChipsDialog.class).getDialog().getWindow().getDecorView();
+            buyChips.findViewById(R.id.buy_chips_dialog_min).performClick();
+            buyChips.findViewById(R.id.buy_chips_dialog_buy).performClick();
+            TableData ring = table.ring();
+            StandInServerApp.await("the table's minimum on the seat", () -> ring.getMyData() != null && ring.getMyData().getMoney() > 0);
+            long buyIn = ring.getMyData().getMoney();
+            // As big blind, all-in against the house's bigger all-in.
+            View page = table.awaitMyTurn();
+            PlayerData house = ring.getPlayer(9003);
+            long houseStack = house.getMoney() + house.getMoneyBid();
+            page.findViewById(R.id.game_commands_check_call).performClick();
+
+            // The house's chips that the player could not match come back to it; the player wins the pot of both stacks.
+            View banner = page.findViewById(R.id.handWonContainer);
+            StandInServerApp.await("the pot won", () -> banner.isShown() && ring.getMyData().getMoney() == 2 * buyIn
+                    && ring.getPlayer(9003).getMoney() == houseStack - buyIn);
+            JoinedTable.idle();
+            assertTrue(text(banner, R.id.informationTextView), text(banner, R.id.informationTextView).startsWith("demo won with a Pair of 4"));
+        } finally {
+            System.clearProperty("gameserver.deck");
         }
     }
 
