@@ -163,6 +163,8 @@ final class RingTable {
     boolean straddle;
     /** The hand that ended before its river, whose board the account may still hunt. */
     private Hand rabbitHunt;
+    /** Whether the last hand's rabbit hunt was offered to the account (SM 71); SM 75 ends it. */
+    private boolean rabbitHuntOffered;
     /** Whether the house players deal hands among themselves, with or without the account. */
     boolean housePlays;
     /** HUD counts by player id: hands dealt, hands with chips put in voluntarily pre-flop, pre-flop raises. */
@@ -478,6 +480,12 @@ final class RingTable {
             if (seat != null && !seat.house && seat.status != READY && tournament == null) {
                 seat.missedBigBlind = true;
             }
+        }
+        if (rabbitHuntOffered) {
+            // The last hand's rabbit hunt, offered or started, ends as the next hand starts.
+            rabbitHuntOffered = false;
+            rabbitHunt = null;
+            broadcast(msg(75));
         }
         dealerSeat = next(dealerSeat, this::eligible);
         hand = new Hand(++handCounter, dealerSeat);
@@ -848,6 +856,7 @@ final class RingTable {
                 if (done.board.size() < 5 && !isDraw()) {
                     // The board ended early: the account may hunt the cards that would have come (SM 71).
                     rabbitHunt = done;
+                    rabbitHuntOffered = true;
                     toAccount(msg(71, "IdPlayer", world.playerId));
                 }
             }, WINNERS_SHOWN_MS, TimeUnit.MILLISECONDS);

@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.ui.table;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,8 +239,9 @@ public class PokerTableHandTest {
             StandInServerApp.await("the cards shown in the table's log", () -> !show.isShown() && new ArrayList<>(ring.getLogEvents()).stream().anyMatch(
                     event -> event.getTextRepresentation(RuntimeEnvironment.getApplication()).toString().contains("demo showed")));
 
-            // Hand 2, as dealer and small blind: the button offers the call of the missing half.
+            // Hand 2, as dealer and small blind: the hunt is over, and the button offers the call of the missing half.
             table.awaitMyTurn();
+            assertFalse(page.findViewById(R.id.rabbitHuntingContainer).isShown());
             assertEquals("Call\n" + dollars(5), text(page, R.id.game_commands_check_call));
             // The HUD the server answers at the hand's start: the house put chips in voluntarily in hand 1.
             View houseSeat = (View) table.seat(JoinedTable.HOUSE_PLAYER_ID).getParent();
