@@ -176,8 +176,6 @@ final class WsApi extends WebSocketServer implements Hub {
             case 10 -> {
                 if (table != null && !table.takeSeat(request.path("Value2").asInt())) {
                     error(session, 56, "The table is full");
-                } else if (table != null && Boolean.getBoolean("gameserver.antiBot")) {
-                    askAntiBot(session, table);
                 }
             }
             case 11 -> {
@@ -186,8 +184,13 @@ final class WsApi extends WebSocketServer implements Hub {
                 }
             }
             case 12 -> {
+                int seat = table == null ? -1 : table.seatOf(world.playerId);
+                boolean firstChips = seat >= 0 && table.seats[seat].stack == 0;
                 if (table != null && !table.buyChips(request.path("Value2").asLong())) {
                     error(session, ERROR_NOT_ENOUGH_FUNDS, "Not enough funds for this buy-in");
+                } else if (firstChips && Boolean.getBoolean("gameserver.antiBot")) {
+                    // The question goes to a seated player, once his chips are on his seat.
+                    askAntiBot(session, table);
                 }
             }
             case 13 -> {

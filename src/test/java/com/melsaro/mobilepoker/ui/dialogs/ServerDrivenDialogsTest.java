@@ -28,6 +28,7 @@ import com.melsaro.mobilepoker.ui.table.JoinedTable;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 import com.melsaro.mobilepoker.ui.table.PokerTableFragment;
 import com.melsaro.mobilepoker.ui.table.data.TableType;
+import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
 import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 
 import org.junit.After;
@@ -122,10 +123,18 @@ public class ServerDrivenDialogsTest {
             PokerTableActivity table = session.openStarted(PokerTableActivity.class);
             session.idleUntil("the table page", () -> tablePage(table) != null);
 
-            // A tap on a free seat (TAKE_SEAT): the stand-in asks its question.
+            // A tap on a free seat (TAKE_SEAT) opens the buy-in, with no question under it; the stand-in asks the
+            // seated player once his chips are on the seat.
             JoinedTable.findSeat(tablePage(table).requireView(), -11).performClick();
+            session.idleUntil("the buy-in", () -> table.findFragmentByTag(BuyChipsDialog.class, null) != null);
+            session.settle();
             View popup = table.findViewById(R.id.anti_bot_root_view);
+            assertFalse(popup.isShown());
+            View buyIn = session.showing(table, BuyChipsDialog.class).getDialog().getWindow().getDecorView();
+            ((PokerEditText) buyIn.findViewById(R.id.buy_chips_dialog_chips_amount)).setText("7.50");
+            StandInServerApp.tap(buyIn.findViewById(R.id.buy_chips_dialog_buy));
             session.idleUntil("the anti-bot question", popup::isShown);
+            assertEquals(750, session.service.getPokerData().getTableData(tableId).getMyData().getMoney());
             TextView question = table.findViewById(R.id.anti_bot_question);
             assertEquals("Are you there? Tick picture 2.", question.getText().toString());
             // Its four pictures, loaded from the stand-in.
@@ -133,12 +142,12 @@ public class ServerDrivenDialogsTest {
                 session.idleUntil("picture", () -> ((ImageView) table.findViewById(picture)).getDrawable() != null);
             }
 
-            // A wrong picture: asked again; the right one: let on.
+            // A wrong picture: asked again; the right one, tapped by a finger: let on.
             table.findViewById(R.id.anti_bot_checkbox1).performClick();
             table.findViewById(R.id.anti_bot_button_confirm).performClick();
             session.idleUntil("the question again", popup::isShown);
-            table.findViewById(R.id.anti_bot_checkbox2).performClick();
-            table.findViewById(R.id.anti_bot_button_confirm).performClick();
+            StandInServerApp.tap(table.findViewById(R.id.anti_bot_image2));
+            StandInServerApp.tap(table.findViewById(R.id.anti_bot_button_confirm));
             session.idleUntil("the thanks", () -> table.findFragmentByTag(MessageInfoDialog.class, null) != null);
             assertFalse(popup.isShown());
 
