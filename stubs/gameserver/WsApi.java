@@ -437,6 +437,8 @@ final class WsApi extends WebSocketServer implements Hub {
         if (image.length > 0) {
             world.avatar = world.playerId + "-" + (world.avatarImages.size() + 1) + ".png";
             world.avatarImages.put(world.avatar, image);
+            // The changed profile, as after any change to it: the screens draw the avatar from it.
+            session.send(Json.frame("MemberProfile", world.memberProfile()));
         }
         session.send(Json.frame("AvatarUploadResponse", Json.obj("AvatarFilename", world.avatar, "IsApproved", image.length > 0)));
     }

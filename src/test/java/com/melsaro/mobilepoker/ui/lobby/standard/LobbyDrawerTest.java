@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -21,6 +22,8 @@ import com.melsaro.mobilepoker.ui.cashier.CashierActivity;
 import com.melsaro.mobilepoker.ui.customize.skin.CustomizeSkinActivity;
 import com.melsaro.mobilepoker.ui.dialogs.LogoutDialog;
 import com.melsaro.mobilepoker.ui.launcher.LauncherActivity;
+import com.melsaro.mobilepoker.ui.memberProfile.MemberProfileActivity;
+import com.melsaro.mobilepoker.ui.pick_avatar.PickServerAvatarActivity;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 
@@ -42,7 +45,8 @@ import kotlin.Unit;
  * chat strip, logging out from the drawer back to the login screen, and, as the start host runs
  * it, the drawer's "Cashier", tapped while the drawer still opens, opening the cashier once the
  * server's welcome is closed, and a ring row opening its table after it, the drawer's balance rows
- * left as they were while the house deals at Pine, and under native graphics (as pictures of the
+ * left as they were while the house deals at Pine, an avatar chosen in the profile that the drawer's
+ * avatar opens shown there and in the drawer at once, and under native graphics (as pictures of the
  * screens are taken) the menu button sliding the drawer open to Settings, Customize table.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +202,39 @@ public class LobbyDrawerTest {
             }
             assertSame(available, balances.getChildAt(0));
         }
+    }
+
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void anAvatarChosenInTheProfileShowsThereAndInTheDrawerAtOnce() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            LobbyActivity lobby = device.enterLobby();
+            DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
+            device.tap(lobby.findViewById(R.id.navigation_open_settings));
+            device.runUntil("the open drawer", () -> drawers.isDrawerOpen(GravityCompat.START));
+            ImageView drawerAvatar = lobby.findViewById(R.id.navigation_item_user_avatar);
+            assertTrue(placeholder(drawerAvatar));
+            device.tap(drawerAvatar);
+            String choose = lobby.getString(R.string.pick_avatar).toUpperCase();
+            device.runUntil("the profile", () -> device.getForeground() instanceof MemberProfileActivity && device.screenTexts().contains(choose));
+            ImageView profileAvatar = device.getForeground().findViewById(R.id.user_avatar);
+            device.tap(lobby.getString(R.string.pick_avatar));
+            device.runUntil("the server's avatars", () -> device.getForeground() instanceof PickServerAvatarActivity
+                    && device.getForeground().findViewById(R.id.imageView) != null
+                    && ((ImageView) device.getForeground().findViewById(R.id.imageView)).getDrawable() != null);
+            device.tap(device.getForeground().findViewById(R.id.imageView));
+            // The picker closes on the server's answer: the profile, then the lobby's drawer, show the new avatar.
+            device.runUntil("the avatar in the profile", () -> device.getForeground() instanceof MemberProfileActivity
+                    && !placeholder(profileAvatar));
+            device.pressBack();
+            device.runUntil("the avatar in the drawer", () -> device.getForeground() == lobby && !placeholder(drawerAvatar));
+        }
+    }
+
+    /** Whether the view shows the avatar placeholder (a drawable from its resource shares its state). */
+    private static boolean placeholder(ImageView avatar) {
+        return avatar.getDrawable().getConstantState() == avatar.getResources().getDrawable(R.drawable.avatar_default, null).getConstantState();
     }
 
     /** The drawer's entry of that name, as the menu has laid it out. */
