@@ -274,8 +274,12 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         clock = now
         // Robolectric's windows have no surface to draw on: each is drawn as the frame draws it, under native
         // graphics onto a screen-sized bitmap, as a canvas without one clips every view (and nothing would slide).
-        // Under legacy graphics View.draw draws nothing, so the frame's scroll step is taken view by view.
-        WindowManagerGlobal.getInstance().windowViews.forEach { if (ShadowView.useRealGraphics()) it.draw(Canvas(screen)) else computeScrolls(it) }
+        // Under legacy graphics the draw still lays out and draws what is composed and sets a slider's amount,
+        // but advances no scroll, so the frame's scroll step is also taken view by view.
+        WindowManagerGlobal.getInstance().windowViews.forEach {
+            it.draw(if (ShadowView.useRealGraphics()) Canvas(screen) else Canvas())
+            if (!ShadowView.useRealGraphics()) computeScrolls(it)
+        }
         shadowOf(Looper.getMainLooper()).idle()
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()

@@ -1,5 +1,7 @@
 package com.melsaro.mobilepoker.ui.lobby;
 
+import android.widget.TextView;
+
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -160,5 +162,27 @@ public class LoginToLobbyTest {
             device.tap(device.getForeground().findViewById(R.id.game_commands_hand_replay_play_pause));
             device.runUntil("the second replay playing on one tap", () -> device.screenTexts().contains("Pot:"));
         }
+    }
+
+    /** At Oak, Plus raises the bet: the bet button shows the higher amount once the slider is drawn. */
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void plusAtOakRaisesTheBetShown() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.enterLobby();
+            JoinedTable.seatAtOak(device);
+            device.runUntil("the account to act", () -> device.getForeground().findViewById(R.id.game_commands_bet_raise).isShown());
+            TextView betRaise = device.getForeground().findViewById(R.id.game_commands_bet_raise);
+            long before = cents(betRaise);
+            device.tap(device.getForeground().findViewById(R.id.game_commands_plus));
+            device.runUntil("a higher bet shown", () -> cents(betRaise) > before);
+        }
+    }
+
+    /** The amount a button shows, in cents (0 without one). */
+    private static long cents(TextView button) {
+        String digits = button.getText().toString().replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 }

@@ -3,7 +3,9 @@ package com.melsaro.mobilepoker.app_compose.compose.appmain
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import com.melsaro.mobilepoker.HostDevice
 import com.melsaro.mobilepoker.R
+import com.melsaro.mobilepoker.RobolectricHost
 import com.melsaro.mobilepoker.app_compose.StandInServer
 import com.melsaro.mobilepoker.app_compose.app.PokerApp
 import com.melsaro.mobilepoker.app_compose.startMainActivity
@@ -20,12 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The application as the manifest names it, started over the resources with the Compose UI on,
  * and MainActivity on top of it, also as a login link from the web site opens it: only the Compose
  * UI's WebLoginActivity takes the link, and MainActivity signs in with its token and alias. The
- * remote config points the app at the stand-in game server.
+ * remote config points the app at the stand-in game server. Through the start host, as the README's
+ * start runs it, the sign-in leads to the lobby's cash games.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartComposeTest {
@@ -66,5 +70,15 @@ class MainActivityStartComposeTest {
         startMainActivity(shadowOf(app).nextStartedActivity)
 
         assertTrue(texts().toString(), waitForShown("Oak"))
+    }
+
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    fun theStartHostSignsInToTheLobbyListingTheCashGames() {
+        val device = HostDevice(server.server) {}
+        device.launch()
+        device.runUntil("the login screen") { device.onLoginScreen() }
+        device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD)
+        device.runUntil("the cash games") { device.screenTexts().containsAll(listOf("Birch", "Pine", "Oak", "Rowan", "Maple")) }
     }
 }
