@@ -55,7 +55,7 @@ public class PokerTableHandTest {
 
     private static final int[] BOARD = {R.id.tableCard1, R.id.tableCard2, R.id.tableCard3, R.id.tableCard4, R.id.tableCard5};
 
-    private static int boardCardsShown(View page) {
+    static int boardCardsShown(View page) {
         int shown = 0;
         for (int id : BOARD) {
             CardView card = page.findViewById(id);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
+import com.melsaro.mobilepoker.ui.table.customViews.PlayerContract;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
@@ -35,7 +36,7 @@ import java.util.List;
  * The seated player's way out, through the leave button's dialog: sitting out and coming back
  * with "I'm back", getting up from the seat, and leaving the table, each answered by the stand-in;
  * the way in at a full table, its waiting list; and the seated table in portrait, where the seats,
- * the pot, the board and the bets stay apart.
+ * the pot, the board, the bets and the game buttons stay apart and on the screen, and in landscape.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PokerTableSeatTest {
@@ -197,42 +198,74 @@ public class PokerTableSeatTest {
         }
     }
 
+    /**
+     * The shown seats' avatars, names, stacks and cards and the given parts of the table page: each
+     * whole inside the window and apart from the others; gives how many are shown.
+     */
+    private static int shownApart(View page, int... tableParts) throws InterruptedException {
+        StandInServerApp.await("the table laid out", () -> !page.getRootView().isLayoutRequested());
+        List<View> parts = new ArrayList<>();
+        for (PlayerContract chair : PlayerContract.playersList) {
+            View seat = page.findViewById(chair.playerViewId);
+            for (int part : new int[]{R.id.player_background, R.id.player_text_top, R.id.player_text_bottom,
+                    R.id.player_cards_left_layout, R.id.player_cards_middle_layout, R.id.player_cards_right_layout}) {
+                parts.add(seat.findViewById(part));
+            }
+        }
+        for (int part : tableParts) {
+            parts.add(page.findViewById(part));
+        }
+        Rect window = new Rect(0, 0, page.getRootView().getWidth(), page.getRootView().getHeight());
+        List<Rect> shown = new ArrayList<>();
+        for (View part : parts) {
+            int[] at = new int[2];
+            part.getLocationInWindow(at);
+            Rect bounds = new Rect(at[0], at[1], at[0] + part.getWidth(), at[1] + part.getHeight());
+            String name = part.getResources().getResourceEntryName(part.getId()) + " " + bounds;
+            for (int i = 0; part.isShown() && !bounds.isEmpty() && i < shown.size(); i++) {
+                assertFalse(name + " covers " + shown.get(i), Rect.intersects(bounds, shown.get(i)));
+            }
+            if (part.isShown() && !bounds.isEmpty()) {
+                assertTrue(name + " off the screen", window.contains(bounds));
+                shown.add(bounds);
+            }
+        }
+        return shown.size();
+    }
+
     @Test
     @Config(qualifiers = RobolectricHost.SCREEN)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void inPortraitTheSeatsThePotTheBoardAndTheBetsStayApart() throws Exception {
+    public void inPortraitTheSeatsThePotTheBoardTheBetsAndTheGameButtonsStayApart() throws Exception {
+        // Oak seats six, Pine nine: there the house's two players sit beside each other on one side.
+        int[][] tablesAndPartsShown = {{JoinedTable.RING_TABLE_ID, 16}, {JoinedTable.HOUSE_PLAYS_TABLE_ID, 20}};
+        for (int[] tableAndPartsShown : tablesAndPartsShown) {
+            try (JoinedTable table = new JoinedTable()) {
+                table.openRingTable(tableAndPartsShown[0]);
+                table.takeSeatAndBuyChips();
+                // On the account's turn the game controls take the most room from the table; fold, call and
+                // raise, with their amounts, stand whole at the screen's bottom.
+                View page = table.awaitMyTurn();
+                assertEquals(tableAndPartsShown[1], shownApart(page, R.id.blindsAnteTextView, R.id.tableTotalPotContainer,
+                        R.id.cardContainer, R.id.tableChipsView1, R.id.tableChipsView9, R.id.tableChipsView10, R.id.tableDealerView,
+                        R.id.game_commands_fold, R.id.game_commands_check_call, R.id.game_commands_bet_raise));
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inLandscapeOnTheFlopTheAccountsCardsAndTheBoardStayApartOnTheScreen() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();
             table.takeSeatAndBuyChips();
-            // On the account's turn the game controls take the most room from the table.
             View page = table.awaitMyTurn();
-            StandInServerApp.await("the table laid out", () -> !page.getRootView().isLayoutRequested());
-            List<View> parts = new ArrayList<>();
-            for (int player : new int[]{JoinedTable.MY_ID, JoinedTable.HOUSE_PLAYER_ID}) {
-                View seat = (View) table.seat(player).getTag();
-                for (int part : new int[]{R.id.player_background, R.id.player_text_top, R.id.player_text_bottom,
-                        R.id.player_cards_left_layout, R.id.player_cards_middle_layout, R.id.player_cards_right_layout}) {
-                    parts.add(seat.findViewById(part));
-                }
-            }
-            for (int part : new int[]{R.id.blindsAnteTextView, R.id.tableTotalPotContainer, R.id.cardContainer,
-                    R.id.tableChipsView1, R.id.tableChipsView9, R.id.tableDealerView}) {
-                parts.add(page.findViewById(part));
-            }
-            List<Rect> shown = new ArrayList<>();
-            for (View part : parts) {
-                int[] at = new int[2];
-                part.getLocationInWindow(at);
-                Rect bounds = new Rect(at[0], at[1], at[0] + part.getWidth(), at[1] + part.getHeight());
-                for (int i = 0; part.isShown() && !bounds.isEmpty() && i < shown.size(); i++) {
-                    assertFalse(part.getResources().getResourceEntryName(part.getId()) + " " + bounds + " covers " + shown.get(i),
-                            Rect.intersects(bounds, shown.get(i)));
-                }
-                if (part.isShown() && !bounds.isEmpty()) {
-                    shown.add(bounds);
-                }
-            }
-            assertEquals(13, shown.size());
+            page.findViewById(R.id.game_commands_check_call).performClick();
+            StandInServerApp.await("the flop", () -> PokerTableHandTest.boardCardsShown(page) == 3);
+            table.awaitMyTurn();
+            assertEquals(11, shownApart(page, R.id.blindsAnteTextView, R.id.tableTotalPotContainer, R.id.cardContainer,
+                    R.id.tableDealerView));
         }
     }
 
