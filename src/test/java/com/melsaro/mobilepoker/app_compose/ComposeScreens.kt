@@ -142,6 +142,10 @@ internal fun waitForShown(text: String): Boolean = settle { findText(text) != nu
 
 internal fun isShown(text: String): Boolean = findText(text) != null
 
+/** Whether the text is shown on something that can be tapped (a button, not a seat's last action). */
+internal fun isTappable(text: String): Boolean =
+    allNodes().any { node -> node.texts().any { it.equals(text, ignoreCase = true) } && node.clickable() != null }
+
 /** Whether the text lies within its window, not in a closed drawer beside it. */
 internal fun isOnScreen(text: String): Boolean = allNodes().any { node ->
     node.texts().any { it.equals(text, ignoreCase = true) } &&

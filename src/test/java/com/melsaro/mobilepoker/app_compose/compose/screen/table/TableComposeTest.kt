@@ -17,6 +17,7 @@ import com.melsaro.mobilepoker.app_compose.clickStartingWith
 import com.melsaro.mobilepoker.app_compose.clickablesAfter
 import com.melsaro.mobilepoker.app_compose.compose.appmain.MainActivity
 import com.melsaro.mobilepoker.app_compose.isShown
+import com.melsaro.mobilepoker.app_compose.isTappable
 import com.melsaro.mobilepoker.app_compose.logInToTheLobby
 import com.melsaro.mobilepoker.app_compose.scrollListWith
 import com.melsaro.mobilepoker.app_compose.settle
@@ -82,7 +83,7 @@ class TableComposeTest {
             if (condition()) return true
             if (isShown(fold)) {
                 val before = texts()
-                clickStartingWith(if (isShown(check)) check else "Call ")
+                clickStartingWith(if (isTappable(check)) check else "Call ")
                 settle { texts() != before }
             }
         }
