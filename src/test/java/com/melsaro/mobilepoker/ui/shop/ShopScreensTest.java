@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.widget.TextView;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerBalanceData;
 import com.melsaro.mobilepoker.core.data.PokerData;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
 import com.melsaro.mobilepoker.ui.dialogs.BuyCurrencyPackageDialog;
@@ -91,7 +92,13 @@ public class ShopScreensTest {
         long emotikensBefore = data.getEmotikenBalance().getValue();
         long dollarsBefore = data.getCashCurrencyBalance(1).getValue();
         dialog.requireDialog().findViewById(buyButton).performClick();
-        session.idleUntil(what, () -> data.getEmotikenBalance().getValue() == emotikensBefore + emotikens
-                && data.getCashCurrencyBalance(1).getValue() == dollarsBefore + dollars);
+        session.idleUntil(what, () -> {
+            // The service's thread re-sorts the balances by emptying and refilling the set: a reading
+            // in between finds none.
+            PlayerBalanceData emotiken = data.getEmotikenBalance();
+            PlayerBalanceData dollar = data.getCashCurrencyBalance(1);
+            return emotiken != null && dollar != null && emotiken.getValue() == emotikensBefore + emotikens
+                    && dollar.getValue() == dollarsBefore + dollars;
+        });
     }
 }
