@@ -18,6 +18,7 @@ import com.melsaro.mobilepoker.communication.local.requests.messages.request.Loc
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalJoinTableRequest;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalLoginRequest;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalSwitchTableRequest;
+import com.melsaro.mobilepoker.communication.server.messages.requests.TournamentRegistrationRequest;
 import com.melsaro.mobilepoker.communication.server.MessageHandler;
 import com.melsaro.mobilepoker.communication.server.MessageResponse;
 import com.melsaro.mobilepoker.communication.server.messages.ResponseType;
@@ -128,6 +129,17 @@ public final class JoinedTable implements AutoCloseable {
                 + "\"SmallBlind\":10,\"Ante\":0,\"CurrentPlayerTurn\":0,\"PublicCards\":[],\"PotsDetails\":[],\"Players\":["
                 + player(MY_ID, "demo", 0) + "," + player(HOUSE_PLAYER_ID, "House", 1) + "]}}]}");
         return openScreen(tableId);
+    }
+
+    /**
+     * The registration the tournament's dialog sends, for the scheduled tournament that starts at
+     * once (gameserver.tournamentStartSeconds 0): the stand-in seats the account with five house players.
+     */
+    JoinedTable openStartedTournamentTable() throws Exception {
+        service.sendLocalMessage(LocalFetchTablesRequest.create(TableType.TOURNAMENT));
+        await("tournament list", () -> data.getAnyTournamentSummaries(TOURNAMENT_ID) != null);
+        service.sendMessage(TournamentRegistrationRequest.register(TOURNAMENT_ID));
+        return openScreen(TOURNAMENT_TABLE_ID);
     }
 
     private static String player(int id, String name, int seat) {

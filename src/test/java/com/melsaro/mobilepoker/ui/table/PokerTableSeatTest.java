@@ -16,6 +16,7 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerContract;
+import com.melsaro.mobilepoker.ui.table.customViews.PlayerSideCardsLayout;
 import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
@@ -200,7 +201,8 @@ public class PokerTableSeatTest {
 
     /**
      * The shown seats' avatars, names, stacks and cards and the given parts of the table page: each
-     * whole inside the window and apart from the others; gives how many are shown.
+     * whole inside the window and apart from the others, but for a seat's card backs on its own
+     * avatar's frame; gives how many are shown.
      */
     private static int shownApart(View page, int... tableParts) throws InterruptedException {
         StandInServerApp.await("the table laid out", () -> !page.getRootView().isLayoutRequested());
@@ -208,7 +210,8 @@ public class PokerTableSeatTest {
         for (PlayerContract chair : PlayerContract.playersList) {
             View seat = page.findViewById(chair.playerViewId);
             for (int part : new int[]{R.id.player_background, R.id.player_text_top, R.id.player_text_bottom,
-                    R.id.player_cards_left_layout, R.id.player_cards_middle_layout, R.id.player_cards_right_layout}) {
+                    R.id.player_cards_left_layout, R.id.player_cards_middle_layout, R.id.player_cards_right_layout,
+                    R.id.player_left_side_cards, R.id.player_right_side_cards}) {
                 parts.add(seat.findViewById(part));
             }
         }
@@ -217,17 +220,21 @@ public class PokerTableSeatTest {
         }
         Rect window = new Rect(0, 0, page.getRootView().getWidth(), page.getRootView().getHeight());
         List<Rect> shown = new ArrayList<>();
+        List<View> shownParts = new ArrayList<>();
         for (View part : parts) {
             int[] at = new int[2];
             part.getLocationInWindow(at);
             Rect bounds = new Rect(at[0], at[1], at[0] + part.getWidth(), at[1] + part.getHeight());
             String name = part.getResources().getResourceEntryName(part.getId()) + " " + bounds;
             for (int i = 0; part.isShown() && !bounds.isEmpty() && i < shown.size(); i++) {
-                assertFalse(name + " covers " + shown.get(i), Rect.intersects(bounds, shown.get(i)));
+                boolean onItsAvatar = part instanceof PlayerSideCardsLayout && shownParts.get(i).getId() == R.id.player_background
+                        && part.getParent() == shownParts.get(i).getParent().getParent();
+                assertTrue(name + " covers " + shown.get(i), onItsAvatar || !Rect.intersects(bounds, shown.get(i)));
             }
             if (part.isShown() && !bounds.isEmpty()) {
                 assertTrue(name + " off the screen", window.contains(bounds));
                 shown.add(bounds);
+                shownParts.add(part);
             }
         }
         return shown.size();
@@ -237,19 +244,31 @@ public class PokerTableSeatTest {
     @Config(qualifiers = RobolectricHost.SCREEN)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inPortraitTheSeatsThePotTheBoardTheBetsAndTheGameButtonsStayApart() throws Exception {
-        // Oak seats six, Pine nine: there the house's two players sit beside each other on one side.
-        int[][] tablesAndPartsShown = {{JoinedTable.RING_TABLE_ID, 16}, {JoinedTable.HOUSE_PLAYS_TABLE_ID, 20}};
-        for (int[] tableAndPartsShown : tablesAndPartsShown) {
-            try (JoinedTable table = new JoinedTable()) {
-                table.openRingTable(tableAndPartsShown[0]);
-                table.takeSeatAndBuyChips();
-                // On the account's turn the game controls take the most room from the table; fold, call and
-                // raise, with their amounts, stand whole at the screen's bottom.
-                View page = table.awaitMyTurn();
-                assertEquals(tableAndPartsShown[1], shownApart(page, R.id.blindsAnteTextView, R.id.tableTotalPotContainer,
-                        R.id.cardContainer, R.id.tableChipsView1, R.id.tableChipsView9, R.id.tableChipsView10, R.id.tableDealerView,
-                        R.id.game_commands_fold, R.id.game_commands_check_call, R.id.game_commands_bet_raise));
+        // Oak seats six, Pine nine: there the house's two players sit beside each other on one side. The
+        // scheduled tournament, which starts once the account registers, seats six in a row at nine seats:
+        // four on one side.
+        System.setProperty("gameserver.tournamentStartSeconds", "0");
+        int[][] tablesAndPartsShown = {{JoinedTable.RING_TABLE_ID, 17}, {JoinedTable.HOUSE_PLAYS_TABLE_ID, 22},
+                {JoinedTable.TOURNAMENT_TABLE_ID, 30}};
+        try {
+            for (int[] tableAndPartsShown : tablesAndPartsShown) {
+                try (JoinedTable table = new JoinedTable()) {
+                    if (tableAndPartsShown[0] == JoinedTable.TOURNAMENT_TABLE_ID) {
+                        table.openStartedTournamentTable();
+                    } else {
+                        table.openRingTable(tableAndPartsShown[0]);
+                        table.takeSeatAndBuyChips();
+                    }
+                    // On the account's turn the game controls take the most room from the table; fold, call and
+                    // raise, with their amounts, stand whole at the screen's bottom.
+                    View page = table.awaitMyTurn();
+                    assertEquals(tableAndPartsShown[1], shownApart(page, R.id.blindsAnteTextView, R.id.tableTotalPotContainer,
+                            R.id.cardContainer, R.id.tableChipsView1, R.id.tableChipsView9, R.id.tableChipsView10, R.id.tableDealerView,
+                            R.id.game_commands_fold, R.id.game_commands_check_call, R.id.game_commands_bet_raise));
+                }
             }
+        } finally {
+            System.clearProperty("gameserver.tournamentStartSeconds");
         }
     }
 
@@ -264,7 +283,7 @@ public class PokerTableSeatTest {
             page.findViewById(R.id.game_commands_check_call).performClick();
             StandInServerApp.await("the flop", () -> PokerTableHandTest.boardCardsShown(page) == 3);
             table.awaitMyTurn();
-            assertEquals(11, shownApart(page, R.id.blindsAnteTextView, R.id.tableTotalPotContainer, R.id.cardContainer,
+            assertEquals(12, shownApart(page, R.id.blindsAnteTextView, R.id.tableTotalPotContainer, R.id.cardContainer,
                     R.id.tableDealerView));
         }
     }

@@ -52,6 +52,8 @@ public class PlayerSideCardsLayout extends LinearLayout {
         for (int i = 0; i < MAX_CARDS; i++) {
             CardViewImageView card = new CardViewImageView(context);
             card.setVisibility(INVISIBLE);
+            // A card back as high as the layout, at its own width for that height.
+            card.setAdjustViewBounds(true);
             addView(card, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             sideCardViews.add(card);
         }
