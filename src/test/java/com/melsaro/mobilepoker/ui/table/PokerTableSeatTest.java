@@ -226,18 +226,31 @@ public class PokerTableSeatTest {
             part.getLocationInWindow(at);
             Rect bounds = new Rect(at[0], at[1], at[0] + part.getWidth(), at[1] + part.getHeight());
             String name = part.getResources().getResourceEntryName(part.getId()) + " " + bounds;
-            for (int i = 0; part.isShown() && !bounds.isEmpty() && i < shown.size(); i++) {
+            for (int i = 0; shown(part) && !bounds.isEmpty() && i < shown.size(); i++) {
                 boolean onItsAvatar = part instanceof PlayerSideCardsLayout && shownParts.get(i).getId() == R.id.player_background
                         && part.getParent() == shownParts.get(i).getParent().getParent();
                 assertTrue(name + " covers " + shown.get(i), onItsAvatar || !Rect.intersects(bounds, shown.get(i)));
             }
-            if (part.isShown() && !bounds.isEmpty()) {
+            if (shown(part) && !bounds.isEmpty()) {
                 assertTrue(name + " off the screen", window.contains(bounds));
                 shown.add(bounds);
                 shownParts.add(part);
             }
         }
         return shown.size();
+    }
+
+    /** Shown, and for a seat's card backs, with a card back shown: a seat keeps the room of the last hand's backs. */
+    private static boolean shown(View part) {
+        if (part instanceof PlayerSideCardsLayout) {
+            for (ImageView card : ((PlayerSideCardsLayout) part).getSideCardViews()) {
+                if (card.isShown()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return part.isShown();
     }
 
     @Test
