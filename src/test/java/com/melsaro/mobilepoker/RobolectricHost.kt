@@ -36,6 +36,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -519,6 +521,15 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         runUntil("the welcome over the lobby") { foreground is LobbyActivity && screenTexts().contains("Welcome to the stand-in game server") }
         pressBack()
         return foreground as LobbyActivity
+    }
+
+    /** The lobby's menu button, then its settings drawer slid open to the entries. */
+    fun openLobbyDrawer(lobby: LobbyActivity) {
+        val drawers = lobby.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        tap(lobby.findViewById<View>(R.id.navigation_open_settings)!!)
+        runUntil("the open drawer") {
+            drawers.isDrawerOpen(GravityCompat.START) && screenTexts().contains(lobby.getString(R.string.settings))
+        }
     }
 
     private companion object {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.HostDevice;
@@ -37,9 +35,7 @@ public class ChangeThemeTest {
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
             HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
             LobbyActivity lobby = device.enterLobby();
-            DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
-            device.tap(lobby.findViewById(R.id.navigation_open_settings));
-            device.runUntil("the open drawer", () -> drawers.isDrawerOpen(GravityCompat.START));
+            device.openLobbyDrawer(lobby);
             device.tap(lobby.getString(R.string.settings));
             device.runUntil("the settings entries", () -> device.screenTexts().contains(lobby.getString(R.string.change_skin)));
             // Change skin is the last entry, at the screen's foot: the menu is scrolled up to it.

@@ -170,10 +170,7 @@ public class LobbyDrawerTest {
             device.tap(lobby.getString(R.string.private_game_tab_label));
             device.runUntil("the ring tables", () -> device.screenTexts().contains("Oak"));
 
-            DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
-            device.tap(lobby.findViewById(R.id.navigation_open_settings));
-            device.runUntil("the open drawer", () -> drawers.isDrawerOpen(GravityCompat.START)
-                    && device.screenTexts().contains(lobby.getString(R.string.settings)));
+            device.openLobbyDrawer(lobby);
             device.tap(lobby.getString(R.string.settings));
             device.runUntil("the settings entries", () -> device.screenTexts().contains(lobby.getString(R.string.customize_table)));
             device.tap(lobby.getString(R.string.customize_table));
@@ -210,9 +207,7 @@ public class LobbyDrawerTest {
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
             HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
             LobbyActivity lobby = device.enterLobby();
-            DrawerLayout drawers = lobby.findViewById(R.id.drawer_layout);
-            device.tap(lobby.findViewById(R.id.navigation_open_settings));
-            device.runUntil("the open drawer", () -> drawers.isDrawerOpen(GravityCompat.START));
+            device.openLobbyDrawer(lobby);
             ImageView drawerAvatar = lobby.findViewById(R.id.navigation_item_user_avatar);
             assertTrue(placeholder(drawerAvatar));
             device.tap(drawerAvatar);
