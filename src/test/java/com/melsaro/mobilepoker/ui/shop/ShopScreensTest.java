@@ -3,7 +3,13 @@ package com.melsaro.mobilepoker.ui.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerBalanceData;
@@ -80,10 +86,22 @@ public class ShopScreensTest {
         BuyEmoticonActivity emoticons = session.open(BuyEmoticonActivity.class);
         session.clickItem(emoticons.getRootView(), R.id.itemsRecyclerView, 0, R.id.statusImageView);
         buy(session.showing(emoticons, EmoticonInfoDialog.class), R.id.emoticon_info_dialog_buy, "the emoticon", -10, 0);
+        showsPurchased(emoticons.getRootView().findViewById(R.id.itemsRecyclerView), R.id.statusImageView, R.id.costTextView);
 
         BuyChatBubblesActivity chatBubbles = session.open(BuyChatBubblesActivity.class);
         session.clickItem(chatBubbles.getRootView(), R.id.chatBubbleItemsRecyclerView, 0, R.id.item_bubble_status_ImageView);
         buy(session.showing(chatBubbles, ChatBubbleInfoDialog.class), R.id.buyButton, "the chat bubble", -5, 0);
+        showsPurchased(chatBubbles.getRootView().findViewById(R.id.chatBubbleItemsRecyclerView), R.id.item_bubble_status_ImageView, R.id.item_bubble_cost_TextView);
+    }
+
+    /** Waits for the all tab's first row, the one bought, to show the purchased icon and no cost. */
+    private void showsPurchased(RecyclerView list, int statusIcon, int cost) throws InterruptedException {
+        Drawable.ConstantState purchased = ContextCompat.getDrawable(list.getContext(), R.drawable.shop_purchased).getConstantState();
+        session.idleUntil("the bought item's row", () -> {
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            return ((ImageView) row.findViewById(statusIcon)).getDrawable().getConstantState() == purchased
+                    && row.findViewById(cost).getVisibility() == View.GONE;
+        });
     }
 
     /** Taps the dialog's buy button and waits for the emotiken and US dollar balances to change by the amounts. */

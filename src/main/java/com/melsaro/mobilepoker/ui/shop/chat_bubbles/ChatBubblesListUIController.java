@@ -78,12 +78,14 @@ public class ChatBubblesListUIController extends StockViewController<List<Emotic
         if (onlyUnlocked) { // Unlocked emoticons only, add this item.
             emoticonAdapter.addItem(EmoticonInfoUIData.create(emoticon));
         } else {
-            // The full list already holds the item, so only its row is rebound. An ID not in the
-            // list changes nothing.
-            final int positionOfUnlocked = findEmoticonPosition(emoticon.getId(), emoticonAdapter.getPrimaryItems());
+            // The full list already holds the item, so only its row is replaced by the unlocked
+            // data. An ID not in the list changes nothing.
+            final List<EmoticonInfoUIData> items = emoticonAdapter.getPrimaryItems();
+            final int positionOfUnlocked = findEmoticonPosition(emoticon.getId(), items);
             if (positionOfUnlocked != ITEM_NOT_FOUND) {
-                // Item is in adapter, need to refresh that item.
-                emoticonAdapter.notifyItemChanged(positionOfUnlocked);
+                // Item is in adapter, its copy made when the list was built is still locked.
+                items.set(positionOfUnlocked, EmoticonInfoUIData.create(emoticon));
+                emoticonAdapter.updateList(items);
             }
         }
     }

@@ -81,7 +81,7 @@ public class EmoticonListUIController extends StockViewController<List<EmoticonI
     }
 
     /**
-     * The unlocked tab receives a new item. The all tab refreshes an existing one and ignores IDs
+     * The unlocked tab receives a new item. The all tab replaces an existing one and ignores IDs
      * it does not hold.
      */
     public void emoticonUnlocked(EmoticonInfoData newEmoticon, boolean onlyUnlocked) {
@@ -89,9 +89,12 @@ public class EmoticonListUIController extends StockViewController<List<EmoticonI
             emoticonAdapter.addItem(EmoticonInfoUIData.create(newEmoticon));
         } else {
             int emoticonPosition = findEmoticonPosition(newEmoticon.getId(), emoticonAdapter.getCurrentList());
-            // on the all emoticons tab the emoticon is already in the list, so only its item is refreshed
+            // on the all emoticons tab the emoticon is already in the list, so only its item is replaced
+            // by the unlocked data (the list's items are copies made when it was built)
             if (emoticonPosition != ITEM_NOT_FOUND) {
-                emoticonAdapter.notifyItemChanged(emoticonPosition);
+                List<EmoticonInfoUIData> items = emoticonAdapter.getPrimaryItems();
+                items.set(emoticonPosition, EmoticonInfoUIData.create(newEmoticon));
+                emoticonAdapter.updateList(items);
             }
         }
     }
