@@ -28,6 +28,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -411,12 +412,24 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         step()
     }
 
-    /** The back key, to the focused window: the topmost that takes keys (a popup takes none unless focusable). */
+    /** The back key, to the focused window. */
     fun pressBack() {
-        val focused = windows().last { (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+        val focused = focusedWindow()
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) focused.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         step()
     }
+
+    /** The keyboard into the focused view of the focused window: all its text selected, then [text] typed over it. */
+    fun type(text: String) {
+        val view = focusedWindow().findFocus() ?: throw AssertionError("no focused view to type into")
+        val keyboard = view.onCreateInputConnection(EditorInfo()) ?: throw AssertionError("$view takes no typing")
+        keyboard.performContextMenuAction(android.R.id.selectAll)
+        keyboard.commitText(text, 1)
+        step()
+    }
+
+    /** The window that takes keys: the topmost that is focusable (a popup is not unless it says so). */
+    private fun focusedWindow() = windows().last { (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
 
     /** finishAffinity: the activities below [activity] in the task (all of the app's affinity) finish with it. */
     internal fun finishAffinity(activity: Activity) {

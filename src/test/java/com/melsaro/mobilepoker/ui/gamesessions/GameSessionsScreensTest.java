@@ -2,15 +2,19 @@ package com.melsaro.mobilepoker.ui.gamesessions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.gamesessions.hand.HandSessionsActivity;
 import com.melsaro.mobilepoker.ui.gamesessions.table.TableSessionsActivity;
@@ -23,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import gameserver.GameServer;
+import kotlin.Unit;
 
 /**
  * Hand history, signed in to the stand-in game server: a hand played at a ring table, then the
@@ -84,6 +92,26 @@ public class GameSessionsScreensTest {
             ((PokerEditText) quickReplay.findViewById(R.id.quick_hand_replay_hand_id_edit_text)).setText("999");
             quickReplay.findViewById(R.id.quick_hand_replay_hand_id_submit).performClick();
             StandInServerApp.await("the refusal", () -> errorShown(quickReplay) || errorShown(sessions));
+        }
+    }
+
+    /** From the README's start, the drawer's Profile, Hand history: a tap focuses the hand id, and 999 typed is refused. */
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void aHandIdTypedIntoTheQuickReplayThatWasNeverDealtIsRefused() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.openLobbyDrawer(device.enterLobby());
+            device.tap(device.getApp().getString(R.string.profile));
+            device.runUntil("the profile's entries", () -> device.screenTexts().contains(device.getApp().getString(R.string.hand_history)));
+            device.tap(device.getApp().getString(R.string.hand_history));
+            device.runUntil("the quick hand replay", () -> device.getForeground() instanceof QuickHandReplayActivity);
+            EditText handId = ((PokerEditText) device.getForeground().findViewById(R.id.quick_hand_replay_hand_id_edit_text)).getEditText();
+            device.tap(handId);
+            assertTrue(handId.hasFocus());
+            device.type("999");
+            device.tap(device.getForeground().findViewById(R.id.quick_hand_replay_hand_id_submit));
+            device.runUntil("the refusal", () -> device.screenTexts().contains("This hand cannot be replayed."));
         }
     }
 

@@ -231,6 +231,12 @@ public final class JoinedTable implements AutoCloseable {
 
     /** Through the start host, from the lobby: Private games, Oak, Take a seat, a free seat the user sees, Buy chips. */
     public static void seatAtOak(HostDevice device) {
+        openBuyInAtOak(device);
+        device.tap("Buy chips");
+    }
+
+    /** Through the start host, from the lobby: Private games, Oak, Take a seat, a free seat the user sees; its buy-in. */
+    public static void openBuyInAtOak(HostDevice device) {
         device.tap(device.getApp().getString(R.string.private_game_tab_label));
         device.runUntil("Oak in the lobby", () -> device.screenTexts().contains("Oak"));
         device.tap("Oak");
@@ -240,7 +246,6 @@ public final class JoinedTable implements AutoCloseable {
                 && freeSeatShown(device.getForeground().getWindow().getDecorView()) != null);
         device.tap(freeSeatShown(device.getForeground().getWindow().getDecorView()));
         device.runUntil("the buy-in", () -> device.screenTexts().contains("BUY CHIPS"));
-        device.tap("Buy chips");
     }
 
     /** A free seat the user sees: the tap area of a shown seat (those of the layout that the table's size leaves out are hidden). */

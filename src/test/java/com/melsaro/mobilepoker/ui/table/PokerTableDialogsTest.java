@@ -3,10 +3,14 @@ package com.melsaro.mobilepoker.ui.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyData;
 import com.melsaro.mobilepoker.communication.server.messages.data.PlayerBountySpells;
 import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
@@ -21,6 +25,7 @@ import com.melsaro.mobilepoker.ui.table.data.TableType;
 import com.melsaro.mobilepoker.ui.table.dialogs.AddOnDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.AllInConfirmationDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.BattleShipsDialog;
+import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.DealerTipDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.DepositNowDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
@@ -34,6 +39,7 @@ import com.melsaro.mobilepoker.ui.table.dialogs.playerinfo.MutePlayerDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.playerinfo.PlayerInfoDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.spin_and_go.PlayAgainTournamentDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.tournamentinfo.TournamentInfoDialog;
+import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +48,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import gameserver.GameServer;
+import kotlin.Unit;
 
 /**
  * The table's dialogs, each shown over an open table by the route the program takes where the
@@ -86,6 +95,29 @@ public class PokerTableDialogsTest {
             table.shownDialog(DealerTipDialog.class);
             activity.showPokerDialog(AutoReBuySettingsDialog.class);
             table.shownDialog(AutoReBuySettingsDialog.class);
+        }
+    }
+
+    /** From the README's start, Oak's buy-in: a tap focuses its amount, 2 typed is refused, 7.50 typed is what the seat gets. */
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void atOakTheBuyInTakesTheAmountTypedIntoItsField() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.enterLobby();
+            JoinedTable.openBuyInAtOak(device);
+            Dialog buyIn = ((PokerTableActivity) device.getForeground()).findFragmentByTag(BuyChipsDialog.class, null).getDialog();
+            EditText amount = ((PokerEditText) buyIn.findViewById(R.id.buy_chips_dialog_chips_amount)).getEditText();
+            device.tap(amount);
+            assertTrue(amount.hasFocus());
+
+            device.type("2");
+            device.tap("Buy chips");
+            device.runUntil("the refusal", () -> device.screenTexts().contains("Amount smaller than the minimum."));
+            device.type("7.50");
+            assertTrue(device.screenTexts().contains("7.50"));
+            device.tap("Buy chips");
+            device.runUntil("$7.50 on the seat", () -> !buyIn.isShowing() && device.screenTexts().contains("$7.50"));
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.melsaro.mobilepoker.ui.memberProfile.MemberProfileActivity;
 import com.melsaro.mobilepoker.ui.pick_avatar.PickServerAvatarActivity;
 import com.melsaro.mobilepoker.ui.login.LoginActivity;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
+import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +49,8 @@ import kotlin.Unit;
  * server's welcome is closed, and a ring row opening its table after it, the drawer's balance rows
  * left as they were while the house deals at Pine, an avatar chosen in the profile that the drawer's
  * avatar opens shown there and in the drawer at once, and under native graphics (as pictures of the
- * screens are taken) the menu button sliding the drawer open to Settings, Customize table.
+ * screens are taken) the menu button sliding the drawer open to Settings, Customize table, and the
+ * filters drawer's search taking a table name typed with a finger.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyDrawerTest {
@@ -224,6 +227,27 @@ public class LobbyDrawerTest {
                     && !placeholder(profileAvatar));
             device.pressBack();
             device.runUntil("the avatar in the drawer", () -> device.getForeground() == lobby && !placeholder(drawerAvatar));
+        }
+    }
+
+    /** From the README's start, the lobby's filters: a tap focuses the search field, and "Pine" typed leaves the Pine row alone. */
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTableNameTypedIntoTheFiltersSearchLeavesItsRowAlone() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            LobbyActivity lobby = device.enterLobby();
+            device.tap(lobby.getString(R.string.private_game_tab_label));
+            device.runUntil("the ring tables", () -> device.screenTexts().containsAll(List.of("Oak", "Pine")));
+            device.tap(lobby.findViewById(R.id.filter_menu_item));
+            EditText search = ((PokerEditText) lobby.findViewById(R.id.filters_search_table)).getEditText();
+            device.runUntil("the filters", () -> ((DrawerLayout) lobby.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.END));
+            device.tap(search);
+            assertTrue(search.hasFocus());
+            device.type("Pine");
+            device.pressBack();
+            device.runUntil("Pine alone", () -> device.screenTexts().contains("Pine") && !device.screenTexts().contains("Oak"));
         }
     }
 

@@ -81,8 +81,12 @@ class PokerEditTextViewController extends IPokerEditTextViewController {
 
         if (attrs != null) {
             // Layout params built from attrs let the XML width and height apply to the inner
-            // field.
-            pokerEditText.addView(editText, 0, new LinearLayout.LayoutParams(context, attrs));
+            // field. A weighted 0dp width is the box's share of its row, which the field fills.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(context, attrs);
+            if (params.width == 0 && params.weight > 0) {
+                params.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            }
+            pokerEditText.addView(editText, 0, params);
         } else {
             pokerEditText.addView(editText, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
