@@ -3,6 +3,7 @@ package com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentFragment;
@@ -18,10 +21,15 @@ import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tab
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.info.TournamentDetailsInfoFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import gameserver.GameServer;
+import kotlin.Unit;
 
 /**
  * A tournament picked in the lobby's tournament tab opens its details screen, whose tabs (info,
@@ -33,18 +41,16 @@ public class TournamentDetailsActivityTest {
 
     private StandInServerApp run;
 
-    @Before
-    public void start() throws Exception {
-        run = new StandInServerApp();
-    }
-
     @After
     public void stop() throws Exception {
-        run.close();
+        if (run != null) {
+            run.close();
+        }
     }
 
     @Test
-    public void tournamentFromTheLobbyOpensItsDetailsAndTabs() {
+    public void tournamentFromTheLobbyOpensItsDetailsAndTabs() throws Exception {
+        run = new StandInServerApp();
         LobbyActivity lobby = run.logIn(LobbyActivity.class);
         ViewPager2 lobbyPager = lobby.findViewById(R.id.pager);
         int tournaments = lobbyPager.getAdapter().getItemCount() - 1;
@@ -74,5 +80,25 @@ public class TournamentDetailsActivityTest {
         View info = run.showPage(details.getSupportFragmentManager(), pager, 0, TournamentDetailsInfoFragment.class).requireView();
         TextView breaks = info.findViewById(R.id.tournament_info_tournament_break);
         run.await("the break", () -> "Every 60 minutes".contentEquals(breaks.getText()));
+    }
+
+    /** From the README's start, the tournament tab's tournament: its details' labels stand apart from their values and each other. */
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void theDetailsLabelsStandApart() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            LobbyActivity lobby = device.enterLobby();
+            device.tap(lobby.getString(R.string.tournaments_tab_label));
+            device.runUntil("the tournament", () -> lobby.findViewById(R.id.tournament_item_image) != null);
+            device.tap(lobby.findViewById(R.id.tournament_item_image));
+            device.runUntil("its details", () -> device.getForeground() instanceof TournamentDetailsActivity
+                    && device.screenTexts().containsAll(List.of("Starts", "Late registration", "Re-entry")));
+            Activity details = device.getForeground();
+            assertTrue("Starts before its time", details.findViewById(R.id.registrationOpens).getRight()
+                    < details.findViewById(R.id.registration_opens_timer).getLeft());
+            assertTrue("Late registration before Re-entry", details.findViewById(R.id.late_registration_feature).getRight()
+                    < details.findViewById(R.id.re_entry_feature).getLeft());
+        }
     }
 }
