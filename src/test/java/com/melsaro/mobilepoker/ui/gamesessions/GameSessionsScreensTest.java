@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.HostDevice;
@@ -50,7 +49,7 @@ public class GameSessionsScreensTest {
     }
 
     @Test
-    public void aPlayedHandIsListedAndReplayedAndAnUnknownHandRefused() throws Exception {
+    public void aPlayedHandIsListedAndReplayed() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
             table.openRingTable();
             table.takeSeatAndBuyChips();
@@ -87,11 +86,6 @@ public class GameSessionsScreensTest {
             RecyclerView sessionList = sessions.findViewById(R.id.activity_table_sessions_recycler_view);
             StandInServerApp.await("the table session listed", () -> sessionList.findViewById(R.id.table_session_item_table_name) != null);
             assertEquals("Oak", text(sessionList, R.id.table_session_item_table_name));
-
-            // A hand id that was never dealt: the server's refusal shows.
-            ((PokerEditText) quickReplay.findViewById(R.id.quick_hand_replay_hand_id_edit_text)).setText("999");
-            quickReplay.findViewById(R.id.quick_hand_replay_hand_id_submit).performClick();
-            StandInServerApp.await("the refusal", () -> errorShown(quickReplay) || errorShown(sessions));
         }
     }
 
@@ -113,9 +107,5 @@ public class GameSessionsScreensTest {
             device.tap(device.getForeground().findViewById(R.id.quick_hand_replay_hand_id_submit));
             device.runUntil("the refusal", () -> device.screenTexts().contains("This hand cannot be replayed."));
         }
-    }
-
-    private static boolean errorShown(FragmentActivity screen) {
-        return screen.getSupportFragmentManager().findFragmentByTag("StockActivity.ErrorTag") != null;
     }
 }
