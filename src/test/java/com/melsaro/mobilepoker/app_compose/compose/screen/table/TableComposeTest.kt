@@ -207,6 +207,25 @@ class TableComposeTest {
     }
 
     @Test
+    fun pineOpenedWhileAHandRunsShowsTheOtherPlayersCardsFaceDown() {
+        val activity = startMainActivity()
+        activity.logInToTheLobby()
+        fun othersCards() = activity.table(102)?.players.orEmpty().filter { !it.isMe }.flatMap { it.cards.orEmpty() }
+        click("Pine")
+        assertTrue(texts().toString(), waitForShown("Guest"))
+
+        // As the next hand is dealt, the table is left and opened again: its state comes mid-hand.
+        // The rest of a hand and the pause after it can outlast one wait.
+        val hand = activity.table(102)!!.handNumber
+        fun dealt() = activity.table(102)!!.handNumber != hand && othersCards().size == 4
+        assertTrue(texts().toString(), settle { dealt() } || settle { dealt() })
+        activity.leaveTableFromTheMenu()
+        click("Pine")
+        assertTrue(texts().toString(), settle { isShown("Guest") && othersCards().size == 4 })
+        assertTrue(othersCards().toString(), othersCards().all { it.isHidden })
+    }
+
+    @Test
     fun aChatMessageReachesTheTable() {
         val activity = startMainActivity()
         activity.openOak()

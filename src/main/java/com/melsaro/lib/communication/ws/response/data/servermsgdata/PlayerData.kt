@@ -59,7 +59,7 @@ data class PlayerData(
             countryImageUrl = countryUrl(country ?: ""),
             avatarImageUrl = avatarUrl(baseUrl, avatar ?: ""),
             status = PlayerStatus.from(status),
-            cards = (cardDatas?.map { Card(it?.number ?: 0, it?.suit ?: 0) } ?: emptyList()).toMutableList(),
+            cards = (cardDatas?.map { it?.toDomain() ?: Card(0, 0) } ?: emptyList()).toMutableList(),
             null,
             funds = money,
             fold = isHasFold,
