@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.lobby
 
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -151,6 +152,8 @@ private fun LobbyScreenInternal(
 
     actionHandler: (LobbyAction) -> Unit
 ) {
+    // back closes an open drawer, otherwise asks to log out
+    BackHandler { actionHandler(LobbyAction.BackPressed()) }
     // The left drawer holds settings and the right drawer holds filters. Each collects its own
     // flow inside its content slot.
     PokerNavigationDrawer(

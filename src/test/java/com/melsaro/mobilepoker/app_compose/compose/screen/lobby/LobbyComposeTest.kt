@@ -16,6 +16,7 @@ import com.melsaro.mobilepoker.app_compose.click
 import com.melsaro.mobilepoker.app_compose.clickAfter
 import com.melsaro.mobilepoker.app_compose.clickDescribed
 import com.melsaro.mobilepoker.app_compose.compose.screen.lobby.model.LobbyViewModel
+import com.melsaro.mobilepoker.app_compose.findText
 import com.melsaro.mobilepoker.app_compose.isOnScreen
 import com.melsaro.mobilepoker.app_compose.isShown
 import com.melsaro.mobilepoker.app_compose.logInToTheLobby
@@ -130,6 +131,23 @@ class LobbyComposeTest {
         // The jackpot icon shows the table's jackpot.
         clickAfter("Oak", 2)
         assertTrue(texts().toString(), waitForShown("Bad beat jackpot"))
+    }
+
+    @Test
+    fun backClosesTheMenuDrawerThenAsksToLogOut() {
+        val activity = startMainActivity().logInToTheLobby()
+        val question = activity.getString(R.string.logout_text_confirmation)
+        // The drawer's rakeback line lies in the window only while the drawer is open.
+        fun menuOpen() = findText("Rakeback level")!!.boundsInRoot.left >= 0
+
+        clickDescribed("Lobby Menu")
+        assertTrue(texts().toString(), settle { menuOpen() })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(texts().toString(), settle { !menuOpen() })
+        assertFalse(isShown(question))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(texts().toString(), waitForShown(question))
     }
 
     @Test
