@@ -200,9 +200,9 @@ public class PokerTableSeatTest {
     }
 
     /**
-     * The shown seats' avatars, names, stacks and cards and the given parts of the table page: each
-     * whole inside the window and apart from the others, but for a seat's card backs on its own
-     * avatar's frame; gives how many are shown.
+     * The shown seats' avatars, names, stacks and cards and the given parts of the table page, as drawn (the
+     * account's seat at 120%): each whole inside the window and apart from the others, but for a seat's card
+     * backs on its own avatar's frame; gives how many are shown.
      */
     private static int shownApart(View page, int... tableParts) throws InterruptedException {
         StandInServerApp.await("the table laid out", () -> !page.getRootView().isLayoutRequested());
@@ -224,7 +224,12 @@ public class PokerTableSeatTest {
         for (View part : parts) {
             int[] at = new int[2];
             part.getLocationInWindow(at);
-            Rect bounds = new Rect(at[0], at[1], at[0] + part.getWidth(), at[1] + part.getHeight());
+            float scaleX = 1, scaleY = 1;
+            for (View drawn = part; drawn != null; drawn = drawn.getParent() instanceof View ? (View) drawn.getParent() : null) {
+                scaleX *= drawn.getScaleX();
+                scaleY *= drawn.getScaleY();
+            }
+            Rect bounds = new Rect(at[0], at[1], at[0] + (int) (part.getWidth() * scaleX), at[1] + (int) (part.getHeight() * scaleY));
             String name = part.getResources().getResourceEntryName(part.getId()) + " " + bounds;
             for (int i = 0; shown(part) && !bounds.isEmpty() && i < shown.size(); i++) {
                 boolean onItsAvatar = part instanceof PlayerSideCardsLayout && shownParts.get(i).getId() == R.id.player_background
@@ -262,7 +267,7 @@ public class PokerTableSeatTest {
         // four on one side.
         System.setProperty("gameserver.tournamentStartSeconds", "0");
         int[][] tablesAndPartsShown = {{JoinedTable.RING_TABLE_ID, 17}, {JoinedTable.HOUSE_PLAYS_TABLE_ID, 22},
-                {JoinedTable.TOURNAMENT_TABLE_ID, 30}};
+                {JoinedTable.TOURNAMENT_TABLE_ID, 31}};
         try {
             for (int[] tableAndPartsShown : tablesAndPartsShown) {
                 try (JoinedTable table = new JoinedTable()) {
@@ -276,8 +281,14 @@ public class PokerTableSeatTest {
                     // raise, with their amounts, stand whole at the screen's bottom.
                     View page = table.awaitMyTurn();
                     assertEquals(tableAndPartsShown[1], shownApart(page, R.id.blindsAnteTextView, R.id.tableTotalPotContainer,
-                            R.id.cardContainer, R.id.tableChipsView1, R.id.tableChipsView9, R.id.tableChipsView10, R.id.tableDealerView,
+                            R.id.cardContainer, R.id.tableChipsView1, R.id.tableChipsView2, R.id.tableChipsView9, R.id.tableChipsView10, R.id.tableDealerView,
                             R.id.game_commands_fold, R.id.game_commands_check_call, R.id.game_commands_bet_raise));
+                    if (tableAndPartsShown[0] == JoinedTable.RING_TABLE_ID) {
+                        // Folded, at the hand's end, the controls hide and the table reaches the screen's bottom.
+                        table.fold(page);
+                        StandInServerApp.await("the hand's end", page.findViewById(R.id.handWonContainer)::isShown);
+                        assertEquals(10, shownApart(page, R.id.blindsAnteTextView, R.id.tableTotalPotContainer, R.id.cardContainer));
+                    }
                 }
             }
         } finally {
@@ -288,9 +299,11 @@ public class PokerTableSeatTest {
     @Test
     @Config(qualifiers = "w891dp-h411dp-land")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void inLandscapeOnTheFlopTheAccountsCardsAndTheBoardStayApartOnTheScreen() throws Exception {
+    public void inLandscapeTheStakesBeforeSittingAndTheAccountsCardsAndTheBoardOnTheFlopStayApartOnTheScreen() throws Exception {
         try (JoinedTable table = new JoinedTable()) {
+            // Before sitting, the stakes stand clear of the free seats' frames.
             table.openRingTable();
+            assertEquals(9, shownApart(table.shownTable().requireView(), R.id.blindsAnteTextView));
             table.takeSeatAndBuyChips();
             View page = table.awaitMyTurn();
             page.findViewById(R.id.game_commands_check_call).performClick();
