@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -278,8 +279,10 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
         // Robolectric's windows have no surface to draw on: each is drawn as the frame draws it, under native
         // graphics onto a screen-sized bitmap, as a canvas without one clips every view (and nothing would slide).
         // Under legacy graphics the draw still lays out and draws what is composed and sets a slider's amount,
-        // but advances no scroll, so the frame's scroll step is also taken view by view.
+        // but advances no scroll, so the frame's scroll step is also taken view by view. As ViewRootImpl's draw, the
+        // frame gives the window's views its time to draw at, the clock of their animations (View.getDrawingTime).
         WindowManagerGlobal.getInstance().windowViews.forEach {
+            ReflectionHelpers.getField<Any?>(it, "mAttachInfo")?.let { info -> ReflectionHelpers.setField(info, "mDrawingTime", SystemClock.uptimeMillis()) }
             it.draw(if (ShadowView.useRealGraphics()) Canvas(screen) else Canvas())
             if (!ShadowView.useRealGraphics()) computeScrolls(it)
         }

@@ -21,12 +21,14 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.startup.InitializationProvider;
 
+import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.autoReBuy.AutoReBuySettingsDialog;
 import com.melsaro.mobilepoker.ui.table.customViews.CardView;
+import com.melsaro.mobilepoker.ui.table.customViews.PlayerView;
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 import com.melsaro.mobilepoker.ui.table.dialogs.BuyChipsDialog;
 import com.melsaro.mobilepoker.ui.table.dialogs.FoldDialog;
@@ -43,6 +45,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+
+import gameserver.GameServer;
+import kotlin.Unit;
 
 /**
  * Hands at the stand-in's ring table, played through the table's game controls on the player's
@@ -178,6 +183,24 @@ public class PokerTableHandTest {
             long expected = iWon && houseWon ? buyIn : iWon ? buyIn + invested : buyIn - invested;
             // The server's balance of chips on tables, kept from the hand's end to the next one's.
             StandInServerApp.await("the pot paid out to " + winners, () -> table.onTables() == expected);
+        }
+    }
+
+    /** From the README's start: at Oak the blinds slide into the pot when the pre-flop round ends, and the buy-in's "+10" fades. */
+    @Test
+    public void atOakTheBetsGoIntoThePotWhenABettingRoundEnds() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.enterLobby();
+            JoinedTable.seatAtOak(device);
+            device.runUntil("the account to act", () -> device.getForeground().findViewById(R.id.game_commands_check_call).isShown());
+            View page = device.getForeground().getWindow().getDecorView();
+            PlayerView me = (PlayerView) JoinedTable.findSeat(page, JoinedTable.MY_ID).getTag();
+            PlayerView house = (PlayerView) JoinedTable.findSeat(page, JoinedTable.HOUSE_PLAYER_ID).getTag();
+            assertTrue(me.getChipsView().isShown() && house.getChipsView().isShown());
+            device.tap(page.findViewById(R.id.game_commands_check_call));
+            device.runUntil("the flop, the blinds in the pot and the +10 gone", () -> boardCardsShown(page) == 3
+                    && !me.getChipsView().isShown() && !house.getChipsView().isShown() && !me.findViewById(R.id.chipsGainedTextView).isShown());
         }
     }
 
