@@ -15,8 +15,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.communication.server.messages.data.AntiBotQuestionData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalJoinTableRequest;
 import com.melsaro.mobilepoker.ui.mediaplayer.MediaVolumeControlDialog;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
@@ -141,14 +144,24 @@ public class ServerDrivenDialogsTest {
             for (int picture : new int[]{R.id.anti_bot_image1, R.id.anti_bot_image2, R.id.anti_bot_image3, R.id.anti_bot_image4}) {
                 session.idleUntil("picture", () -> ((ImageView) table.findViewById(picture)).getDrawable() != null);
             }
+            // The thanks closes itself after its 10 s, which the clock may pass before a look: each dialog shown is kept.
+            List<Fragment> shown = new ArrayList<>();
+            table.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentStarted(FragmentManager manager, Fragment fragment) {
+                    shown.add(fragment);
+                }
+            }, false);
 
-            // A wrong picture: asked again; the right one, tapped by a finger: let on.
+            // A wrong picture hides the question, and a second one is asked; the right one, tapped by a finger: let on.
+            AntiBotQuestionData first = session.service.getPokerData().getAntiBotQuestionData();
             table.findViewById(R.id.anti_bot_checkbox1).performClick();
             table.findViewById(R.id.anti_bot_button_confirm).performClick();
-            session.idleUntil("the question again", popup::isShown);
+            assertFalse(popup.isShown());
+            session.idleUntil("the second question", () -> popup.isShown() && session.service.getPokerData().getAntiBotQuestionData() != first);
             StandInServerApp.tap(table.findViewById(R.id.anti_bot_image2));
             StandInServerApp.tap(table.findViewById(R.id.anti_bot_button_confirm));
-            session.idleUntil("the thanks", () -> table.findFragmentByTag(MessageInfoDialog.class, null) != null);
+            session.idleUntil("the thanks", () -> shown.stream().anyMatch(MessageInfoDialog.class::isInstance));
             assertFalse(popup.isShown());
 
             // Home to the lobby and back by the recent-table bar: the answered question is not asked again.
