@@ -146,9 +146,10 @@ internal fun isShown(text: String): Boolean = findText(text) != null
 internal fun isTappable(text: String): Boolean =
     allNodes().any { node -> node.texts().any { it.equals(text, ignoreCase = true) } && node.clickable() != null }
 
-/** Whether the text lies within its window, not in a closed drawer beside it. */
+/** Whether the text lies within its window, not in a closed drawer beside it (whose bounds in the window are empty). */
 internal fun isOnScreen(text: String): Boolean = allNodes().any { node ->
     node.texts().any { it.equals(text, ignoreCase = true) } &&
+        node.boundsInWindow.width > 0 &&
         node.boundsInWindow.left >= 0 &&
         node.boundsInWindow.right <= Resources.getSystem().displayMetrics.widthPixels
 }

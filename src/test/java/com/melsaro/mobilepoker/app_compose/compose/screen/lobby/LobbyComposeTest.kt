@@ -16,7 +16,6 @@ import com.melsaro.mobilepoker.app_compose.click
 import com.melsaro.mobilepoker.app_compose.clickAfter
 import com.melsaro.mobilepoker.app_compose.clickDescribed
 import com.melsaro.mobilepoker.app_compose.compose.screen.lobby.model.LobbyViewModel
-import com.melsaro.mobilepoker.app_compose.findText
 import com.melsaro.mobilepoker.app_compose.isOnScreen
 import com.melsaro.mobilepoker.app_compose.isShown
 import com.melsaro.mobilepoker.app_compose.logInToTheLobby
@@ -137,13 +136,11 @@ class LobbyComposeTest {
     fun backClosesTheMenuDrawerThenAsksToLogOut() {
         val activity = startMainActivity().logInToTheLobby()
         val question = activity.getString(R.string.logout_text_confirmation)
-        // The drawer's rakeback line lies in the window only while the drawer is open.
-        fun menuOpen() = findText("Rakeback level")!!.boundsInRoot.left >= 0
 
         clickDescribed("Lobby Menu")
-        assertTrue(texts().toString(), settle { menuOpen() })
+        assertTrue(texts().toString(), settle { isOnScreen("Rakeback level") })
         activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(texts().toString(), settle { !menuOpen() })
+        assertTrue(texts().toString(), settle { !isOnScreen("Rakeback level") })
         assertFalse(isShown(question))
 
         activity.onBackPressedDispatcher.onBackPressed()
@@ -156,7 +153,7 @@ class LobbyComposeTest {
         val logout = activity.getString(R.string.logout)
 
         clickDescribed("Lobby Menu")
-        assertTrue(texts().toString(), settle { isOnScreen("Cashier") })
+        assertTrue(texts().toString(), settle { isOnScreen("Rakeback level") })
         scrollToEndOfListWith("Cashier")
         click(logout)
         assertTrue(waitForShown(activity.getString(R.string.logout_text_confirmation)))
