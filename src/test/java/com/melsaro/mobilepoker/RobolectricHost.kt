@@ -530,13 +530,16 @@ class HostDevice(server: GameServer, private val print: (String) -> Unit) {
     }
 
     /** The README's start to the lobby: its account signed in, the welcome over the lobby closed by Back. */
-    fun enterLobby(): LobbyActivity {
+    fun enterLobby(): LobbyActivity = enterLobby(LobbyActivity::class.java)
+
+    /** As [enterLobby], into the lobby of that class (the tile lobby, where the skin turns it on). */
+    fun <T : Activity> enterLobby(lobby: Class<T>): T {
         launch()
         runUntil("the login screen") { onLoginScreen() }
         logIn(RobolectricHost.USER, RobolectricHost.PASSWORD)
-        runUntil("the welcome over the lobby") { foreground is LobbyActivity && screenTexts().contains("Welcome to the stand-in game server") }
+        runUntil("the welcome over the lobby") { lobby.isInstance(foreground) && screenTexts().contains("Welcome to the stand-in game server") }
         pressBack()
-        return foreground as LobbyActivity
+        return lobby.cast(foreground)
     }
 
     /** The lobby's menu button, then its settings drawer slid open to the entries. */

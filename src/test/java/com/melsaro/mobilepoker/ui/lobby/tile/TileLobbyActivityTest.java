@@ -90,13 +90,7 @@ public class TileLobbyActivityTest {
     public void theTrueRakebackSummariesNameEachValue() throws Exception {
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
             HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
-            device.launch();
-            device.runUntil("the login screen", device::onLoginScreen);
-            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
-            device.runUntil("the welcome over the tile lobby", () -> device.getForeground() instanceof TileLobbyActivity
-                    && device.screenTexts().contains("Welcome to the stand-in game server"));
-            device.pressBack();
-            Activity lobby = device.getForeground();
+            Activity lobby = device.enterLobby(TileLobbyActivity.class);
             device.runUntil("the strip", () -> lobby.findViewById(R.id.trb_avg_vpip).isShown());
             assertEquals(List.of("Avg. VPIP", "True Rakeback", "Average rakeback", "Total hands"),
                     names(lobby, R.id.trb_avg_vpip, R.id.trb_total_rakeback_percent, R.id.trb_avg_rakeback_percent, R.id.trb_total_hands));
