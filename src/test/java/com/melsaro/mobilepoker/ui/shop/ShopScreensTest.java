@@ -2,6 +2,7 @@ package com.melsaro.mobilepoker.ui.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerBalanceData;
 import com.melsaro.mobilepoker.core.data.PokerData;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
@@ -32,10 +34,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The shop, signed in to the stand-in game server: each of its items opens its buy screen, and each
- * item is bought through its purchase dialog there.
+ * item is bought through its purchase dialog there; on a phone's screen each chat bubble's text
+ * shows whole beside its status icon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {
@@ -92,6 +96,19 @@ public class ShopScreensTest {
         session.clickItem(chatBubbles.getRootView(), R.id.chatBubbleItemsRecyclerView, 0, R.id.item_bubble_status_ImageView);
         buy(session.showing(chatBubbles, ChatBubbleInfoDialog.class), R.id.buyButton, "the chat bubble", -5, 0);
         showsPurchased(chatBubbles.getRootView().findViewById(R.id.chatBubbleItemsRecyclerView), R.id.item_bubble_status_ImageView, R.id.item_bubble_cost_TextView);
+    }
+
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void chatBubblesShowTheirTextWholeBesideTheirStatusIcon() throws Exception {
+        RecyclerView grid = session.open(BuyChatBubblesActivity.class).getRootView().findViewById(R.id.chatBubbleItemsRecyclerView);
+        session.idleUntil("the laid-out bubbles", () -> grid.getChildCount() == 2);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView text = grid.getChildAt(i).findViewById(R.id.item_bubble_TextView);
+            View status = grid.getChildAt(i).findViewById(R.id.item_bubble_status_ImageView);
+            assertTrue(text.getText() + " beside its icon", text.getRight() <= status.getLeft());
+            assertEquals(text.getText() + " on one line", 1, text.getLineCount());
+        }
     }
 
     /** Waits for the all tab's first row, the one bought, to show the purchased icon and no cost. */
