@@ -93,6 +93,8 @@ class QuickHandReplayViewController extends StockViewController<Void> {
             tournamentSessionsTextView.setEnabled(true);
             cashSessionsTextView.setEnabled(false);
         });
+        // The screen starts on cash games, as a tap on them leaves it.
+        cashSessionsContainer.callOnClick();
 
         // Only the custom-date label gets a starting colour here. The spinner is recoloured only
         // when the amount radio button changes.

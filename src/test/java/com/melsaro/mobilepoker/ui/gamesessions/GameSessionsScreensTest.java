@@ -2,11 +2,13 @@ package com.melsaro.mobilepoker.ui.gamesessions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +36,8 @@ import kotlin.Unit;
 /**
  * Hand history, signed in to the stand-in game server: a hand played at a ring table, then the
  * quick hand replay screen (opened from the table, as its drawer does) with the last hands and the
- * cash sessions of the chosen span; a listed hand replays, an unknown hand id is refused.
+ * cash sessions of the chosen span; a listed hand replays, an unknown hand id is refused; from the
+ * README's start the screen opens on cash games, and its sessions box leaves the "Last" label clear.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameSessionsScreensTest {
@@ -89,17 +92,43 @@ public class GameSessionsScreensTest {
         }
     }
 
-    /** From the README's start, the drawer's Profile, Hand history: a tap focuses the hand id, and 999 typed is refused. */
+    /** From the README's start, the drawer's Profile, Hand history. */
+    private static void openQuickReplay(HostDevice device) {
+        device.openLobbyDrawer(device.enterLobby());
+        device.tap(device.getApp().getString(R.string.profile));
+        device.runUntil("the profile's entries", () -> device.screenTexts().contains(device.getApp().getString(R.string.hand_history)));
+        device.tap(device.getApp().getString(R.string.hand_history));
+        device.runUntil("the quick hand replay", () -> device.getForeground() instanceof QuickHandReplayActivity);
+    }
+
+    /** The quick replay opens on cash games, both choices with their icons, and the sessions box beside the "Last" label, not over it. */
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void theQuickReplayOpensOnCashGamesWithBothIconsAndTheSessionsBoxClearOfItsLabel() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            openQuickReplay(device);
+            Activity quickReplay = device.getForeground();
+            assertNotNull(((ImageView) quickReplay.findViewById(R.id.quick_hand_replay_cash_sessions_image)).getDrawable());
+            assertNotNull(((ImageView) quickReplay.findViewById(R.id.quick_hand_replay_tournaments_sessions_image)).getDrawable());
+            assertTrue(quickReplay.findViewById(R.id.quick_hand_replay_cash_sessions_text).isEnabled());
+            assertFalse(quickReplay.findViewById(R.id.quick_hand_replay_tournaments_sessions_text).isEnabled());
+            View last = quickReplay.findViewById(R.id.quick_hand_replay_number_of_sessions_radio_button);
+            int[] label = new int[2];
+            int[] box = new int[2];
+            last.getLocationInWindow(label);
+            quickReplay.findViewById(R.id.quick_hand_replay_number_of_last_sessions).getLocationInWindow(box);
+            assertTrue(label[0] + last.getWidth() < box[0]);
+        }
+    }
+
+    /** The quick replay: a tap focuses the hand id, and 999 typed is refused. */
     @Test
     @Config(qualifiers = RobolectricHost.SCREEN)
     public void aHandIdTypedIntoTheQuickReplayThatWasNeverDealtIsRefused() throws Exception {
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
             HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
-            device.openLobbyDrawer(device.enterLobby());
-            device.tap(device.getApp().getString(R.string.profile));
-            device.runUntil("the profile's entries", () -> device.screenTexts().contains(device.getApp().getString(R.string.hand_history)));
-            device.tap(device.getApp().getString(R.string.hand_history));
-            device.runUntil("the quick hand replay", () -> device.getForeground() instanceof QuickHandReplayActivity);
+            openQuickReplay(device);
             EditText handId = ((PokerEditText) device.getForeground().findViewById(R.id.quick_hand_replay_hand_id_edit_text)).getEditText();
             device.tap(handId);
             assertTrue(handId.hasFocus());
