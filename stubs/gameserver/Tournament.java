@@ -101,7 +101,7 @@ final class Tournament {
                 "Type", type, "Variant2", 1, "EntryFee", entryFee, "RebuyFee", 0, "AddOnFee", 0,
                 "HouseFeePercentage", entryFee == 0 ? 0.0 : (double) houseFee / entryFee, "Currency", currency,
                 "Limit", 1, "Speed", 1, "Status", status, "Status2", status, "PrizeGuaranteed", 0,
-                "TotalPrizePool", prizePool(), "TournamentStartupChips", startupChips, "BlindLevel", level + 1,
+                "TotalPrizePool", prizePool(), "TournamentStartupChips", startupChips, "BlindLevel", status == STATUS_RUNNING ? level + 1 : 0,
                 "PeriodDuration", levelMinutes(), "SpinNGoMultiplier", type == World.TYPE_SPIN_N_GO ? multiplier : 0, "MinPlayers", 2,
                 "MaxPlayers", maxPlayers, "NbPlayerRegistered", registered.size(), "NbPlayersActive", active(),
                 "Blind", BLINDS[level], "TournamentNbSeatsPerTable", Math.min(maxPlayers, 9), "StartIn", startIn(),
@@ -236,7 +236,7 @@ final class Tournament {
         return true;
     }
 
-    /** Before a hand: the next blind level once the current one has run its time (BLIND_LEVEL). */
+    /** Before a hand: the first blind level, or the next once the current one has run its time (BLIND_LEVEL). */
     void raiseBlinds() {
         long now = System.currentTimeMillis();
         if (levelStartedAt == 0) {
@@ -246,8 +246,10 @@ final class Tournament {
             level++;
             levelStartedAt = now;
             table.smallBlind = BLINDS[level];
-            table.broadcast(table.msg(52, "IdTournament", id, "Value", level + 1, "Value2", BLINDS[level], "Value3", 0));
+        } else {
+            return;
         }
+        table.broadcast(table.msg(52, "IdTournament", id, "Value", level + 1, "Value2", BLINDS[level], "Value3", 0));
     }
 
     /**

@@ -2164,9 +2164,8 @@ public class PokerDataController extends DefaultController<Callback> {
             final long now = System.currentTimeMillis();
             setTimeSensitiveFields(tournamentSummaries, data, now);
             // The stored blind level object is updated in place. Summaries reaching here must
-            // already hold one.
+            // already hold one. Blind is the small blind; the level comes with the summary and BLIND_LEVEL.
             BlindLevelData blindLevelData = tournamentSummaries.getBlindLevelData();
-            blindLevelData.setBlindLevel(data.getBlind());
             blindLevelData.setAnteAmount(data.getAnte());
             blindLevelData.setSmallBlindAmount(data.getBlind());
             tournamentSummaries.setBlindLevelData(blindLevelData);

@@ -15,10 +15,12 @@ import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
+import com.melsaro.mobilepoker.ui.dialogs.TournamentRegistrationDialog;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentFragment;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.structure.TournamentDetailsStructureFragment;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.info.TournamentDetailsInfoFragment;
+import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import gameserver.GameServer;
@@ -99,6 +102,78 @@ public class TournamentDetailsActivityTest {
                     < details.findViewById(R.id.registration_opens_timer).getLeft());
             assertTrue("Late registration before Re-entry", details.findViewById(R.id.late_registration_feature).getRight()
                     < details.findViewById(R.id.re_entry_feature).getLeft());
+        }
+    }
+
+    /** The blinds of the rows that the foreground details' structure tab shows as the current level; then Back. */
+    private static List<String> currentLevels(HostDevice device) {
+        device.runUntil("the details", () -> device.getForeground() instanceof TournamentDetailsActivity);
+        Activity details = device.getForeground();
+        device.tap(details.getString(R.string.tournament_details_structure_tab_label));
+        RecyclerView levels = details.findViewById(R.id.tournament_structure_recycler_view);
+        device.runUntil("the blind levels", () -> levels.findViewById(R.id.tournament_structure_blind) != null);
+        List<String> current = new ArrayList<>();
+        for (int row = 0; row < levels.getChildCount(); row++) {
+            TextView blind = levels.getChildAt(row).findViewById(R.id.tournament_structure_blind);
+            if (blind != null && blind.getCurrentTextColor() == details.getColor(R.color.accent)) {
+                current.add(blind.getText().toString());
+            }
+        }
+        device.pressBack();
+        return current;
+    }
+
+    /** At the table: the level that its tournament info reads, then the current levels of the details it opens. */
+    private static List<String> levelAtTheTable(HostDevice device, Activity table) {
+        device.tap(table.findViewById(R.id.table_info_view));
+        device.runUntil("the tournament info", () -> device.screenTexts().contains("Blinds:"));
+        List<String> texts = device.screenTexts();
+        List<String> shown = new ArrayList<>(List.of(texts.get(texts.indexOf("Blinds:") + 1)));
+        device.pressBack();
+        device.tap(table.findViewById(R.id.table_info_secondary_view));
+        shown.addAll(currentLevels(device));
+        device.runUntil("the table", () -> device.getForeground() == table);
+        return shown;
+    }
+
+    /**
+     * From the README's start, the sit&go's blind level: none before it starts, the first level at
+     * its first hand and still at the next one, after the live lobby's update of the blinds.
+     */
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void theStructureAndTheTablesInfoShowTheCurrentBlindLevel() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            LobbyActivity lobby = device.enterLobby();
+            device.tap(lobby.getString(R.string.sit_n_go_tab_label));
+            device.runUntil("the sit&go", () -> lobby.findViewById(R.id.tournament_item_image) != null
+                    && lobby.findViewById(R.id.tournament_item_image).isShown());
+            device.tap(lobby.findViewById(R.id.tournament_item_image));
+            assertEquals(List.of(), currentLevels(device));
+
+            device.runUntil("the lobby", () -> device.getForeground() == lobby);
+            device.tap(lobby.findViewById(R.id.tournament_item_register_button));
+            device.runUntil("the registration", () -> lobby.getSupportFragmentManager()
+                    .findFragmentByTag(TournamentRegistrationDialog.class.getSimpleName()) != null);
+            device.tap(lobby.getString(R.string.register));
+            device.runUntil("my first turn", () -> device.getForeground() instanceof PokerTableActivity
+                    && device.getForeground().findViewById(R.id.game_commands_check_call) != null
+                    && device.getForeground().findViewById(R.id.game_commands_check_call).isShown());
+            Activity table = device.getForeground();
+            assertEquals(List.of("#1", "10/20"), levelAtTheTable(device, table));
+
+            TextView handId = table.findViewById(R.id.tableHandId);
+            String firstHand = handId.getText().toString();
+            View checkCall = table.findViewById(R.id.game_commands_check_call);
+            device.runUntil("my turn in the next hand", () -> {
+                boolean next = !firstHand.contentEquals(handId.getText());
+                if (checkCall.isShown() && !next) {
+                    device.tap(checkCall);
+                }
+                return next && checkCall.isShown();
+            });
+            assertEquals(List.of("#1", "10/20"), levelAtTheTable(device, table));
         }
     }
 }

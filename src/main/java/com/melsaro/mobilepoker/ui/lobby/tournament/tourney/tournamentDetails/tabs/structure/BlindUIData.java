@@ -26,9 +26,9 @@ public class BlindUIData extends RecyclerData {
         this.blind = blind;
         this.ante = ante;
         this.blindIncreaseInMinutes = blindIncreaseInMinutes;
-        // A level is highlighted only when its period equals the tournament's blind level and
-        // startIn is true. Before the start, no row is current.
-        this.currentLevel = period == blindLevel && startIn;
+        // A level is highlighted only when its period, 0-based, is the tournament's 1-based blind
+        // level and startIn is true. Before the start (level 0), no row is current.
+        this.currentLevel = period + 1 == blindLevel && startIn;
         this.variant = variant;
     }
 
