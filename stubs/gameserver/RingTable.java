@@ -1001,9 +1001,10 @@ final class RingTable {
             }
         }
         // The hand ends for the clients once they have shown its winners for a while: the end
-        // clears the board and the winner's banner.
-        handEndShown = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(WINNERS_SHOWN_MS);
+        // clears the board and the winner's banner. handEndShown is taken after it is scheduled, so a hand
+        // started then follows it (the loop runs tasks due at the same time in the order they came).
         hub.loop().schedule(() -> broadcast(msg(81, "Value", done.number)), WINNERS_SHOWN_MS, TimeUnit.MILLISECONDS);
+        handEndShown = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(WINNERS_SHOWN_MS);
         int mine = seatOf(world.playerId);
         if (mine >= 0 && done.hole[mine] != null) {
             Seat s = seats[mine];

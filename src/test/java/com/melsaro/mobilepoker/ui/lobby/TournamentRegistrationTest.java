@@ -211,42 +211,39 @@ public class TournamentRegistrationTest {
 
     @Test
     public void goingOutOfTheScheduledTournamentOffersAReEntry() throws Exception {
-        // The scheduled tournament starts as soon as the account is registered.
+        // The scheduled tournament starts as soon as the account is registered; the account's seven-deuce
+        // loses to the next seat's aces, whatever the board.
         System.setProperty("gameserver.tournamentStartSeconds", "0");
+        System.setProperty("gameserver.deck", "7d,2c,Ah,As,Kh,Ks,Qh,Qs,Jh,Js,Th,Ts,9h,9s,8h,8s,6d");
         run = new StandInServerApp();
         try {
             lobby = run.logIn(LobbyActivity.class);
             PokerData data = run.service.getPokerData();
             RecyclerView list = tournamentList(TableType.TOURNAMENT);
-            TournamentReEntryDialog reEntry = null;
-            // All-in against five house players until out; should the account win them all, once more.
-            for (int attempt = 0; reEntry == null && attempt < 5; attempt++) {
-                registerOrUnregister(list);
-                PokerTableActivity table = run.open(PokerTableActivity.class);
-                View page = openedTablePage(table);
-                FragmentManager dialogs = StandInServerApp.shownFragment(table.getSupportFragmentManager(), PokerTableFragment.class).getChildFragmentManager();
-                String endTag = TournamentEndDialog.class.getSimpleName();
-                allInUntil(page, () -> dialogs.findFragmentByTag(TournamentReEntryDialog.class.getSimpleName()) != null
-                        || table.getSupportFragmentManager().findFragmentByTag(endTag) != null);
-                if (table.getSupportFragmentManager().findFragmentByTag(endTag) != null) {
-                    StandInServerApp.showing(table.getSupportFragmentManager(), TournamentEndDialog.class).getDialog()
-                            .findViewById(R.id.tournament_end_dialog_go_to_loby).performClick();
-                    run.await("the tournament open again", () -> list.findViewById(R.id.tournament_item_register_button) != null
-                            && lobby.getString(R.string.register).equals(buttonText(list)));
-                } else {
-                    reEntry = StandInServerApp.showing(dialogs, TournamentReEntryDialog.class);
-                }
+            registerOrUnregister(list);
+            PokerTableActivity table = run.open(PokerTableActivity.class);
+            View page = openedTablePage(table);
+            FragmentManager dialogs = StandInServerApp.shownFragment(table.getSupportFragmentManager(), PokerTableFragment.class).getChildFragmentManager();
+            // All-in until out, then re-entered as soon as offered, several times in a row.
+            for (int entry = 0; entry < 6; entry++) {
+                allInUntil(page, () -> dialogs.findFragmentByTag(TournamentReEntryDialog.class.getSimpleName()) != null);
+                long cash = data.getCashCurrencyBalance(1).getValue();
+                StandInServerApp.showing(dialogs, TournamentReEntryDialog.class).getDialog()
+                        .findViewById(R.id.tournament_re_entry_dialog_re_enter_button).performClick();
+                // Seated again with the starting chips, for another entry fee. The next hand may deal the
+                // account in at once, so a blind it posts counts with its stack until it acts.
+                run.await("the re-entry", () -> data.getCashCurrencyBalance(1).getValue() == cash - TOURNAMENT_COST
+                        && data.getActiveTable().getMyData() != null
+                        && data.getActiveTable().getMyData().getMoney() + data.getActiveTable().getMyData().getMoneyBid() == TOURNAMENT_CHIPS);
+                // The next hand deals the account its two hole cards.
+                run.await("the account's hole cards", () -> page.findViewById(R.id.game_commands_bet_raise).isShown()
+                        && data.getActiveTable().getMyData().getCardDatas() != null
+                        && data.getActiveTable().getMyData().getCardDatas().size() == 2);
             }
-            long cash = data.getCashCurrencyBalance(1).getValue();
-            reEntry.getDialog().findViewById(R.id.tournament_re_entry_dialog_re_enter_button).performClick();
-            // Seated again with the starting chips, for another entry fee. The next hand may deal the
-            // account in at once, so a blind it posts counts with its stack until it acts.
-            run.await("the re-entry", () -> data.getCashCurrencyBalance(1).getValue() == cash - TOURNAMENT_COST
-                    && data.getActiveTable().getMyData() != null
-                    && data.getActiveTable().getMyData().getMoney() + data.getActiveTable().getMyData().getMoneyBid() == TOURNAMENT_CHIPS);
         } finally {
             run.close();
             System.clearProperty("gameserver.tournamentStartSeconds");
+            System.clearProperty("gameserver.deck");
         }
     }
 }
