@@ -18,7 +18,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.communication.server.messages.data.AntiBotQuestionData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.request.LocalJoinTableRequest;
 import com.melsaro.mobilepoker.ui.mediaplayer.MediaVolumeControlDialog;
@@ -38,11 +40,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import gameserver.GameServer;
+import kotlin.Unit;
 
 /**
  * The prompts that the server or the player calls up over any screen, each sent by the stand-in
@@ -199,6 +205,28 @@ public class ServerDrivenDialogsTest {
             login.findViewById(R.id.login_activity_app_version).performLongClick();
             session.settle();
             session.showing(login, DebugDialog.class);
+        }
+    }
+
+    /**
+     * From the README's start, an update the stand-in doesn't hold (HTTP 404): its download fails, and
+     * the program closes the progress on the login screen without the offer to install it.
+     */
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void anUpdateTheServerDoesNotHoldFailsToDownloadAndIsNotOfferedForInstall() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            System.setProperty("gameserver.appUpdateUrl", server.baseUrl() + "downloads/none.apk");
+            PROPERTIES.add("gameserver.appUpdateUrl");
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.launch();
+            device.runUntil("the login screen", device::onLoginScreen);
+            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
+            device.runUntil("the update offer", () -> device.screenTexts().contains("DOWNLOAD NOW"));
+            device.tap("Download now");
+            device.runUntil("the download's end", 2_000, () -> !device.screenTexts().contains("DOWNLOAD NOW"));
+            assertFalse(device.screenTexts().contains("Downloading the update"));
+            assertFalse(device.screenTexts().contains("INSTALL"));
         }
     }
 }
