@@ -85,16 +85,23 @@ public class TournamentDetailsActivityTest {
         run.await("the break", () -> "Every 60 minutes".contentEquals(breaks.getText()));
     }
 
+    /** From the README's start, the lobby's tab of that label, then its first tournament's details; the lobby. */
+    private static LobbyActivity openFirstTournament(HostDevice device, int tab) {
+        LobbyActivity lobby = device.enterLobby();
+        device.tap(lobby.getString(tab));
+        device.runUntil("the tab's tournament", () -> lobby.findViewById(R.id.tournament_item_image) != null
+                && lobby.findViewById(R.id.tournament_item_image).isShown());
+        device.tap(lobby.findViewById(R.id.tournament_item_image));
+        return lobby;
+    }
+
     /** From the README's start, the tournament tab's tournament: its details' labels stand apart from their values and each other. */
     @Test
     @Config(qualifiers = RobolectricHost.SCREEN)
     public void theDetailsLabelsStandApart() throws Exception {
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
             HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
-            LobbyActivity lobby = device.enterLobby();
-            device.tap(lobby.getString(R.string.tournaments_tab_label));
-            device.runUntil("the tournament", () -> lobby.findViewById(R.id.tournament_item_image) != null);
-            device.tap(lobby.findViewById(R.id.tournament_item_image));
+            openFirstTournament(device, R.string.tournaments_tab_label);
             device.runUntil("its details", () -> device.getForeground() instanceof TournamentDetailsActivity
                     && device.screenTexts().containsAll(List.of("Starts", "Late registration", "Re-entry")));
             Activity details = device.getForeground();
@@ -145,11 +152,7 @@ public class TournamentDetailsActivityTest {
     public void theStructureAndTheTablesInfoShowTheCurrentBlindLevel() throws Exception {
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
             HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
-            LobbyActivity lobby = device.enterLobby();
-            device.tap(lobby.getString(R.string.sit_n_go_tab_label));
-            device.runUntil("the sit&go", () -> lobby.findViewById(R.id.tournament_item_image) != null
-                    && lobby.findViewById(R.id.tournament_item_image).isShown());
-            device.tap(lobby.findViewById(R.id.tournament_item_image));
+            LobbyActivity lobby = openFirstTournament(device, R.string.sit_n_go_tab_label);
             assertEquals(List.of(), currentLevels(device));
 
             device.runUntil("the lobby", () -> device.getForeground() == lobby);
