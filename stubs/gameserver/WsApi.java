@@ -465,8 +465,10 @@ final class WsApi extends WebSocketServer implements Hub {
         }
         String update = System.getProperty("gameserver.appUpdateUrl");
         if (update != null) {
-            // This version is no longer let in: the notice of the new one (REINSTALL) instead of the login.
+            // This version is no longer let in: the notice of the new one (REINSTALL) instead of the login,
+            // and the refused connection is closed, so the next sign-in opens a new one.
             session.send(Json.serverMsg(Json.obj("MsgType", 1004, "Text", update, "ForceUpdate", false)));
+            session.conn.close();
             return;
         }
         session.loggedIn = true;

@@ -383,8 +383,8 @@ public class LoginActivity extends StockActivity implements AppIsReadyCallback, 
             showAuthenticatingDialog();
 
             waitForServerController.start(() -> {
-                waitForServerController.showError(this, false);
                 loginFailed();
+                waitForServerController.showError(this, false);
             });
 
             sendLocalMessage(LocalLoginRequest.create(loginViewController.getUsername(),

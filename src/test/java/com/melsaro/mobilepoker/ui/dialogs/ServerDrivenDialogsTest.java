@@ -210,7 +210,9 @@ public class ServerDrivenDialogsTest {
 
     /**
      * From the README's start, an update the stand-in doesn't hold (HTTP 404): its download fails, and
-     * the program closes the progress on the login screen without the offer to install it.
+     * the program closes the progress on the login screen without the offer to install it. The refused
+     * login leaves the app signed out: the next sign-in gets the offer again, and once the server lets
+     * this version in (the property cleared), the lobby.
      */
     @Test
     @Config(qualifiers = RobolectricHost.SCREEN)
@@ -227,6 +229,14 @@ public class ServerDrivenDialogsTest {
             device.runUntil("the download's end", 2_000, () -> !device.screenTexts().contains("DOWNLOAD NOW"));
             assertFalse(device.screenTexts().contains("Downloading the update"));
             assertFalse(device.screenTexts().contains("INSTALL"));
+
+            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
+            device.runUntil("the update offer again", () -> device.screenTexts().contains("DOWNLOAD NOW"));
+            device.tap("Later");
+            System.clearProperty("gameserver.appUpdateUrl");
+            device.logIn(RobolectricHost.USER, RobolectricHost.PASSWORD);
+            device.runUntil("the lobby", () -> device.screenTexts().contains("Welcome to the stand-in game server")
+                    && device.getForeground() instanceof LobbyActivity);
         }
     }
 }

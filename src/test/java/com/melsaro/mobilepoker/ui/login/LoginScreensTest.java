@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,7 +46,8 @@ import java.util.regex.Pattern;
  * steps (the server sends a code for the account's email and refuses a wrong one, which brings the
  * code screen back with its message; the right one changes the password and ends on the login
  * screen, which signs in with it), the sign-up web page, the language picker, and the
- * fingerprint prompt that signs in with the password remembered from the last login.
+ * fingerprint prompt that signs in with the password remembered from the last login, and the
+ * server error that a sign-in the server doesn't answer ends in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
@@ -160,5 +164,22 @@ public class LoginScreensTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
 
         assertNotNull(run.nextStarted(LobbyActivity.class));
+    }
+
+    /** A sign-in that the server doesn't answer (it has stopped) ends after the login's wait in the server error, up until its OK. */
+    @Test
+    public void aSignInTheServerDoesNotAnswerEndsInTheServerErrorUntilItsOk() throws Exception {
+        LoginActivity login = run.openLogin();
+        run.server.close();
+        ((PokerEditText) login.findViewById(R.id.login_activity_input_user_name)).setText(StandInServerApp.USER);
+        ((PokerEditText) login.findViewById(R.id.login_activity_input_password)).setText(StandInServerApp.PASSWORD);
+        login.findViewById(R.id.login_activity_btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(login.getString(R.string.server_error_dialog_message), ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(error.isShowing());
+        StandInServerApp.tap(error.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(error.isShowing());
     }
 }
