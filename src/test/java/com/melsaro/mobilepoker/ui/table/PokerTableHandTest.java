@@ -10,11 +10,13 @@ import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -201,6 +203,36 @@ public class PokerTableHandTest {
             device.tap(page.findViewById(R.id.game_commands_check_call));
             device.runUntil("the flop, the blinds in the pot and the +10 gone", () -> boardCardsShown(page) == 3
                     && !me.getChipsView().isShown() && !house.getChipsView().isShown() && !me.findViewById(R.id.chipsGainedTextView).isShown());
+        }
+    }
+
+    /**
+     * From the README's start, at Oak in portrait, then turned to landscape: at the account's turn the slider's open/close button
+     * shows its image; a tap on it hides the slider (in landscape for Leave, Home and Settings, which share its place) and swaps
+     * the image, and a second tap brings the slider and the first image back.
+     */
+    @Test
+    public void atOakTheSlidersOpenCloseButtonHidesTheSliderAndBringsItBackInPortraitAndLandscape() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.enterLobby();
+            JoinedTable.seatAtOak(device);
+            for (int openCloseId : new int[] {R.id.close_slider_image, R.id.close_slider_image_view}) {
+                device.runUntil("the account to act", () -> device.getForeground().findViewById(R.id.game_commands_check_call).isShown());
+                View page = device.getForeground().getWindow().getDecorView();
+                ImageView openClose = page.findViewById(openCloseId);
+                View slider = page.findViewById(R.id.game_commands_seek_bar);
+                Drawable shown = openClose.getDrawable();
+                assertTrue(openClose.isShown() && openClose.getWidth() > 0 && shown != null);
+                device.tap(openClose);
+                assertTrue(!slider.isShown() && page.findViewById(R.id.leave_table_button).isShown() && openClose.getDrawable() != shown);
+                device.tap(openClose);
+                assertTrue(slider.isShown() && openClose.getDrawable() == shown);
+                // The turn checked, the phone is turned: the table screen starts anew in landscape.
+                device.tap(page.findViewById(R.id.game_commands_check_call));
+                RuntimeEnvironment.setQualifiers("w891dp-h411dp-land");
+                device.getForeground().recreate();
+            }
         }
     }
 

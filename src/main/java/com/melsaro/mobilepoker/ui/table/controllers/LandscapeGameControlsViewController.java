@@ -600,6 +600,7 @@ public class LandscapeGameControlsViewController extends GameControlsController 
             AndroidUtil.showView(activeCommandsSliderContainer);
             AndroidUtil.showView(activeCommandSeekBar);
             AndroidUtil.showView(openCloseRaiseLayout);
+            openCloseRaiseLayout.setImageDrawable(verticalSliderClose);
             AndroidUtil.showView(activeCommandFold);
             AndroidUtil.showView(activeCommand3);
             enableBetSeekBar(true);

@@ -126,6 +126,7 @@ public class PortraitGameControlsViewController extends GameControlsController {
         sliderLayoutGroup = activeCommandsContainer.findViewById(R.id.slider_layout_everything_except_close_button);
         raiseValueTextView = activeCommandsContainer.findViewById(R.id.raise_value_text_view);
         closeSliderImage = activeCommandsContainer.findViewById(R.id.close_slider_image);
+        closeSliderImage.setImageDrawable(verticalSliderClose);
         closeSliderImage.setOnClickListener(view -> toggleRaiseLayout());
     }
 
