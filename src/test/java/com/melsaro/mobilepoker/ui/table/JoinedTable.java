@@ -249,7 +249,7 @@ public final class JoinedTable implements AutoCloseable {
     }
 
     /** A free seat the user sees: the tap area of a shown seat (those of the layout that the table's size leaves out are hidden). */
-    private static View freeSeatShown(View view) {
+    static View freeSeatShown(View view) {
         if (view instanceof PlayerView) {
             return view.isShown() ? findSeat(view, -11) : null;
         }

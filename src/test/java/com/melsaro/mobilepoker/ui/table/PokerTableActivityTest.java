@@ -39,7 +39,7 @@ public class PokerTableActivityTest {
         // Each seat shows at its own place on the table.
         Rect houseArea = new Rect();
         Rect freeArea = new Rect();
-        assertTrue(house.getGlobalVisibleRect(houseArea) && table.seat(-11).getGlobalVisibleRect(freeArea));
+        assertTrue(house.getGlobalVisibleRect(houseArea) && JoinedTable.freeSeatShown(table.shownTable().getView()).getGlobalVisibleRect(freeArea));
         assertFalse(Rect.intersects(houseArea, freeArea));
         // The recent-table bar's row leaves the screen to the table; every image control has a size.
         View window = activity.getWindow().getDecorView();

@@ -299,7 +299,14 @@ public class PokerTableSeatTest {
     @Test
     @Config(qualifiers = "w891dp-h411dp-land")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void inLandscapeTheStakesBeforeSittingAndTheAccountsCardsAndTheBoardOnTheFlopStayApartOnTheScreen() throws Exception {
+    public void inLandscapeTheSeatsAndTheStakesBeforeSittingAndTheAccountsCardsAndTheBoardOnTheFlopStayApartOnTheScreen() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            // Pine seats nine, four on each side, where the house's two players play on: before sitting, the nine
+            // seats' frames, the two players' names and stacks and the stakes, with the pot and board, stand apart.
+            table.openRingTable(JoinedTable.HOUSE_PLAYS_TABLE_ID);
+            assertTrue(shownApart(table.shownTable().requireView(), R.id.blindsAnteTextView, R.id.tableTotalPotContainer,
+                    R.id.cardContainer) >= 14);
+        }
         try (JoinedTable table = new JoinedTable()) {
             // Before sitting, the stakes stand clear of the free seats' frames.
             table.openRingTable();
