@@ -167,8 +167,9 @@ final class RingTable {
     private boolean rabbitHuntOffered;
     /** Whether the house players deal hands among themselves, with or without the account. */
     boolean housePlays;
-    /** HUD counts by player id: hands dealt, hands with chips put in voluntarily pre-flop, pre-flop raises. */
-    private final java.util.Map<Integer, int[]> hud = new java.util.HashMap<>();
+    /** HUD and statistics counts by player id: hands dealt, hands with chips put in voluntarily pre-flop, pre-flop
+     * raises, hands won, and the chips bet and won in them. */
+    private final java.util.Map<Integer, long[]> hud = new java.util.HashMap<>();
     /** Cards of the last showdown or own hand, for a show-cards request after the hand. */
     private final int[][] lastCards;
 
@@ -994,10 +995,13 @@ final class RingTable {
         Hand done = hand;
         for (int i = 0; i < seats.length; i++) {
             if (done.hole[i] != null && seats[i] != null) {
-                int[] counts = hud.computeIfAbsent(seats[i].playerId, k -> new int[3]);
+                long[] counts = hud.computeIfAbsent(seats[i].playerId, k -> new long[6]);
                 counts[0]++;
                 counts[1] += done.vpip[i] ? 1 : 0;
                 counts[2] += done.pfr[i] ? 1 : 0;
+                counts[3] += winners.contains(i) ? 1 : 0;
+                counts[4] += done.totalBet[i];
+                counts[5] += seats[i].stack - (done.startStack[i] - done.totalBet[i]);
             }
         }
         // The hand ends for the clients once they have shown its winners for a while: the end
@@ -1112,7 +1116,7 @@ final class RingTable {
     ObjectNode hudStatistic() {
         List<ObjectNode> players = new ArrayList<>();
         for (Seat s : seats) {
-            int[] counts = s == null ? null : hud.get(s.playerId);
+            long[] counts = s == null ? null : hud.get(s.playerId);
             if (counts != null) {
                 players.add(Json.obj("playerId", s.playerId, "hudThemeId", 1, "hudThemeName", "Default",
                         "vpipPercentage", 100 * counts[1] / counts[0], "prfPercentage", 100 * counts[2] / counts[0],
@@ -1120,6 +1124,19 @@ final class RingTable {
             }
         }
         return Json.obj("tableId", id, "hudStatsPerPlayers", players);
+    }
+
+    /** TableStatistic: each seated player's hands played and won here, and the chips he bet and won in them. */
+    ObjectNode tableStatistic() {
+        List<ObjectNode> players = new ArrayList<>();
+        for (Seat s : seats) {
+            long[] counts = s == null ? null : hud.get(s.playerId);
+            if (counts != null) {
+                players.add(Json.obj("Player", s.name, "PlayerId", s.playerId, "NbHandsPlayed", counts[0],
+                        "NbHandsWon", counts[3], "TotalBet", counts[4], "TotalWon", counts[5]));
+            }
+        }
+        return Json.obj("TableId", id, "PlayStatistics", players);
     }
 
     /** SM 40 to the account after a hand that ended without a showdown of its cards: it may show them (MUCK_CARDS). */

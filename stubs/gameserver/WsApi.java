@@ -247,6 +247,11 @@ final class WsApi extends WebSocketServer implements Hub {
                     session.send(Json.frame("CallTimeStatus", Json.arr(List.of(status))));
                 }
             }
+            case 85 -> {
+                if (table != null) {
+                    session.send(Json.frame("TableStatistic", table.tableStatistic()));
+                }
+            }
             case 87 -> {
                 if (table != null) {
                     session.send(Json.frame("TableHudStatistic", table.hudStatistic()));

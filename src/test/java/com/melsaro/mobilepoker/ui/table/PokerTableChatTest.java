@@ -23,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import gameserver.GameServer;
@@ -132,6 +134,30 @@ public class PokerTableChatTest {
             // The third tab, GIF: the stand-in's delays are 5 s at the table and 10 s per player.
             device.tap(tabs.getTabAt(2).view);
             device.runUntil("the GIF tab's delays", () -> device.screenTexts().contains("Delay 5 s at the table, 10 s per player"));
+        }
+    }
+
+    /** From the README's start: demo folds his big blind, then his small blind, at Oak; the STATS tab lists both hands of each player, demo's loss and House's gain. */
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void atOakTheStatsTabListsEachPlayersHandsAndGainAsTheHandsWent() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            device.enterLobby();
+            JoinedTable.seatAtOak(device);
+            device.runUntil("the check of the big blind", () -> device.screenTexts().contains("CHECK"));
+            device.tap(device.getForeground().findViewById(R.id.game_commands_fold));
+            device.runUntil("the fold dialog", () -> device.screenTexts().contains("Checking is free. Are you sure you want to fold?"));
+            device.tap("Fold");
+            device.runUntil("the call of the small blind", () -> device.screenTexts().contains("CALL\n$0.05"));
+            device.tap(device.getForeground().findViewById(R.id.game_commands_fold));
+
+            device.tap(device.getForeground().findViewById(R.id.tableChat));
+            TabLayout tabs = device.getForeground().findViewById(R.id.tab_layout);
+            device.runUntil("the chat's tabs", () -> tabs.isShown());
+            device.tap(tabs.getTabAt(tabs.getTabCount() - 1).view);
+            device.runUntil("demo's and House's rows", () -> Collections.indexOfSubList(device.screenTexts(), List.of("House", "2", "$0.15")) >= 0
+                    && Collections.indexOfSubList(device.screenTexts(), List.of("demo", "2", "$-0.15")) >= 0);
         }
     }
 }
