@@ -236,7 +236,8 @@ final class Tournament {
         return true;
     }
 
-    /** Before a hand: the first blind level, or the next once the current one has run its time (BLIND_LEVEL). */
+    /** Before a hand: the first blind level, or the next once the current one has run its time (BLIND_LEVEL),
+     * with the lobby's update of the blinds and the next ones. */
     void raiseBlinds() {
         long now = System.currentTimeMillis();
         if (levelStartedAt == 0) {
@@ -250,6 +251,7 @@ final class Tournament {
             return;
         }
         table.broadcast(table.msg(52, "IdTournament", id, "Value", level + 1, "Value2", BLINDS[level], "Value3", 0));
+        hub.tournamentChanged(this);
     }
 
     /**

@@ -130,12 +130,12 @@ public class TournamentDetailsActivityTest {
         return current;
     }
 
-    /** At the table: the level that its tournament info reads, then the current levels of the details it opens. */
+    /** At the table: the level and the next blinds that its tournament info reads, then the current levels of the details it opens. */
     private static List<String> levelAtTheTable(HostDevice device, Activity table) {
         device.tap(table.findViewById(R.id.table_info_view));
         device.runUntil("the tournament info", () -> device.screenTexts().contains("Blinds:"));
         List<String> texts = device.screenTexts();
-        List<String> shown = new ArrayList<>(List.of(texts.get(texts.indexOf("Blinds:") + 1)));
+        List<String> shown = new ArrayList<>(List.of(texts.get(texts.indexOf("Blinds:") + 1), texts.get(texts.indexOf("Next blinds:") + 1)));
         device.pressBack();
         device.tap(table.findViewById(R.id.table_info_secondary_view));
         shown.addAll(currentLevels(device));
@@ -145,11 +145,13 @@ public class TournamentDetailsActivityTest {
 
     /**
      * From the README's start, the sit&go's blind level: none before it starts, the first level at
-     * its first hand and still at the next one, after the live lobby's update of the blinds.
+     * its first hand, and with levels of a second the next one at the next hand, whose next blinds
+     * (the live lobby's update) are the level after.
      */
     @Test
     @Config(qualifiers = RobolectricHost.SCREEN)
     public void theStructureAndTheTablesInfoShowTheCurrentBlindLevel() throws Exception {
+        System.setProperty("gameserver.blindLevelSeconds", "1");
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
             HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
             LobbyActivity lobby = openFirstTournament(device, R.string.sit_n_go_tab_label);
@@ -164,7 +166,7 @@ public class TournamentDetailsActivityTest {
                     && device.getForeground().findViewById(R.id.game_commands_check_call) != null
                     && device.getForeground().findViewById(R.id.game_commands_check_call).isShown());
             Activity table = device.getForeground();
-            assertEquals(List.of("#1", "10/20"), levelAtTheTable(device, table));
+            assertEquals(List.of("#1", "20/40", "10/20"), levelAtTheTable(device, table));
 
             TextView handId = table.findViewById(R.id.tableHandId);
             String firstHand = handId.getText().toString();
@@ -176,7 +178,9 @@ public class TournamentDetailsActivityTest {
                 }
                 return next && checkCall.isShown();
             });
-            assertEquals(List.of("#1", "10/20"), levelAtTheTable(device, table));
+            assertEquals(List.of("#2", "40/80", "20/40"), levelAtTheTable(device, table));
+        } finally {
+            System.clearProperty("gameserver.blindLevelSeconds");
         }
     }
 }
