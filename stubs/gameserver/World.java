@@ -216,6 +216,8 @@ final class World {
     /** The one club there is, joined by its name as the referral code; "" while in none. */
     static final String CLUB = "Aces";
     String club = "";
+    /** The club's logo in the lobby, which HttpApi serves: a plain red square. */
+    static final String CLUB_LOGO = "clubs/aces.png";
 
     final Map<Integer, Currency> currencies = new LinkedHashMap<>();
     /** currency id → balance type → amount. */
@@ -527,7 +529,7 @@ final class World {
         return Json.obj("Name", "Stand-in", "Version", 1, "Currencies", currencyCodes(), "TimeZone", "UTC",
                 "TimeToPlayFast", 15, "TimeToPlayNormal", 30, "TimeToPlayHyper", 10, "Welcome",
                 "Welcome to the stand-in game server", "PlayNow", true, "TrustLevel", TRUST_LEVEL, "Club", club,
-                "ClubDescription", "The stand-in's club",
+                "ClubDescription", "The stand-in's club", "LobbyClubLogo", CLUB_LOGO,
                 "IsCasinoEnabled", Boolean.getBoolean("gameserver.tileLobby"),
                 "ChatLobbyEnable", true, "ChatObserverCanChat", true, "ChatSitoutPlayerCanChat", true,
                 "ShowPrivateTablesInMainLobby", true, "EmoDelay", 5, "EmoDelayPerPlayer", 10, "BreakMinute", 5, "BreakDuration", 5,

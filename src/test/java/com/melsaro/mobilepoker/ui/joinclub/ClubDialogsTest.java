@@ -2,7 +2,9 @@ package com.melsaro.mobilepoker.ui.joinclub;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import gameserver.GameServer;
 import kotlin.Unit;
@@ -24,7 +27,7 @@ import kotlin.Unit;
 /**
  * The landscape lobby of a skin with clubs, as the start host runs it against the stand-in game
  * server: joining a club by its code (an unknown code first, then trying again) shows the club's
- * panel, and its info bubble's Leave brings back JOIN CLUB. (The external alignment panel that the
+ * panel with its logo, and its info bubble's Leave brings back JOIN CLUB. (The external alignment panel that the
  * server turns on: ServerDrivenDialogsTest.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,7 @@ public class ClubDialogsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void joiningAClubShowsItsPanelAndLeavingBringsBackJoinClub() throws Exception {
         System.setProperty("gameserver.clubs", "true");
         try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
@@ -54,6 +58,10 @@ public class ClubDialogsTest {
             View club = lobby.findViewById(R.id.edit_club_info);
             device.runUntil("the club's panel", () -> club.isShown() && !joinClub.isShown()
                     && device.screenTexts().contains("Aces"));
+            // The logo that the settings name, the stand-in's red square, in place of the default avatar.
+            ImageView logo = club.findViewById(R.id.club_image);
+            device.runUntil("the club's logo", () -> logo.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) logo.getDrawable()).getBitmap().getPixel(0, 0) == 0xFFC62828);
             device.tap(club.findViewById(R.id.info));
             device.runUntil("the club's info", () -> device.screenTexts().contains("The stand-in's club"));
             device.tap("Leave club");
