@@ -19,6 +19,6 @@ interface Hub {
     /** A table's seats changed; lobby subscribers hear about it. */
     void tableChanged(RingTable table);
 
-    /** A tournament's registrations or status changed; the account and lobby subscribers hear about it. */
+    /** A tournament's registrations, status or blinds changed; the account and lobby subscribers hear about it. */
     void tournamentChanged(Tournament tournament);
 }
