@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,9 +58,15 @@ public class ChangeThemeTest {
         }
     }
 
-    /** The Gold theme is listed below the default's picture: the list is scrolled up to it. */
+    /**
+     * The Gold theme is listed below the default's picture: the list is scrolled up to it once the
+     * row shows its own picture, laid out (a row bound anew, as on an install, is short without it,
+     * the list then fits the screen and takes no drag).
+     */
     private static void scrollToGold(HostDevice device) {
         RecyclerView themes = device.getForeground().findViewById(R.id.poker_theme_list);
+        device.runUntil("the Gold theme's picture", () -> !themes.isLayoutRequested()
+                && ((ImageView) gold(device.getForeground()).findViewById(R.id.skin_image)).getDrawable() != null);
         device.drag(themes, -themes.getHeight() / 2);
         device.runUntil("the Gold theme", () -> themes.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
                 && device.screenTexts().contains("Theme: Gold"));
