@@ -306,6 +306,10 @@ public class PokerTableSeatTest {
             table.openRingTable(JoinedTable.HOUSE_PLAYS_TABLE_ID);
             assertTrue(shownApart(table.shownTable().requireView(), R.id.blindsAnteTextView, R.id.tableTotalPotContainer,
                     R.id.cardContainer) >= 14);
+            // Seated, on the account's turn (the slider narrowing the table), its bet and the Guest's stand apart.
+            table.takeSeatAndBuyChips();
+            assertEquals(18, shownApart(table.awaitMyTurn(), R.id.blindsAnteTextView, R.id.tableTotalPotContainer,
+                    R.id.tableChipsView1, R.id.tableChipsView9, R.id.tableChipsView10, R.id.tableDealerView));
         }
         try (JoinedTable table = new JoinedTable()) {
             // Before sitting, the stakes stand clear of the free seats' frames.
