@@ -28,7 +28,9 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
             // Currency 255 holds the emotiken balance.
             val emoticon = (value.currencyId == 255)
 
-            if (balance || emoticon) {
+            if (balance) {
+                value.copy(value = messageResponse.value2)
+            } else if (emoticon) {
                 value.copy(value = messageResponse.value)
             } else {
                 value
