@@ -272,7 +272,7 @@ internal class WsGeneralMessageHandler(
         // For each casino that passes the check, two requests are sent. Nothing is sent when the
         // tile lobby is off or no token is stored yet.
         pokerSnapshot.casinoSnapshot.value.casinoInfo.forEach { casino ->
-            if (isTileLobbyEnabled && casino.name.isEmpty() && token.isNotEmpty()) {
+            if (isTileLobbyEnabled && casino.name.isNotEmpty() && token.isNotEmpty()) {
                 repository.sendRequest(
                     request = CasinoCategoriesRequest(
                         token = token,
