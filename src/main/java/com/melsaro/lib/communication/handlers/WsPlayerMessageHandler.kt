@@ -296,7 +296,7 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
 
-            val discardPositionList = mutableListOf(messageResponse.value.toInt())
+            val discardPositionList = (player.amountOfReplacedCardsPerRound.orEmpty() + messageResponse.value.toInt()).toMutableList()
 
             player.copy(
                 amountOfReplacedCardsPerRound = discardPositionList,
