@@ -20,8 +20,8 @@ object RetrofitClient {
      */
     fun init(serverURL: String) {
         val logging = HttpLoggingInterceptor { message -> Logger.d(TAG, message) }
-        // BODY logs full request and response bodies through Logger.d.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC logs only request and response lines through Logger.d.
+        logging.level = HttpLoggingInterceptor.Level.BASIC
 
         // Calling init again replaces the instance. Services created earlier keep the old client.
         retrofit = Retrofit.Builder()
