@@ -16,6 +16,7 @@ import com.melsaro.lib.data.request.ws.WsUnsubscribeLiveLobbyRequest
 import com.melsaro.lib.domain.model.connection.SocketState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -100,6 +101,7 @@ class PokerLibManager(
     }
 
     override fun close() {
+        scope.cancel()
         wsManager.close()
         connectionManager.close()
     }

@@ -56,6 +56,7 @@ internal class ConnectionManager(private val pokerConnection: PokerConnection = 
     }
 
     override fun close() {
+        waitForServerTimer.stop()
         pokerConnection.clear()
     }
 
