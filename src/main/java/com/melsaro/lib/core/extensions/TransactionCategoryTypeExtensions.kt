@@ -40,6 +40,7 @@ internal fun belongsToCategory(transactionType: String, transactionCategoryType:
         TransactionType.DEPOSITS -> transactionType == Deposit
         TransactionType.WITHDRAWALS -> transactionType == Withdraw || transactionType == WithdrawCanceled
         TransactionType.CASH_GAMES -> transactionType == BuyChips || transactionType == SellChips
+                || transactionType == BuyChipsReload || transactionType == SellChipsRecovery
         TransactionType.TOURNAMENTS -> transactionType == TournamentAddon
                 || transactionType == TournamentEntryFee
                 || transactionType == TournamentEntryFeeRefund
