@@ -26,11 +26,11 @@ import java.util.Locale
 internal fun avatarUrl(baseUrl: String, avatar: String): String = baseUrl + AVATAR_FOLDER + avatar
 
 /**
- * Lowercasing follows the device default locale, and spaces become underscores. For example "New
+ * Lowercasing ignores the device locale, and spaces become underscores. For example "New
  * Zealand" gives ".../new_zealand.png".
  */
 internal fun countryUrl(country: String): String =
-    "https://cdn.example/_images/_flags/${country.lowercase(Locale.getDefault()).replace(" ", "_")}.png"
+    "https://cdn.example/_images/_flags/${country.lowercase(Locale.ROOT).replace(" ", "_")}.png"
 
 /**
  * Notes, colors and form details are replaced wholesale, not merged. Fields not named here keep
