@@ -12,8 +12,8 @@ class TournamentSummariesComparator : Comparator<WsTournamentSummary> {
         tableSummariesData: WsTournamentSummary,
         tableSummariesCompare: WsTournamentSummary
     ): Int {
-        // Example: startIn 5 vs 10 gives -1, so 5 sorts first. Equal values give 1 in either
-        // order; no pair ever yields 0.
-        return if (tableSummariesCompare.startIn <= tableSummariesData.startIn) 1 else -1
+        // Example: startIn 5 vs 10 gives a negative value, so 5 sorts first. Equal values
+        // yield 0.
+        return tableSummariesData.startIn.compareTo(tableSummariesCompare.startIn)
     }
 }
