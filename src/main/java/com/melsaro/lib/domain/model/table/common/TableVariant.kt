@@ -100,13 +100,14 @@ enum class TableVariant(internal val value: Int) {
 
     fun isDrawVariantWithOnly1Draw(): Boolean =
         this == TwoSevenSingleDraw || this == TwoSevenSingleDrawCap ||
-                this == FiveCardDraw || this == A5TripleDraw ||
+                this == FiveCardDraw ||
                 this == Badacey || this == Dramaha || this == TwoSevenDramaha ||
                 this == Dramadugi || this == DramahaCap ||
                 this == TwoSevenDramahaCap || this == DramadugiCap
 
     fun isDrawVariantWith3Draw(): Boolean =
-        this == TwoSevenTripleDraw || this == Badugi || this == Badeucey
+        this == TwoSevenTripleDraw || this == Badugi || this == Badeucey ||
+                this == A5TripleDraw
 
     fun isAny(): Boolean = this == Any
 
