@@ -33,6 +33,7 @@ class CountdownTimer(
                 remaining -= intervalMillis
                 onTick?.invoke(remaining)
             }
+            isStarted = false
             onFinish?.invoke()
         }
     }
