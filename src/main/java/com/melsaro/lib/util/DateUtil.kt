@@ -22,7 +22,7 @@ private val SERVER_DATE_FORMATS = listOf(
  */
 fun String.parseDate(): Date? {
     for (pattern in SERVER_DATE_FORMATS) {
-        val format = SimpleDateFormat(pattern, Locale.getDefault())
+        val format = SimpleDateFormat(pattern, Locale.US)
         format.timeZone = TimeZone.getTimeZone("GMT")
         try {
             return format.parse(this)
