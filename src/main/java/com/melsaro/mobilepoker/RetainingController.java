@@ -26,7 +26,7 @@ public class RetainingController {
         casinoWebView.setBackgroundColor(Color.TRANSPARENT);
         casinoWebView.getSettings().setDomStorageEnabled(true);
         casinoWebView.getSettings().setLoadsImagesAutomatically(true);
-        casinoWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        casinoWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         casinoWebView.getSettings().setJavaScriptEnabled(true);
         casinoWebView.setWebViewClient(new WebViewClient());
     }
