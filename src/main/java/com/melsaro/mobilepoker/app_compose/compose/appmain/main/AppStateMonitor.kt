@@ -8,6 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -111,8 +112,12 @@ private fun MonitorAppState(intent: Intent?, mainViewModel: MainViewModel, netwo
 
     // Once the settings are in, as the View UI's launcher waits for them: the login needs the
     // server's address, and it is sent once, not on each recomposition.
+    var webLoginHandled by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(settingsValid) {
-        if (settingsValid) webLogin(intent, mainViewModel, onFinish)
+        if (settingsValid && !webLoginHandled) {
+            webLoginHandled = true
+            webLogin(intent, mainViewModel, onFinish)
+        }
     }
 
     OnChangePreLoginScreen(socketConnection, notificationPermissionState, settingsValid, networkStatus, isLoggedIn)
@@ -247,9 +252,10 @@ fun MonitorKeepAliveService(
         NotificationPermissionState.DENIED -> {
             showPermissionDialog = false
             val action = {}
-            // Invoked during composition, so it repeats on each recomposition while the state
-            // stays DENIED.
-            permissionHandler.requestNotificationPermission()
+            // Requested once each time the state becomes DENIED.
+            LaunchedEffect(Unit) {
+                permissionHandler.requestNotificationPermission()
+            }
             action
         }
     }
