@@ -29,8 +29,9 @@ class ImmersiveModeHandler(
     fun onLifecycleEvent(event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
             // The system may restore the bars while the activity is paused. Resetting the flag
-            // lets the next layout pass apply the flags again.
+            // and enabling again applies the flags at once, so the flag matches the window.
             isInImmersiveMode = false
+            enableImmersiveMode()
         }
     }
 
