@@ -11,6 +11,7 @@ import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.ResourceResolve
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class MediaHandler(
@@ -113,6 +114,7 @@ class MediaHandler(
     }
 
     private fun onDestroy() {
+        coroutineScope.cancel()
         backgroundMusicPlayer.release()
         musicPlayer.release()
     }
