@@ -52,6 +52,7 @@ abstract class PokerMediaPlayer {
     fun continuePlaying() {
         if (isPaused() && mediaPlayer != null) {
             mediaPlayer!!.start()
+            paused = false
         }
     }
 
