@@ -62,7 +62,7 @@ class PokerMediaPlayerImpl : PokerMediaPlayer() {
         mediaPlayer?.apply {
             reset()
             try {
-                resourceResolver.openRawResourceFd(resId)?.run {
+                resourceResolver.openRawResourceFd(resId)?.use { it.run {
                     setDataSource(
                         this.fileDescriptor,
                         startOffset,
@@ -86,6 +86,11 @@ class PokerMediaPlayerImpl : PokerMediaPlayer() {
                             // replayed.
                             if (soundToPlay != resId) {
                                 setSongFromRaw(soundToPlay, resourceResolver)
+                            } else {
+                                soundsList.firstOrNull()?.let { next ->
+                                    soundsList.removeAt(0)
+                                    setSongFromRaw(next, resourceResolver)
+                                }
                             }
                         }
                     }
@@ -93,8 +98,9 @@ class PokerMediaPlayerImpl : PokerMediaPlayer() {
                     // preparing.
                     close()
                     prepareAsync()
-                }
+                } } ?: setPlaying(false)
             } catch (e: Exception) {
+                setPlaying(false)
                 PokerLog.d(TAG, "create failed:", e)
             }
         }
