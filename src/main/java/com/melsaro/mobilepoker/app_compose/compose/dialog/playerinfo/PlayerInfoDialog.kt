@@ -1,6 +1,5 @@
 package com.melsaro.mobilepoker.app_compose.compose.dialog.playerinfo
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,7 +10,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composable
@@ -85,7 +83,8 @@ fun PlayerInfoDialog(
     var noteText by remember { mutableStateOf(note?.note.orEmpty()) }
     // A null or empty stored color falls back to the first swatch, "#EBEBEB"; any other stored
     // string is kept as is, even one that is not in NOTE_COLORS.
-    var noteColorArgb by remember { mutableStateOf(note?.colorArgb.orEmpty().ifEmpty { NOTE_COLORS[0].first }) }
+    val noteColorState = remember { mutableStateOf(note?.colorArgb.orEmpty().ifEmpty { NOTE_COLORS[0].first }) }
+    val noteColorArgb by noteColorState
     PokerDialog(
         onDismissRequest = onDismissRequest,
         title = player.nickName,
@@ -164,6 +163,7 @@ fun PlayerInfoDialog(
                         onValueChange = { noteText = it }
                     )
                     // Six fixed columns lay out the twelve NOTE_COLORS in two rows of six.
+                    val colorItem = PlayerInfoColorItem(NOTE_COLORS, noteColorState)
                     LazyVerticalGrid(
                         columns = GridCells.Fixed(6),
                         modifier = Modifier
@@ -172,14 +172,11 @@ fun PlayerInfoDialog(
                         contentPadding = PaddingValues(4.dp)
                     ) {
                         items(
-                            NOTE_COLORS,
-                            key = { it.first }
-                        ) { (colorArgb, drawable) ->
+                            NOTE_COLORS.size,
+                            key = { NOTE_COLORS[it].first }
+                        ) { index ->
                             // Tapping a swatch selects its color for the note
-                            PokerImage(
-                                painter = AppTheme.res.painter(drawable),
-                                modifier = Modifier.clickable { noteColorArgb = colorArgb }
-                            )
+                            with(colorItem) { Item(index) }
                         }
                     }
                     PokerButton(
