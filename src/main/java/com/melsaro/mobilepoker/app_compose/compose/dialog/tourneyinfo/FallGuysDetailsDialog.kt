@@ -60,13 +60,14 @@ fun FallGuysDetailsDialog(
                 }
                 // Rows run in ascending levelNumber whatever the input order. An empty list shows
                 // only the header row.
-                levels.sortedBy { it.levelNumber }.forEachIndexed { index, level ->
+                val sortedLevels = levels.sortedBy { it.levelNumber }
+                sortedLevels.forEachIndexed { index, level ->
                     // The first level shows the second entry's player count as an open-ended minimum
                     val startWith = if (index == 0) {
                         // With the preview data (level 1 starts with 30, level 2 with 15) the
                         // first row reads "15+". With only one level it shows that level's own
                         // count, without "+".
-                        levels.getOrNull(1)?.let { "${it.startWith}+" } ?: "${level.startWith}"
+                        sortedLevels.getOrNull(1)?.let { "${it.startWith}+" } ?: "${level.startWith}"
                     } else {
                         "${level.startWith}"
                     }
