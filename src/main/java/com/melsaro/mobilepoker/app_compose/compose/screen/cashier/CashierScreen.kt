@@ -72,9 +72,10 @@ fun CashierScreen() {
 
 @Composable
 private fun CashierScreenInternal(state: CashierUiState, onAction: (CashierAction) -> Unit) {
-    // Remembered without keys, so the tab navigator is built once from the first startScreen, and
-    // later changes to state.startScreen do not move the selected tab.
-    val screenNavigationState = remember { PokerTabScreensNavigator(state.getStartScreen()) }
+    // Keyed on the start screen, so the tab navigator is rebuilt when state.startScreen changes,
+    // such as when settings arrive after the first composition.
+    val startScreen = state.getStartScreen()
+    val screenNavigationState = remember(startScreen) { PokerTabScreensNavigator(startScreen) }
 
     val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 
