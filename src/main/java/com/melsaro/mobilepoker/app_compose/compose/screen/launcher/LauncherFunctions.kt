@@ -2,6 +2,7 @@ package com.melsaro.mobilepoker.app_compose.compose.screen.launcher
 
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -30,6 +31,9 @@ fun RequestSettings(viewModel: LauncherViewModel) {
             serverIsBusy = true
         }.apply { start() }
     }
+    DisposableEffect(timer) {
+        onDispose { timer.stop() }
+    }
 
 
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -48,7 +52,7 @@ fun RequestSettings(viewModel: LauncherViewModel) {
     }
 
     InformationDialog(
-        showDialog = serverIsBusy && networkStatus != NetworkStatus.Available,
+        showDialog = serverIsBusy && networkStatus == NetworkStatus.Available,
         title = stringResource(id = R.string.server_error_title),
         text = stringResource(id = R.string.server_error_dialog_message),
         cancelable = false,
