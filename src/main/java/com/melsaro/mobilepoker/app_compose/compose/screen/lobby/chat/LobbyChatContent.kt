@@ -64,7 +64,7 @@ fun LobbyChatContent(
         ) {
             // At most two rows are shown, and an empty list renders none.
             items(chatMessages.takeLast(2).size) { index ->
-                val message = chatMessages[index]
+                val message = chatMessages.takeLast(2)[index]
 
                 Row(verticalAlignment = Alignment.Top) {
                     // Admin messages show the localized administrator label instead of the sender
