@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -59,15 +60,15 @@ fun FiltersContent(
     // This is remembered without a key, so it is seeded once from the incoming state. Later
     // changes to searchedTableName from outside do not reset it.
     val searchState = remember { mutableStateOf(uiFiltersState.searchedTableName) }
+    val latestFiltersState = rememberUpdatedState(uiFiltersState)
     // Debounce the search text before pushing it into the filters
     LaunchedEffect(searchState.value) {
         // Each keystroke restarts the effect and cancels the pending delay, so an update is sent
         // only after 300 ms without typing. The effect also runs once on first composition and
         // sends the initial text.
         delay(300)
-        // This copies the state captured at the last recomposition, so other filter fields go out
-        // as they were then.
-        onLobbyAction(LobbyAction.UpdateFilters(uiFiltersState.copy(searchedTableName = searchState.value)))
+        // This copies the latest state, so other filter fields go out as they are now.
+        onLobbyAction(LobbyAction.UpdateFilters(latestFiltersState.value.copy(searchedTableName = searchState.value)))
     }
 
     Column(
@@ -88,7 +89,7 @@ fun FiltersContent(
 
         PokerTextField(
             modifier = Modifier.fillMaxWidth(),
-            text = uiFiltersState.searchedTableName,
+            text = searchState.value,
             label = stringResource(R.string.search_table),
             textFieldType = PokerFieldType.Search,
             onValueChange = { searchState.value = it }
