@@ -24,14 +24,16 @@ data class LobbyUiFiltersState(
     val showPrivacyFilter: Boolean = true,
 ) {
     /**
-     * True when any user filter differs from its default. Table type, server settings and currency
-     * are copied from this state, so they never count. Stake lists compare by content and order.
+     * True when any user filter differs from its default. Table type, server settings, privacy filter
+     * visibility and currency are copied from this state, so they never count. Stake lists compare by
+     * content and order.
      */
     val hasActiveFilters: Boolean
         get() = this != LobbyUiFiltersState(
             activeTableType = activeTableType,
             lobbyServerFiltersState = lobbyServerFiltersState,
             selectedCurrency = selectedCurrency,
+            showPrivacyFilter = showPrivacyFilter,
             showPrivate = false,
             hideEmptyTables = false,
             hideFullTables = false
