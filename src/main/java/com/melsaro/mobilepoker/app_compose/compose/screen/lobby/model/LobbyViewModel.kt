@@ -294,9 +294,16 @@ class LobbyViewModel(
     fun refreshTables(
         tableType: TableType
     ) {
-        // Within this class, isRefreshing is cleared only by updateRingTablesState. It therefore
-        // stays true until the next summary or filter emission.
-        _uiTablesState.update { state -> state.copy(isPullToRefreshRing = true) }
+        // Within this class, the refresh flags are cleared only by updateRingTablesState and
+        // updateTournamentTablesState. They therefore stay true until the next summary or filter emission.
+        _uiTablesState.update { state ->
+            when (tableType) {
+                TableType.SitNGo -> state.copy(isPullToRefreshSitNGo = true)
+                TableType.SpinNGo -> state.copy(isPullToRefreshSpinNGo = true)
+                TableType.Tournament -> state.copy(isPullToRefreshTournament = true)
+                else -> state.copy(isPullToRefreshRing = true)
+            }
+        }
 
         _uiFiltersState.value.let {
             lobbyTablesHandler.getTables(it, it.selectedCurrency, tableType)
