@@ -112,10 +112,10 @@ private fun RakeBack(
             )
             Spacer(modifier = Modifier.height(24.dp))
             LinearProgressIndicator(
-                progress = { (playerLevelStatus.progress.toFloat()) },
+                progress = { (playerLevelStatus.progress.toFloat() / 100f) },
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.accent,
-                trackColor = AppTheme.colors.accent,
+                trackColor = AppTheme.colors.inactiveText,
             )
             Spacer(modifier = Modifier.height(8.dp))
             PokerText(
