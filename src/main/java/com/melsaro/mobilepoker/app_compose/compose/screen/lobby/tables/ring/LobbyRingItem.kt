@@ -105,10 +105,10 @@ fun LobbyRingItemContent(
                 totalNumberOfPlayers = ring.details.maxPlayersOnTable,
                 numberOfWaitingPlayers = ring.details.numberOfUsersWaiting,
             )
-            // The text is keyed only on ring.details.id. It is rebuilt when the id changes, not
-            // when the player counts alone change.
+            // The text is keyed on ring.details.id and the player counts. It is rebuilt when any
+            // of them changes.
             PokerText(
-                text = remember(ring.details.id) {
+                text = remember(ring.details.id, ring.details.numberOfUsersPlaying, ring.details.maxPlayersOnTable) {
                     String.format(
                         Locale.getDefault(),
                         "%d/%d",
@@ -125,7 +125,7 @@ fun LobbyRingItemContent(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .padding(bottom = 4.dp),
-                    text = remember(ring.details.id) {
+                    text = remember(ring.details.id, ring.details.numberOfUsersWaiting) {
                         String.format(Locale.getDefault(), "+%d", ring.details.numberOfUsersWaiting)
                     },
                     color = PokerTextColor.Primary,
@@ -218,7 +218,7 @@ fun LobbyRingItemContent(
                         )
                         Spacer(Modifier.width(4.dp))
                         PokerText(
-                            text = remember(ring.details.id) {
+                            text = remember(ring.details.id, averagePot) {
                                 currency.userFriendlyValue(averagePot)
                             },
                             textStyle = AppTheme.typography.displaySmall,
