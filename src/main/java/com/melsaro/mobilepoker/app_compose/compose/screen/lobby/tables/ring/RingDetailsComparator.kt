@@ -33,15 +33,15 @@ class RingDetailsComparator(
                 if (aHasPlayers) {
                     return -1
                 }
-            } else if (second.ringSettings.isAccessLimited && bHasPlayers) {
+            } else if (second.ringSettings.isAccessLimited && first.ringSettings.isAccessLimited.not() && bHasPlayers) {
                 return 1
             }
         }
 
         // low to high stakes or high to low stakes
         val stakes = when (sortType) {
-            LobbyTablesSort.HighToLow -> if (aLowBlind) 1 else -1
-            LobbyTablesSort.LowToHigh -> if (aLowBlind) -1 else 1
+            LobbyTablesSort.HighToLow -> second.smallBlind.compareTo(first.smallBlind)
+            LobbyTablesSort.LowToHigh -> first.smallBlind.compareTo(second.smallBlind)
         }
 
         // Seat tiers in order: one seat left, at least two players, full, any players. A 6-seat
