@@ -13,5 +13,5 @@ class TournamentDetailsComparator : Comparator<TournamentDetails> {
     override fun compare(
         p0: TournamentDetails,
         p1: TournamentDetails,
-    ) = if (p0.dateStartingInMillis >= p1.dateStartingInMillis) 1 else -1
+    ) = p0.dateStartingInMillis.compareTo(p1.dateStartingInMillis)
 }
