@@ -58,7 +58,7 @@ class LoginViewModel(
         viewModelScope.launch {
             accountSnapshot.collect { snapshot ->
                 // The wait ends with the login attempt, also when it fails.
-                _uiState.update { it.copy(isLoggingIn = snapshot.isLoggingIn) }
+                _uiState.update { it.copy(isLoggingIn = snapshot.isLoggingIn, isLoggedIn = snapshot.isLoggedIn) }
                 if (snapshot.isLoggedIn) {
                     val shouldRemember = uiState.value.rememberMe || uiState.value.useBiometrics
                     loginStorage.updateUsername(uiState.value.username)
