@@ -37,6 +37,7 @@ fun DownloadingUpdateDialog(updateViewModel: UpdateViewModel) {
     // Release the download receiver once the update is being applied
     if (state.updating && receiverRegistered) {
         context.applicationContext.unregisterReceiver(downloadBroadcastReceiver)
+        receiverRegistered = false
     }
 
     if (!state.downloadingUpdate) return
@@ -51,7 +52,7 @@ fun DownloadingUpdateDialog(updateViewModel: UpdateViewModel) {
         receiverRegistered = true
 
         onDispose {
-            context.applicationContext.unregisterReceiver(downloadBroadcastReceiver)
+            if (receiverRegistered) context.applicationContext.unregisterReceiver(downloadBroadcastReceiver)
             receiverRegistered = false
         }
     }
