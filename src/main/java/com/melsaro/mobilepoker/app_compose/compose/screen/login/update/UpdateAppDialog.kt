@@ -16,8 +16,8 @@ fun UpdateAppDialog(updateViewModel: UpdateViewModel) {
     val activity = LocalActivity.current
 
     val isRequired = state.updateSettings?.updateRequired == true
-    // Shown only while the state is both updating and silent.
-    val showDialog = state.updating && state.isSilent
+    // Shown only while the state is both updating and silent and an install uri is present.
+    val showDialog = state.updating && state.isSilent && state.uri != null
 
     InformationDialog(
         showDialog = showDialog,
