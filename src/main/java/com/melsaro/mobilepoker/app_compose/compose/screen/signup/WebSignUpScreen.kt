@@ -1,5 +1,7 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.signup
 
+import android.os.Handler
+import android.os.Looper
 import android.webkit.JavascriptInterface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
@@ -57,7 +59,7 @@ private fun WebSignUpScreenContent(
         @JavascriptInterface
         fun onRegistrationDone() {
             PokerLog.d("WebSignUp", "onRegistrationDone called from javascript")
-            onDone()
+            Handler(Looper.getMainLooper()).post { onDone() }
         }
     }
 
