@@ -62,6 +62,7 @@ fun CardView(
         val needsAnimation = wasHidden.value && !card.isHidden
         if (!needsAnimation) {
             displayedResourceName.value = cardResourceName
+            rotationY.snapTo(0f)
             wasHidden.value = card.isHidden
             return@LaunchedEffect
         }
