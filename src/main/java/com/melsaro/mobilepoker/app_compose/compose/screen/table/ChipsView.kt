@@ -193,6 +193,7 @@ fun chipInfoList(realBalance: Double): List<ChipInfo> {
     // ones. Only denominations with at least one chip are added. A zero or negative balance
     // returns an empty list.
     for (chipValue in CHIP_VALUES) {
+        remaining = Math.round(remaining * 1000.0) / 1000.0
         if (remaining < chipValue) continue
 
         // 371 gives three 100s, one 50, two 10s and one 1.
@@ -202,8 +203,8 @@ fun chipInfoList(realBalance: Double): List<ChipInfo> {
             // Fractional denominations divide scaled values, e.g. 610 / 500 for 0.61 against 0.5,
             // giving one chip and 0.11 left. Any remainder under 0.01 is discarded.
             val scale = 1000.0
-            val remainingScaled = remaining * scale
-            val chipValueScaled = chipValue * scale
+            val remainingScaled = Math.round(remaining * scale).toDouble()
+            val chipValueScaled = Math.round(chipValue * scale).toDouble()
             (remainingScaled / chipValueScaled).toLong()
                 .also { remaining = (remainingScaled - it * chipValueScaled) / scale }
         }
