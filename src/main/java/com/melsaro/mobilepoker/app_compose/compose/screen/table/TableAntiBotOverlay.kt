@@ -91,7 +91,7 @@ fun TableAntiBotOverlay(
 
     // An expired question calls onTimeout from an effect rather than during composition, and shows
     // nothing. Keying on question.id means it fires once per question.
-    if (deadlineInitialMillis <= 0L) {
+    if (question.secMaxAnswerWait > 0 && deadlineInitialMillis <= 0L) {
         LaunchedEffect(question.id) { onTimeout() }
         return
     }
