@@ -221,9 +221,9 @@ private fun Currency.parseUserFriendlyAmount(text: String): Long {
     val cleaned = text.filter { it.isDigit() || it == '.' }
     // Empty input, or text with more than one point such as "1.2.3", does not parse and yields 0.
     // The OK button then rejects 0 whenever min is above 0.
-    val value = cleaned.toDoubleOrNull() ?: return 0L
+    val value = cleaned.toBigDecimalOrNull() ?: return 0L
     // toLong truncates toward zero, so any fraction smaller than one unit is discarded.
-    return (value * multiplier).toLong()
+    return (value * multiplier.toBigDecimal()).toLong()
 }
 
 @Preview
