@@ -293,9 +293,9 @@ private fun potText(
 }
 
 private fun PotDetail.amountWithRakeIfEnabled(showPotWithRakeAmount: Boolean): Long {
-  // With the setting off this is potAmount alone. With it on, amountIncludingRake is added on top
+  // With the setting off this is potAmount alone. With it on, amountIncludingRake is used in place
   // of potAmount.
-  return potAmount + if (showPotWithRakeAmount) amountIncludingRake else 0L
+  return if (showPotWithRakeAmount) amountIncludingRake else potAmount
 }
 
 
