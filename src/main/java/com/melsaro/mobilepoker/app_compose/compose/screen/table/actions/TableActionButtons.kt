@@ -380,7 +380,7 @@ fun TableActionButtons(
                     TableBetSlider(
                         minRaise = playerOnTurn.minimumRaise,
                         maxRaise = playerOnTurn.maximumRaise,
-                        bigBlind = smallBlind,
+                        bigBlind = bigBlind,
                         amount = raiseAmount,
                         onAmountChange = {
                             raiseAmount = it
