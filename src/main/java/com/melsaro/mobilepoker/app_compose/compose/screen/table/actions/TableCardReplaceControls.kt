@@ -203,13 +203,13 @@ private fun TableCardReplacePreActionPreview() {
 }
 
 /**
- * Betting rounds 1 and 2 always count, round 3 counts only when the variant is not a single-draw
+ * Betting rounds 1 and 3 always count, round 2 counts only when the variant is not a single-draw
  * one, and betting round 4 falls to the else branch and returns false.
  */
 fun isCardReplaceAdjacent(roundStatus: RoundStatus, variant: TableVariant): Boolean = when (roundStatus) {
     RoundStatus.REPLACE_CARDS_1, RoundStatus.REPLACE_CARDS_2, RoundStatus.REPLACE_CARDS_3 -> true
-    RoundStatus.TRIPLE_DRAW_BETTING_ROUND_1, RoundStatus.TRIPLE_DRAW_BETTING_ROUND_2 -> true
-    RoundStatus.TRIPLE_DRAW_BETTING_ROUND_3 -> !variant.isDrawVariantWithOnly1Draw()
+    RoundStatus.TRIPLE_DRAW_BETTING_ROUND_1, RoundStatus.TRIPLE_DRAW_BETTING_ROUND_3 -> true
+    RoundStatus.TRIPLE_DRAW_BETTING_ROUND_2 -> !variant.isDrawVariantWithOnly1Draw()
     else -> false
 }
 
