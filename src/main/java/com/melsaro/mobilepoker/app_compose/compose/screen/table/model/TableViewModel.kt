@@ -72,9 +72,9 @@ class TableViewModel(
      */
     private var activeTableId = -1
     /**
-     * These three maps hold one collector per table id. The shown code only adds entries, so
-     * returning to a table already visited reuses its running collector instead of starting
-     * another.
+     * These three maps hold one collector per table id. The R2T and AOF entries of the table
+     * being left are cancelled and removed on a switch, so returning to it starts fresh
+     * collectors that reapply its state.
      */
     private var aofJobs: HashMap<Int, Job> = hashMapOf()
     private var r2tJobs: HashMap<Int, Job> = hashMapOf()
@@ -380,6 +380,8 @@ class TableViewModel(
                         isR2TAlwaysOn = isR2TAlwaysOn)
                 }
 
+                r2tJobs.remove(activeTableId)?.cancel()
+                aofJobs.remove(activeTableId)?.cancel()
                 activeTableId = it.activeTable
                 // Cleared on a table switch so funds from the previous table are never compared
                 // with players here.
@@ -535,7 +537,6 @@ class TableViewModel(
                 playerOnTurn != null &&
                 playerOnTurn.isMe &&
                 playerOnTurn.isBringIn &&
-                playerOnTurn.minimumBet >= 0L &&
                 _uiTableSettings.value.alwaysBringInState &&
                 lastAutoBringInHandNumber != table.handNumber
             ) {
@@ -1079,10 +1080,10 @@ class TableViewModel(
                     if (minSafeBuyIn < scale && maxSafeBuyIn > scale) {
                         minSafeBuyIn = scale
                     }
-                    // When both bounds are under one big blind, the min becomes scale minus
-                    // maxSafeBuyIn. For example, scale 20 and max 5 gives a min of 15.
+                    // When both bounds are under one big blind, the min becomes maxSafeBuyIn.
+                    // For example, scale 20 and max 5 gives a min of 5.
                     if (minSafeBuyIn < scale && maxSafeBuyIn < scale) {
-                        minSafeBuyIn = scale - maxSafeBuyIn
+                        minSafeBuyIn = maxSafeBuyIn
                     }
                     if (maxSafeBuyIn > accountCashBalance) {
                         maxSafeBuyIn = accountCashBalance
