@@ -105,7 +105,7 @@ private fun callTimeText(
     val totalSeconds = remainingMillis / 1000
     val seconds = totalSeconds % 60
     val totalMinutes = totalSeconds / 60
-    val minutes = totalMinutes % 60
+    val minutes = totalMinutes
 
     return if (minutes == 0L) {
         // 45_500 ms gives "45"; 5_000 ms gives "05".
