@@ -25,8 +25,11 @@ internal suspend fun PressGestureScope.handlePlayerPress(
         // the press is cancelled, and it is always switched off afterwards.
         if (released == null) {
             onPeekingChanged(true)
-            tryAwaitRelease()
-            onPeekingChanged(false)
+            try {
+                tryAwaitRelease()
+            } finally {
+                onPeekingChanged(false)
+            }
         } else if (released) {
             onAction.invoke(PlayerAction.Click)
         }
