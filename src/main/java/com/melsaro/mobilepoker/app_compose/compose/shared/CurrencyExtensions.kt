@@ -49,7 +49,7 @@ fun Currency.userFriendlyValue(
 ): String {
     if (isTournament) {
         // Tournament text never gets a plus sign or a currency symbol.
-        return formattedValue(input = value, shorten = shortenNumbers)
+        return formattedValue(input = value, shorten = shortenNumbers && shorten)
     } else {
         // When numOfDecimal is 2, this builds "0.00", which always prints exactly two decimals.
         val formatString =
