@@ -32,9 +32,9 @@ fun formatRemainingTime(remaining: Long): String {
 
     val sb = StringBuilder()
 
-    // Days plus "+" are shown only when hours are nonzero too. Otherwise the result is padded
+    // Days plus "+" are shown whenever days are nonzero. Otherwise the result is padded
     // [HH:]MM:SS, so 3725 gives "01:02:05".
-    if (days > 0 && hours > 0) {
+    if (days > 0) {
         sb.append(
             pluralStringResource(R.plurals.lobby_timer_days, days.toInt(), days)
         )
