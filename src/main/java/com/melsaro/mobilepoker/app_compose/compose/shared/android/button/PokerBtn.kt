@@ -45,6 +45,8 @@ open class PokerBtn(context: Context) : AppCompatButton(context) {
 
     private lateinit var buttonColors: PokerButtonColors
 
+    private val runningAnimators = mutableListOf<ValueAnimator>()
+
 
     companion object {
 
@@ -128,6 +130,8 @@ open class PokerBtn(context: Context) : AppCompatButton(context) {
         // Duration 0 makes createAnimatedButton return plain gradients, so the rebuilt background
         // has no progress stroke.
         strokeAnimationDuration = 0L
+        runningAnimators.forEach { it.cancel() }
+        runningAnimators.clear()
         background = makeButtonDrawable(buttonColors, null)
         isClickable = true
     }
@@ -193,9 +197,10 @@ open class PokerBtn(context: Context) : AppCompatButton(context) {
             disabledButtonDrawable = createOutlineButton(buttonColors.disabledButtonColor)
         } else {
             // The default and pressed drawables each start their own progress animator at build
-            // time. A non-null callback is reached from both. Only the default drawable blinks.
+            // time. A non-null callback is reached only from the default drawable. Only the default
+            // drawable blinks.
             defaultButtonDrawable = createAnimatedButton(buttonColors.defaultButtonColor, true, animationFinishedCallback)
-            pressedButtonDrawable = createAnimatedButton(buttonColors.pressedButtonColor, false, animationFinishedCallback)
+            pressedButtonDrawable = createAnimatedButton(buttonColors.pressedButtonColor, false, null)
             disabledButtonDrawable = createButton(buttonColors.disabledButtonColor)
         }
         return StateListDrawable().apply {
@@ -280,6 +285,7 @@ open class PokerBtn(context: Context) : AppCompatButton(context) {
             }
             duration = BLACK_OVERLAY_ANIMATION_DURATION
             repeatCount = ValueAnimator.INFINITE
+            runningAnimators.add(this)
             start()
         }
     }
@@ -301,6 +307,7 @@ open class PokerBtn(context: Context) : AppCompatButton(context) {
                 // The final frame delivers exactly the end value, so each animator calls the
                 // callback once, at completion.
                 if (level == CLIP_DRAWABLE_MAX_LEVEL) {
+                    strokeAnimationDuration = 0L
                     callback?.onAnimationFinished()
                 }
             }
@@ -308,6 +315,7 @@ open class PokerBtn(context: Context) : AppCompatButton(context) {
             // strokeAnimationDuration do not affect running animators.
             duration = strokeAnimationDuration
             repeatCount = 0
+            runningAnimators.add(this)
             start()
         }
     }
