@@ -20,10 +20,11 @@ import java.util.Locale
 class PokerPercentActionBtn(context: Context) : PokerBtn(context) {
 
     private var currentText = ""
+    private var shownText: String? = null
 
     init {
-        // The label is read once at construction. Later setText calls do not change what
-        // setPercent restores.
+        // The label is read at construction, and again by setPercent whenever setText has
+        // changed it since the last setPercent call.
         currentText = text?.toString().orEmpty()
         this.isEnabled = false
     }
@@ -37,6 +38,8 @@ class PokerPercentActionBtn(context: Context) : PokerBtn(context) {
      * colour. Any other value appends the percentage, e.g. label "Bet" and 42 give "Bet (42%)".
      */
     fun setPercent(percent: Int, buttonColors: PokerButtonColors) {
+        val label = text?.toString().orEmpty()
+        if (label != shownText) currentText = label
         text = currentText
         when (percent) {
             100 -> {
@@ -56,6 +59,7 @@ class PokerPercentActionBtn(context: Context) : PokerBtn(context) {
                 background = makeProgressBackground(percent, buttonColors)
             }
         }
+        shownText = text?.toString()
     }
 
     private fun makeProgressBackground(percent: Int, buttonColors: PokerButtonColors): Drawable {
