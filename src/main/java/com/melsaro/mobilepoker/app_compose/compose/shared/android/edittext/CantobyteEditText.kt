@@ -25,7 +25,7 @@ import com.melsaro.mobilepoker.util.ValidationUtil
  */
 class CantobyteEditText(context: Context) :
     TextInputLayout(
-        context, null, R.style.Widget_MaterialComponents_TextInputLayout_OutlinedBox
+        context, null, R.attr.textInputOutlinedStyle
     ) {
     var inputTypeCategory: InputTypeCategory = InputTypeCategory.GENERAL
         set(value) {
