@@ -232,7 +232,7 @@ private fun DraggableFastScroller(
         )
     }
 
-    val thumbOffsetPx by remember {
+    val thumbOffsetPx by remember(itemCount, thumbHeightPx) {
         derivedStateOf {
             // A single item has no scroll range and would divide by zero below.
             if (containerHeightPx <= 0 || itemCount <= 1) {
