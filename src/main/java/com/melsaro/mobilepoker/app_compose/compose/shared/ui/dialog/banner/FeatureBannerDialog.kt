@@ -50,6 +50,7 @@ import com.melsaro.mobilepoker.app_compose.compose.shared.ui.text.PokerText
 import com.melsaro.mobilepoker.app_compose.compose.theme.AppTheme
 import com.melsaro.mobilepoker.app_compose.compose.theme.button.PokerButtonType
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
@@ -94,7 +95,8 @@ fun FeatureBannerDialog(
                         // missing one, ends up as a null entry just like a failure.
                         val bitmap = (result.drawable as? BitmapDrawable)?.bitmap
                         imagePainters[imageUrl] = bitmap?.asImageBitmap()?.let { BitmapPainter(it) }
-                    } catch (_: Throwable) {
+                    } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         // Store null rather than leaving the key absent, otherwise the loaded
                         // check would never pass and the dialog would never show.
                         imagePainters[imageUrl] = null
@@ -238,22 +240,24 @@ private fun FeatureBannerDialogContent(
                 contentAlignment = Alignment.TopStart
             ) {
                 if (pagerState.pageCount > 1) {
-                    for (i in 0 until pagerState.pageCount) {
-                        val isActive = pagerState.currentPage == i
+                    Row {
+                        for (i in 0 until pagerState.pageCount) {
+                            val isActive = pagerState.currentPage == i
 
-                        Box(
-                            modifier = Modifier
-                                .padding(2.dp)
-                                .clip(CircleShape)
-                                .background(
-                                    if (isActive) {
-                                        AppTheme.colors.accent
-                                    } else {
-                                        AppTheme.colors.inactiveText
-                                    }
-                                )
-                                .size(10.dp)
-                        )
+                            Box(
+                                modifier = Modifier
+                                    .padding(2.dp)
+                                    .clip(CircleShape)
+                                    .background(
+                                        if (isActive) {
+                                            AppTheme.colors.accent
+                                        } else {
+                                            AppTheme.colors.inactiveText
+                                        }
+                                    )
+                                    .size(10.dp)
+                            )
+                        }
                     }
                 }
             }
