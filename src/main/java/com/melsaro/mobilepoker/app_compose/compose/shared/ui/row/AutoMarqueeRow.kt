@@ -5,12 +5,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.layout.onSizeChanged
@@ -62,6 +64,7 @@ fun AutoMarqueeRow(
     ) {
         Row(
             modifier = Modifier
+                .wrapContentWidth(align = Alignment.Start, unbounded = true)
                 .offset { IntOffset(offsetPx.floatValue.roundToInt(), 0) }
                 .onSizeChanged { size -> contentWidthPx.intValue = size.width },
             horizontalArrangement = Arrangement.spacedBy(space)
