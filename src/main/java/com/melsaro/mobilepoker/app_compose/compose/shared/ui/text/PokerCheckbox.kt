@@ -127,6 +127,8 @@ fun PokerCheckbox(
             colors = CheckboxDefaults.colors(
                 checkedColor = Color.Transparent,
                 uncheckedColor = Color.Transparent,
+                disabledCheckedColor = Color.Transparent,
+                disabledUncheckedColor = Color.Transparent,
             ),
         )
         // With a null text, the row holds only the box.
