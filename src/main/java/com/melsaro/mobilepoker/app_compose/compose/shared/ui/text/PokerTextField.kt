@@ -1,6 +1,5 @@
 package com.melsaro.mobilepoker.app_compose.compose.shared.ui.text
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
@@ -14,7 +13,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -86,17 +84,14 @@ fun PokerTextField(
                 )
             }
         } else if (isSearchField) {
-            // The icon id is kept in state and changes only inside onClick, so typing alone never
-            // swaps the icon. The clickable clears the text only while it is non-empty.
-            var searchIcon by remember { mutableIntStateOf(R.drawable.search_icon) }
+            // The icon follows the text: the clear icon while there is text, and a tap on it then
+            // clears the text.
+            val searchIcon = if (text.isNotEmpty()) R.drawable.close_icon else R.drawable.search_icon
             PokerIcon(
-                modifier = Modifier.then(
-                    if (text.isNotEmpty()) Modifier.clickable { onValueChange("") } else Modifier
-                ),
                 painter = AppTheme.res.painter(searchIcon),
                 tint = AppTheme.colors.outlineColorText,
                 onIconAction = {
-                    searchIcon = if (text.isNotEmpty()) R.drawable.close_icon else R.drawable.search_icon
+                    if (text.isNotEmpty()) onValueChange("")
                 },
             )
         }
