@@ -28,11 +28,12 @@ class PokerWebViewController(
         private set
 
     init {
-        // A retained WebView is used as supplied, so the settings and client below are not applied
-        // here.
+        // A retained WebView is used as supplied, so the settings below are not applied here; only
+        // the client is attached.
         if (invalidateRetainedWebView) {
             val retainingController = context.retainingController
             webView = retainingController.getCasinoWebView(invalidateRetainedWebView)
+            webView.webViewClient = PokerWebViewClient(context, onPageLoaded)
         } else {
             webView = WebView(context)
             webView.apply {
@@ -87,7 +88,12 @@ class PokerWebViewController(
 
             // Wallet-connect and intent links are handed to an external app
             return if (urlString.contains("wc:") || urlString.startsWith("intent:")) {
-                val intent = Intent(Intent.ACTION_VIEW, url)
+                val intent = if (urlString.startsWith("intent:")) {
+                    runCatching { Intent.parseUri(urlString, Intent.URI_INTENT_SCHEME) }
+                        .getOrElse { Intent(Intent.ACTION_VIEW, url) }
+                } else {
+                    Intent(Intent.ACTION_VIEW, url)
+                }
                 // NEW_TASK is needed because the context may not be an Activity.
                 val flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
