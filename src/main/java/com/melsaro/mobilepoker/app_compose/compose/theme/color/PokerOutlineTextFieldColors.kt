@@ -57,7 +57,7 @@ object PokerOutlineTextFieldColors {
         disabledPlaceholderColor = AppTheme.colors.inactiveText,
         errorPlaceholderColor = AppTheme.colors.errorColorText,
         focusedSupportingTextColor = AppTheme.colors.activeText,
-        unfocusedSupportingTextColor = AppTheme.colors.errorColorText,
+        unfocusedSupportingTextColor = AppTheme.colors.activeText,
         disabledSupportingTextColor = AppTheme.colors.inactiveText,
         errorSupportingTextColor = AppTheme.colors.errorColorText,
         focusedPrefixColor = AppTheme.colors.activeText,
