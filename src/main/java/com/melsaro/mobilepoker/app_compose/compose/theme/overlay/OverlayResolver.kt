@@ -19,8 +19,11 @@ import com.melsaro.mobilepoker.app_compose.compose.theme.button.PokerButtonType
 import com.melsaro.mobilepoker.app_compose.compose.theme.color.ThemeColors
 import java.io.File
 import java.io.IOException
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.xmlpull.v1.XmlPullParserException
 
@@ -39,8 +42,10 @@ class OverlayResolver(
     internal val themeStorage = appController.themeStorage
     internal var themeId: String? = null
     internal var themeSoundPath: String? = null
-    internal val colorsCache = mutableMapOf<String, Color>()
+    internal val colorsCache: MutableMap<String, Color> = Collections.synchronizedMap(mutableMapOf())
     private val buttonsColors = mutableMapOf<PokerButtonType, PokerButtonColors>()
+    private var imagesJob: Job? = null
+    private var colorsJob: Job? = null
     /**
      * LruCache counts each entry as size 1 by default, so with Int.MAX_VALUE size-based eviction
      * does not happen here. Entries are removed through evictAll when the theme is cleared.
@@ -154,20 +159,22 @@ class OverlayResolver(
 
     private fun updateImagesCache(newThemeId: String?) {
         with(drawableAssets) {
+            imagesJob?.cancel()
             if (newThemeId == null) {
                 evictAll()
                 return
             }
 
-            // A filled cache is reused as is. It is emptied only when a null theme id arrives.
-            if (size() > 0) return
+            // The cache is emptied and any earlier load is cancelled whenever a theme id arrives.
+            evictAll()
 
-            CoroutineScope(Dispatchers.IO).launch {
+            imagesJob = CoroutineScope(Dispatchers.IO).launch {
                 val themePath = "$newThemeId${File.separator}"
                 // Bitmaps are keyed by the full path returned by walk. Lookups build "<resource
                 // folder>/<theme id>/<name><extension>", so both must produce the same string.
                 appController.fileManager.walk(themePath).forEach { fullImagePath ->
                     val bitmap = BitmapFactory.decodeFile(fullImagePath)
+                    ensureActive()
                     // BitmapFactory returns null for files it cannot decode, so those files are
                     // skipped.
                     bitmap?.asImageBitmap()?.let { put(fullImagePath, it) }
@@ -177,21 +184,26 @@ class OverlayResolver(
     }
 
     private fun updateColorsCache(newThemeId: String?) {
+        colorsJob?.cancel()
         if (newThemeId == null) {
             colorsCache.clear()
             return
         }
 
-        if (colorsCache.isNotEmpty()) return
+        colorsCache.clear()
 
-        CoroutineScope(Dispatchers.IO).launch {
+        colorsJob = CoroutineScope(Dispatchers.IO).launch {
             // This resolves to "<theme id>/values/colors.xml".
             val colorsPath = "$newThemeId${File.separator}$VALUES_FOLDER${File.separator}$COLORS_FILE"
             try {
                 appController.xmlColorsParser.parse(colorsPath).forEach { item ->
-                    colorsCache[item.key] = Color(android.graphics.Color.parseColor(item.value))
+                    val color = Color(android.graphics.Color.parseColor(item.value))
+                    ensureActive()
+                    colorsCache[item.key] = color
                 }
             } catch (e: XmlPullParserException) {
+                e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             } catch (e: IOException) {
                 e.printStackTrace()
