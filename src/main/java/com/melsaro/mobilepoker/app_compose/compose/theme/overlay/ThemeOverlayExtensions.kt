@@ -209,7 +209,7 @@ private fun String.toColor(): Color? {
     val hex = this.trim().removePrefix("#")
     // hex has already lost surrounding whitespace and one leading #, so "#FFFFFF" and " FFFFFF "
     // parse to the same value and both count as six digits below.
-    val colorValue = hex.toLong(16)
+    val colorValue = hex.toLongOrNull(16) ?: return null
     // The digit count, not the numeric value, decides alpha handling. "00FF8800" and "FF8800"
     // parse to the same Long, but the first keeps its zero alpha and is fully transparent, while
     // the second is given full opacity.
