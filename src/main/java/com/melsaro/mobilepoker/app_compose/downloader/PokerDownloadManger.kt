@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 
 class PokerDownloadManger(private val downloadManager: DownloadManager?,
                           private val downloadManagerStorage: DownloadManagerStorage,
@@ -13,6 +14,7 @@ class PokerDownloadManger(private val downloadManager: DownloadManager?,
                           ) {
 
 	private val uiHandler = Handler(Looper.getMainLooper())
+	private val isListening = AtomicBoolean(false)
 
 	suspend fun startDownload(url: String, baseFolder: String, notificationTitle: String): Long {
 		if (url.isEmpty()) {
@@ -90,7 +92,7 @@ class PokerDownloadManger(private val downloadManager: DownloadManager?,
 		try {
 			// Every download is scanned; an id not in the result reads as failed.
 			val cursor = downloadManager?.query(query)
-			if (cursor != null) {
+			if (cursor != null) cursor.use {
 				while(cursor.moveToNext()) {
 					val statusColumnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
 					val myDownloadId = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID))
@@ -123,16 +125,16 @@ class PokerDownloadManger(private val downloadManager: DownloadManager?,
 			val bytes_downloaded = if (COLUMN_BYTES_DOWNLOADED_SO_FAR > -1) cursor.getLong(COLUMN_BYTES_DOWNLOADED_SO_FAR) else 0
 			val bytes_total = if (COLUMN_TOTAL_SIZE_BYTES > -1) cursor.getLong(COLUMN_TOTAL_SIZE_BYTES) else 0
 
-			if (bytes_downloaded != 0L && bytes_total != 0L) {
+			val COLUMN_STATUS = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
+			val status = if (COLUMN_STATUS > -1) cursor.getInt(COLUMN_STATUS) else DownloadManager.ERROR_UNKNOWN
+			if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
+				progress = -1
+			}
+			else if (bytes_downloaded != 0L && bytes_total != 0L) {
 				// Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 25.
 				progress = (bytes_downloaded * 100 / bytes_total).toInt()
 			}
 			else {
-				val COLUMN_STATUS = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
-				val status = if (COLUMN_STATUS > -1) cursor.getInt(COLUMN_STATUS) else DownloadManager.ERROR_UNKNOWN
-				when (status) {
-					DownloadManager.STATUS_SUCCESSFUL, DownloadManager.STATUS_FAILED -> return -1
-				}
 				progress = 0
 			}
 		}
@@ -140,6 +142,7 @@ class PokerDownloadManger(private val downloadManager: DownloadManager?,
 			progress = -1
 		}
 
+		cursor.close()
 		return progress
 	}
 
@@ -172,20 +175,28 @@ class PokerDownloadManger(private val downloadManager: DownloadManager?,
 
 	// Polls the download and reports every change of progress on the UI thread until it ends.
 	private fun listenForDownloadProgress(downloadId: Long) {
-		uiHandler.post { callback.onProgressChanged(0) }
-		var previousProgress = 0
-		// This runs on its own thread; callbacks are posted so they run on the main thread, and
-		// only when the value changes.
-		while (true) {
-			val progress = getDownloadProgress(downloadId)
-			if (progress == -1) {
-				break
-			}
+		if (!isListening.compareAndSet(false, true)) {
+			return
+		}
+		try {
+			uiHandler.post { callback.onProgressChanged(0) }
+			var previousProgress = 0
+			// This runs on its own thread; callbacks are posted so they run on the main thread, and
+			// only when the value changes.
+			while (true) {
+				val progress = getDownloadProgress(downloadId)
+				if (progress == -1) {
+					break
+				}
 
-			if (previousProgress != progress) {
-				uiHandler.post { callback.onProgressChanged(progress) }
-				previousProgress = progress
+				if (previousProgress != progress) {
+					uiHandler.post { callback.onProgressChanged(progress) }
+					previousProgress = progress
+				}
 			}
+		}
+		finally {
+			isListening.set(false)
 		}
 	}
 
