@@ -36,6 +36,7 @@ class ChannelManagerImpl(
                 // The importance parameter shadows the channel property inside apply, so the
                 // property needs this.
                 this.importance = importance
+                notificationManager?.createNotificationChannel(this)
             } != null
 
         // A new channel is created only when no channel with this id exists yet.
