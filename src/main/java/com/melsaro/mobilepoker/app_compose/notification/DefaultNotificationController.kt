@@ -145,7 +145,7 @@ class DefaultNotificationController(
     }
 
     override fun clearAllNotifications() {
-        channelManager.notificationManager!!.cancelAll()
+        channelManager.notificationManager?.cancelAll()
     }
 
     /**
