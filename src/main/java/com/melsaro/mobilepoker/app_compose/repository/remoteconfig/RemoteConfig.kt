@@ -36,8 +36,10 @@ class RemoteConfig {
             ignoreUnknownKeys = true
         }
         val remoteConfigJson = remoteConfig.getString(REMOTE_CONFIG_PARAM_NAME)
-        // Malformed JSON throws here in the listener, and then neither flow is updated.
-        val configResponse = json.decodeFromString<RemoteConfigResponse?>(remoteConfigJson)
+        // An empty or malformed value gives null here, so the built-in fallback below is used.
+        val configResponse = runCatching {
+            json.decodeFromString<RemoteConfigResponse?>(remoteConfigJson)
+        }.getOrNull()
 
         val serverConfigsJson = remoteConfig.getString(VERSION_LOGS_PARAM_NAME)
         // An empty value gives null instead of a decode attempt.
