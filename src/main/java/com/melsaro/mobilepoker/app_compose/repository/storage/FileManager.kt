@@ -100,7 +100,7 @@ class FileManager(private val basePath: String) {
         val files = ArrayList<String>()
         File(basePath + relativeFolderName).listFiles()?.forEach { file ->
             if (file.isDirectory) {
-                files.addAll(walk("$relativeFolderName${file.name}"))
+                files.addAll(walk("$relativeFolderName${file.name}/"))
             } else {
                 files.add(file.absolutePath)
             }
@@ -114,17 +114,18 @@ class FileManager(private val basePath: String) {
             val imageURL = URL(url)
             val conn = imageURL.openConnection()
             val length = conn.contentLength
-            val dis = DataInputStream(imageURL.openStream())
+            val fileData = DataInputStream(imageURL.openStream()).use { dis ->
+                if (length < 0) {
+                    readFileBinary(dis).toByteArray()
+                } else {
+                    ByteArray(length).also { dis.readFully(it) }
+                }
+            }
 
-            val fileData = ByteArray(length)
-
-            dis.readFully(fileData)
-            dis.close()
-
-            val fos = DataOutputStream(FileOutputStream(outputFile))
-            fos.write(fileData)
-            fos.flush()
-            fos.close()
+            DataOutputStream(FileOutputStream(outputFile)).use { fos ->
+                fos.write(fileData)
+                fos.flush()
+            }
         } catch (e: Exception) {
             PokerLog.e(TAG, "Download file error: $e")
         }
