@@ -21,7 +21,7 @@ class ZipReader(
    * Set from any thread by cancel() and polled by the worker thread between steps, so it is
    * atomic.
    */
-  private val shouldContinue = AtomicBoolean(true)
+  private val shouldContinue = AtomicBoolean(false)
 
   fun cancel() {
     shouldContinue.set(false)
@@ -166,7 +166,7 @@ class ZipReader(
         var count: Int
 
         while (readZin.read(buffer).also { count = it } != -1) {
-          fileManager.appendToFile(buffer.copyOf(count), fileName)
+          fileManager.appendToFile(buffer.copyOf(count), "$relativeFolderName$fileName")
         }
 
         // The posted lambda runs later, after the loop has moved on, so it takes a copy of the
