@@ -13,8 +13,7 @@ class BiometricManager extends BiometricManagerAndroidM {
 
 
     protected BiometricManager(BiometricBuilder builder) {
-        // Created once per manager and never reset, so prompts shown after cancelAuthentication
-        // get the already cancelled signal.
+        // Created here and replaced before a prompt is shown if it has been cancelled.
         mCancellationSignal = new CancellationSignal();
 
         title = builder.title;
@@ -57,6 +56,8 @@ class BiometricManager extends BiometricManagerAndroidM {
     private void displayBiometricPrompt(Context context, BiometricCallback biometricCallback) {
         // getMainExecutor needs API 28, which the SDK check in displayBiometricDialog ensures. The
         // negative button reports onAuthenticationCancelled on the main thread.
+        if (mCancellationSignal.isCanceled())
+            mCancellationSignal = new CancellationSignal();
         new BiometricPrompt.Builder(context)
                 .setTitle(title)
                 .setSubtitle(subtitle)
