@@ -132,7 +132,10 @@ public class MessageResponse extends BaseObject {
             JsonNode rootNode = JsonObjectMapper.getInstance().readTree(jsonMessage);
             // Looks up the same "Response" text that the subtype mapping above uses. The names
             // there and the lookup in ResponseType have to stay in step.
-            return ResponseType.getByValue(rootNode.get("Response").asText());
+            JsonNode responseNode = rootNode.get("Response");
+            return responseNode == null
+                    ? ResponseType.UNKNOWN
+                    : ResponseType.getByValue(responseNode.asText());
         } catch (IOException e) {
             PokerLog.e(TAG, "Unknown message type!", e);
         }
