@@ -88,12 +88,12 @@ public class ButtonColor {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ButtonColor that = (ButtonColor) o;
-        // Compares the cached parsed values as well as the strings and local colours.
-        return serverStartColor == that.serverStartColor && serverEndColor == that.serverEndColor && serverTextColor == that.serverTextColor && startColor == that.startColor && endColor == that.endColor && textColor == that.textColor && Objects.equals(start, that.start) && Objects.equals(end, that.end) && Objects.equals(text, that.text);
+        // Compares the strings and local colours; the parsed-value cache is derived from them.
+        return startColor == that.startColor && endColor == that.endColor && textColor == that.textColor && Objects.equals(start, that.start) && Objects.equals(end, that.end) && Objects.equals(text, that.text);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(start, end, text, serverStartColor, serverEndColor, serverTextColor, startColor, endColor, textColor);
+        return Objects.hash(start, end, text, startColor, endColor, textColor);
     }
 }
