@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.melsaro.mobilepoker.util.FormattingUtil;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -248,7 +249,7 @@ public class CurrencyData implements Serializable {
     }
 
     public String getUserFriendlyValue(double amount, boolean shouldShowGreenPlus, boolean shouldShortenNumbers) {
-        return getUserFriendlyValue(amount, shouldShowGreenPlus, shouldShortenNumbers, symbol);
+        return getUserFriendlyValue(amount, shouldShowGreenPlus, shouldShortenNumbers, getDisplaySymbol());
     }
 
     /**
@@ -298,10 +299,10 @@ public class CurrencyData implements Serializable {
     }
 
     /**
-     * The long cast truncates toward zero; for example, 1.239 with multiplier 100 becomes 123.
+     * The result is truncated toward zero; for example, 1.239 with multiplier 100 becomes 123.
      */
     public long getValueFromUserFriendly(double amount) {
-        return (long) (isTournament ? amount : amount * multiplier);
+        return isTournament ? (long) amount : BigDecimal.valueOf(amount).multiply(BigDecimal.valueOf(multiplier)).longValue();
     }
 
     /**
