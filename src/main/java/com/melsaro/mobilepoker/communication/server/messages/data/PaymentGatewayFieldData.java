@@ -130,9 +130,9 @@ public class PaymentGatewayFieldData implements Serializable {
         if (inputType != null) {
             switch (inputType) {
                 case "textCapWords":
-                    return InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+                    return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
                 case "textCapSentences":
-                    return InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
+                    return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
                 case "number":
                     return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 default:
