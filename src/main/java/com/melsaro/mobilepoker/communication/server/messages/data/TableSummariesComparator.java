@@ -50,13 +50,16 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
                 if (lhsHasPlayer) {
                     return -1;
                 }
-            } else if (rhs.getAccessLimited() && rhsHasPlayer) {
+            } else if (!lhs.getAccessLimited() && rhs.getAccessLimited() && rhsHasPlayer) {
                 return 1;
             }
         }
 
         // Inside a group, smaller blinds come first, or larger ones when inversedSort is set.
         if (lhsOneLeft && rhsOneLeft) {
+            if (lhs.getBlind() == rhs.getBlind()) {
+                return 0;
+            }
             if (inversedSort) {
                 if (lhsBlinds) {
                     return 1;
@@ -82,6 +85,9 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
         // Because of the check order, a full table with two or more players is placed here, so the
         // full group holds only full tables with at most one player.
         if (lhsMultiple && rhsMultiple) {
+            if (lhs.getBlind() == rhs.getBlind()) {
+                return 0;
+            }
             if (inversedSort) {
                 if (lhsBlinds) {
                     return 1;
@@ -106,6 +112,9 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
         }
 
         if (lhsFull && rhsFull) {
+            if (lhs.getBlind() == rhs.getBlind()) {
+                return 0;
+            }
             if (inversedSort) {
                 if (lhsBlinds) {
                     return 1;
@@ -132,6 +141,9 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
         // By this point the only tables left with players have exactly one player and more than
         // one free seat.
         if (lhsHasPlayer && rhsHasPlayer) {
+            if (lhs.getBlind() == rhs.getBlind()) {
+                return 0;
+            }
             if (inversedSort) {
                 if (lhsBlinds) {
                     return 1;
@@ -155,7 +167,7 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
             return 1;
         }
 
-        // Only empty tables reach here; equal blinds are the only case that returns 0.
+        // Only empty tables reach here; equal blinds return 0.
         if (lhs.getBlind() == rhs.getBlind()) {
             return 0;
         }
