@@ -267,7 +267,7 @@ public class BattleShipsBoardInfoData implements Serializable {
         }
     }
 
-    public static class ShipInfo {
+    public static class ShipInfo implements Serializable {
         @JsonProperty("Size")
         private int size;
         @JsonProperty("Position")
@@ -294,7 +294,7 @@ public class BattleShipsBoardInfoData implements Serializable {
      * Where a sunken ship lies: the start row and column, its orientation, and the ids of the
      * blocks it covers.
      */
-    public static class ShipPosition {
+    public static class ShipPosition implements Serializable {
         @JsonProperty("Id")
         private int id;
         @JsonProperty("Row")
