@@ -82,14 +82,14 @@ public enum ErrorType {
     HAND_REPLAY_START_ERROR(9207);
 
     /**
-     * Filled once when the class loads. If two constants share a code, the later one declared wins
+     * Filled once when the class loads. If two constants share a code, the earlier one declared wins
      * the lookup.
      */
     private static final Map<Integer, ErrorType> byValue = new HashMap<>();
 
     static {
         for (ErrorType error : ErrorType.class.getEnumConstants()) {
-            byValue.put(error.value, error);
+            if (!byValue.containsKey(error.value)) byValue.put(error.value, error);
         }
     }
 
