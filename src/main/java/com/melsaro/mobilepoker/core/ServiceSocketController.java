@@ -26,7 +26,9 @@ import com.melsaro.mobilepoker.util.PokerLog;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs almost all work on one single-thread executor. Server messages, local requests, sends and
@@ -56,8 +58,10 @@ public class ServiceSocketController extends MessageSender<MessageRequest> imple
         remoteConfig = new RemoteConfig(messageHandler);
         handReplayManager = new HandReplayManager(messageHandler);
         // A single thread keeps handlers from overlapping, so controllers never see two messages
-        // at once. Replacing it with a pool would break that ordering.
-        backExecutor = Executors.newSingleThreadExecutor();
+        // at once. Replacing it with a pool would break that ordering. Work submitted after close
+        // shuts it down is dropped, as the closed handlers would ignore it anyway.
+        backExecutor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
+                new LinkedBlockingQueue<>(), new ThreadPoolExecutor.DiscardPolicy());
         this.androidDeviceId = androidDeviceId;
         demoTableManager = new DemoTableManager(systemFileReader, messageHandler);
     }
@@ -182,6 +186,7 @@ public class ServiceSocketController extends MessageSender<MessageRequest> imple
         } catch (Exception ex) {
             PokerLog.e(TAG, "Failed closing resources: " + ex.getMessage());
         }
+        backExecutor.shutdown();
     }
 
     /**
