@@ -23,6 +23,7 @@ public class ChatMessageController extends DefaultController<ChatMessageCallback
     @Override
     protected void handleSendEmoticonMessage(LocalEmoticonMessageData message) {
         TableData tableData = pokerData.getActiveTable();
+        if (tableData == null) return;
 
         final int emoticonGlobalDelay = pokerData.getSettings().getEmoticonDelayGlobal();
         final int emoticonGlobalDelayPerPlayer = pokerData.getSettings().getEmoticonDelayPerPlayer();
