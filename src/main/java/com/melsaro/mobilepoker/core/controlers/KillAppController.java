@@ -14,7 +14,7 @@ public class KillAppController extends DefaultController<KillAppCallback> {
             if (callback instanceof Activity) {
                 callback.onKillApplication();
                 Intent intent = new Intent((Activity) callback, KillAppActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((Activity) callback).startActivity(intent);
             }
         });
