@@ -15,9 +15,12 @@ public class MixTableController extends DefaultController<MixTableDetailsCallbac
 
     @Override
     protected void handleMixTableDetails(MixTableDetailsData data) {
-        // Ring summaries for this table id must already be loaded, because the result is
-        // dereferenced in the callback.
+        // Details for a table whose ring summaries are not loaded yet are dropped, because the
+        // result is dereferenced in the callback.
         RingSummariesData ringSummariesData = pokerData.getRingSummaries(data.getTableId());
+        if (ringSummariesData == null) {
+            return;
+        }
         dispatchData(callback ->
                 callback.onMixTableDetails(
                         ringSummariesData.getMixTableDetailsData(),
