@@ -80,9 +80,9 @@ public class SitoutController extends DefaultController<SitoutCallback> {
      */
     private void dispatchStatus(int idTable) {
         TableData table = idTable == 0 ? pokerData.getActiveTable() : pokerData.getTableData(idTable);
-        // Dispatch only when the table exists and idTable equals the active id, so an id of 0
-        // passes only if the active id is also 0.
-        if (table == null || idTable != pokerData.getActiveTableId()) return;
+        // Dispatch only when the table exists and idTable equals the active id; an id of 0
+        // already names the active table.
+        if (table == null || (idTable != 0 && idTable != pokerData.getActiveTableId())) return;
         // Looked up by the logged-in member's id, so the callback gets this user's own player on
         // that table.
         PlayerData player = table.getPlayer(pokerData.getMemberProfile().getId());
