@@ -181,7 +181,7 @@ public class TableGameController extends DefaultController<TableGameCallback> {
 		if (tableData != null) {
 			// The all-in state is cleared for every table at hand start, before the active check.
 			tableData.allInFinished();
-			if(isTableActive(tableData.getTableInformation().getId())) {
+			if(isTableActive(data.getIdTable())) {
 				dispatchData(callback -> callback.handStart(tableData, data.getIdHand()));
 			}
 		}
