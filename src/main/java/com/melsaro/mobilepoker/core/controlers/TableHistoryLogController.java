@@ -544,8 +544,7 @@ public class TableHistoryLogController extends DefaultController<TableHistoryCal
         LogEvent logEvent = new LogEvent(tableData.getAmountOfLogEvents(), EventType.TOURNAMENT_BLIND_CHANGED,
             new EventSubject(subjectName), message);
         tableData.addLoggingEvent(logEvent);
-        // The UI check uses the id from the table's own information, not the id in the message.
-        notifyUIIfNeeded(logEvent, tableData.getTableInformation().getId());
+        notifyUIIfNeeded(logEvent, data.getIdTable());
     }
 
     @Override
