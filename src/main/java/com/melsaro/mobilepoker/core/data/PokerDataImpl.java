@@ -245,6 +245,7 @@ public class PokerDataImpl implements WritablePokerData {
         playNowSummariesDataSet.clear();
         tournamentSummariesDataSet.clear();
         sitNGoSummariesDataSet.clear();
+        spinNGoSummariesDataSet.clear();
         tickets.clear();
         currencyPackages.clear();
         currenciesInfoDataList.clear();
@@ -1387,8 +1388,8 @@ public class PokerDataImpl implements WritablePokerData {
                 packages.add(emotikenPackageData);
             }
         }
-        // New packages are appended to the stored ones; nothing is cleared first, and dropData
-        // leaves this list as it is.
+        // New packages replace the stored ones, and dropData leaves this list as it is.
+        emotikenPackages.clear();
         emotikenPackages.addAll(packages);
     }
 
