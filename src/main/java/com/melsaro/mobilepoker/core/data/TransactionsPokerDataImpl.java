@@ -7,6 +7,7 @@ import com.melsaro.mobilepoker.ui.transaction.TransactionCategoryTypeUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -25,19 +26,38 @@ public class TransactionsPokerDataImpl implements TransactionsPokerData {
 
     @Override
     public void addTransactions(List<Transaction> transactionList) {
-        // An empty list throws here. The first element's type and currency decide where the whole
-        // list goes, so a list mixing types or currencies is filed entirely under the first one's.
-        Transaction sampleTransaction = transactionList.get(0);
-        String transactionType = sampleTransaction.getTransactionType();
-        int currency = sampleTransaction.getCurrency();
+        // Transactions are grouped by currency and type, keeping their order, and each group is
+        // filed under the categories and currency its own type and currency decide.
+        HashMap<Integer, HashMap<String, List<Transaction>>> groups = new HashMap<>();
+        for (Transaction sampleTransaction : transactionList) {
+            HashMap<String, List<Transaction>> byType = groups.get(sampleTransaction.getCurrency());
+            if (byType == null) {
+                byType = new HashMap<>();
+                groups.put(sampleTransaction.getCurrency(), byType);
+            }
+            List<Transaction> group = byType.get(sampleTransaction.getTransactionType());
+            if (group == null) {
+                group = new ArrayList<>();
+                byType.put(sampleTransaction.getTransactionType(), group);
+            }
+            group.add(sampleTransaction);
+        }
 
-        addTransaction(currency, transactionType, transactionList, balanceTransactions, TransactionCategoryType.BALANCE);
-        addTransaction(currency, transactionType, transactionList, depositTransactions, TransactionCategoryType.DEPOSITS);
-        addTransaction(currency, transactionType, transactionList, withdrawTransactions, TransactionCategoryType.WITHDRAWALS);
-        addTransaction(currency, transactionType, transactionList, cashGameTransactions, TransactionCategoryType.CASH_GAMES);
-        addTransaction(currency, transactionType, transactionList, tournamentTransactions, TransactionCategoryType.TOURNAMENTS);
-        addTransaction(currency, transactionType, transactionList, casinoTransactions, TransactionCategoryType.CASINO);
-        addTransaction(currency, transactionType, transactionList, extraTransactions, TransactionCategoryType.EXTRA);
+        for (Map.Entry<Integer, HashMap<String, List<Transaction>>> currencyEntry : groups.entrySet()) {
+            int currency = currencyEntry.getKey();
+            for (Map.Entry<String, List<Transaction>> typeEntry : currencyEntry.getValue().entrySet()) {
+                String transactionType = typeEntry.getKey();
+                List<Transaction> group = typeEntry.getValue();
+
+                addTransaction(currency, transactionType, group, balanceTransactions, TransactionCategoryType.BALANCE);
+                addTransaction(currency, transactionType, group, depositTransactions, TransactionCategoryType.DEPOSITS);
+                addTransaction(currency, transactionType, group, withdrawTransactions, TransactionCategoryType.WITHDRAWALS);
+                addTransaction(currency, transactionType, group, cashGameTransactions, TransactionCategoryType.CASH_GAMES);
+                addTransaction(currency, transactionType, group, tournamentTransactions, TransactionCategoryType.TOURNAMENTS);
+                addTransaction(currency, transactionType, group, casinoTransactions, TransactionCategoryType.CASINO);
+                addTransaction(currency, transactionType, group, extraTransactions, TransactionCategoryType.EXTRA);
+            }
+        }
     }
 
     private void addTransaction(int currencyId, String transactionType, List<Transaction> transactionList,
