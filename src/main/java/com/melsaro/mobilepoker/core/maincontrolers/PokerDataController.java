@@ -1589,8 +1589,8 @@ public class PokerDataController extends DefaultController<Callback> {
         // default.
         CurrencyData currency = currencies.get(0);
         pokerData.setDefaultCurrency(currency);
-        requestTables(TableType.RING, currencyId, false);
-        requestFiltersForCurrency(currencyId);
+        requestTables(TableType.RING, currency.getId(), false);
+        requestFiltersForCurrency(currency.getId());
         globalPreferenceStorage.setCurrency(currency.getId());
     }
 
@@ -1857,9 +1857,10 @@ public class PokerDataController extends DefaultController<Callback> {
             } else {
                 // When the incoming list covers every registered player, it replaces the stored
                 // list. Otherwise it is a partial update and is merged by player id.
-                if (tournamentInformationData.getPlayerDataList().size() == tournamentSummaries.getNbPlayerRegistered()) {
+                if (tournamentInformationData.getPlayerDataList() != null
+                        && tournamentInformationData.getPlayerDataList().size() == tournamentSummaries.getNbPlayerRegistered()) {
                     tournamentSummaries.getTournamentInformationData().setPlayerDataList(tournamentInformationData.getPlayerDataList());
-                } else {
+                } else if (tournamentInformationData.getPlayerDataList() != null) {
                     updateTournamentPlayers(tournamentSummaries,
                             tournamentInformationData,
                             pokerData.getSettings().getBountySpellDescriptions());
