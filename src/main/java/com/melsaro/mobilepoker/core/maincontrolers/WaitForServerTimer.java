@@ -29,7 +29,10 @@ public class WaitForServerTimer {
     // While armed, further starts are ignored, even with another callback.
     if (timerRunnable != null) return;
 
-    timerRunnable = callback::onServerUnreachable;
+    timerRunnable = () -> {
+      timerRunnable = null;
+      callback.onServerUnreachable();
+    };
     handler.postDelayed(timerRunnable, TIME_TO_WAIT_FOR_SERVER);
   }
 
