@@ -285,7 +285,7 @@ public class PokerDownloadManger {
             if (cursor.moveToFirst()) {
                 long bytesDownloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 long totalSize = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                if (bytesDownloaded != 0 && totalSize != 0) {
+                if (bytesDownloaded != 0 && totalSize > 0) {
                     // The multiplication is done in long to avoid int overflow. Example: 512 of
                     // 2048 bytes gives 25.
                     progress = (int) ((bytesDownloaded * 100) / totalSize);
@@ -330,7 +330,8 @@ public class PokerDownloadManger {
     }
 
     /**
-     * Runs off the main thread and polls without delay until progress is -1. Only changed values
+     * Runs off the main thread and polls without delay until progress is -1 or the download has
+     * finished or failed. Only changed values
      * are posted to the main thread.
      */
     private void listenForDownloadProgress(Context context, long downloadId) {
@@ -346,6 +347,10 @@ public class PokerDownloadManger {
                 int finalProgress = progress;
                 uiHandler.post(() -> callback.onProgressChanged(finalProgress));
                 previousProgress = progress;
+            }
+            int status = getDownloadStatus(downloadId);
+            if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
+                break;
             }
         }
     }
