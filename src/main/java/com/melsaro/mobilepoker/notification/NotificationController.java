@@ -258,7 +258,7 @@ public class NotificationController {
          * is returned with the extras it already holds.
          */
         private PendingIntent getTournamentStartingPendingIntent(Intent intent, int requestCode) {
-            int updateFlag = 0;
+            int updateFlag = PendingIntent.FLAG_UPDATE_CURRENT;
             if (Build.VERSION.SDK_INT >= 31) {
                 updateFlag |= PendingIntent.FLAG_MUTABLE;
             }
