@@ -191,8 +191,8 @@ public class FileManager {
             URL url = new URL(urlString);
             URLConnection connection = url.openConnection();
 
-            // Both streams close even on error. Failures are only logged, so the caller cannot
-            // tell from this method whether the download completed.
+            // Both streams close even on error. Failures are logged and the destination file is
+            // removed, so a partial download is not left behind.
             try (InputStream stream = connection.getInputStream();
                  DataOutputStream outputStream =
                          new DataOutputStream(Files.newOutputStream(destinationFile.toPath()))) {
@@ -204,6 +204,7 @@ public class FileManager {
             }
         } catch (Exception e) {
             PokerLog.e(TAG, "Download file error: " + e);
+            destinationFile.delete();
         }
     }
 
