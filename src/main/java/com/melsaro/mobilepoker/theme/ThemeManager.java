@@ -27,9 +27,11 @@ import com.melsaro.mobilepoker.util.PokerLog;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -61,12 +63,12 @@ public class ThemeManager extends Resources {
     private static final String GIF_EXTENSION = ".gif";
 
     /**
-     * These caches are static, so all instances share them. Each is filled only while empty and
-     * cleared only when no theme is selected.
+     * These caches are static, so all instances share them. Each is filled only while empty. The
+     * colors and drawables caches are cleared whenever a theme id is saved.
      */
     private static final HashMap<String, Integer> colorsHashMap = new HashMap<>();
     private static final HashMap<String, ButtonColorsVariants> buttonsColorsHashMap = new HashMap<>();
-    private static final HashMap<String, BitmapDrawable> drawableAssets = new HashMap<>();
+    private static final Map<String, BitmapDrawable> drawableAssets = Collections.synchronizedMap(new HashMap<>());
 
     private final String packageName;
     private final ThemeStorage storage;
@@ -105,6 +107,8 @@ public class ThemeManager extends Resources {
     public void saveThemeId(String newThemeId) {
         storage.saveThemeId(newThemeId);
         this.currentThemeId = newThemeId;
+        colorsHashMap.clear();
+        drawableAssets.clear();
         cacheCurrentTheme();
     }
 
@@ -583,7 +587,7 @@ public class ThemeManager extends Resources {
                         Color.parseColor(colors.get(key))
                 );
             }
-        } catch (XmlPullParserException | IOException e) {
+        } catch (XmlPullParserException | IOException | IllegalArgumentException e) {
             // On a parse error, the colors already added stay cached and the rest fall back to
             // bundled values.
             e.printStackTrace();
