@@ -101,8 +101,8 @@ public class ThemeStorage {
         );
     }
 
-    int readThemeChecksum(String themeId) {
-        return Integer.parseInt(
+    long readThemeChecksum(String themeId) {
+        return Long.parseLong(
                 readVersionFile(themeId).split(":")[1]
         );
     }
