@@ -19,8 +19,9 @@ public class XmlConfigParser {
      * Any parse failure, including a non-numeric id, is logged and also gives false.
      */
     public boolean isCantobyteEnabled(Resources resources) {
+        XmlResourceParser parser = null;
         try {
-            XmlResourceParser parser = resources.getXml(R.xml.config);
+            parser = resources.getXml(R.xml.config);
 
             int eventType = parser.getEventType();
 
@@ -44,6 +45,10 @@ public class XmlConfigParser {
             }
         } catch (Exception e) {
             PokerLog.e("XmlConfigParser", "Failed while parsing xml");
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
 
         return false;
@@ -54,8 +59,9 @@ public class XmlConfigParser {
      * every call.
      */
     public boolean isComposeEnabled(Resources resources) {
+        XmlResourceParser parser = null;
         try {
-            XmlResourceParser parser = resources.getXml(R.xml.config);
+            parser = resources.getXml(R.xml.config);
 
             int eventType = parser.getEventType();
 
@@ -77,6 +83,10 @@ public class XmlConfigParser {
             }
         } catch (Exception e) {
             PokerLog.e("XmlConfigParser", "Failed while parsing xml");
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
 
         return false;
