@@ -176,24 +176,26 @@ public class ZipReader {
             } else {
                 FileOutputStream fileOutputStream = new FileOutputStream(destinationFolderPath + File.separator + fileName);
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-                byte[] buffer = new byte[1024];
-                int read;
+                try {
+                    byte[] buffer = new byte[1024];
+                    int read;
 
-                while ((read = zipInputStream.read(buffer)) != -1) {
-                    bufferedOutputStream.write(buffer, 0, read);
+                    while ((read = zipInputStream.read(buffer)) != -1) {
+                        bufferedOutputStream.write(buffer, 0, read);
+                    }
+
+                    // Copied because the lambda needs an effectively final value.
+                    int finalProgress = progress;
+
+                    // Posted only for file entries, so the reported progress can skip past directory
+                    // counts.
+                    mainHandler.post(() -> saveThemeProgress.onProgress(finalProgress, currencyName, max));
+
+                    zipInputStream.closeEntry();
+                } finally {
+                    bufferedOutputStream.close();
+                    fileOutputStream.close();
                 }
-
-                // Copied because the lambda needs an effectively final value.
-                int finalProgress = progress;
-
-                // Posted only for file entries, so the reported progress can skip past directory
-                // counts.
-                mainHandler.post(() -> saveThemeProgress.onProgress(finalProgress, currencyName, max));
-
-                zipInputStream.closeEntry();
-
-                bufferedOutputStream.close();
-                fileOutputStream.close();
             }
 
         }
