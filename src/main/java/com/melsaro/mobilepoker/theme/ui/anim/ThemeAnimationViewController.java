@@ -16,6 +16,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import pl.droidsonroids.gif.AnimationListener;
 import pl.droidsonroids.gif.GifDrawable;
 
 public class ThemeAnimationViewController extends StockViewController<AnimationLocation> {
@@ -48,10 +49,14 @@ public class ThemeAnimationViewController extends StockViewController<AnimationL
 
         // When the first loop ends, the view is cleared and the drawable rewound, so the next pick
         // plays from its first frame.
-        animationDrawable.addAnimationListener(loopNumber -> {
-            animationView.setImageDrawable(null);
-            animationDrawable.stop();
-            animationDrawable.reset();
+        animationDrawable.addAnimationListener(new AnimationListener() {
+            @Override
+            public void onAnimationCompleted(int loopNumber) {
+                animationDrawable.removeAnimationListener(this);
+                animationView.setImageDrawable(null);
+                animationDrawable.stop();
+                animationDrawable.reset();
+            }
         });
         animationDrawable.start();
     });
