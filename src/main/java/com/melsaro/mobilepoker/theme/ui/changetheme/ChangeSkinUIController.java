@@ -173,7 +173,7 @@ public class ChangeSkinUIController extends StockViewController<Void> implements
 
 	/**
 	 * Marking the row first shows the progress area and cancel button before the first progress
-	 * report. The installer for this name must already be registered by resume.
+	 * report. The installer for this name is created here if resume has not registered one.
 	 */
 	private void startInstall(Context context, PokerTheme pokerTheme) {
 		int index = 0;
@@ -184,8 +184,17 @@ public class ChangeSkinUIController extends StockViewController<Void> implements
 			}
 			index++;
 		}
-		ThemeInstaller themeInstaller = themeInstallers.get(pokerTheme.getName());
+		ThemeInstaller themeInstaller = getThemeInstaller(context, pokerTheme.getName());
 		themeInstaller.startInstall(context, pokerTheme, true);
+	}
+
+	private ThemeInstaller getThemeInstaller(Context context, String themeName) {
+		ThemeInstaller themeInstaller = themeInstallers.get(themeName);
+		if (themeInstaller == null) {
+			themeInstaller = new ThemeInstaller(context, resources, this);
+			themeInstallers.put(themeName, themeInstaller);
+		}
+		return themeInstaller;
 	}
 
 	private void applyTheme(String themeName) {
@@ -309,7 +318,7 @@ public class ChangeSkinUIController extends StockViewController<Void> implements
 		viewHolder.update.setOnClickListener(v -> startInstall(context, pokerTheme));
 		viewHolder.install.setOnClickListener(v -> startInstall(context, pokerTheme));
 		viewHolder.cancel.setOnClickListener(v -> {
-			ThemeInstaller themeInstaller = themeInstallers.get(pokerTheme.getName());
+			ThemeInstaller themeInstaller = getThemeInstaller(context, pokerTheme.getName());
 			themeInstaller.cancelInstall(context, pokerTheme.getName());
 		});
 
