@@ -170,6 +170,9 @@ public class AutoReBuySettingsDialog extends StockDialogFragment {
         radioButtonTableMin.setEnabled(checkedState);
         radioButtonTableDef.setEnabled(checkedState);
         radioButtonTableMax.setEnabled(checkedState);
+        if (checkedState) {
+            disableThenChoices(ifSpinnerChoice.getSelectedItem().getId());
+        }
     }
 
     /**
