@@ -174,7 +174,10 @@ public class ReferrerBonusViewController extends StockViewController<List<RAFBon
     }
 
     private void unlockGift(RAFBonusUIData item) {
-        // Sends the referrer gift's id and its total amount.
+        // Sends the referrer gift's id and its total amount. A row without a referrer gift sends nothing.
+        if (item.getReferrerGift() == null) {
+            return;
+        }
         uiMessageSender.sendMessage(GiftUnlockRequest.create(item.getReferrerGift().getId(), item.getReferrerGift().getAmountTotal()));
     }
 
