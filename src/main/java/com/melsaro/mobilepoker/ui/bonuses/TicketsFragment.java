@@ -97,6 +97,8 @@ public class TicketsFragment extends StockFragment {
         String userFriendlyValue = ticketUIData.getUserFriendlyValue();
         if ( userFriendlyValue != null) {
             holder.ticketValue.setText(userFriendlyValue);
+        } else {
+            holder.ticketValue.setText("");
         }
         holder.numOfTickets.setText(String.valueOf(ticketUIData.getQuantity()));
         holder.expirationDate.updateDate(ticketUIData.getExpirationDate());
