@@ -46,7 +46,11 @@ public class UIValidationController {
             errorMessage = "Must be a number";
             // For numbers this replaces the empty-value result, and checkMinMax appends its limits
             // to errorMessage.
-            isValid = !TextUtils.isEmpty(valueToValidate) && checkMinMax(format, valueToValidate);
+            try {
+                isValid = !TextUtils.isEmpty(valueToValidate) && checkMinMax(format, valueToValidate);
+            } catch (NumberFormatException e) {
+                isValid = false;
+            }
         }
         else if(format.contains("any")) { // Check if the field to validate can be of any type
             regExBuilder.append(".");
@@ -84,9 +88,10 @@ public class UIValidationController {
     }
 
     /**
-     * Uses only the first "min:" and first "max:" field, both parsed as long. The max result also
-     * requires min to hold, so the returned value covers both. For example, "min:5|max:100" with
-     * "200" returns false, with the message "Min value: 5, Max value: 100".
+     * Uses only the first "min:" and first "max:" field, both parsed as long; the value is parsed
+     * as a decimal. The max result also requires min to hold, so the returned value covers both.
+     * For example, "min:5|max:100" with "200" returns false, with the message "Min value: 5, Max
+     * value: 100".
      */
     private boolean checkMinMax(String format, String valueToValidate) {
         boolean validateMax = true, validateMin = true;
@@ -95,7 +100,7 @@ public class UIValidationController {
             for (String field : split) {
                 if (field.contains("min:")) {
                     String[] minValue = field.split("min:");
-                    validateMin = Long.parseLong(valueToValidate) >= Long.parseLong(minValue[1]);
+                    validateMin = Double.parseDouble(valueToValidate) >= Long.parseLong(minValue[1]);
                     if(!TextUtils.isEmpty(errorMessage)) {
                         errorMessage += ", ";
                     }
@@ -109,7 +114,7 @@ public class UIValidationController {
             for (String field : split) {
                 if (field.contains("max:")) {
                     String[] maxValue = field.split("max:");
-                    validateMax = validateMin && Long.parseLong(valueToValidate) <= Long.parseLong(maxValue[1]);
+                    validateMax = validateMin && Double.parseDouble(valueToValidate) <= Long.parseLong(maxValue[1]);
                     if(!TextUtils.isEmpty(errorMessage)) {
                         errorMessage += ", ";
                     }
