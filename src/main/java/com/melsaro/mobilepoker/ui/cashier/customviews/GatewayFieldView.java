@@ -87,11 +87,13 @@ public class GatewayFieldView extends RelativeLayout implements OnTextChange, Po
                 spinner.setItems(PokerSpinner.createFromStringItems(values));
                 spinner.setOnItemSelectedListener(this);
                 spinner.setLabelText(hint);
+                String storedValue = this.fieldData.getCurrentValue();
                 spinner.setSelection(0);
                 this.fieldData.setCurrentValue(spinner.getSelectedItem().getValue());
                 for(int i = 0 ; i < values.size(); i++) {
-                    if(values.get(i).equals(this.fieldData.getCurrentValue())) {
+                    if(values.get(i).equals(storedValue)) {
                         spinner.setSelection(i); // Select the item matching the current value
+                        this.fieldData.setCurrentValue(storedValue);
                         break;
                     }
                 }
