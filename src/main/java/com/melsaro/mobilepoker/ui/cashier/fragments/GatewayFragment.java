@@ -413,7 +413,13 @@ public abstract class GatewayFragment extends StockFragment implements GatewayCa
             }
             amountEditText.setError(null);
 
-            long amount = getAmount(currentlySelectedGateway);
+            long amount;
+            try {
+                amount = getAmount(currentlySelectedGateway);
+            } catch (NumberFormatException e) {
+                amountEditText.setError("Invalid amount");
+                return false;
+            }
             double minAmount = getMinAmountValue(currentlySelectedGateway);
             double maxAmount = getMaxAmountValue(currentlySelectedGateway);
 
