@@ -100,6 +100,8 @@ public class HistoryFragment extends StockFragment implements TransactionsHistor
     private void onBind(HistoryItemHolderFactory.ItemViewHolder holder, final TransactionsHistoryUIData model) {
         if (!TextUtils.isEmpty(model.getDate())) {
             holder.date.setText(parseDate(model.getDate()));
+        } else {
+            holder.date.setText("");
         }
         // Cleared first so that a type code TransactionHistoryType does not recognise shows an
         // empty label, not the previous row's text.
