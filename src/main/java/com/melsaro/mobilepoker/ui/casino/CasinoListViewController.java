@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.ui.casino;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +58,7 @@ public class CasinoListViewController extends StockViewController<List<CasinoInf
   private void casinoClicked(CasinoInfoUIData casinoClicked){
     // With no buy-in amount the casino opens directly with an empty balance. Otherwise the user is
     // asked for an amount first.
-    if (casinoClicked.getCasinoInfoParametersData().getBuyInAmount() == null) {
+    if (TextUtils.isEmpty(casinoClicked.getCasinoInfoParametersData().getBuyInAmount())) {
       startPokerActivity(CasinoWebViewActivity.class, CasinoWebViewActivity.createBundle(casinoClicked.getName(), ""));
     } else {
       showPokerDialog(CasinoCashAmountDialog.class, CasinoCashAmountDialog.makeBundle(casinoClicked.getName()));
