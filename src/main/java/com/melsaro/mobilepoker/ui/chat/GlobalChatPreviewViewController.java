@@ -101,7 +101,9 @@ public class GlobalChatPreviewViewController extends StockViewController<List<Ch
             int startIndex = item.size() - MESSAGES_TO_SHOW_MAX;
 
             for (int i = startIndex; i < item.size(); i++) {
-                itemsToShow.add(ChatUIData.create(i, item.get(i)));
+                if (item.get(i) != null) {
+                    itemsToShow.add(ChatUIData.create(i, item.get(i)));
+                }
             }
         } else {
             itemsToShow = ChatUIData.create(item);
