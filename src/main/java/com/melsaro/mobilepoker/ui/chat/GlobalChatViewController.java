@@ -76,9 +76,9 @@ public class GlobalChatViewController extends StockViewController<List<ChatData>
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // The hit zone is twice the drawable width, measured back from the field's right
-                // edge. With a width of 48 and a right edge of 1000, taps at raw x of 904 or more
+                // edge. With a width of 48 and a field width of 1000, taps at x of 904 or more
                 // send.
-                if (event.getRawX() >= (messageEditText.getRight() - (width * 2))) {
+                if (event.getX() >= (messageEditText.getWidth() - (width * 2))) {
                     sendMessage();
                     v.performClick();
                     return true;
@@ -193,8 +193,8 @@ public class GlobalChatViewController extends StockViewController<List<ChatData>
     }
 
     private void sendMessage() {
-        // The emptiness check sees the raw text; trimming applies only to the text being sent.
-        if (TextUtils.isEmpty(messageEditText.getText())) {
+        // The emptiness check and the text being sent both use the trimmed text.
+        if (TextUtils.isEmpty(messageEditText.getText().toString().trim())) {
             Context context = messageEditText.getContext();
             messageEditText.setError(context.getString(R.string.empty_message));
             messageEditText.requestFocus();
