@@ -20,11 +20,12 @@ public class SectionPagerUIController extends StockViewController<Void> {
 
     private SectionPagerAdapter sectionPagerAdapter;
     private PokerTabSelectedListener tabSelectedListener;
+    private TabChangedListener tabChangedListener;
 
     @Override
     protected void initView() {
-        // The listener copies sectionPagerAdapter and resources as they are at this moment. A
-        // later init does not update its adapter.
+        // The listener copies sectionPagerAdapter and resources as they are at this moment.
+        // setupViewPager replaces it once the adapter has been set.
         tabSelectedListener = new PokerTabSelectedListenerImpl();
     }
 
@@ -47,6 +48,7 @@ public class SectionPagerUIController extends StockViewController<Void> {
     }
 
     public void setTabSelectedListener(TabChangedListener listener) {
+        tabChangedListener = listener;
         tabSelectedListener.setListener(listener);
     }
 
@@ -54,6 +56,8 @@ public class SectionPagerUIController extends StockViewController<Void> {
         viewPager.setAdapter(sectionPagerAdapter);
         viewPager.setUserInputEnabled(enableSwipe);
         viewPager.setOffscreenPageLimit(5);	// Keeps the tabs alive when switching between them
+        tabSelectedListener = new PokerTabSelectedListenerImpl();
+        if (tabChangedListener != null) tabSelectedListener.setListener(tabChangedListener);
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // Setup viewpager and tablayout using mediator
