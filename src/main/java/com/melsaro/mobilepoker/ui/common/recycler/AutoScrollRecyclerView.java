@@ -93,16 +93,16 @@ public class AutoScrollRecyclerView extends RecyclerView {
                 return;
             }
 
-            int itemHeight = firstChild.getHeight();
+            int itemHeight = getOrientation() == HORIZONTAL ? firstChild.getWidth() : firstChild.getHeight();
             int currentPosition = recyclerView.getChildLayoutPosition(firstChild);
-            // Row count times the first child's height. For example, current 2, target 5 and
-            // height 120 px give 360 px.
+            // Item count times the first child's size along the scroll axis. For example, current 2,
+            // target 5 and size 120 px give 360 px.
             int distanceInPixels = Math.abs((currentPosition - position) * itemHeight);
 
             // The target is the partly visible first item, so the distance is its offset. A
             // half-scrolled item still gets a proportional duration.
             if (distanceInPixels == 0) {
-                distanceInPixels = (int) Math.abs(firstChild.getY());
+                distanceInPixels = (int) Math.abs(getOrientation() == HORIZONTAL ? firstChild.getX() : firstChild.getY());
             }
             SmoothScroller scroller = new SmoothScroller(recyclerView.getContext(), distanceInPixels, DEFAULT_SLIDE_INTERVAL);
             scroller.setTargetPosition(position);
@@ -145,6 +145,9 @@ public class AutoScrollRecyclerView extends RecyclerView {
         @Override
         public void run() {
             post(() -> {
+                if (getAdapter() == null || getAdapter().getItemCount() == 0) {
+                    return;
+                }
                 final ScrollingLinearLayoutManager layoutManager = (ScrollingLinearLayoutManager) getLayoutManager();
                 int pos = layoutManager.findFirstVisibleItemPosition() + 1;
                 final int numItems = getAdapter().getItemCount();
