@@ -96,13 +96,12 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
     }
 
     /**
-     * Expansion is read from the visibility of the next row, not from isExpanded, so that row has
-     * to be a child of this one.
+     * Expansion is read from the row's own isExpanded flag, which expandItems and collapseItems
+     * keep up to date.
      */
     protected boolean isExpanded(int currentPosition) {
-        int relatedPosition = currentPosition + 1;
-        ListItem nextItem = getPrimaryItem(relatedPosition);
-        return nextItem.visible;
+        ListItem currentItem = getPrimaryItem(currentPosition);
+        return currentItem.isExpanded;
     }
 
     /**
@@ -241,6 +240,7 @@ public class ExpandableRecyclerAdapter<T extends ExpandableRecyclerAdapter.ListI
             if (o == null || getClass() != o.getClass()) return false;
             ListItem listItem = (ListItem) o;
             return itemType == listItem.itemType &&
+                    Objects.equals(id, listItem.id) &&
                     itemParentId == listItem.itemParentId &&
                     visible == listItem.visible &&
                     isExpanded == listItem.isExpanded && isSelected == listItem.isSelected;
