@@ -123,10 +123,13 @@ public class RecyclerAdapter<T extends RecyclerData> extends ListAdapter<Recycle
 
 
     /**
-     * Placeholder with zero ids and no header, whatever enableHeader is.
+     * Placeholder with zero ids, after the header when enableHeader is set.
      */
     public final void updateList() {
         List<RecyclerData> list = new ArrayList<>();
+        if (enableHeader) {
+            list.add(HeaderRecyclerData.create());
+        }
         list.add(EmptyRecyclerData.create());
         submitList(list);
     }
