@@ -136,7 +136,7 @@ class CustomizePreferences {
     public static void putPostFlopButtonPercent(Context context, double val, int button) {
         // The percent is stored as whole hundredths and the fraction is truncated. For example,
         // 0.335 is stored as 33 and reads back as 0.33. Values below 0.01 are stored as 0.
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(POST_FLOP_BUTTON_PERCENT + button, (int) (val * 100)).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(POST_FLOP_BUTTON_PERCENT + button, (int) (Math.round(val * 10000) / 100)).apply();
     }
 
     public static double getPostFlopButtonPercent(Context context, int button) {
