@@ -199,7 +199,7 @@ public class CustomizedPassiveButton extends PokerSpinner.PokerSpinnerItem {
         if (percent < 0) {
             return new CustomizedPassiveButton(id, percent, R.string.enter_percent);
         } else {
-            return new CustomizedPassiveButton(id, percent, (int) (percent * 100) + "%");
+            return new CustomizedPassiveButton(id, percent, (int) (Math.round(percent * 10000) / 100) + "%");
         }
 
     }
