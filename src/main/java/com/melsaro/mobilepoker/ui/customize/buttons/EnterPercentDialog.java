@@ -40,7 +40,7 @@ public class EnterPercentDialog extends StockDialogFragment {
         args.putInt(BUTTON_ID, buttonId);
         // Stored as a whole percent with the fraction truncated: 0.35 becomes 35, and 0.355 also
         // becomes 35.
-        args.putInt(CURRENT_VALUE, (int) (currentValue * 100D));
+        args.putInt(CURRENT_VALUE, (int) (Math.round(currentValue * 10000) / 100));
         return args;
     }
 
