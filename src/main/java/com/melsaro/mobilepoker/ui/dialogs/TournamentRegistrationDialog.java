@@ -234,7 +234,10 @@ public class TournamentRegistrationDialog extends StockDialogFragment {
                 int percentageToRegister = 100;
                 if (partialBuyInContainer.getVisibility() == View.VISIBLE) {
                     int selectedRadioButtonId = partialBuyInRadioGroup.getCheckedRadioButtonId();
-                    percentageToRegister = (int) partialBuyInRadioGroup.findViewById(selectedRadioButtonId).getTag();
+                    View selectedRadioButton = partialBuyInRadioGroup.findViewById(selectedRadioButtonId);
+                    if (selectedRadioButton != null) {
+                        percentageToRegister = (int) selectedRadioButton.getTag();
+                    }
                 }
                 sendMessage(TournamentRegistrationRequest.register(tournamentId, percentageToRegister));
             } else {
