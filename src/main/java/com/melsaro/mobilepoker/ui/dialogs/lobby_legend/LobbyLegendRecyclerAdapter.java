@@ -97,7 +97,7 @@ public class LobbyLegendRecyclerAdapter extends ExpandableRecyclerAdapter<LobbyL
             if (lhs == rhs) {
                 return 0;
             }
-            return lhs.enabled ? -1 : 1;
+            return Boolean.compare(rhs.enabled, lhs.enabled);
         });
 
         // insert the "more" header before the first disabled item, unless none is enabled
