@@ -134,7 +134,7 @@ public class DrawerManager extends StockViewController<Void>
 
         for (int i = 0; i < navView.getChildCount(); i++) {
             final View child = navView.getChildAt(i);
-            if (child.getId() == actor.getResId()) {
+            if (actor != null && child.getId() == actor.getResId()) {
                 child.setVisibility(View.VISIBLE);
             } else {
                 child.setVisibility(View.GONE);
