@@ -86,6 +86,7 @@ public class JackpotViewController extends StockViewController<Void> {
      */
     private void startTimer(long durationMillis) {
         PokerLog.d(TAG, "startTimer");
+        cancelTimer();
         timer = new CountDownTimer(durationMillis, COUNT_INTERVAL_SECOND) {
 
             public void onTick(long msRemains) {
