@@ -73,11 +73,14 @@ public class ClubController extends StockViewController<Void> implements ClubDia
         JoinClubCongratsDialog.show(fragmentManager, this, bundle);
         bundle = new Bundle();
         bundle.putString(CLUB_SETTING_CLUB_NAME_KEY, clubName);
+        bundle.putBoolean(CLUB_SETTING_CLUB_ENABLED, true);
         updateDataFromSettings(resultBundleKeyClubName, bundle);
     }
 
     public void onLeave(String resultBundleKeyClubName) {
-        updateDataFromSettings(resultBundleKeyClubName, new Bundle());
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(CLUB_SETTING_CLUB_ENABLED, true);
+        updateDataFromSettings(resultBundleKeyClubName, bundle);
     }
 
 
