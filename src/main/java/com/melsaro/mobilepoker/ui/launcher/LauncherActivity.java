@@ -153,7 +153,7 @@ public class LauncherActivity extends StockActivity implements ErrorCallback, Ap
         super.onStart();
 
         // Checked on every start. The dialog's OK kills the app.
-        if (!AndroidUtil.isNetworkAvailable(this)) {
+        if (!AndroidUtil.isNetworkAvailable(this) && (networkDialog == null || !networkDialog.isShowing())) {
             createNoNetworkDialog().show();
         }
     }
