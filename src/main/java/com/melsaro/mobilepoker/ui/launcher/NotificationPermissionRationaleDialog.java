@@ -28,7 +28,9 @@ public class NotificationPermissionRationaleDialog extends StockDialogFragment {
     protected Dialog onDialogViewCreated(View rootView, AlertDialog.Builder builder, Bundle savedInstanceState) {
         rootView.findViewById(R.id.button_ok).setOnClickListener(view -> {
             // The callback runs before the dialog is dismissed. It is set only through showDialog.
-            callback.onDismiss();
+            if (callback != null) {
+                callback.onDismiss();
+            }
             dismiss();
         });
         return builder.create();
@@ -40,7 +42,7 @@ public class NotificationPermissionRationaleDialog extends StockDialogFragment {
     }
 
     public static void showDialog(FragmentManager supportFragmentManager, Callback callback) {
-        // Rejected up front because the OK button calls the callback without checking it.
+        // Rejected up front so the OK button has a callback to call once the dialog is shown.
         if (callback == null) {
             throw new IllegalStateException("Callback must not be null.");
         }
