@@ -311,6 +311,8 @@ public class Filters implements Serializable {
                 Variant variant = Variant.getByValue(value);
                 if (variant != null) {
                     return variant.getResId();
+                } else {
+                    return R.string.all;
                 }
             case PRIVACY_ID:
                 if (value == 0) {
