@@ -81,8 +81,8 @@ public class BuyIn extends RecyclerData implements Comparable<BuyIn>
     {
         // Each long is folded to an int by XOR-ing its high and low halves. The results are then
         // combined 31 at a time, and int overflow is allowed.
-        return ((((((((((int) (buyIn ^ (buyIn >>> 32)) + 31) * 31) + (int) (blindHigh ^ (blindHigh >>> 32))) * 31)
-                   + (int) (blindLow ^ (blindLow >>> 32))) * 31) + players) * 31)
+        return ((((((((int) (buyIn ^ (buyIn >>> 32)) + 31) * 31) + (int) (blindHigh ^ (blindHigh >>> 32))) * 31)
+                   + (int) (blindLow ^ (blindLow >>> 32))) * 31)
                + currencyData.getId());
     }
 
@@ -115,6 +115,10 @@ public class BuyIn extends RecyclerData implements Comparable<BuyIn>
         if (currentBuyInSelection.buyIn < buyIn)
         {
             return 1;
+        }
+        else if (currentBuyInSelection.buyIn == buyIn)
+        {
+            return 0;
         }
         else
         {
