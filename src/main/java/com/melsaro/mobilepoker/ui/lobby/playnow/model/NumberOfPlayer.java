@@ -59,6 +59,10 @@ public class NumberOfPlayer extends RecyclerData implements Comparable<NumberOfP
         {
             return 1;
         }
+        else if (currentPlayersSelection.getNumberOfPlayer() == numberOfPlayer)
+        {
+            return 0;
+        }
         else
         {
             return -1;
