@@ -104,7 +104,7 @@ public class RingGameFragment extends StockFragment implements RingGameCallback
     {
         // Keep this in step with the controller choice in createControllersView, since each
         // controller works against its own layout.
-        if(isSimpleRing) return R.layout.portrait_ring_lobby_fragment;
+        if(getArguments().getBoolean(KEY_SHOW_SIMPLE_RING)) return R.layout.portrait_ring_lobby_fragment;
         if (interfaceOrientation.isAnyLandscape())
         {
             return R.layout.landscape_ring_lobby_fragment;
