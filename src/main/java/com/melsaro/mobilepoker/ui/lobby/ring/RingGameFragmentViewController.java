@@ -191,7 +191,7 @@ abstract class RingGameFragmentViewController extends LoadingViewController<Void
     private ImageView createLobbyIcon(final Context context, int iconId, int color) {
         int iconSize = context.getResources().getDimensionPixelSize(R.dimen.lobby_icon_size);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(iconSize, iconSize);
-        ImageView imageView = new ImageView(context, null, R.style.LobbyIconStyle);
+        ImageView imageView = new ImageView(context, null, 0, R.style.LobbyIconStyle);
         // -1 means no tint. Any other value is a color resource id, applied with SRC_IN so the
         // icon shape takes that color.
         if (color != -1) {
