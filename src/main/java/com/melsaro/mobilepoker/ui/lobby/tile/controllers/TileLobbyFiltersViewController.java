@@ -188,6 +188,7 @@ public class TileLobbyFiltersViewController extends StockViewController<Void> {
             myTournamentsFilterText.setTextColor(resources.getColor(R.color.activeText));
             myTournamentsFilterIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.tile_filter_tournament_white, theme));
             clearFilterIcon.setVisibility(View.VISIBLE);
+            resetFilterContainer.setVisibility(View.GONE);
 
         } else {
             resetFiltersUI();
