@@ -140,7 +140,7 @@ public class HomeFragment extends StockFragment implements HomeCasinoCategoriesC
         // picked from the same settings list with its own filter below.
         List<BannerUIData> banners = RingUIDataCreator.filterBanners(settingsBanners, PromoBannerViewController.portraitFilters);
         bannerRecyclerAdapter.updateList(banners);
-        if (!settingsBanners.isEmpty()) {
+        if (!banners.isEmpty()) {
             bannerRecyclerView.playCarousel(AutoScrollRecyclerView.SlideSide.HORIZONTAL);
         }
         List<HomeUIData> homeData = HomeUIData.createHomeUIData(
