@@ -247,12 +247,13 @@ public class PokerFragment extends StockFragment implements UpdateMenuDataCallba
         int selectedTabPos = quickFiltersTabLayout.getSelectedTabPosition();
         if (selectedTabPos != NO_SELECTED_TAB) {
             TabLayout.Tab selectedTab = quickFiltersTabLayout.getTabAt(selectedTabPos);
+            if (!isVariantSelected(variant, Variant.getByValue(selectedTab.getId()))) {
+                createQuickFilters(selectedFilters);
+                selectedTabPos = quickFiltersTabLayout.getSelectedTabPosition();
+            }
             // The first tab ("any" variant) shows no indicator
             quickFiltersTabLayout.setSelectedTabIndicator(
                     selectedTabPos == 0 ? null : tabFilterIndicatorDrawable);
-            if (!isVariantSelected(variant, Variant.getByValue(selectedTab.getId()))) {
-                createQuickFilters(selectedFilters);
-            }
         }
 
         int subTabPos = quickSubFiltersTabLayout.getSelectedTabPosition();
@@ -282,9 +283,9 @@ public class PokerFragment extends StockFragment implements UpdateMenuDataCallba
                 quickSubFiltersTabLayout.setVisibility(View.VISIBLE);
 
                 List<QuickFilterItem> quickSubFilters = recreateQuickSubFilters(variant, data);
-                // A single choice is not worth a row. For example, Omaha with no listed variants
-                // yields only "All", so the row is hidden.
-                if (quickSubFilters.size() == 1) {
+                // A single choice or none is not worth a row. For example, Omaha with no listed
+                // variants yields only "All", so the row is hidden.
+                if (quickSubFilters.size() <= 1) {
                     quickSubFiltersTabLayout.setVisibility(View.GONE);
                     return;
                 }
