@@ -258,7 +258,7 @@ class TourneyFragmentViewController extends LoadingViewController<Void> {
     private ImageView createLobbyIcon(Context context, int iconId) {
         int iconSize = context.getResources().getDimensionPixelSize(R.dimen.lobby_icon_size);
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(iconSize, iconSize);
-        final ImageView imageView = new ImageView(context, null, R.style.LobbyIconStyle);
+        final ImageView imageView = new ImageView(context, null, 0, R.style.LobbyIconStyle);
         imageView.setLayoutParams(layoutParams);
         imageView.setImageResource(iconId);
         return imageView;
