@@ -456,6 +456,10 @@ public class TournamentDetailsActivity extends StockActivity implements Tourname
         Date lateRegEnd = null;
         if (lateRegistration) {
             lateRegStart = DateUtil.parseDate(tournamentSummaries.getDateStarting());
+            if (lateRegStart == null) {
+                registrationRunningTimer.setText(defaultTime);
+                return;
+            }
             // Late registration ends a number of minutes after the start date. A duration of 30
             // puts the end 1,800,000 ms after the start.
             lateRegEnd = new Date(lateRegStart.getTime() + DateUtil.minutesToMilliseconds(tournamentSummaries.getLateRegistrationDuration()));
@@ -520,7 +524,12 @@ public class TournamentDetailsActivity extends StockActivity implements Tourname
                 // restarting.
                 if (runningTimeTimer != null)
                     return;
-                long start = DateUtil.parseDate(tournamentSummaries.getDateStarting()).getTime();
+                lateRegStart = DateUtil.parseDate(tournamentSummaries.getDateStarting());
+                if (lateRegStart == null) {
+                    registrationRunningTimer.setText(defaultTime);
+                    return;
+                }
+                long start = lateRegStart.getTime();
                 long timeUntilStart = System.currentTimeMillis() - start;
                 // Elapsed running time counts up, so the duration is Long.MAX_VALUE and
                 // millisUntilFinished is ignored. The shown value starts from the seconds since
