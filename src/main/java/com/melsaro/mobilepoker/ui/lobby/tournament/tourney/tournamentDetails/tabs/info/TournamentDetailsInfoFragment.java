@@ -262,9 +262,11 @@ public class TournamentDetailsInfoFragment extends StockFragment implements Tour
                     currencyData.getUserFriendlyValue(tournamentSummaries.getEntryFee()) :
                     TournamentUtil.getBuyInTitle(currencyData, tournamentSummaries.getEntryFee(), tournamentSummaries.getHouseFeePercentage());
             reBuyCost.setText(rebuyCost);
+        } else {
+            reBuyCost.setText("");
         }
         // Visibility follows the current text, not the limit. The cost is written only when the
-        // limit is positive, so a cost that was never written leaves the row hidden.
+        // limit is positive and cleared otherwise, so an empty cost leaves the row hidden.
         rebuyReentryContainer.setVisibility(reBuyCost.getText().toString().isEmpty() ? View.GONE : View.VISIBLE);
     }
 
@@ -378,6 +380,7 @@ public class TournamentDetailsInfoFragment extends StockFragment implements Tour
     }
 
     private void populateRebuyReentryChips(TournamentSummaries tournamentSummaries, boolean shouldShortenNumbers) {
+        rebuyChipsContainer.setVisibility(tournamentSummaries.getReBuyNbLimit() > 0 || tournamentSummaries.isReEntry() ? View.VISIBLE : View.GONE);
         rebuyOrReentryChips.setText(getString(tournamentSummaries.isReEntry() ? R.string.re_entry_chips : R.string.re_buy_chips));
         // Rebuy or re-entry chips are shown as the same amount as the starting stack.
         reBuyChipsLabel.setText(FormattingUtil.getFormattedValue(tournamentSummaries.getTournamentStartupChips(), shouldShortenNumbers));
