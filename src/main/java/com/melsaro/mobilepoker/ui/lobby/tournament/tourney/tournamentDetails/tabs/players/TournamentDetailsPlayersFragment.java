@@ -210,6 +210,12 @@ public class TournamentDetailsPlayersFragment extends StockFragment implements T
       // The popup reads the spells from this row's data when clicked, not when bound.
       holder.playerEarnedSpell.setOnClickListener(v ->
           playerActivationSpellPopupController.show(holder.playerEarnedSpell, data.getPlayerBountySpells().getBountySpellDescriptions(), data.getPlayerBountySpells().getEarnedSpells(), false, false, -1));
+    } else {
+      holder.playerBountySpell.setVisibility(View.GONE);
+      holder.playerBountySpell.setBackgroundResource(0);
+      holder.playerEarnedSpell.setVisibility(View.GONE);
+      holder.playerEarnedSpell.setBackgroundResource(0);
+      holder.playerEarnedSpell.setOnClickListener(null);
     }
 
     holder.bounty.setText(currencyData.getUserFriendlyValue(data.getBounty()));
