@@ -195,7 +195,7 @@ public class TournamentDetailsPrizesFragment extends StockFragment implements To
         itemViewHolder.rank.setText(String.valueOf(prizesUIData.getId()));
 
         // Cell visibility follows the shared flags, not this row's data, so cells line up with the
-        // header. A row without this prize still shows the column, with no text set here.
+        // header. A row without this prize still shows the column, with its text cleared here.
         if (hasChips) {
             itemViewHolder.percent.setVisibility(View.VISIBLE);
             itemViewHolder.amount.setVisibility(View.VISIBLE);
@@ -204,6 +204,9 @@ public class TournamentDetailsPrizesFragment extends StockFragment implements To
                 // literal in the format.
                 itemViewHolder.percent.setText(String.format(Locale.getDefault(), "%d%%", prizesUIData.getChips().getPercentage()));
                 itemViewHolder.amount.setText(currencyData.getUserFriendlyValue(prizesUIData.getChips().getAmount()));
+            } else {
+                itemViewHolder.percent.setText("");
+                itemViewHolder.amount.setText("");
             }
         } else {
             itemViewHolder.percent.setVisibility(View.GONE);
@@ -216,6 +219,8 @@ public class TournamentDetailsPrizesFragment extends StockFragment implements To
             if (prizesExternalTicketsData != null) {
                 // For example, 2 tickets named "Freeroll" show as "2x Freeroll".
                 itemViewHolder.tickets.setText(String.format(Locale.getDefault(), "%dx %s", prizesExternalTicketsData.getNumberOfTickets(), prizesExternalTicketsData.getTicketName()));
+            } else {
+                itemViewHolder.tickets.setText("");
             }
         } else {
             itemViewHolder.tickets.setVisibility(View.GONE);
@@ -225,6 +230,8 @@ public class TournamentDetailsPrizesFragment extends StockFragment implements To
             itemViewHolder.points.setVisibility(View.VISIBLE);
             if (prizesUIData.getExternalPoints() != null) {
                 itemViewHolder.points.setText(FormattingUtil.getFormattedValue(prizesUIData.getExternalPoints().getNumberOfPoints()));
+            } else {
+                itemViewHolder.points.setText("");
             }
         } else {
             itemViewHolder.points.setVisibility(View.GONE);
