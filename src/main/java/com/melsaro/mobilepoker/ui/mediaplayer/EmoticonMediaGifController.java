@@ -186,7 +186,7 @@ public class EmoticonMediaGifController extends StockViewController<Void> {
 
         } catch (IOException e) {
             e.printStackTrace();
-            reset();
+            preparedCallback.onError();
         }
     }
 
