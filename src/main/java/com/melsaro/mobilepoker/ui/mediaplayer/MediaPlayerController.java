@@ -91,6 +91,7 @@ public class MediaPlayerController extends StockViewController<Void> {
     public void continuePlaying() {
         if (isPaused && mediaPlayer != null) {
             mediaPlayer.start();
+            isPaused = false;
         }
     }
 
@@ -141,6 +142,7 @@ public class MediaPlayerController extends StockViewController<Void> {
         try {
             AssetFileDescriptor afd = resources.openRawResourceFd(mediaId);
             if (afd == null) {
+                isPlaying = false;
                 return;
             }
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
@@ -167,6 +169,7 @@ public class MediaPlayerController extends StockViewController<Void> {
             afd.close();
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
+            isPlaying = false;
             PokerLog.d(TAG, "create failed:", e);
         }
     }
