@@ -3,8 +3,10 @@ package com.melsaro.mobilepoker.ui.pick_avatar;
 import com.melsaro.mobilepoker.ui.common.recycler.RecyclerData;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -29,7 +31,7 @@ class AvatarImageUIData extends RecyclerData {
         // Names are 1-based and padded to at least four digits. For example, 3 gives
         // "1am1-0003.png" and 12345 gives "1am1-12345.png". A count of zero or less gives an empty
         // list.
-        DecimalFormat formatter = new DecimalFormat("0000");
+        DecimalFormat formatter = new DecimalFormat("0000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         for (int index = 1; index <= numberOfServerAvatars; index++) {
             avatars.add(new AvatarImageUIData("1am1-" + formatter.format(index) + ".png"));
         }
