@@ -15,9 +15,9 @@ public class CardUIData extends RecyclerData {
     private final boolean selectedForDiscard;
 
     private CardUIData(CardData cardData) {
-        // RecyclerData id combines the two values. For example, number 7 and suit 3 give 7 + 30 =
-        // 37.
-        super(cardData.getNumber() + cardData.getSuit() * 10);
+        // RecyclerData id combines the two values. For example, number 7 and suit 3 give 7 + 300 =
+        // 307.
+        super(cardData.getNumber() + cardData.getSuit() * 100);
         this.number = cardData.getNumber();
         this.suit = cardData.getSuit();
         this.selectedForDiscard = cardData.isSelectedForDiscard();
