@@ -33,6 +33,7 @@ public class EmotikenPackageUIData extends RecyclerData {
         // The package id goes to RecyclerData. The remaining fields are copied once and never
         // change afterwards.
         super(emotikenPackage.getId());
+        this.id             = emotikenPackage.getId();
         this.title          = emotikenPackage.getTitle();
         this.emotikenCount = emotikenPackage.getEmotikenCount();
         this.cost           = emotikenPackage.getCost();
