@@ -262,10 +262,12 @@ public abstract class StockActivity extends AppCompatActivity
       }
     } else {
       backgroundMediaPlayerController = StockViewController.Factory.create(new MediaPlayerController(), this);
+      backgroundMediaPlayerController.setVolume(tableSettingsStorage.getBackgroundMusicVolume());
     }
 
     if (!mediaPlayerController.isCreated()) {
       mediaPlayerController = StockViewController.Factory.create(new MediaPlayerController(), this);
+      mediaPlayerController.setVolume(tableSettingsStorage.getSoundsVolume());
     }
 
     PokerLog.d(TAG, "OnStart done: " + this);
@@ -1013,6 +1015,10 @@ public abstract class StockActivity extends AppCompatActivity
    * binds.
    */
   protected void restartGameService() {
+    if (gameServiceConnection != null) {
+      gameServiceConnection.stopConnection(this);
+      gameServiceConnection.onDestroy();
+    }
     GameService.stop(getApplicationContext());
     startGameService();
     gameServiceConnection = new GameServiceConnection(this);
