@@ -136,7 +136,9 @@ public abstract class StockFragment extends Fragment implements GameServiceConne
         // pending" marker is restored, so it is applied once.
         isSectionPagerAdapterReady = true;
         if (currentPageId != -1) {
-            viewPager.setCurrentItem(getPagePosition(currentPageId), false);
+            if (viewPager != null) {
+                viewPager.setCurrentItem(getPagePosition(currentPageId), false);
+            }
             currentPageId = -1;
         }
     }
