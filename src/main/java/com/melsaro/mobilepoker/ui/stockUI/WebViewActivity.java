@@ -13,6 +13,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -23,6 +24,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.theme.ThemeType;
 import com.melsaro.mobilepoker.util.PokerLog;
+
+import java.net.URISyntaxException;
 
 /**
  * Base screen hosting one WebView. Back and the action-bar home arrow walk the page history before
@@ -97,7 +100,7 @@ public abstract class WebViewActivity extends StockActivity {
 
 			webView.getSettings().setDomStorageEnabled(true);
 			webView.getSettings().setLoadsImagesAutomatically(true);
-			webView.getSettings().setMixedContentMode(0);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.setWebViewClient(new PokerWebViewClient(findViewById(R.id.loader)));
 		} else {
@@ -193,7 +196,20 @@ public abstract class WebViewActivity extends StockActivity {
 			// Matching URLs are handed to another app. Returning true keeps the WebView from
 			// loading them, even when no app can handle them.
 			if (url.contains("wc:") || url.startsWith("intent:")) {
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+				Intent intent;
+				if (url.startsWith("intent:")) {
+					try {
+						intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+					} catch (URISyntaxException e) {
+						PokerLog.d(TAG, url);
+						return true;
+					}
+					intent.addCategory(Intent.CATEGORY_BROWSABLE);
+					intent.setComponent(null);
+					intent.setSelector(null);
+				} else {
+					intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+				}
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
 				Context context = view.getContext();
