@@ -128,6 +128,8 @@ public class AntiBotViewController extends StockViewController<AntiBotQuestionDa
                 // it.
                 if (data.isForcePopup()) {
                     skip.setVisibility(View.GONE);
+                } else {
+                    skip.setVisibility(View.VISIBLE);
                 }
 
                 // Passes the remaining time, not the full wait. In the example above, at 25,000 ms
@@ -155,6 +157,7 @@ public class AntiBotViewController extends StockViewController<AntiBotQuestionDa
      * The argument is the total run time in ms; ticks come once a second.
      */
     private void startTimer(long countDownInterval) {
+        cancelTimer();
         timer = new CountDownTimer(countDownInterval, COUNT_INTERVAL_SECOND) {
             @Override
             public void onTick(long millisUntilFinished) {
