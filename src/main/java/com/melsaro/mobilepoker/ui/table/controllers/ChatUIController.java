@@ -57,7 +57,7 @@ public class ChatUIController extends StockViewController<Void> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // getCompoundDrawables() returns left, top, right, bottom, so [2] is the right
                 // drawable. It must be set, or this throws.
-                if (event.getRawX() >= (writeMessage.getRight() - writeMessage.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (writeMessage.getWidth() - writeMessage.getCompoundDrawables()[2].getBounds().width())) {
                     sendMessage();
 
                     return true;
