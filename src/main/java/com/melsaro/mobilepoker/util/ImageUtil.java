@@ -35,6 +35,7 @@ import com.melsaro.mobilepoker.core.controlers.EmoticonCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.Locale;
 
 /**
  * Image picking, encoding and loading helpers. Every Glide request here caches both source and
@@ -171,7 +172,7 @@ public class ImageUtil {
             return;
         // Lowercased with spaces turned to underscores, so "United States" loads
         // united_states.png.
-        String country = countryName.toLowerCase();
+        String country = countryName.toLowerCase(Locale.ROOT);
         country = country.replace(" ", "_");
         // From the server's own address (themeName), as the avatars are.
         String uri = themeName.concat("_images/_flags/").concat(country).concat(".png");
