@@ -139,8 +139,7 @@ public class MediaPlayerController extends StockViewController<Void> {
         isPlaying = true;
 
         mediaPlayer.reset();
-        try {
-            AssetFileDescriptor afd = resources.openRawResourceFd(mediaId);
+        try (AssetFileDescriptor afd = resources.openRawResourceFd(mediaId)) {
             if (afd == null) {
                 isPlaying = false;
                 return;
@@ -161,6 +160,8 @@ public class MediaPlayerController extends StockViewController<Void> {
                     soundsList.remove(0);
                     if (mediaPlayerId != mediaId) {
                         setSongFromRaw(mediaPlayerId);
+                    } else if (!soundsList.isEmpty()) {
+                        setSongFromRaw(soundsList.remove(0));
                     }
                 }
             });
