@@ -25,8 +25,8 @@ public class RetrofitClient {
     public static Retrofit getInstance(String server) {
         if (retrofit == null) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor(message -> PokerLog.d(TAG, message));
-            // BODY level logs full request and response bodies through PokerLog.
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // BASIC level logs only request and response lines through PokerLog.
+            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
             // keep the auth token out of the request log
             logging.redactHeader("token");
             // Every timeout is 20 seconds; callTimeout caps the whole call from start to finish.
