@@ -133,8 +133,7 @@ public class TransactionCategoryTypeUtil {
 
     /**
      * Decides which tab shows a type. BALANCE accepts every type. The other tabs accept only the
-     * strings listed, so any other type appears only under BALANCE. BuyChipsReload and
-     * SellChipsRecovery have labels but match no tab except BALANCE.
+     * strings listed, so any other type appears only under BALANCE.
      */
     public static boolean belongsToCategory(final String transactionType, final TransactionCategoryType transactionCategoryType) {
         switch (transactionCategoryType) {
@@ -145,7 +144,8 @@ public class TransactionCategoryTypeUtil {
             case WITHDRAWALS:
                 return transactionType.equals(Withdraw) || transactionType.equals(WithdrawCanceled);
             case CASH_GAMES:
-                return transactionType.equals(BuyChips) || transactionType.equals(SellChips);
+                return transactionType.equals(BuyChips) || transactionType.equals(SellChips)
+                        || transactionType.equals(BuyChipsReload) || transactionType.equals(SellChipsRecovery);
             case TOURNAMENTS:
                 return transactionType.equals(TournamentAddon) || transactionType.equals(TournamentEntryFee)
                         || transactionType.equals(TournamentEntryFeeRefund) || transactionType.equals(TournamentEntryFeeRefundCancel)
