@@ -236,7 +236,6 @@ public enum Variant {
         return variant == FILTER_VARIANT_2_7_SINGLE_DRAW.variant ||
                 variant == FILTER_VARIANT_2_7_SINGLE_DRAW_CAP.variant ||
                 variant == FILTER_VARIANT_FIVE_CARD_DRAW.variant ||
-                variant == FILTER_VARIANT_A_5_TRIPLE_DRAW.variant ||
                 variant == FILTER_VARIANT_BADACEY.variant ||
                 variant == FILTER_VARIANT_DRAMAHA.variant ||
                 variant == FILTER_VARIANT_TWO_SEVEN_DRAMAHA.variant ||
@@ -249,7 +248,8 @@ public enum Variant {
     public boolean isDrawVariantWith3Draw() {
         return variant == FILTER_VARIANT_2_7_TRIPLE_DRAW.variant ||
                 variant == FILTER_VARIANT_BADUGI.variant ||
-                variant == FILTER_VARIANT_BADEUCEY.variant;
+                variant == FILTER_VARIANT_BADEUCEY.variant ||
+                variant == FILTER_VARIANT_A_5_TRIPLE_DRAW.variant;
     }
 
     /**
