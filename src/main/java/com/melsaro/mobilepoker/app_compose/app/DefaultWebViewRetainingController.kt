@@ -26,7 +26,7 @@ class DefaultWebViewRetainingController(
         casinoWebView.setBackgroundColor(Color.TRANSPARENT)
         casinoWebView.settings.domStorageEnabled = true
         casinoWebView.settings.loadsImagesAutomatically = true
-        casinoWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        casinoWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         casinoWebView.settings.javaScriptEnabled = true
 
         casinoWebView.webViewClient = WebViewClient()
