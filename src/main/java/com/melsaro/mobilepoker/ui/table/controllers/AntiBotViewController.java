@@ -104,8 +104,9 @@ public class AntiBotViewController extends StockViewController<AntiBotQuestionDa
             // The deadline counts from when the question was received, so a late popup gets a
             // shorter countdown. Example: received at 10,000 ms with a 30 s wait gives 40,000 ms.
             long questionExpirationTime = data.getQuestionReceivedTimeInMillis() + data.getSecMaxAnswerWait() * COUNT_INTERVAL_SECOND;
-            // An already expired question is hidden, never shown with a zero or negative timer.
-            boolean canShowPopup = questionExpirationTime > System.currentTimeMillis();
+            // A maximum wait of zero means no time limit. An already expired question is hidden,
+            // never shown with a zero or negative timer.
+            boolean canShowPopup = data.getSecMaxAnswerWait() <= 0 || questionExpirationTime > System.currentTimeMillis();
 
             if (canShowPopup) {
                 AntiBotQuestionDescriptionData descData = getAntiBotDescription(data);
@@ -158,6 +159,9 @@ public class AntiBotViewController extends StockViewController<AntiBotQuestionDa
      */
     private void startTimer(long countDownInterval) {
         cancelTimer();
+        if (countDownInterval <= 0) {
+            return;
+        }
         timer = new CountDownTimer(countDownInterval, COUNT_INTERVAL_SECOND) {
             @Override
             public void onTick(long millisUntilFinished) {
