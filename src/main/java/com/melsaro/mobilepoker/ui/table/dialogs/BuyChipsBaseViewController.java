@@ -110,10 +110,10 @@ abstract class BuyChipsBaseViewController extends StockViewController<Void> {
         if (min < bigBlind && max > bigBlind) {
             min = bigBlind;
         }
-        // When both are under the big blind, min becomes the gap. With bigBlind 50 and max 30, min
-        // is 20.
+        // When both are under the big blind, min becomes max. With bigBlind 50 and max 30, min
+        // is 30.
         if (min < bigBlind && max < bigBlind) {
-            min = bigBlind - max;
+            min = max;
         }
         if (max > balance) {
             max = balance;
