@@ -196,6 +196,7 @@ public class ChipsView extends LinearLayout {
         double remainingBalance = balance;
 
         for (double chipValue : chipValues) {
+            remainingBalance = Math.round(remainingBalance * 1000) / 1000.0;
             if (remainingBalance >= chipValue) {
                 // Each step works on what the previous denominations left over. The order of the
                 // array decides the result.
@@ -220,8 +221,8 @@ public class ChipsView extends LinearLayout {
             count = (long) (remainingBalance / chipValue);
             remainingBalance -= count * chipValue;
         } else if (chipValue > 0) {
-            double scaledBalance = remainingBalance * 1000;
-            double scaledChipValue = chipValue * 1000;
+            double scaledBalance = Math.round(remainingBalance * 1000);
+            double scaledChipValue = Math.round(chipValue * 1000);
             count = (long) (scaledBalance / scaledChipValue);
             remainingBalance = (scaledBalance - (scaledChipValue * count)) / 1000;
         } else {
