@@ -787,13 +787,13 @@ public abstract class GameControlsController extends StockViewController<Void> {
 	private void handlePreStandPatAndDiscard(GameStatus gameStatus, TableData tableData) {
 		// The stand pat and discard pre-selection stays visible through the draw rounds.
 		if (gameStatus == GameStatus.TRIPLE_DRAW_BETTING_ROUND_1
-				|| gameStatus == GameStatus.TRIPLE_DRAW_BETTING_ROUND_2
+				|| gameStatus == GameStatus.TRIPLE_DRAW_BETTING_ROUND_3
 				|| gameStatus == GameStatus.REPLACE_CARDS_1
 				|| gameStatus == GameStatus.REPLACE_CARDS_2
 				|| gameStatus == GameStatus.REPLACE_CARDS_3) {
 			showOrHidePreDrawStandPatDiscardCommand(View.VISIBLE);
-		} else if (gameStatus == GameStatus.TRIPLE_DRAW_BETTING_ROUND_3) {
-			// Before round 3 the control is hidden and cleared only when
+		} else if (gameStatus == GameStatus.TRIPLE_DRAW_BETTING_ROUND_2) {
+			// In round 2 the control is hidden and cleared only when
 			// isDrawVariantWithOnly1Draw is true for the variant.
 			boolean isDrawthree = tableData.getVariant().isDrawVariantWithOnly1Draw();
 			showOrHidePreDrawStandPatDiscardCommand(isDrawthree ? View.GONE : View.VISIBLE);
