@@ -225,9 +225,9 @@ public class TableCardsAndPotsView extends LinearLayout {
             for (PotDetailData potData : pots) {
                 long potTotalAmount = potData.getAmount();
                 
-                // Optionally add the rake amount to the pot display
+                // Optionally show the amount including the rake in place of the pot amount
                 if (tableData.isShowPotWithRakeAmount()) {
-                    potTotalAmount += potData.getAmountIncludingRake();
+                    potTotalAmount = potData.getAmountIncludingRake();
                 }
                 
                 CurrencyData currencyData = tableData.getCurrencyData();

@@ -433,10 +433,7 @@ public class TableData implements Serializable {
         }
 
         for (PotDetailData potDetail : tableInformation.getPotDetail()) {
-            pot += potDetail.getAmount();
-            if (isShowPotWithRakeAmount()) {
-                pot += potDetail.getAmountIncludingRake();
-            }
+            pot += isShowPotWithRakeAmount() ? potDetail.getAmountIncludingRake() : potDetail.getAmount();
         }
 
         return pot;
