@@ -130,10 +130,10 @@ public class LeaveTableViewController extends StockViewController<Void> {
          leaveTableStartCallTimeButton.setEnabled(false);
          timer = new CountDownTimer(callTimeDuration, COUNT_INTERVAL_SECOND) {
             public void onTick(long millisUntilFinished) {
-               // Formats the remaining ms as mm:ss, e.g. 125000 ms gives "02:05". Minutes wrap at
-               // 60.
+               // Formats the remaining ms as mm:ss, e.g. 125000 ms gives "02:05". Minutes are not
+               // capped at 59, so 3600000 ms gives "60:00".
                final String textForButton = String.format(Locale.getDefault(), "%02d:%02d",
-                     (int) ((millisUntilFinished / (1000 * 60)) % 60),
+                     (int) (millisUntilFinished / (1000 * 60)),
                      (int) (millisUntilFinished / 1000) % 60);
                leaveTableStartCallTimeButton.setText(textForButton);
             }
