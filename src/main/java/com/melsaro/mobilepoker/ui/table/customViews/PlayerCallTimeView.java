@@ -101,7 +101,7 @@ public class PlayerCallTimeView extends FrameLayout {
      */
     static String formatRemaining(long remainingMillis) {
         long totalSeconds = remainingMillis / 1000;
-        long minutes = (totalSeconds / 60) % 60;
+        long minutes = totalSeconds / 60;
         if (minutes == 0) {
             return String.format(Locale.getDefault(), "%02d", totalSeconds % 60);
         }
