@@ -352,9 +352,10 @@ public class PokerButton extends AppCompatButton {
             pressedButtonDrawable = createOutlineButton(colors.pressedButtonColor);
             disabledButtonDrawable = createOutlineButton(colors.disabledButtonColor);
         } else {
-            // Both drawables get a progress animator, but only the default one blinks.
+            // Both drawables get a progress animator, but only the default one blinks and calls
+            // the callback.
             defaultButtonDrawable = createAnimatedButton(colors.defaultButtonColor, true, callback);
-            pressedButtonDrawable = createAnimatedButton(colors.pressedButtonColor, false, callback);
+            pressedButtonDrawable = createAnimatedButton(colors.pressedButtonColor, false, null);
             disabledButtonDrawable = createButton(colors.disabledButtonColor);
         }
 
