@@ -219,7 +219,7 @@ public class CurrencyData implements Serializable {
         String returnValue;
         if (!shouldHideRealCurrency) {
             returnValue = addSymbolAfterValue ?
-                    value + symbol : symbol + value;
+                    value + getDisplaySymbol() : getDisplaySymbol() + value;
         } else {
             returnValue = String.valueOf(value);
         }
