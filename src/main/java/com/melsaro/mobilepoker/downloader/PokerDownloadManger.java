@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.melsaro.mobilepoker.theme.FileManager;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import lombok.Getter;
 import lombok.RequiredArgsConstructor;
@@ -34,6 +35,7 @@ public class PokerDownloadManger {
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
     private final DownloadManager downloadManager;
     private final DownloadProgress callback;
+    private final AtomicBoolean isListening = new AtomicBoolean(false);
 
     public PokerDownloadManger(Context context, DownloadProgress callback) {
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -336,22 +338,30 @@ public class PokerDownloadManger {
      */
     private void listenForDownloadProgress(Context context, long downloadId) {
         registerReceiver(context, downloadId);
-        uiHandler.post(() -> callback.onProgressChanged(0));
-        int previousProgress = 0;
-        while (true) {
-            int progress = getDownloadProgress(downloadId);
-            if (progress == -1) {
-                break;
-            } else if (previousProgress != progress) {
-                // A copy is needed because the lambda requires an effectively final value.
-                int finalProgress = progress;
-                uiHandler.post(() -> callback.onProgressChanged(finalProgress));
-                previousProgress = progress;
+        // The receiver is registered again on every call, but only one thread polls at a time.
+        if (!isListening.compareAndSet(false, true)) {
+            return;
+        }
+        try {
+            uiHandler.post(() -> callback.onProgressChanged(0));
+            int previousProgress = 0;
+            while (true) {
+                int progress = getDownloadProgress(downloadId);
+                if (progress == -1) {
+                    break;
+                } else if (previousProgress != progress) {
+                    // A copy is needed because the lambda requires an effectively final value.
+                    int finalProgress = progress;
+                    uiHandler.post(() -> callback.onProgressChanged(finalProgress));
+                    previousProgress = progress;
+                }
+                int status = getDownloadStatus(downloadId);
+                if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
+                    break;
+                }
             }
-            int status = getDownloadStatus(downloadId);
-            if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
-                break;
-            }
+        } finally {
+            isListening.set(false);
         }
     }
 
