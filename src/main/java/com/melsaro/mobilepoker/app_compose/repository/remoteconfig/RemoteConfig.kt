@@ -42,10 +42,10 @@ class RemoteConfig {
         }.getOrNull()
 
         val serverConfigsJson = remoteConfig.getString(VERSION_LOGS_PARAM_NAME)
-        // An empty value gives null instead of a decode attempt.
-        val serverConfig = if (!serverConfigsJson.isNullOrEmpty()) json.decodeFromString<VersionLogsData?>(
-            serverConfigsJson
-        ) else null
+        // An empty value gives null instead of a decode attempt, and so does a malformed one.
+        val serverConfig = if (!serverConfigsJson.isNullOrEmpty()) runCatching {
+            json.decodeFromString<VersionLogsData?>(serverConfigsJson)
+        }.getOrNull() else null
 
         // A null decode falls back to the built-in server url and keyword, so this flow never
         // holds null after an update.
