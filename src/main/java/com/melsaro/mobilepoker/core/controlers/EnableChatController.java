@@ -36,7 +36,7 @@ public class EnableChatController extends DefaultController<EnableChatCallback> 
             // This runs for every known table before the active-table check, so all-in state is
             // reset on tables that are not shown too.
             tableData.allInFinished();
-            if (isTableActive(tableData.getTableInformation().getId())) {
+            if (isTableActive(handStartData.getIdTable())) {
                 dispatchData(callback -> callback.enableChat(
                         tableData, pokerData.getMemberProfile(), isChatEnabled()
                 ));
