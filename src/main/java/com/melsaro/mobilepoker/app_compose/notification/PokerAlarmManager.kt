@@ -59,9 +59,9 @@ class PokerAlarmManager(private val context: Context) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Apps targeting S or later must state mutability, or creating the PendingIntent
                 // throws.
-                PendingIntent.FLAG_MUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             } else {
-                0
+                PendingIntent.FLAG_UPDATE_CURRENT
             }
 
         // The tournament id is the request code, so each tournament has its own alarm. Without
