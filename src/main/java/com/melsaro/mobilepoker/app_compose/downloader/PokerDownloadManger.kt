@@ -130,7 +130,7 @@ class PokerDownloadManger(private val downloadManager: DownloadManager?,
 			if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
 				progress = -1
 			}
-			else if (bytes_downloaded != 0L && bytes_total != 0L) {
+			else if (bytes_downloaded != 0L && bytes_total > 0L) {
 				// Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 25.
 				progress = (bytes_downloaded * 100 / bytes_total).toInt()
 			}
