@@ -14,7 +14,7 @@ object XmlConfigParser {
     fun isCantobyteEnabled(resources: Resources): Boolean {
         try {
             // Scans every start tag in the document until one carries the wanted id.
-            resources.getXml(R.xml.config).also {
+            resources.getXml(R.xml.config).use {
                 var eventType = it.eventType
 
                 while (eventType != XmlPullParser.END_DOCUMENT) {
