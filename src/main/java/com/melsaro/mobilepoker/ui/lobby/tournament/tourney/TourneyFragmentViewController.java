@@ -106,8 +106,8 @@ class TourneyFragmentViewController extends LoadingViewController<Void> {
         holder.subtitle.setText(data.getFormattedBuyInTitle());
         ImageUtil.setImage(holder.tournamentImage, data.getImageUrl());
 
-        holder.startDate.setText(DateUtil.date(startDate));
-        holder.startTime.setText(DateUtil.time(startDate));
+        holder.startDate.setText(startDate != null ? DateUtil.date(startDate) : "-");
+        holder.startTime.setText(startDate != null ? DateUtil.time(startDate) : "-");
 
         holder.playersRegistered.setText(resources.getString(R.string.players_registered_with_placeholders, data.getNbPlayerRegistered(), data.getMaxPlayers()));
 
