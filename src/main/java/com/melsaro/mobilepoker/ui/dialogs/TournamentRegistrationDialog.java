@@ -117,7 +117,7 @@ public class TournamentRegistrationDialog extends StockDialogFragment {
             AndroidUtil.showView(startTimeContainer);
 
             Date date = DateUtil.parseDate(tournament.getDateStarting());
-            startTimeTextView.setText(DateFormat.getDateTimeInstance().format(date));
+            startTimeTextView.setText(date != null ? DateFormat.getDateTimeInstance().format(date) : "-");
         }
 
         yourBalanceTextView.setText(yourBalance);
