@@ -144,6 +144,28 @@ public class CashierScreensTest {
                 .contains(app.getString(R.string.withdrawal) + " " + app.getString(R.string.cancelled)));
     }
 
+    @Test
+    public void depositAmountIsReadAsTyped() throws Exception {
+        signIn(false);
+        PokerData data = session.service.getPokerData();
+        CashierActivity cashier = session.open(CashierActivity.class);
+        long balance = data.getCashCurrencyBalance(1).getValue();
+        View deposit = tab(cashier, 0, DepositFragment.class);
+        PokerEditText amount = deposit.findViewById(R.id.gatewayAmount);
+
+        // A lone decimal point is refused in the field, and nothing is sent.
+        amount.setText(".");
+        deposit.findViewById(R.id.submit).performClick();
+        session.settle();
+        assertEquals("Invalid amount", String.valueOf(amount.getError()));
+
+        // 1.15 times 100 is 114.99... in floating point; all 115 cents are credited.
+        amount.setText("1.15");
+        deposit.findViewById(R.id.submit).performClick();
+        session.idleUntil("the deposit", () -> data.getCashCurrencyBalance(1).getValue() != balance);
+        assertEquals(balance + 115, data.getCashCurrencyBalance(1).getValue());
+    }
+
     /** Shows the cashier's tab at that position, as the player picks it. */
     private View tab(CashierActivity cashier, int position, Class<? extends Fragment> tab) throws InterruptedException {
         ((ViewPager2) cashier.findViewById(R.id.pager)).setCurrentItem(position, false);
