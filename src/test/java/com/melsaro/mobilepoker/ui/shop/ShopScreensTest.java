@@ -17,7 +17,12 @@ import com.melsaro.mobilepoker.RobolectricHost;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerBalanceData;
 import com.melsaro.mobilepoker.core.data.PokerData;
 import com.melsaro.mobilepoker.ui.LoggedInSession;
+import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.dialogs.BuyCurrencyPackageDialog;
+import com.melsaro.mobilepoker.ui.dialogs.LogoutDialog;
+import com.melsaro.mobilepoker.ui.launcher.LauncherActivity;
+import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
+import com.melsaro.mobilepoker.ui.login.LoginActivity;
 import com.melsaro.mobilepoker.ui.shop.chat_bubbles.BuyChatBubblesActivity;
 import com.melsaro.mobilepoker.ui.shop.chat_bubbles.ChatBubbleInfoDialog;
 import com.melsaro.mobilepoker.ui.shop.emoticons.BuyEmoticonActivity;
@@ -28,6 +33,7 @@ import com.melsaro.mobilepoker.ui.shop.ring_chips.BuyRingChipsActivity;
 import com.melsaro.mobilepoker.ui.shop.tickets.BuyTicketDialog;
 import com.melsaro.mobilepoker.ui.shop.tickets.BuyTicketsActivity;
 import com.melsaro.mobilepoker.ui.stockUI.StockDialogFragment;
+import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,10 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The shop, signed in to the stand-in game server: each of its items opens its buy screen, and each
- * item is bought through its purchase dialog there; on a phone's screen each chat bubble's text
- * shows whole beside its status icon.
+ * item is bought through its purchase dialog there; after a logout and a second sign-in the emotiken
+ * packages are each listed once; on a phone's screen each chat bubble's text shows whole beside its
+ * status icon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {
@@ -96,6 +106,29 @@ public class ShopScreensTest {
         session.clickItem(chatBubbles.getRootView(), R.id.chatBubbleItemsRecyclerView, 0, R.id.item_bubble_status_ImageView);
         buy(session.showing(chatBubbles, ChatBubbleInfoDialog.class), R.id.buyButton, "the chat bubble", -5, 0);
         showsPurchased(chatBubbles.getRootView().findViewById(R.id.chatBubbleItemsRecyclerView), R.id.item_bubble_status_ImageView, R.id.item_bubble_cost_TextView);
+    }
+
+    @Test
+    public void emotikenPackagesShowOnceAfterLoggingOutAndSigningInAgain() throws Exception {
+        // Logged out in the lobby, the app starts over at the launcher; its login screen signs in again,
+        // and the new connection gets the server's packages once more.
+        LobbyActivity lobby = session.openLobby(LobbyActivity.class);
+        session.show(lobby, LogoutDialog.class, null).requireDialog().findViewById(R.id.logout).performClick();
+        session.start(LauncherActivity.class, StandInServerApp.nextStarted(LauncherActivity.class));
+        LoginActivity login = session.start(LoginActivity.class, StandInServerApp.nextStarted(LoginActivity.class));
+        ((PokerEditText) login.findViewById(R.id.login_activity_input_user_name)).setText(StandInServerApp.USER);
+        ((PokerEditText) login.findViewById(R.id.login_activity_input_password)).setText(StandInServerApp.PASSWORD);
+        login.findViewById(R.id.login_activity_btn_login).performClick();
+        session.openLobby(LobbyActivity.class);
+
+        RecyclerView packages = session.open(BuyEmotikensActivity.class).getRootView().findViewById(R.id.itemsRecyclerView);
+        packages.measure(0, 0);
+        packages.layout(0, 0, 1080, 1920);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < packages.getChildCount(); i++) {
+            titles.add(((TextView) packages.getChildAt(i).findViewById(R.id.titleTextView)).getText().toString());
+        }
+        assertEquals(List.of("10 emotikens"), titles);
     }
 
     @Test
