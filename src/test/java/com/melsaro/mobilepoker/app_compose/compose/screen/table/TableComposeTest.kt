@@ -118,6 +118,22 @@ class TableComposeTest {
     }
 
     @Test
+    fun aTypedBuyInTakesTheSeatWithExactlyThatAmount() {
+        val activity = startMainActivity()
+        activity.openOak()
+        clickAfter("House")
+        assertTrue(texts().toString(), waitForShown(activity.getString(R.string.add_chips)))
+
+        // Oak takes $4.00 to $10.00; 4.35 has no exact binary fraction.
+        typeInto(activity.getString(R.string.buy_chips_text), "4.35")
+        click(activity.getString(android.R.string.ok))
+        fun myFunds() = activity.oak()?.players?.singleOrNull { it.isMe }?.funds ?: 0L
+        assertTrue(texts().toString(), settle { myFunds() > 0L })
+        assertEquals(435L, myFunds())
+        assertTrue(texts().toString(), settle { isShown("$4.35") })
+    }
+
+    @Test
     fun aBadBeatAtTheShowdownShowsTheJackpotsWinners() {
         // The deck the server deals from: the house's four nines lose to my royal flush.
         System.setProperty("gameserver.deck", "9h,9d,Th,Jh,9c,9s,Qh,Kh,Ah")
