@@ -3,6 +3,7 @@ package com.melsaro.lib.communication.handlers
 import com.melsaro.lib.communication.ws.core.WsManager
 import com.melsaro.lib.core.repository.RepositoryImpl
 import com.melsaro.lib.core.repository.data.PokerSnapshot
+import com.melsaro.lib.domain.model.account.BalanceType
 import com.melsaro.lib.domain.model.notification.ErrorType
 import com.melsaro.lib.domain.model.notification.NotificationType
 import kotlinx.coroutines.flow.update
@@ -88,5 +89,24 @@ class WsMessageHandlerTest {
         assertEquals(20L, onTurn.theHighestBet)
         assertTrue(onTurn.isBringIn)
         assertNotNull(table.players.single { it.id == 7 }.playerTurnStarted.takeIf { it > 0 })
+    }
+
+    @Test
+    fun emotikenPackageBoughtSetsTheCashAndEmotikenBalances() {
+        val emo = """{"Id":255,"Code":"EMO","Name":"Emotikens","Symbol":"E","Multiplier":1,"IsVisibleToClient":true}"""
+        snapshot.mutable.configurationSnapshot.update { it.copy(enabledCurrencies = listOf("USD", "EMO")) }
+        handler.handle(frame("CurrenciesInfo", "[$usd,$emo]"))
+        handler.handle(
+            serverMsg(
+                """{"MsgType":1003,"IdPlayer":7,"Value":100000,"Value2":1,"Values":[1]}""",
+                """{"MsgType":1003,"IdPlayer":7,"Value":0,"Value2":255,"Values":[1]}"""
+            )
+        )
+
+        handler.handle(serverMsg("""{"MsgType":155,"ErrorCode":0,"Value":10,"Value2":99900,"Value3":1}"""))
+
+        val balances = snapshot.accountSnapshot.value.balances
+        assertEquals(99_900L, balances.single { it.currencyId == 1 && it.type == BalanceType.Cash }.value)
+        assertEquals(10L, balances.single { it.currencyId == 255 }.value)
     }
 }
