@@ -5,9 +5,9 @@ import com.melsaro.mobilepoker.communication.server.retrofit.transaction.Transac
 import com.melsaro.mobilepoker.ui.transaction.TransactionCategoryTypeUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -26,37 +26,20 @@ public class TransactionsPokerDataImpl implements TransactionsPokerData {
 
     @Override
     public void addTransactions(List<Transaction> transactionList) {
-        // Transactions are grouped by currency and type, keeping their order, and each group is
-        // filed under the categories and currency its own type and currency decide.
-        HashMap<Integer, HashMap<String, List<Transaction>>> groups = new HashMap<>();
-        for (Transaction sampleTransaction : transactionList) {
-            HashMap<String, List<Transaction>> byType = groups.get(sampleTransaction.getCurrency());
-            if (byType == null) {
-                byType = new HashMap<>();
-                groups.put(sampleTransaction.getCurrency(), byType);
-            }
-            List<Transaction> group = byType.get(sampleTransaction.getTransactionType());
-            if (group == null) {
-                group = new ArrayList<>();
-                byType.put(sampleTransaction.getTransactionType(), group);
-            }
-            group.add(sampleTransaction);
-        }
+        // Each transaction is filed under the categories and currency its own type and currency
+        // decide; the sets keep their newest-first order.
+        for (Transaction transaction : transactionList) {
+            List<Transaction> one = Collections.singletonList(transaction);
+            String transactionType = transaction.getTransactionType();
+            int currency = transaction.getCurrency();
 
-        for (Map.Entry<Integer, HashMap<String, List<Transaction>>> currencyEntry : groups.entrySet()) {
-            int currency = currencyEntry.getKey();
-            for (Map.Entry<String, List<Transaction>> typeEntry : currencyEntry.getValue().entrySet()) {
-                String transactionType = typeEntry.getKey();
-                List<Transaction> group = typeEntry.getValue();
-
-                addTransaction(currency, transactionType, group, balanceTransactions, TransactionCategoryType.BALANCE);
-                addTransaction(currency, transactionType, group, depositTransactions, TransactionCategoryType.DEPOSITS);
-                addTransaction(currency, transactionType, group, withdrawTransactions, TransactionCategoryType.WITHDRAWALS);
-                addTransaction(currency, transactionType, group, cashGameTransactions, TransactionCategoryType.CASH_GAMES);
-                addTransaction(currency, transactionType, group, tournamentTransactions, TransactionCategoryType.TOURNAMENTS);
-                addTransaction(currency, transactionType, group, casinoTransactions, TransactionCategoryType.CASINO);
-                addTransaction(currency, transactionType, group, extraTransactions, TransactionCategoryType.EXTRA);
-            }
+            addTransaction(currency, transactionType, one, balanceTransactions, TransactionCategoryType.BALANCE);
+            addTransaction(currency, transactionType, one, depositTransactions, TransactionCategoryType.DEPOSITS);
+            addTransaction(currency, transactionType, one, withdrawTransactions, TransactionCategoryType.WITHDRAWALS);
+            addTransaction(currency, transactionType, one, cashGameTransactions, TransactionCategoryType.CASH_GAMES);
+            addTransaction(currency, transactionType, one, tournamentTransactions, TransactionCategoryType.TOURNAMENTS);
+            addTransaction(currency, transactionType, one, casinoTransactions, TransactionCategoryType.CASINO);
+            addTransaction(currency, transactionType, one, extraTransactions, TransactionCategoryType.EXTRA);
         }
     }
 
