@@ -46,6 +46,7 @@ public abstract class GameControlsController extends StockViewController<Void> {
 	 */
 	private static final long initialRepeatDelay = 500;
 	private static final long repeatIntervalInMilliseconds = 50;
+	private Runnable repeatClickRunnable = null;
 	private CustomizedSettingsData csd = null;
 	protected Drawable verticalSliderButton1;
 	protected Drawable verticalSliderButton2;
@@ -767,21 +768,29 @@ public abstract class GameControlsController extends StockViewController<Void> {
 	}
 
 	/**
-	 * Repeats a view's click while it is held. The repetition runs on the view's handler, so the touch
-	 * listener stops it by clearing that handler's callbacks.
+	 * Repeats a view's click while it is held. The repetition runs on the view's handler, and the touch
+	 * listener stops it by removing the posted repeat runnable.
 	 *
 	 * @param view the view that will be clicked in a loop
 	 */
 	private void performClickOnView(final View view) {
-		// The runnable reposts itself every repeatIntervalInMilliseconds until the view's handler
-		// callbacks are cleared. Nothing else stops it.
-		view.postDelayed(new Runnable() {
+		// The runnable reposts itself every repeatIntervalInMilliseconds until stopRepeatClick
+		// removes it. Nothing else stops it.
+		repeatClickRunnable = new Runnable() {
 			@Override
 			public void run() {
 				view.performClick();
 				view.postDelayed(this, repeatIntervalInMilliseconds);
 			}
-		}, initialRepeatDelay);
+		};
+		view.postDelayed(repeatClickRunnable, initialRepeatDelay);
+	}
+
+	private void stopRepeatClick(View view) {
+		if (repeatClickRunnable != null) {
+			view.removeCallbacks(repeatClickRunnable);
+			repeatClickRunnable = null;
+		}
 	}
 
 	private void handlePreStandPatAndDiscard(GameStatus gameStatus, TableData tableData) {
@@ -864,7 +873,8 @@ public abstract class GameControlsController extends StockViewController<Void> {
 			}
 			String raiseLabelText = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(
 					finalPot, tableData.getTableSummariesData().getBlind(), PokerUtil.isBBChipsEnabled(context, tableData.isAnyTournament()));
-			String doubleRaiseValue = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(tableData.getPlayerTurnChangeData().getMaximumRaise());
+			String doubleRaiseValue = tableData.getCurrencyData().getUserFriendlyValueWitRespectToTournament(
+					tableData.getPlayerTurnChangeData().getSevenStudDoubleBet(), tableData.getTableSummariesData().getBlind(), PokerUtil.isBBChipsEnabled(context, tableData.isAnyTournament()));
 			setupBetRaise(context, checkButtonVisible, tableData.getPlayerTurnChangeData().getSevenStudDoubleBet(), finalPot, raiseLabelText, doubleRaiseValue);
 			onProgressChanged(context, checkButtonVisible, raiseLabelText);
 		}
@@ -1085,15 +1095,15 @@ public abstract class GameControlsController extends StockViewController<Void> {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			int action = event.getAction();
-			// One click fires on press, then repeats start after initialRepeatDelay. Clearing the
-			// handler first keeps an earlier repeat loop from running alongside the new one.
+			// One click fires on press, then repeats start after initialRepeatDelay. Stopping the
+			// repeat first keeps an earlier repeat loop from running alongside the new one.
 			if (action == MotionEvent.ACTION_DOWN) {
-				v.getHandler().removeCallbacksAndMessages(null);
+				stopRepeatClick(v);
 				v.performClick();
 				v.setPressed(true);
 				performClickOnView(v);
-			} else if (action == MotionEvent.ACTION_UP) {
-				v.getHandler().removeCallbacksAndMessages(null);
+			} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+				stopRepeatClick(v);
 				v.setPressed(false);
 			} else if (action == MotionEvent.ACTION_MOVE) {
 				v.setPressed(true);
