@@ -411,6 +411,7 @@ public class LandscapeGameControlsViewController extends GameControlsController 
             // For a bring-in the fold button is hidden and disabled through changeViewStatus.
             changeViewStatus(activeCommandFold, false);
         } else {
+            activeCommandFold.setEnabled(true);
             activeCommandCheckCall.setTextPrimary(canCheck ? R.string.check : R.string.call);
             // A check shows no amount. A call shows the amount to call.
             activeCommandCheckCall.setTextSecondary(canCheck ? "" : formattedAmount);
