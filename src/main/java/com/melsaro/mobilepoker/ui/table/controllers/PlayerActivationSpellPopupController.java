@@ -77,9 +77,12 @@ public class PlayerActivationSpellPopupController extends StockViewController<Vo
         if (alignTop) {
             final int[] pos = new int[2];
             parent.getLocationOnScreen(pos);
-            // Puts the popup's bottom edge at the parent's top, using the content view's current
+            // Puts the popup's bottom edge at the parent's top, using the content view's measured
             // height.
-            int y = pos[1] - popupWindow.getContentView().getHeight();
+            View contentView = popupWindow.getContentView();
+            contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            int y = pos[1] - contentView.getMeasuredHeight();
             popupWindow.showAtLocation(parent, Gravity.TOP, 0, y);
         } else {
             popupWindow.showAsDropDown(parent);
