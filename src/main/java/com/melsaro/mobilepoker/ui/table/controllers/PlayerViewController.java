@@ -58,6 +58,10 @@ public class PlayerViewController extends StockViewController<Void> implements P
     private static final long LONG_CLICK_THRESHOLD = 300L;
 
     private Handler mainHandler;
+    /**
+     * The pending folded-card reveal, if any.
+     */
+    private Runnable showFoldedCardsRunnable;
     private final List<PlayerView> playerViews = new ArrayList<>();
     /**
      * Placeholder until initView builds the real controller from the screen orientation.
@@ -475,13 +479,12 @@ public class PlayerViewController extends StockViewController<Void> implements P
                         // replays short presses with performClick.
                         return true;
                     }
-                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                         long timeSpentPushingView = motionEvent.getEventTime() - motionEvent.getDownTime();
                         // Drops the pending reveal when the press ends before
-                        // LONG_CLICK_THRESHOLD. A null token clears every pending post on
-                        // mainHandler, including the delayed 72 chip animations. This handler is
-                        // also the one given to each UpdatePlayerTimeUIController.
-                        mainHandler.removeCallbacksAndMessages(null);
+                        // LONG_CLICK_THRESHOLD. Only the reveal is removed, so other posts on
+                        // mainHandler, such as the 72 chip animations and seat timers, keep running.
+                        mainHandler.removeCallbacks(showFoldedCardsRunnable);
 
                         // The hide request is sent on every release, even when the reveal never
                         // fired.
@@ -490,7 +493,7 @@ public class PlayerViewController extends StockViewController<Void> implements P
                         // Example: released after 120 ms, the reveal is cancelled and the tap
                         // counts as a click. Released after 450 ms, the cards were shown at 300
                         // ms, are hidden now, and no click follows.
-                        if (timeSpentPushingView < LONG_CLICK_THRESHOLD) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && timeSpentPushingView < LONG_CLICK_THRESHOLD) {
                             view.performClick();
                         }
                     }
@@ -535,10 +538,11 @@ public class PlayerViewController extends StockViewController<Void> implements P
     }
 
     /**
-     * The reveal fires after LONG_CLICK_THRESHOLD unless ACTION_UP removes it first.
+     * The reveal fires after LONG_CLICK_THRESHOLD unless the end of the press removes it first.
      */
     private void scheduleShowingFoldedCards(PlayerData playerData, int tableId) {
-        mainHandler.postDelayed(() -> uiMessageSender.sendLocalMessage(LocalPlayerShowFoldedCardsRequest.create(playerData, true, tableId)), LONG_CLICK_THRESHOLD);
+        showFoldedCardsRunnable = () -> uiMessageSender.sendLocalMessage(LocalPlayerShowFoldedCardsRequest.create(playerData, true, tableId));
+        mainHandler.postDelayed(showFoldedCardsRunnable, LONG_CLICK_THRESHOLD);
     }
 
     public void setDealer(int playerId) {
@@ -606,7 +610,7 @@ public class PlayerViewController extends StockViewController<Void> implements P
         for (PlayerHandResultData playerHandResultData : potData.getWinnersResult()) {
             PlayerView playerView = getPlayerViewById(playerHandResultData.getIdPlayer());
             if (playerView == null) {
-                break;
+                continue;
             }
             CurrencyData currencyData = tableData.getCurrencyData();
             String valueWithRespectToTournament = currencyData.getUserFriendlyValueWitRespectToTournament(playerHandResultData.getMoneyWin(), tableData.getTableSummariesData().getBlind(), PokerUtil.isBBChipsEnabled(context, tableData.isAnyTournament()));
