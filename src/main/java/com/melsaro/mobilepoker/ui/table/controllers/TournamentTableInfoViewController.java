@@ -29,8 +29,12 @@ public class TournamentTableInfoViewController extends StockViewController<Table
     @Override
     public void updateData(TableData data) {
         // On a non-tournament table the secondary button is hidden and any open tournament info
-        // dialog is closed, so nothing from a previous tournament stays on screen.
+        // dialog is closed, so nothing from a previous tournament stays on screen. The primary
+        // button is left to RingTableInfoViewController on a ring table and hidden on any other.
         if (!data.isAnyTournament()) {
+            if (!data.isRing()) {
+                AndroidUtil.hideView(tableInfoView);
+            }
             AndroidUtil.hideView(tableInfoSecondaryView);
             dismissDialogs();
             return;
