@@ -23,6 +23,7 @@ public class AutoScrollRecyclerView<T extends RecyclerData> implements RecyclerA
     private final RecyclerAdapter<T> scrollAdapter;
     private final RecyclerView marqueList;
     private Runnable scrollRunnable;
+    private RecyclerView.OnScrollListener scrollListener;
     private boolean stopped = true;
     private boolean scrollToLeft = false;
 
@@ -47,7 +48,7 @@ public class AutoScrollRecyclerView<T extends RecyclerData> implements RecyclerA
         }
         stopped = false;
 
-        marqueList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        marqueList.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // At each end the direction flips and the next scroll is scheduled once. The flag
@@ -71,6 +72,7 @@ public class AutoScrollRecyclerView<T extends RecyclerData> implements RecyclerA
 
     private void stop() {
         stopped = true;
+        marqueList.removeOnScrollListener(scrollListener);
         if (scrollRunnable != null) {
             // Drops only the queued step; a smooth scroll already in progress still runs to its
             // end.
