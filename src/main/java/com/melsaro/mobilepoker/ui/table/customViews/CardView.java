@@ -94,9 +94,16 @@ public class CardView extends LinearLayout
 		LayoutInflater inflater = (LayoutInflater)
 				context.getSystemService(Context
 						.LAYOUT_INFLATER_SERVICE);
-		// Children are attached to this view; the fields pointing at them are bound in
-		// onFinishInflate, and every public setter relies on them.
+		// Children are attached to this view; the fields pointing at them are bound right after
+		// inflating, and every public setter relies on them.
 		inflater.inflate(R.layout.card_view, this);
+
+		cardDrawable = findViewById(R.id.cardViewDrawable);
+		cardFadedOverlayView = findViewById(R.id.cardFadedOverlayView);
+		cardDiscardView = findViewById(R.id.cardDiscardView);
+		raiseCardView = findViewById(R.id.raiseCardView);
+		lowerCardView = findViewById(R.id.lowerCardView);
+		rabbitHuntingView = findViewById(R.id.rabbitHuntingView);
 	}
 
 	@Override
