@@ -100,7 +100,7 @@ public class CardsReplacedLayout extends LinearLayout
 		cardReplacedTextView3.setText(String.valueOf(cardReplaced3));
 
 		// Round 1 is always visible, even at -1. Round 2 is hidden only when round 3 is also
-		// negative; if round 3 is shown, round 2 keeps its previous visibility.
+		// negative; if round 3 is shown, round 2 is shown too.
 		if (cardReplaced3 < 0)
 		{
 			AndroidUtil.hideView(cardReplacedTextView3);
@@ -121,6 +121,8 @@ public class CardsReplacedLayout extends LinearLayout
 		{
 			AndroidUtil.showView(cardReplacedTextView3);
 			AndroidUtil.showView(dividerView2);
+			AndroidUtil.showView(cardReplacedTextView2);
+			AndroidUtil.showView(dividerView1);
 		}
 	}
 
