@@ -54,7 +54,7 @@ public class PlayerSideCardsLayout extends LinearLayout {
             card.setVisibility(INVISIBLE);
             // A card back as high as the layout, at its own width for that height.
             card.setAdjustViewBounds(true);
-            addView(card, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            addView(card, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             sideCardViews.add(card);
         }
     }
