@@ -617,8 +617,9 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
         alphaAnimationOut.setStartOffset(800);
         alphaAnimationOut.setDuration(300);
 
-        // The set is built only on the first call, from the child animations made in that call;
-        // later calls reuse it and only change the text and colour.
+        // The set is rebuilt on every call from the child animations made in that call, so the
+        // move matches this call's result.
+        player72ChipsAnimation = null;
         if (player72ChipsAnimation == null) {
             player72ChipsAnimation = new AnimationSet(false);
             player72ChipsAnimation.addAnimation(alphaAnimationIn);
@@ -1044,10 +1045,6 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
         boolean playerHasFold = playerData.isHasFold();
         long playerTurnStartTime = playerData.getPlayerTurnStarted();
         stopUpdatePlayerTimer();
-        // The time bank fields on the shared PlayerData are zeroed here, before they are checked
-        // below.
-        playerData.setTimeBankStarted(0);
-        playerData.setTimeBalanceMillis(0);
         if (isPlayerTurn) {
             setPlayerBackground(getPlayerDefaultDrawable());
             startTurnPulseAnimation();
@@ -1057,7 +1054,10 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
                 updatePlayerBankTime(playerData, isMe);
             }
         } else {
-
+            // The time bank fields on the shared PlayerData are zeroed when the turn is not this
+            // player's.
+            playerData.setTimeBankStarted(0);
+            playerData.setTimeBalanceMillis(0);
             stopPlayerWaitingAnimation();
             stopTurnPulseAnimation();
             setStatus(status, playerHasFold, hasRebuy, isMe, playerData.getDisconnectionProtectionTimeUntilInMillis(), playerData.getName(), profitabilityRating);
@@ -1182,7 +1182,8 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
         }
         chat.setText(message);
         chat.setVisibility(View.VISIBLE);
-        // Each message schedules its own hide 5000 ms later on the main thread.
+        // Any pending hide is dropped and a new one is scheduled 5000 ms later on the main thread.
+        chatBubbleHandler.removeCallbacks(chatBubbleHideRunnable);
         chatBubbleHandler.postDelayed(chatBubbleHideRunnable, 5000);
     }
 
@@ -1410,6 +1411,7 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
             targetIconImageView.setImageResource(R.drawable.target);
             targetIconOverlay.setVisibility(View.GONE);
             targetIconOverlay.clearAnimation();
+            celebrityAnimationHandler.removeCallbacksAndMessages(null);
         }
         AndroidUtil.showView(playerBountyLayout);
     }
@@ -1418,6 +1420,7 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
         targetIconImageView.setVisibility(GONE);
         targetIconOverlay.setVisibility(GONE);
         targetIconOverlay.clearAnimation();
+        celebrityAnimationHandler.removeCallbacksAndMessages(null);
     }
 
     private void hideBountyView() {
@@ -1430,6 +1433,7 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
      * repeats, a 2000 ms cycle. FillAfter keeps the end alpha during each pause.
      */
     private void startPulseCelebrityAnimation() {
+        celebrityAnimationHandler.removeCallbacksAndMessages(null);
         AlphaAnimation animScale = new AlphaAnimation(0.0f, 1.0f);
         animScale.setDuration(celebrityAnimationDuration);
         animScale.setFillAfter(true);
