@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -62,6 +63,8 @@ public class RobbedPlayerSpinnerView extends LinearLayout {
   private ImageView robAPlayerBackgroundImageView;
   private RecyclerView recyclerView;
   private AnimationCompleteListener listener;
+  private ValueAnimator amountAnimator;
+  private ValueAnimator castedAmountAnimator;
   /**
    * Rows are bound by onBind; the casts assume the factory's ItemViewHolder and SpellPlayerUIData
    * items.
@@ -118,7 +121,17 @@ public class RobbedPlayerSpinnerView extends LinearLayout {
   public void setData(AnimationCompleteListener listener, SpellPlayerData castedByPlayerData, SpellPlayerData robbedPlayerData, CurrencyData currency, boolean anyTournament,
                       long blind, long chipsTaken, String avatarServerUrl, List<SpellPlayerData> robbedPlayers) {
     // Runs before the input check, so callbacks pending from an earlier call are cancelled even
-    // when this call returns early.
+    // when this call returns early. An earlier call's scroll listeners and running animators go
+    // first, since a cancelled animator still posts completion.
+    recyclerView.clearOnScrollListeners();
+    if(amountAnimator != null) {
+      amountAnimator.cancel();
+    }
+    if(castedAmountAnimator != null) {
+      castedAmountAnimator.cancel();
+    }
+    chipsTakenTextView.setVisibility(GONE);
+    castedAmountTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
     resetData();
     // On early return nothing is posted, so no completion callback comes for this call, and the
     // previously stored listener stays in place.
@@ -133,7 +146,7 @@ public class RobbedPlayerSpinnerView extends LinearLayout {
 
   public void resetData() {
     // Scroll listeners added in startRobAPlayerAnimation and value animators already running are
-    // not removed here.
+    // removed in setData, not here, since the dialog's onPause calls this too.
     spinnerAnimationHandler.removeCallbacksAndMessages(null);
     endAnimationHandler.removeCallbacksAndMessages(null);
     recyclerView.scrollToPosition(0);
@@ -173,6 +186,7 @@ public class RobbedPlayerSpinnerView extends LinearLayout {
           // Checked on every scroll state change. If the last item is already visible when
           // scrolling starts, this fires at once.
           if(((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == robbedPlayerIndex) {
+            recyclerView.removeOnScrollListener(this);
             startSpinnerAnimation(false);
             // Null when the row is not laid out; then the transfer is skipped and only completion
             // is scheduled.
@@ -219,8 +233,8 @@ public class RobbedPlayerSpinnerView extends LinearLayout {
 
     // The robbed row counts down from chips + taken to chips, and the caster counts up from chips
     // - taken to chips. Example: robbed 2000, taken 1200 gives 3200 to 2000.
-    ValueAnimator amountAnimator = ValueAnimator.ofObject(longEvaluator, castedByEndChips, castedByEndChips - chipsTaken);
-    ValueAnimator castedAmountAnimator = ValueAnimator.ofObject(longEvaluator, robbedByEndChips, robbedByEndChips + chipsTaken);
+    amountAnimator = ValueAnimator.ofObject(longEvaluator, castedByEndChips, castedByEndChips - chipsTaken);
+    castedAmountAnimator = ValueAnimator.ofObject(longEvaluator, robbedByEndChips, robbedByEndChips + chipsTaken);
 
     amountAnimator.setDuration(MONEY_TRANSFER_ANIM_DURATION_MS);
     castedAmountAnimator.setDuration(MONEY_TRANSFER_ANIM_DURATION_MS);
@@ -271,6 +285,9 @@ public class RobbedPlayerSpinnerView extends LinearLayout {
   private void onBind(RobbedItemHolderFactory.ItemViewHolder holder, SpellPlayerUIData playerData) {
     holder.playerName.setText(playerData.getName());
     holder.playerAmount.setText(playerData.getPlayerAmount());
+    holder.playerAmount.setTextColor(holder.defaultAmountColors);
+    holder.playerAmount.setCompoundDrawables(holder.defaultAmountDrawables[0], holder.defaultAmountDrawables[1], holder.defaultAmountDrawables[2],
+            holder.defaultAmountDrawables[3]);
     holder.immunityIcon.setVisibility(playerData.hasUsedImmunity() ? VISIBLE : View.GONE);
     ImageUtil.setAvatarImage(playerData.getAvatar(), playerData.getAvatarServerUrl(), holder.playerAvatar,
             ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.avatar_default, getContext().getTheme()));
@@ -313,6 +330,8 @@ public class RobbedPlayerSpinnerView extends LinearLayout {
       final PokerTextView playerName;
       final PokerTextView playerAmount;
       final ImageView immunityIcon;
+      final ColorStateList defaultAmountColors;
+      final Drawable[] defaultAmountDrawables;
 
       public ItemViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -320,6 +339,8 @@ public class RobbedPlayerSpinnerView extends LinearLayout {
         playerAmount = itemView.findViewById(R.id.robbed_player_amount);
         playerAvatar = itemView.findViewById(R.id.robbed_player_avatar);
         immunityIcon = itemView.findViewById(R.id.robbed_immunity_icon);
+        defaultAmountColors = playerAmount.getTextColors();
+        defaultAmountDrawables = playerAmount.getCompoundDrawables();
       }
     }
   }
