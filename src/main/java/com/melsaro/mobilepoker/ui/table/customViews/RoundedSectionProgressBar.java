@@ -81,7 +81,7 @@ public class RoundedSectionProgressBar extends View {
   @Override
   protected void onDraw(@NonNull Canvas canvas) {
     super.onDraw(canvas);
-    rect.set(this.getLeft() + PADDING_INNER_CIRCLE, this.getTop() + PADDING_INNER_CIRCLE, this.getRight() - PADDING_INNER_CIRCLE, this.getBottom() - PADDING_INNER_CIRCLE);
+    rect.set(PADDING_INNER_CIRCLE, PADDING_INNER_CIRCLE, this.getWidth() - PADDING_INNER_CIRCLE, this.getHeight() - PADDING_INNER_CIRCLE);
     // Each arc is its share of the circle less a 7° gap. Example: 5 sections give 72 - 7 = 65°.
     float angle = DEGREES_IN_CIRCLE / totalSections - DIVIDER_ANGLE;
     float startAngle;
@@ -98,7 +98,7 @@ public class RoundedSectionProgressBar extends View {
       }
     }
 
-    rect.set(this.getLeft() + PADDING_OUTER_CIRCLE, this.getTop() + PADDING_OUTER_CIRCLE, this.getRight() - PADDING_OUTER_CIRCLE, this.getBottom() - PADDING_OUTER_CIRCLE);
+    rect.set(PADDING_OUTER_CIRCLE, PADDING_OUTER_CIRCLE, this.getWidth() - PADDING_OUTER_CIRCLE, this.getHeight() - PADDING_OUTER_CIRCLE);
     // Waiting arcs reuse the inner angle so they sit beside inner sections; more than
     // totalSections wrap and overlap.
     for(int i = 0; i < waitingSections; i++) {
