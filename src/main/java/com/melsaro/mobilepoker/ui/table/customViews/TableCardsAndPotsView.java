@@ -236,9 +236,9 @@ public class TableCardsAndPotsView extends LinearLayout {
                 // Zero-amount pots are still added, but as GONE, so they take no space.
                 boolean visible = potTotalAmount > 0;
                 addPot(formattedPotAmount , potRaw ,visible);
-                // This becomes true for any listed pot, zero-amount ones included, so any
-                // non-empty list shows the container and sets the total text.
-                somePotHasAmount = true;
+                // This becomes true only for a pot with an amount, so a list of zero-amount
+                // pots hides the container and leaves the total text as it was.
+                somePotHasAmount |= visible;
             }
 
             if (somePotHasAmount) {
