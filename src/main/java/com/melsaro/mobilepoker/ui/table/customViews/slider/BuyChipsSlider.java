@@ -51,8 +51,8 @@ public class BuyChipsSlider extends FlatTableSlider {
 
     @Override
     protected void drawNormalSlider(final Canvas canvas) {
-        final float startXCoord = rectF.left + (thumbSize / 2f);
-        final float endXCoord = rectF.right - (thumbSize / 2f);
+        final float startXCoord = rectF.left;
+        final float endXCoord = rectF.right;
         final float endProgressX = startXCoord + (float) (sliderStateController.getCurrentPercent() / 100 * (endXCoord - startXCoord));
 
         canvas.drawLine(startXCoord, rectF.top, endProgressX, rectF.bottom, progressPaint);
