@@ -49,7 +49,9 @@ final class SliderStateController {
             // unchanged.
             currentPot = (long) (currentPercent * (maxValue - minValue) / 100) + minValue;
             currentPot = Math.min(currentPot, maxValue);
-            currentPot = currentPot - (currentPot % segmentValue);
+            if (segmentValue != 0) {
+                currentPot = currentPot - (currentPot % segmentValue);
+            }
         }
     }
 
