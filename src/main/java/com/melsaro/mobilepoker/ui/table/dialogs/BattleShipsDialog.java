@@ -162,6 +162,13 @@ public class BattleShipsDialog extends StockDialogFragment implements MysteryBou
             hitTimer.cancel();
             hitTimer = null;
         }
+        autoHitTimeoutContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        resetTimer();
+        super.onDestroyView();
     }
 
     /**
