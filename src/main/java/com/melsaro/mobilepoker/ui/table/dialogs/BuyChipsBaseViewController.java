@@ -16,6 +16,8 @@ import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 import com.melsaro.mobilepoker.util.FormattingUtil;
 
+import java.math.BigDecimal;
+
 /**
  * Base controller for the buy-in dialog. It turns the argument bundle into a clamped chip range,
  * runs an optional countdown, and on confirm sends a buy request followed by a READY status.
@@ -175,19 +177,20 @@ abstract class BuyChipsBaseViewController extends StockViewController<Void> {
             // The field holds display units; the currency multiplier converts them to chips. With
             // multiplier 100, "12.5" becomes 1250.
             double calculatedPrettyValue = FormattingUtil.getValueFromString(text);
+            double chips = BigDecimal.valueOf(calculatedPrettyValue).multiply(BigDecimal.valueOf(currency.getMultiplier())).doubleValue();
 
             // Too large an amount is replaced by the maximum instead of being bought.
-            if (currency.getMultiplier() * calculatedPrettyValue > maxLimit) {
+            if (chips > maxLimit) {
                 getAddChipsValueEditText().setText(prettyMax);
                 getAddChipsValueEditText().setSelection(getAddChipsValueEditText().getText().length());
-            } else if (currency.getMultiplier() * calculatedPrettyValue < minLimit) {
+            } else if (chips < minLimit) {
                 getAddChipsValueEditText().setError("Amount smaller than the minimum.");
             } else {
 
                 stockActivity.sendLocalMessage(LocalResetPlayerRebuyDataRequest.create());
 
                 // The cast drops any fraction left after multiplying.
-                stockActivity.sendMessage(BuyChipsRequest.create(tableId, (long) (currency.getMultiplier() * calculatedPrettyValue)));
+                stockActivity.sendMessage(BuyChipsRequest.create(tableId, (long) chips));
                 stockActivity.sendMessage(ChangePlayerStatusRequest.create(tableId, PlayerStatus.READY.getValue()));
                 dismiss();
             }
