@@ -161,6 +161,9 @@ public class SpellExecutedInfoDialog extends StockDialogFragment implements Robb
             case RESURRECTION:
                 applyResurrection(spellExecutedData, serverHttp, spellExecutedData);
                 break;
+            case IMMUNITY:
+                applyImmunitySpell(spellExecutedData, serverHttp, spellExecutedData);
+                break;
         }
     }
 
