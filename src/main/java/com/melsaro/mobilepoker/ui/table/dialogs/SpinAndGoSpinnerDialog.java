@@ -130,6 +130,12 @@ public class SpinAndGoSpinnerDialog extends StockDialogFragment {
       handler.postDelayed(this::dismiss, DISMISS_DELAY);
    }
 
+   @Override
+   public void onDestroyView() {
+      handler.removeCallbacksAndMessages(null);
+      super.onDestroyView();
+   }
+
    private void bindItem(final MultiplierItemHolderFactory.MultiplierItemViewHolder holder, final Multiplier data) {
       holder.textView.setText(data.toString());
 
