@@ -141,6 +141,7 @@ public class LeaveTableViewController extends StockViewController<Void> {
             public void onFinish() {
                leaveTableStartCallTimeButton.setText(resources.getString(R.string.start_call_time));
                leaveTableStartCallTimeButton.setEnabled(true);
+               timer = null;
                // When the countdown ends, the leave options come back and the call-time container
                // hides.
                handleCallTimeAndLeaveContainerVisibility(true);
