@@ -48,8 +48,8 @@ public class Multiplier extends RecyclerData {
 
 	/**
 	 * Builds the 60 entries, each a random pick from multipliers. The list must not be empty,
-	 * because Random.nextInt(0) throws. A repeated index is moved two places on, wrapping with the
-	 * modulo: with 5 values, index 4 becomes 1.
+	 * because Random.nextInt(0) throws. A repeated index is moved one place on, wrapping with the
+	 * modulo: with 5 values, index 4 becomes 0.
 	 */
 	public static List<Multiplier> getListOfMultipliers(ArrayList<Integer> multipliers) {
 		List<Multiplier> multiplierList = new ArrayList<>();
@@ -59,7 +59,7 @@ public class Multiplier extends RecyclerData {
 			int multiplierIndex = random.nextInt(multipliers.size());
 			// avoid picking the same multiplier twice in a row
 			if(multiplierIndex == previousIndex) {
-				multiplierIndex += 2;
+				multiplierIndex += 1;
 				multiplierIndex %= multipliers.size();
 			}
 			previousIndex = multiplierIndex;
