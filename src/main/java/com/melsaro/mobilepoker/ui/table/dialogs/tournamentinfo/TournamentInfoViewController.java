@@ -249,7 +249,11 @@ public class TournamentInfoViewController extends StockViewController<Void> {
             }
         }
 
-        int tournamentId = tournamentSummaries.getTournamentInformationData().getIdTournament();
+        if (tournamentInformationData == null) {
+            return;
+        }
+
+        int tournamentId = tournamentInformationData.getIdTournament();
         TableType tableType = TableType.getByValue(tournamentSummaries.getType());
         // Listeners are replaced on every update, so they always use the latest tournament id and
         // type.
