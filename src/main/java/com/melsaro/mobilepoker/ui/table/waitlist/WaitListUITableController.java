@@ -294,12 +294,14 @@ public class WaitListUITableController extends StockViewController<Void> {
 			if (data != null) {
 				listOfPlayers.addAll(data);
 				boolean isRegisteredToWaitList = WaitListUtil.isPlayerInList(myUsername, listOfPlayers);
+				registeredToWaitList = isRegisteredToWaitList;
 				if (isRegisteredToWaitList) {
 					waitListJoinButton.setText(textLeave);
 				} else {
 					waitListJoinButton.setText(textWait);
 				}
 			} else {
+				registeredToWaitList = false;
 				waitListJoinButton.setText(textWait);
 			}
 			// Full refresh because the whole list is replaced.
