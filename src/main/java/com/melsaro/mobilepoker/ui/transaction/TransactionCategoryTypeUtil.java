@@ -90,7 +90,9 @@ public class TransactionCategoryTypeUtil {
                 displayValue = context.getResources().getString(R.string.transaction_type_tournament_addon);
                 break;
             }
-            case TournamentEntryFee: {
+            case TournamentEntryFee:
+            // A rebuy is money paid in, so it shares the tournament buy-in label.
+            case TournamentRebuy: {
                 displayValue = context.getResources().getString(R.string.transaction_type_tournament_buy_in);
                 break;
             }
@@ -103,8 +105,6 @@ public class TransactionCategoryTypeUtil {
                 break;
             }
 
-            // TournamentRebuy shows the same label as TournamentWinner.
-            case TournamentRebuy:
             case TournamentWinner: {
                 displayValue = context.getResources().getString(R.string.transaction_type_tournament_win);
                 break;
