@@ -100,8 +100,8 @@ public class TrbPageProgressView extends LinearLayout {
 
         for (int i = 0; i < pageCount; i++) {
             View dot = new View(getContext());
-            LayoutParams params = new LayoutParams(dpToPx(dotSize), dpToPx(dotSize));
-            params.setMargins(dpToPx(dotSpace), 0, dpToPx(dotSpace), 0);
+            LayoutParams params = new LayoutParams(dotSize, dotSize);
+            params.setMargins(dotSpace, 0, dotSpace, 0);
             // mutate gives each dot its own drawable state. Without it, setColor would change one
             // shared state and every dot would show the last colour set.
             GradientDrawable shape =
