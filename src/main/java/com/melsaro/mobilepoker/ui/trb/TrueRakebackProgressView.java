@@ -114,6 +114,7 @@ public class TrueRakebackProgressView extends LinearLayout {
                 a.getDimensionPixelOffset(2, defPadding),
                 a.getDimensionPixelOffset(3, defPadding)
         );
+        a.recycle();
 
         // getDimension already returns pixels, so the helpers set sizes with COMPLEX_UNIT_PX to
         // avoid scaling a second time.
