@@ -65,6 +65,7 @@ public class TrueRakebackThemeSummaryView extends LinearLayout {
                 a.getDimensionPixelOffset(2, defPadding),
                 a.getDimensionPixelOffset(3, defPadding)
         );
+        a.recycle();
 
         PokerTextView nameTextView = nameTextView(context, attrs);
         valueTextView = valueTextView(context);
