@@ -113,7 +113,7 @@ public class TrueRakebackViewController extends StockViewController<Void> {
 
         carouselRight.setOnClickListener(v -> {
             int newPos = carouselLayoutManager.getCenterItemPosition() + 1;
-            if (newPos <= carouselRecyclerAdapter.getItemCount()) {
+            if (newPos < carouselRecyclerAdapter.getItemCount()) {
                 carouselRecyclerView.smoothScrollToPosition(newPos);
             }
         });
