@@ -86,7 +86,7 @@ public class CustomKeyboard implements PopupWindow.OnDismissListener {
     }
 
     public void hide() {
-        if (!this.activity.isFinishing()) {
+        if (this.popupWindow.isShowing()) {
             this.popupWindow.dismiss();
         }
     }
