@@ -170,7 +170,7 @@ public class CustomKeyboardEditText extends AutoSizePokerEditText implements
     public void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
         // The caret always goes to the end after any text change.
-        super.setSelection(text.length());
+        super.setSelection(text != null ? text.length() : 0);
     }
 
     public void setOnKeyClickedListener(TextChangeListener listener) {
