@@ -122,7 +122,7 @@ public class AutoSizePokerEditText extends AppCompatEditText {
     public void setTextSize(final float size) {
         // This size becomes the upper bound of the search; cached results depended on the old
         // bound.
-        maxTextSize = size;
+        maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
         textCachedSizes.clear();
         adjustTextSize();
     }
@@ -131,6 +131,7 @@ public class AutoSizePokerEditText extends AppCompatEditText {
     public void setMaxLines(final int maxLines) {
         super.setMaxLines(maxLines);
         this.maxLines = maxLines;
+        if (initialized) textCachedSizes.clear();
         reAdjust();
     }
 
@@ -143,6 +144,7 @@ public class AutoSizePokerEditText extends AppCompatEditText {
     public void setSingleLine() {
         super.setSingleLine();
         maxLines = 1;
+        if (initialized) textCachedSizes.clear();
         reAdjust();
     }
 
@@ -154,6 +156,7 @@ public class AutoSizePokerEditText extends AppCompatEditText {
         } else {
             maxLines = NO_LINE_LIMIT;
         }
+        if (initialized) textCachedSizes.clear();
         reAdjust();
     }
 
@@ -161,6 +164,7 @@ public class AutoSizePokerEditText extends AppCompatEditText {
     public void setLines(final int lines) {
         super.setLines(lines);
         maxLines = lines;
+        if (initialized) textCachedSizes.clear();
         reAdjust();
     }
 
