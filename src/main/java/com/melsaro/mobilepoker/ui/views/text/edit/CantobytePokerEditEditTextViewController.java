@@ -103,8 +103,15 @@ class CantobytePokerEditEditTextViewController extends IPokerEditTextViewControl
         EditText editText = pokerEditText.getEditText();
         if (editText != null) {
             editText.setError(text);
-            setEndIcon(R.drawable.error_icon);
-            setBackground(editText, COLOR_RED);
+            if (text == null) {
+                removeEndIcon();
+                if (inputTypeCategory != InputTypeCategory.NONE) {
+                    setBackground(editText, editText.hasFocus() ? COLOR_BLUE : COLOR_DEFAULT);
+                }
+            } else {
+                setEndIcon(R.drawable.error_icon);
+                setBackground(editText, COLOR_RED);
+            }
         }
     }
 
