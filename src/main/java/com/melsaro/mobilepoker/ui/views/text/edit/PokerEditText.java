@@ -25,6 +25,8 @@ public class PokerEditText extends TextInputLayout {
 
     private IPokerEditTextViewController pokerTextViewController;
     OnTextChange onEditTextChangeCallback;
+    private OnFocusChangeListener innerFocusListener;
+    private boolean innerFocusListenerCaptured;
 
     public PokerEditText(Context context) {
         // Wrapping the context in the outlined-box style makes the Material box styling apply
@@ -271,7 +273,24 @@ public class PokerEditText extends TextInputLayout {
         EditText editText = getEditText();
 
         if (editText != null) {
-            editText.setOnFocusChangeListener(listener);
+            if (!innerFocusListenerCaptured) {
+                innerFocusListener = editText.getOnFocusChangeListener();
+                innerFocusListenerCaptured = true;
+            }
+            final OnFocusChangeListener own = innerFocusListener;
+            if (own == null) {
+                editText.setOnFocusChangeListener(listener);
+            } else {
+                editText.setOnFocusChangeListener(new OnFocusChangeListener() {
+                    @Override
+                    public void onFocusChange(View v, boolean hasFocus) {
+                        own.onFocusChange(v, hasFocus);
+                        if (listener != null) {
+                            listener.onFocusChange(v, hasFocus);
+                        }
+                    }
+                });
+            }
         }
 
     }
