@@ -139,6 +139,7 @@ public class PokerSpinner<T extends PokerSpinner.PokerSpinnerItem> extends Linea
     public void setSelection(int position) {
         this.selectedIndex = position;
         spinnerText.setText(items.get(position).getValue(getContext()));
+        ImageUtil.setCompoundDrawableLeft(items.get(position).logoUrl, spinnerText);
         bindSelectedIndicator();
     }
 
@@ -160,6 +161,8 @@ public class PokerSpinner<T extends PokerSpinner.PokerSpinnerItem> extends Linea
         } else {
             this.indicator = null;
         }
+        bindSelectedIndicator();
+        updateIndicatorAnimation();
     }
 
     /**
@@ -274,7 +277,7 @@ public class PokerSpinner<T extends PokerSpinner.PokerSpinnerItem> extends Linea
         spinnerText.setGravity(Gravity.CENTER_VERTICAL);
         spinnerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         spinnerText.setTextColor(getSpinnerTextColor(true));
-        spinnerText.setPadding(paddingLeft, paddingTop, paddingBottom, paddingRight);
+        spinnerText.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         spinnerText.setBackground(makeSpinnerBackground(context.getTheme()));
         // Zero width with weight 1 makes the spinner fill whatever width the label leaves.
         if (shouldPushSpinnerToEnd(attrs)) {
