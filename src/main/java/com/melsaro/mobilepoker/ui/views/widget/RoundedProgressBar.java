@@ -65,15 +65,15 @@ public class RoundedProgressBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        rect.set(getLeft() + PADDING_INNER_CIRCLE,
-                getTop() + PADDING_INNER_CIRCLE,
-                getRight() - PADDING_INNER_CIRCLE,
-                getBottom() - PADDING_INNER_CIRCLE);
+        rect.set(PADDING_INNER_CIRCLE,
+                PADDING_INNER_CIRCLE,
+                getWidth() - PADDING_INNER_CIRCLE,
+                getHeight() - PADDING_INNER_CIRCLE);
         // Each percent is 3.6 degrees, and 270 degrees is the top of the circle. For example, 25%
         // draws a 90 degree arc from the top to the right side.
         float proportion = DEGREES_IN_CIRCLE / 100;
         float startAngle = 270;
         canvas.drawArc(rect, startAngle, percent * proportion, false, foregroundPaint);
-        canvas.drawArc(rect, startAngle + percent * proportion, DEGREES_IN_CIRCLE, false, backgroundPaint);
+        canvas.drawArc(rect, startAngle + percent * proportion, DEGREES_IN_CIRCLE - percent * proportion, false, backgroundPaint);
     }
 }
