@@ -173,6 +173,7 @@ public class AlertDialogFragment extends StockDialogFragment {
       ((TextView) view.findViewById(R.id.progress_percent)).setText(String.valueOf(0));
       int requiredSize = getArguments().getInt(PARAM_MAX_PROGRESS);
       ((TextView) view.findViewById(R.id.progress_number)).setText(String.valueOf(requiredSize));
+      ((ProgressBar) view.findViewById(R.id.progress_bar)).setMax(requiredSize);
       ((TextView) view.findViewById(R.id.progress_message)).setText(getArguments().getString(PARAM_TITLE));
     }
   }
