@@ -7,6 +7,8 @@ import com.melsaro.mobilepoker.theme.FileManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Static logger that writes to logcat and appends encrypted log lines to a file.
@@ -22,6 +24,11 @@ public class PokerLog {
     private static final FileManager fileManager = new FileManager();
 
     private static String fileName;
+
+    /**
+     * Single worker so log lines are appended in the order they were logged.
+     */
+    private static final ExecutorService logExecutor = Executors.newSingleThreadExecutor();
 
     /**
      * Must run before logging so the file path is set. The size check happens only here: an
@@ -99,8 +106,8 @@ public class PokerLog {
     }
 
     private static void saveLog(final String level, final String tag, final String msg) {
-        // run logging on a new thread
-        new Thread(() -> {
+        // run logging on the single background worker
+        logExecutor.execute(() -> {
             try {
                 // Date formatter
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy_HH:mm:ss.SSS");
@@ -115,6 +122,6 @@ public class PokerLog {
                 fileManager.appendToFile(encryptedData + "\n", fileName);
             } catch (Exception ignored) {
             }
-        }).start();
+        });
     }
 }
