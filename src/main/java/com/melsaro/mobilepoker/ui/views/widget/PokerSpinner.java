@@ -270,6 +270,7 @@ public class PokerSpinner<T extends PokerSpinner.PokerSpinnerItem> extends Linea
         final int paddingTop = array.getDimensionPixelOffset(1, defaultPadding8);
         final int paddingBottom = array.getDimensionPixelOffset(2, defaultPadding8);
         final int paddingRight = array.getDimensionPixelOffset(3, defaultPadding8);
+        array.recycle();
         spinnerText = new AppCompatTextView(context);
         arrowIcon = getIconByColor(true, context);
         spinnerText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, arrowIcon, null);
