@@ -27,6 +27,9 @@ import com.melsaro.mobilepoker.communication.server.messages.data.ButtonColor;
 import com.melsaro.mobilepoker.communication.server.messages.data.ButtonColorsVariants;
 import com.melsaro.mobilepoker.theme.ThemeManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Button whose background and text colors come from the theme's ButtonColorsVariants for its
  * PokerButtonType. init() rebuilds both whenever the type or the corner style changes.
@@ -63,6 +66,7 @@ public class PokerButton extends AppCompatButton {
     private PokerButtonType buttonType;
     private long strokeAnimationDuration = 0;
     private boolean useFullyRoundedCorners;
+    private final List<ValueAnimator> runningAnimators = new ArrayList<>();
 
     public PokerButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -243,7 +247,14 @@ public class PokerButton extends AppCompatButton {
         // The duration must be zeroed before rebuilding so createAnimatedButton returns static
         // gradients.
         strokeAnimationDuration = 0;
-        setBackground(makeButtonDrawable(themeManager.getProvidedColorsForButton(buttonType), null));
+        for (ValueAnimator animator : runningAnimators) {
+            animator.cancel();
+        }
+        runningAnimators.clear();
+        final ButtonColorsVariants colors = themeManager.getProvidedColorsForButton(buttonType);
+        if (colors != null) {
+            setBackground(makeButtonDrawable(colors, null));
+        }
         setClickable(true);
     }
 
@@ -252,14 +263,18 @@ public class PokerButton extends AppCompatButton {
         // 0 or less gives a static button.
         this.strokeAnimationDuration = strokeAnimationDuration;
         final ButtonColorsVariants colors = themeManager.getProvidedColorsForButton(buttonType);
-        setBackground(makeButtonDrawable(colors, callback));
+        if (colors != null) {
+            setBackground(makeButtonDrawable(colors, callback));
+        }
         setClickable(false);
     }
 
     public void startProgressAnimation(long strokeAnimationDuration, AnimationFinishedCallback callback, boolean clickable) {
         this.strokeAnimationDuration = strokeAnimationDuration;
         final ButtonColorsVariants colors = themeManager.getProvidedColorsForButton(buttonType);
-        setBackground(makeButtonDrawable(colors, callback));
+        if (colors != null) {
+            setBackground(makeButtonDrawable(colors, callback));
+        }
         setClickable(clickable);
     }
 
@@ -453,6 +468,7 @@ public class PokerButton extends AppCompatButton {
         shadowAnimator.setDuration(BLACK_OVERLAY_ANIMATION_DURATION);
         shadowAnimator.setRepeatCount(ValueAnimator.INFINITE);
         shadowAnimator.start();
+        runningAnimators.add(shadowAnimator);
     }
 
     private ValueAnimator startProgressAnimationInternal(final ClipDrawable strokeDrawable,
@@ -479,6 +495,7 @@ public class PokerButton extends AppCompatButton {
         progressAnimator.setDuration(strokeAnimationDuration);
         progressAnimator.setRepeatCount(0);
         progressAnimator.start();
+        runningAnimators.add(progressAnimator);
 
         return progressAnimator;
     }
