@@ -86,13 +86,13 @@ public class ImageUtil {
 
 
     public static void setCompoundDrawableLeft(String url, TextView textView) {
-        // Loads at 100x100 px and swaps only the start drawable, keeping the top, right and bottom
+        // Loads at 100x100 px and swaps only the start drawable, keeping the top, end and bottom
         // ones.
         int size = 100;
         glide(textView.getContext(), url).into(new CustomTarget<Drawable>(size, size) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                Drawable[] compoundDrawables = textView.getCompoundDrawables();
+                Drawable[] compoundDrawables = textView.getCompoundDrawablesRelative();
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(resource, compoundDrawables[1],
                         compoundDrawables[2], compoundDrawables[3]);
             }
