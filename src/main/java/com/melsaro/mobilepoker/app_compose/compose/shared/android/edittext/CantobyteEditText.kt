@@ -196,11 +196,10 @@ class CantobyteEditText(context: Context) :
     }
 
     /**
-     * This replaces the listener set in initFocusChangeListener, so the blue and default focus
-     * tint stops once a caller sets its own.
+     * The blue and default focus tint still runs before the caller's listener.
      */
     override fun setOnFocusChangeListener(l: OnFocusChangeListener?) {
-        editText?.onFocusChangeListener = l
+        editText?.let { initFocusChangeListener(it, l) }
     }
 
     override fun setFocusable(focusable: Boolean) {
@@ -216,11 +215,12 @@ class CantobyteEditText(context: Context) :
     }
 
 
-    private fun initFocusChangeListener(editText: EditText) {
+    private fun initFocusChangeListener(editText: EditText, l: OnFocusChangeListener? = null) {
         editText.setOnFocusChangeListener { view, hasFocus ->
             if (inputTypeCategory != InputTypeCategory.NONE) {
                 setBackground(editText, if (hasFocus) colorBlue else colorDefault)
             }
+            l?.onFocusChange(view, hasFocus)
         }
     }
 
@@ -245,14 +245,20 @@ class CantobyteEditText(context: Context) :
     }
 
     /**
-     * A null errorText still shows the error icon and the red line. Red stays until a focus change
-     * or valid input sets another color.
+     * A null errorText clears the error icon and the red line, putting back the focus tint.
      */
     override fun setError(errorText: CharSequence?) {
         editText?.run {
             error = errorText
-            setEndIcon(com.melsaro.mobilepoker.R.drawable.error_icon)
-            setBackground(this, colorRed)
+            if (errorText == null) {
+                removeEndIcon()
+                if (inputTypeCategory != InputTypeCategory.NONE) {
+                    setBackground(this, if (hasFocus()) colorBlue else colorDefault)
+                }
+            } else {
+                setEndIcon(com.melsaro.mobilepoker.R.drawable.error_icon)
+                setBackground(this, colorRed)
+            }
         }
     }
 
