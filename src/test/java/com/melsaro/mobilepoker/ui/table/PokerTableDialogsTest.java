@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
@@ -149,6 +152,22 @@ public class PokerTableDialogsTest {
             table.receive("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":65,\"IdTournament\":" + SPIN_AND_GO_ID
                     + ",\"Value\":5,\"Values\":[2,3,5,10]}]}");
             table.shownDialog(SpinAndGoSpinnerDialog.class);
+        }
+    }
+
+    /** The phone turned while the spinner has stopped on the multiplier: the spinner shows anew and closes itself. */
+    @Test
+    public void theSpinnerClosesItselfAfterTheTableScreenIsRecreated() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openTournamentTable(TableType.SPIN_N_GO, SPIN_AND_GO_ID, SPIN_AND_GO_TABLE_ID);
+            table.receive("{\"Response\":\"ServerMsg\",\"ServerMsg\":[{\"MsgType\":65,\"IdTournament\":" + SPIN_AND_GO_ID
+                    + ",\"Value\":5,\"Values\":[2,3,5,10]}]}");
+            RecyclerView reel = table.shownDialog(SpinAndGoSpinnerDialog.class).getDialog().findViewById(R.id.multipliersRecyclerView);
+            StandInServerApp.await("the reel stopped on the multiplier", () -> ((LinearLayoutManager) reel.getLayoutManager())
+                    .findLastVisibleItemPosition() == reel.getAdapter().getItemCount() - 1);
+            table.screen.recreate();
+            SpinAndGoSpinnerDialog spinner = table.shownDialog(SpinAndGoSpinnerDialog.class);
+            StandInServerApp.await("the spinner closed", () -> !spinner.isAdded());
         }
     }
 
