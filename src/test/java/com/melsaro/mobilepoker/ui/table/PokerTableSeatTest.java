@@ -342,4 +342,24 @@ public class PokerTableSeatTest {
             StandInServerApp.await("off the waiting list", () -> wait.equals(joinOrLeave.getText().toString()));
         }
     }
+
+    /** On the waiting list when the table screen starts anew (the phone turned), its Leave takes the player off. */
+    @Test
+    public void afterTheTableScreenIsRecreatedLeaveTakesThePlayerOffTheWaitingList() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable(JoinedTable.FULL_TABLE_ID);
+            TextView joinOrLeave = table.shownTable().requireView().findViewById(R.id.wait_list_join_leave_button);
+            String leave = table.activity().getString(R.string.leave);
+            StandInServerApp.await("the waiting list offered", joinOrLeave::isShown);
+            joinOrLeave.performClick();
+            StandInServerApp.await("on the waiting list", () -> leave.equals(joinOrLeave.getText().toString()));
+
+            table.screen.recreate();
+            TextView leaveAgain = table.shownTable().requireView().findViewById(R.id.wait_list_join_leave_button);
+            StandInServerApp.await("Leave offered again", () -> leaveAgain.isShown() && leave.equals(leaveAgain.getText().toString()));
+            leaveAgain.performClick();
+            String wait = table.activity().getString(R.string.wait);
+            StandInServerApp.await("off the waiting list", () -> wait.equals(leaveAgain.getText().toString()));
+        }
+    }
 }
