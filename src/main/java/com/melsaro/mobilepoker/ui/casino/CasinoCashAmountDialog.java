@@ -21,6 +21,7 @@ import com.melsaro.mobilepoker.ui.views.text.edit.PokerEditText;
 import com.melsaro.mobilepoker.ui.views.widget.PokerToast;
 import com.melsaro.mobilepoker.util.FormattingUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -84,7 +85,7 @@ public class CasinoCashAmountDialog extends StockDialogFragment {
             if (!TextUtils.isEmpty(moneyEditText.getText()) && isDouble) {
                 // Compares in raw balance units. With a multiplier of 100, input "12.5" becomes
                 // 1250 against the stored balance.
-                double value = FormattingUtil.getValueFromString(moneyEditText.getText().toString()) * currencyData.getMultiplier();
+                double value = BigDecimal.valueOf(FormattingUtil.getValueFromString(moneyEditText.getText().toString())).multiply(BigDecimal.valueOf(currencyData.getMultiplier())).doubleValue();
                 if (value > balance) {
                     // Too large an amount is replaced by the whole balance, with the cursor at the
                     // end, and no casino opens.
