@@ -55,6 +55,7 @@ public class SpellController extends DefaultController<SpellControllerCallback> 
             case SCAN_SPELLS:
             case RESURRECTION:
             case SKIP_BLIND_ONCE:
+            case IMMUNITY:
                 if (spellExecutedData.getInitiatorPlayer() != null) {
                     dispatchData(callback -> callback.onSpellExecuted(spellExecutedData));
                 }
