@@ -385,6 +385,30 @@ public class PokerTableHandTest {
         }
     }
 
+    /** A press on Plus that ends in a cancel (a parent takes the gesture) raises the bet one step, and no more. */
+    @Test
+    public void aCancelledPressOnPlusRaisesTheBetOneStep() throws Exception {
+        try (JoinedTable table = new JoinedTable()) {
+            table.openRingTable();
+            table.takeSeatAndBuyChips();
+            View page = table.awaitMyTurn();
+            View plus = page.findViewById(R.id.game_commands_plus);
+            View slider = page.findViewById(R.id.game_commands_seek_bar);
+            long before = table.ring().getRaiseBet();
+            long now = SystemClock.uptimeMillis();
+            plus.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            plus.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+            // A second of frames: the slider reports its amount each time it is drawn.
+            for (int frame = 0; frame < 50; frame++) {
+                slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            }
+            long raise = table.ring().getRaiseBet();
+            assertEquals(before + 5, raise);
+            assertTrue(text(page, R.id.game_commands_bet_raise).endsWith(dollars(raise)));
+        }
+    }
+
     @Test
     public void withAutoRebuyOnTheBustedSeatIsBoughtInAgain() throws Exception {
         // The house's aces beat the player's seven-two on a board of kings.
