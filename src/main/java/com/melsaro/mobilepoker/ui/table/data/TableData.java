@@ -712,6 +712,6 @@ public class TableData implements Serializable {
     }
 
     public boolean isTimeBankEnabled() {
-        return timeBankSetting == TimeBankSetting.TIME_BANK_NEVER;
+        return timeBankSetting != null && timeBankSetting != TimeBankSetting.TIME_BANK_NEVER;
     }
 }
