@@ -115,6 +115,31 @@ public class PokerTableChatTest {
         }
     }
 
+    /** At Oak, two lines sent three seconds apart: the seat's bubble shows the second for its own five seconds. */
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void atOakASecondLineKeepsTheSeatsBubbleForItsOwnFiveSeconds() throws Exception {
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            EditText field = ((PokerEditText) openChatAtOak(device).findViewById(R.id.write_message)).getEditText();
+            View seat = (View) JoinedTable.findSeat(device.getForeground().getWindow().getDecorView(), JoinedTable.MY_ID).getTag();
+            TextView bubble = seat.findViewById(R.id.chat_text);
+
+            field.setText("Hello table");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            device.runUntil("the first line at the seat", () -> "Hello table".contentEquals(bubble.getText()));
+            long second = System.currentTimeMillis() + 3_000;
+            device.runUntil("three seconds on", () -> System.currentTimeMillis() > second);
+            field.setText("good luck all");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            device.runUntil("the second line at the seat", () -> "good luck all".contentEquals(bubble.getText()));
+            // Over five seconds after the first line, three after the second.
+            long check = System.currentTimeMillis() + 3_000;
+            device.runUntil("three seconds more", () -> System.currentTimeMillis() > check);
+            assertEquals(View.VISIBLE, bubble.getVisibility());
+        }
+    }
+
     @Test
     @Config(qualifiers = RobolectricHost.SCREEN)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
