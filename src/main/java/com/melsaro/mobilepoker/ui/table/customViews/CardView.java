@@ -106,19 +106,6 @@ public class CardView extends LinearLayout
 		rabbitHuntingView = findViewById(R.id.rabbitHuntingView);
 	}
 
-	@Override
-	protected void onFinishInflate()
-	{
-		super.onFinishInflate();
-
-		cardDrawable = findViewById(R.id.cardViewDrawable);
-		cardFadedOverlayView = findViewById(R.id.cardFadedOverlayView);
-		cardDiscardView = findViewById(R.id.cardDiscardView);
-		raiseCardView = findViewById(R.id.raiseCardView);
-		lowerCardView = findViewById(R.id.lowerCardView);
-		rabbitHuntingView = findViewById(R.id.rabbitHuntingView);
-	}
-
 	//------------------------------------------------------------------------//
 	// PUBLIC METHODS
 	//------------------------------------------------------------------------//

@@ -619,28 +619,25 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
 
         // The set is rebuilt on every call from the child animations made in that call, so the
         // move matches this call's result.
-        player72ChipsAnimation = null;
-        if (player72ChipsAnimation == null) {
-            player72ChipsAnimation = new AnimationSet(false);
-            player72ChipsAnimation.addAnimation(alphaAnimationIn);
-            player72ChipsAnimation.addAnimation(translateAnimation);
-            player72ChipsAnimation.addAnimation(alphaAnimationOut);
-            player72ChipsAnimation.setAnimationListener(new Animation.AnimationListener() {
-                @Override
-                public void onAnimationStart(Animation animation) {
-                    chips72TextView.setVisibility(VISIBLE);
-                }
+        player72ChipsAnimation = new AnimationSet(false);
+        player72ChipsAnimation.addAnimation(alphaAnimationIn);
+        player72ChipsAnimation.addAnimation(translateAnimation);
+        player72ChipsAnimation.addAnimation(alphaAnimationOut);
+        player72ChipsAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+                chips72TextView.setVisibility(VISIBLE);
+            }
 
-                @Override
-                public void onAnimationEnd(Animation animation) {
-                    chips72TextView.setVisibility(GONE);
-                }
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                chips72TextView.setVisibility(GONE);
+            }
 
-                @Override
-                public void onAnimationRepeat(Animation animation) {
-                }
-            });
-        }
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
         chips72TextView.setText(chipsAmount);
         int color = resources.getColor(isWon ? R.color.blue : R.color.red);
         chips72TextView.setTextColor(color);
