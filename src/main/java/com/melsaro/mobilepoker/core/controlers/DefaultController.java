@@ -223,6 +223,7 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.TournamentEndResultData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.TransferMoneyData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.WinnerData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.ServerMessageResponseType;
 import com.melsaro.mobilepoker.communication.server.retrofit.RetrofitRequestType;
 import com.melsaro.mobilepoker.communication.server.retrofit.casino.CasinoCategoriesAndGamesResponse;
 import com.melsaro.mobilepoker.communication.server.retrofit.casino.CasinoCategoriesResponse;
@@ -564,372 +565,372 @@ public class DefaultController<T extends Callback> implements ActionController {
     @Override
     public boolean handleAction(int action, ServerMessageData data) {
         switch (action) {
-            case 2002:
+            case ServerMessageResponseType.APP_READY_TO_USE_RESPONSE:
                 handleAppReadyToUse();
                 break;
-            case 1:
+            case ServerMessageResponseType.GAME_START:
                 handleGameStart(GameStartData.getInstance(data));
                 break;
-            case 2:
+            case ServerMessageResponseType.GAME_END:
                 handleGameEnd(GameEndData.getInstance(data));
                 break;
-            case 3:
+            case ServerMessageResponseType.HAND_START:
                 handleHandStart(HandStartData.getInstance(data));
                 break;
-            case 79:
+            case ServerMessageResponseType.HAND_FOR_HAND:
                 handleHandForHand(HandForHandData.getInstance(data));
                 break;
-            case 20:
+            case ServerMessageResponseType.DEALER:
                 handleDealer(DealerData.getInstance(data));
                 break;
-            case 21:
+            case ServerMessageResponseType.PLAYER_TURN_CHANGE:
                 handlePlayerTurnChange(PlayerTurnChangeData.getInstance(data));
                 break;
-            case 22:
+            case ServerMessageResponseType.SEND_CARD_HIDDEN:
                 handleSendCardHidden(SendCardHiddenData.getInstance(data));
                 break;
-            case 1002:
+            case ServerMessageResponseType.STATS_PLAYER_ONLINE_RESPONSE:
                 handlePlayerOnline(StatsPlayerOnlineData.getInstance(data));
                 break;
-            case 1001:
+            case ServerMessageResponseType.CHAT_RESPONSE:
                 handleChat(ChatData.getInstance(data));
                 break;
-            case 153:
+            case ServerMessageResponseType.EMOTICON_COUNT:
                 handleEmoticonCountData(EmoticonCountData.getInstance(data));
                 break;
-            case 154:
+            case ServerMessageResponseType.EMOTIKEN_PACKAGES:
                 handleEmotikenPackages(data.getEmotikenPackages());
                 break;
-            case 155:
+            case ServerMessageResponseType.EMOTIKEN_BUY_PACKAGE:
                 handleEmotikenBuyPackage(EmotikenBuyPackageData.getInstance(data));
                 break;
-            case 156:
+            case ServerMessageResponseType.EMOTICON_UNLOCK:
                 handleEmoticonUnlocked(EmoticonUnlockData.getInstance(data));
                 break;
-            case 157:
+            case ServerMessageResponseType.EXTRA_EMOTICON_CHARGED:
                 handleExtraEmoticonCharged(ExtraEmoticonChargedData.getInstance(data));
                 break;
-            case 68:
+            case ServerMessageResponseType.BOUNTY_RING_COLLECT:
                 handleBountyRingCollect(BountyRingData.getInstance(data));
                 break;
-            case 69:
+            case ServerMessageResponseType.BOUNTY_RING_AWARD:
                 handleBountyRingAward(BountyRingData.getInstance(data));
                 break;
-            case 28:
+            case ServerMessageResponseType.RUNNING_TWICE:
                 handleRunTwice(RunningTwiceData.getInstance(data));
                 break;
-            case 29:
+            case ServerMessageResponseType.COMMUNITY_CARDS:
                 handleCommunityCards(CommunityCardsData.getInstance(data));
                 break;
             // The pot payload sits inside the message and carries no table id of its own. The
             // message's table id is copied onto it before the hook is called, so
             // handlePotResultResponse can rely on getTableId.
-            case 30:
+            case ServerMessageResponseType.POT_RESULT:
                 PotData potData = data.getPotData();
                 potData.setTableId(data.getIdTable());
                 handlePotResultResponse(potData);
                 break;
-            case 24:
+            case ServerMessageResponseType.REVEAL_CARD:
                 handleRevealCard(RevealCardData.getInstance(data));
                 break;
-            case 74:
+            case ServerMessageResponseType.SECOND_HAND_STRENGTH:
                 handleSecondHandStrengthData(HandStrengthData.getInstance(data));
                 break;
-            case 83:
+            case ServerMessageResponseType.RABBIT_HUNTING_PRIZE:
                 handleRabbitHuntingPrize(RabbitHuntingPrizeData.getInstance(data));
                 break;
-            case 31:
+            case ServerMessageResponseType.WINNER_BY_FOLD:
                 handleWinnerByFold(WinnerData.getInstance(data));
                 break;
-            case 32:
+            case ServerMessageResponseType.WINNER_BY_STRONGEST_HAND:
                 handleWinnerByStrongestHand(WinnerData.getInstance(data));
                 break;
-            case 33:
+            case ServerMessageResponseType.WINNER_BY_SPLIT:
                 handleWinnerBySplit(WinnerData.getInstance(data));
                 break;
-            case 9901:
+            case ServerMessageResponseType.INFO_TOURNAMENT:
                 handleInfoTournament(InfoTournamentData.getInstance(data));
                 break;
-            case 1003:
+            case ServerMessageResponseType.PLAYER_BALANCE:
                 handlePlayerBalance(PlayerBalanceData.getInstance(data));
                 break;
-            case 42:
+            case ServerMessageResponseType.PLAYER_BUY_CHIPS:
                 handlePlayerBuyChipsHand(PlayerBuyChipsData.getInstance(data));
                 break;
-            case 46:
+            case ServerMessageResponseType.PLAYER_TAKE_SEAT:
                 handlePlayerTakeSeat(PlayerTakeSeatData.getInstance(data));
                 break;
-            case 1111:
+            case ServerMessageResponseType.PLAYER_ALIGNMENT_RESPONSE:
                 handlePlayerAlignment(PlayerAlignmentData.getInstance(data));
                 break;
-            case 703:
+            case ServerMessageResponseType.ACTIVATE_SPELL_REQUEST:
                 handleActivatedSpellRequest(SpellActivatedData.getInstance(data));
                 break;
-            case 8:
+            case ServerMessageResponseType.TIME_BANK_STATUS:
                 handleTimeBankStatus(TimeBankStatusData.getInstance(data));
                 break;
-            case 9:
+            case ServerMessageResponseType.TIME_BANK_USING:
                 handleTimeBankUsing(TimeBankStatusData.getInstance(data));
                 break;
-            case 52:
+            case ServerMessageResponseType.BLIND_LEVEL:
                 handleBlindLevel(BlindLevelData.getInstance(data));
                 break;
-            case 51:
+            case ServerMessageResponseType.TOURNAMENT_END_RESULT:
                 handleTournamentEndResult(TournamentEndResultData.getInstance(data));
                 break;
-            case 53:
+            case ServerMessageResponseType.GAME_PAUSE:
                 handleGamePause(GamePauseData.getInstance(data));
                 break;
-            case 70:
+            case ServerMessageResponseType.HAND_STRENGTH:
                 handleHandStrengthData(HandStrengthData.getInstance(data));
                 break;
-            case 27:
+            case ServerMessageResponseType.MOVE_TO_POT:
                 handleMoveToPotMoney(MoveToPotData.getInstance(data));
                 break;
-            case 26:
+            case ServerMessageResponseType.RETURN_BACK_MONEY:
                 handleReturnBackMoney(ReturnBackMoneyData.getInstance(data));
                 break;
-            case 11:
+            case ServerMessageResponseType.BID_ANTE:
                 handleBidAction(PlayerBidData.getInstance(data), PlayerBidData.Type.ANTE);
                 break;
-            case 12:
+            case ServerMessageResponseType.BID_SMALL_BLIND:
                 handleBidAction(PlayerBidData.getInstance(data), PlayerBidData.Type.SMALL_BLIND);
                 break;
-            case 13:
+            case ServerMessageResponseType.BID_BIG_BLIND:
                 handleBidAction(PlayerBidData.getInstance(data), PlayerBidData.Type.BIG_BLIND);
                 break;
-            case 14:
+            case ServerMessageResponseType.BID_CHECK:
                 handleBidAction(PlayerBidData.getInstance(data), PlayerBidData.Type.CHECK);
                 break;
-            case 15:
+            case ServerMessageResponseType.BID_BET:
                 handleBidAction(PlayerBidData.getInstance(data), PlayerBidData.Type.BET);
                 break;
-            case 45:
+            case ServerMessageResponseType.BID_STRADDLE:
                 handleBidAction(PlayerBidData.getInstance(data), PlayerBidData.Type.STRADDLE);
                 break;
-            case 16:
+            case ServerMessageResponseType.BID_CALL:
                 handleBidAction(PlayerBidData.getInstance(data), PlayerBidData.Type.CALL);
                 break;
-            case 17:
+            case ServerMessageResponseType.BID_RAISE:
                 handleBidAction(PlayerBidData.getInstance(data), PlayerBidData.Type.RAISE);
                 break;
-            case 18:
+            case ServerMessageResponseType.BID_ALL_IN:
                 handleBidAction(PlayerBidData.getInstance(data), PlayerBidData.Type.ALL_IN);
                 break;
-            case 10:
+            case ServerMessageResponseType.FOLD:
                 handleBidAction(PlayerBidData.getInstance(data), PlayerBidData.Type.FOLD);
                 break;
-            case 19:
+            case ServerMessageResponseType.BID_ROCK:
                 handleBidAction(PlayerBidData.getInstance(data), PlayerBidData.Type.ROCK);
                 break;
-            case 160:
+            case ServerMessageResponseType.JACKPOT_WON:
                 handleJackpotWon(JackpotWonData.getInstance(data));
                 break;
-            case 220:
+            case ServerMessageResponseType.TIME_BANK_UPDATE_SETTINGS_RESPONSE:
                 handleTimeBankSettingsUpdated(TimeBankUpdatedSettingsData.getInstance(data));
                 break;
-            case 221:
+            case ServerMessageResponseType.TIME_BANK_GET_SETTINGS_RESPONSE:
                 handleTimeBankResponse(TimeBankGetSettingsData.getInstance(data));
                 break;
-            case 48:
+            case ServerMessageResponseType.PRIVATE_TABLE_PASSWORD:
                 handlePrivateTablePasswordResponse(PrivateTablePasswordData.getInstance(data));
                 break;
-            case 49:
+            case ServerMessageResponseType.PLAYER_PRIVATE_DATA:
                 handlePlayerPrivateData(PlayerPrivateData.getInstance(data));
                 break;
-            case 35:
+            case ServerMessageResponseType.ROCK_PLAYER:
                 handleRockPlayer(RockPlayerData.getInstance(data));
                 break;
-            case 44:
+            case ServerMessageResponseType.PLAYER_STATUS:
                 handlePlayerStatus(PlayerStatusData.getInstance(data));
                 break;
-            case 43:
+            case ServerMessageResponseType.PLAYER_LEAVE:
                 handlePlayerLeave(PlayerLeaveData.getInstance(data));
                 break;
-            case 37:
+            case ServerMessageResponseType.POT_DONATION:
                 handlePotDonation(PotDonationData.getInstance(data));
                 break;
-            case 65:
+            case ServerMessageResponseType.SPIN_N_GO_MULTIPLIER:
                 handleSpinNGoMultiplier(SpinNGoMultiplierData.getInstance(data));
                 break;
-            case 64:
+            case ServerMessageResponseType.ASK_PLAYER_RE_ENTRY:
                 askPlayerReEntryData(AskPlayerReEntryData.getInstance(data));
                 break;
-            case 82:
+            case ServerMessageResponseType.DISCONNECTION_PROTECTION_TIME:
                 handleDisconnectionProtectionTime(DisconnectionProtectionTimeData.getInstance(data));
                 break;
-            case 254:
+            case ServerMessageResponseType.BATTLE_SHIPS_ASK_PLAYER_TO_HIT:
                 handleBattleShipsAskToHit(BattleShipsAskToHitData.getInstance(data));
                 break;
-            case 255:
+            case ServerMessageResponseType.BATTLE_SHIPS_HIT_RESPONSE:
                 handleBattleShipsHitResponse(BattleShipsHitData.getInstance(data));
                 break;
-            case 256:
+            case ServerMessageResponseType.BATTLE_SHIPS_AUTO_HIT:
                 handleBattleShipsAutoHit(BattleShipsAutoHitData.getInstance(data));
                 break;
-            case 39:
+            case ServerMessageResponseType.SKIP_NEXT_HAND:
                 handleSkipNextHand(SkipNextHandData.getInstance(data));
                 break;
-            case 40:
+            case ServerMessageResponseType.ASK_SHOW_CARD:
                 handleAskShowCard(AskShowCardData.getInstance(data));
                 break;
-            case 91:
+            case ServerMessageResponseType.EXTERNAL_ALIGNMENT:
                 handleExternalAlignment(ExternalAlignmentData.getInstance(data));
                 break;
-            case 84:
+            case ServerMessageResponseType.ASK_PLAYER_REGISTER_TO_NEXT_SNG_TOURNAMENT:
                 handleRegistrationToNextSngTournament(PlayAgainTournament.getInstance(data));
                 break;
-            case 47:
+            case ServerMessageResponseType.PLAYER_SET_RUN_IT_TWICE:
                 handleSetRunItTwice(PlayerSetRunItTwiceData.getInstance(data));
                 break;
-            case 41:
+            case ServerMessageResponseType.REPLACE_CARDS_PERIOD_OVER:
                 handleReplaceCardsOver(ReplaceCardsOverData.getInstance(data));
                 break;
-            case 38:
+            case ServerMessageResponseType.PLAYER_TURN_CARDS_RETURN_CHANGE:
                 handlePlayerCardReplaceTurnChange(PlayerReplaceCardsTurnChangeData.getInstance(data));
                 break;
-            case 25:
+            case ServerMessageResponseType.CARD_DISCARD:
                 handleCardDiscard(CardDiscardData.getInstance(data));
                 break;
-            case 900:
+            case ServerMessageResponseType.CASINO_AUTH_TOKEN_RESPONSE:
                 handleCasinoAuthToken(CasinoData.getInstance(data));
                 break;
-            case 1047:
+            case ServerMessageResponseType.PLAYER_WAITING:
                 handlePlayerWaitingData(PlayerWaitingData.getInstance(data));
                 break;
-            case 59:
+            case ServerMessageResponseType.ASK_PLAYER_REBUY:
                 askPlayerReBuyData(AskPlayerRebuyData.getInstance(data));
                 break;
-            case 61:
+            case ServerMessageResponseType.ASK_PLAYER_ADD_ON:
                 handleAskPlayerAddOnData(AskPlayerAddOnData.getInstance(data));
                 break;
-            case 1224:
+            case ServerMessageResponseType.TIP_UPGRADE_RESPONSE:
                 handleTipUpgrade(TipResponseData.getInstance(data));
                 break;
-            case 1225:
+            case ServerMessageResponseType.TIP_CHANGE_RESPONSE:
                 handleTipChange(TipResponseData.getInstance(data));
                 break;
-            case 1226:
+            case ServerMessageResponseType.SELF_EXCLUDE_RESPONSE:
                 handleSelfExclude(SelfExcludeData.getInstance(data));
                 break;
-            case 1250:
+            case ServerMessageResponseType.TRANSFER_MONEY_RESPONSE:
                 handleTransferMoneyResponse(TransferMoneyData.getInstance(data));
                 break;
-            case 1260:
+            case ServerMessageResponseType.REQUEST_WITHDRAWAL_RESPONSE:
                 handleRequestWithdrawalResponse(RequestWithdrawalResponseData.getInstance(data));
                 break;
-            case 9900:
+            case ServerMessageResponseType.INFO_TABLE:
                 handleInfoTable(InfoTableData.getInstance(data));
                 break;
-            case 50:
+            case ServerMessageResponseType.TOURNAMENT_CANCELED:
                 handleTournamentCanceled(TournamentCanceledData.getInstance(data));
                 break;
-            case 85:
+            case ServerMessageResponseType.REGISTER_TO_NEXT_SNG_TOURNAMENT_RESPONSE:
                 handleRegistrationToNextTournamentResponse(PlayAgainRegistrationResponseData.getInstance(data));
                 break;
-            case 9902:
+            case ServerMessageResponseType.INFO_PLAYER:
                 handleInfoPlayer(InfoPlayerData.getInstance(data));
                 break;
-            case 9903:
+            case ServerMessageResponseType.INFO_CURRENCY:
                 handleInfoCurrency(InfoCurrencyData.getInstance(data));
                 break;
-            case 71:
+            case ServerMessageResponseType.OFFER_RABBIT_HUNTING:
                 handleRabbitHunting(RabbitHuntingData.getInstance(data));
                 break;
-            case 72:
+            case ServerMessageResponseType.STARTED_RABBIT_HUNTING:
                 handleStartedRabbitHunting(StartedRabbitHuntingData.getInstance(data));
                 break;
-            case 75:
+            case ServerMessageResponseType.HIDE_RABBIT_HUNTING_BUTTON:
                 handleHideRabbitHunting(HideRabbitHuntingButtonData.getInstance(data));
                 break;
-            case 76:
+            case ServerMessageResponseType.CHARGED_RABBIT_HUNTING:
                 handleChargedRabbitHunting(ChargedRabbitHuntingData.getInstance(data));
                 break;
-            case 77:
+            case ServerMessageResponseType.FREE_RABBIT_HUNTING:
                 handleFreeRabbitHunting(FreeRabbitHuntingData.getInstance(data));
                 break;
-            case 81:
+            case ServerMessageResponseType.END_OF_HAND:
                 handleEndOfHand(EndOfHandData.getInstance(data));
                 break;
-            case 80:
+            case ServerMessageResponseType.POT_SPLIT:
                 handleSplitPot(MoveToPotData.getInstance(data));
                 break;
-            case 56:
+            case ServerMessageResponseType.MTT_TABLE_ASSIGNED:
                 handleMTTTableAssignedData(MTTTableAssignedData.getInstance(data));
                 break;
-            case 88:
+            case ServerMessageResponseType.SEVENTY_TWO_INFO_RESPONSE:
                 handleSeventyTwoInfo(SeventyTwoInfoData.getInstance(data));
                 break;
-            case 131:
+            case ServerMessageResponseType.ALL_IN_OR_FOLD_RESET_TO_DEFAULT:
                 handleAllInOrFoldResetResponse(AllInOrFoldResponseData.getInstance(data));
                 break;
-            case 148:
+            case ServerMessageResponseType.MUTE_PLAYER_RESPONSE:
                 handleMutePlayerResponse(MuteUnmutePlayerResponseData.getInstance(data));
                 break;
-            case 149:
+            case ServerMessageResponseType.UNMUTE_PLAYER_RESPONSE:
                 handleUnmutePlayerResponse(MuteUnmutePlayerResponseData.getInstance(data));
                 break;
-            case 150:
+            case ServerMessageResponseType.MUTED_PLAYERS:
                 handleMutedPlayersData(MutedPlayersData.getInstance(data));
                 break;
-            case 151:
+            case ServerMessageResponseType.MUTED_PLAYER_JOINS:
                 handleMutedPlayerJoinsData(MutedPlayerJoinsData.getInstance(data));
                 break;
-            case 180:
+            case ServerMessageResponseType.CURRENCY_PACKAGES_RESPONSE:
                 handleCurrencyPackages(data.getCurrencyPackages());
                 break;
-            case 181:
+            case ServerMessageResponseType.BUY_CURRENCY_PACKAGE_RESPONSE:
                 handleBuyCurrencyPackage(BuyCurrencyPackageData.getInstance(data));
                 break;
-            case 182:
+            case ServerMessageResponseType.TICKETS_RESPONSE:
                 handleGetShopTicketsResponse(data.getTickets());
                 break;
-            case 183:
+            case ServerMessageResponseType.BUY_TICKET_RESPONSE:
                 handleBuyTicket(BuyTicketData.getInstance(data));
                 break;
-            case 250:
+            case ServerMessageResponseType.REPORT_BUG_RESPONSE:
                 handleReportBugResponse(ReportBugResponseData.getInstance(data));
                 break;
-            case 321:
+            case ServerMessageResponseType.DEPOSIT_INITIATE_RESPONSE:
                 handleDepositResponse(DepositInitiateResponseData.getInstance(data));
                 break;
-            case 701:
+            case ServerMessageResponseType.SPELL_ACTIVATION_INFO:
                 handleSpellActivationInfo(SpellActivationInfoData.getInstance(data));
                 break;
-            case 704:
+            case ServerMessageResponseType.SPELL_REJECTED_BY_IMMUNITY:
                 handleSpellRejectedByImmunity();
                 break;
-            case 705:
+            case ServerMessageResponseType.SPELL_WAITING_FOR_TABLES:
                 handleSpellWaitingForTables();
                 break;
-            case 706:
+            case ServerMessageResponseType.NO_SPELL_ZONE:
                 handleNoSpellZone(NoSpellZoneData.getInstance(data));
                 break;
-            case 1004:
+            case ServerMessageResponseType.REINSTALL:
                 handleReinstall(ReinstallData.getInstance(data));
                 break;
-            case 1215:
+            case ServerMessageResponseType.ACCOUNT_SET_REFERRAL_RESPONSE:
                 handleSetAccountReferral(AccountSetReferralData.getInstance(data));
                 break;
-            case 1403:
+            case ServerMessageResponseType.MESSAGE_INFO:
                 handleMessageInfoResponse(MessageInfoData.getInstance(data));
                 break;
-            case 4:
+            case ServerMessageResponseType.GAME_STATUS_CHANGED:
                 handleGameStatusChanged(GameStatusChangedData.getInstance(data));
                 break;
-            case 0:
+            case ServerMessageResponseType.INFO:
                 handleTableInfo(data.getTableInformation());
                 break;
-            case 702:
+            case ServerMessageResponseType.SPELL_EXECUTED_HAND_HISTORY:
                 handleSpellExecutedHandHistory();
                 break;
-            case 62:
+            case ServerMessageResponseType.DEALER_TIP_STATUS:
                 handleDealerTipStatus(DealerTipStatusData.getInstance(data));
                 break;
-            case 1216:
+            case ServerMessageResponseType.ACCOUNT_SUBMIT_GOV_ID_RESPONSE:
                 handleSubmitGovId(GovIdData.getInstance(data));
                 break;
-            case 1104:
+            case ServerMessageResponseType.ACCOUNT_PASSWORD_CHANGE_RESPONSE:
                 // Password change result is reported through the error flow
                 int passwordResultCode = data.getValue() == 1L
                         ? ErrorType.CHANGE_PASSWORD_SUCCESS.getValue()
@@ -940,7 +941,7 @@ public class DefaultController<T extends Callback> implements ActionController {
                 break;
             // Generic error message. It is dropped without logging when neither the value nor the
             // error code is a known ErrorType, but the method still returns true.
-            case 1300:
+            case ServerMessageResponseType.ERROR:
                 ErrorData errorData = parseErrorMessage(data);
                 if (errorData != null) {
                     handleErrorInternal(errorData);
@@ -949,10 +950,10 @@ public class DefaultController<T extends Callback> implements ActionController {
             // Connect response. If neither the value nor the error code is a known ErrorType, the
             // connection is treated as successful and the player id is passed on. Otherwise the
             // login/account error branch in handleErrorInternal may log the user out first.
-            // errorData is declared under case 1300 and stays in scope for the whole switch; it is
-            // assigned here before use, so moving or deleting case 1300 stops this case from
+            // errorData is declared under case ERROR and stays in scope for the whole switch; it is
+            // assigned here before use, so moving or deleting case ERROR stops this case from
             // compiling.
-            case 2001:
+            case ServerMessageResponseType.CONNECT_RESPONSE:
                 errorData = parseErrorMessage(data);
                 if (errorData == null) {
                     handleConnectResponse(data.getIdPlayer());
