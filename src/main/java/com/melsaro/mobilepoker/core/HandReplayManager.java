@@ -14,6 +14,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageD
 import com.melsaro.mobilepoker.communication.server.messages.response.HandReplayIsPlayingResponse;
 import com.melsaro.mobilepoker.communication.server.messages.response.HandReplayResponse;
 import com.melsaro.mobilepoker.communication.server.messages.response.ServerMessageResponse;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.ServerMessageResponseType;
 import com.melsaro.mobilepoker.core.data.BaseObject;
 import com.melsaro.mobilepoker.util.PokerLog;
 
@@ -51,22 +52,22 @@ public class HandReplayManager {
 
     {
         ignoreMessages = new ArrayList<>();
-        ignoreMessages.add(22);
-        ignoreMessages.add(42);
-        ignoreMessages.add(59);
-        ignoreMessages.add(46);
-        ignoreMessages.add(44);
-        ignoreMessages.add(9900);
-        ignoreMessages.add(9903);
-        ignoreMessages.add(9902);
-        ignoreMessages.add(3);
-        ignoreMessages.add(81);
-        ignoreMessages.add(20);
-        ignoreMessages.add(5);
-        ignoreMessages.add(6);
-        ignoreMessages.add(13);
-        ignoreMessages.add(12);
-        ignoreMessages.add(21);
+        ignoreMessages.add(ServerMessageResponseType.SEND_CARD_HIDDEN);
+        ignoreMessages.add(ServerMessageResponseType.PLAYER_BUY_CHIPS);
+        ignoreMessages.add(ServerMessageResponseType.ASK_PLAYER_REBUY);
+        ignoreMessages.add(ServerMessageResponseType.PLAYER_TAKE_SEAT);
+        ignoreMessages.add(ServerMessageResponseType.PLAYER_STATUS);
+        ignoreMessages.add(ServerMessageResponseType.INFO_TABLE);
+        ignoreMessages.add(ServerMessageResponseType.INFO_CURRENCY);
+        ignoreMessages.add(ServerMessageResponseType.INFO_PLAYER);
+        ignoreMessages.add(ServerMessageResponseType.HAND_START);
+        ignoreMessages.add(ServerMessageResponseType.END_OF_HAND);
+        ignoreMessages.add(ServerMessageResponseType.DEALER);
+        ignoreMessages.add(ServerMessageResponseType.HAND_START_WITH_PLAYERS);
+        ignoreMessages.add(ServerMessageResponseType.HAND_START_WITH_BALANCES);
+        ignoreMessages.add(ServerMessageResponseType.BID_BIG_BLIND);
+        ignoreMessages.add(ServerMessageResponseType.BID_SMALL_BLIND);
+        ignoreMessages.add(ServerMessageResponseType.PLAYER_TURN_CHANGE);
     }
 
     public HandReplayManager(MessageHandler messageHandler) {

@@ -3,6 +3,7 @@ package com.melsaro.mobilepoker.core.maincontrolers;
 import com.melsaro.mobilepoker.communication.server.messages.data.HandReplayData;
 import com.melsaro.mobilepoker.communication.server.messages.data.HandReplaySummariesData;
 import com.melsaro.mobilepoker.communication.server.messages.data.ServerMessageData;
+import com.melsaro.mobilepoker.communication.server.messages.serverMessage.ServerMessageResponseType;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.HandStartData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.InfoCurrencyData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.PlayerData;
@@ -55,24 +56,24 @@ public class HandReplayTableDataCreator {
     for (ServerMessageData data : handReplayData.getEvents()) {
       data = ServerMessageData.createHandReplayServerMessageData(data);
       // variant messages
-      if (data.getMsgType() == 9900 || data.getMsgType() == 9901) {
+      if (data.getMsgType() == ServerMessageResponseType.INFO_TABLE || data.getMsgType() == ServerMessageResponseType.INFO_TOURNAMENT) {
         // A later 9900 or 9901 event overwrites an earlier variant; value3 is narrowed to int.
         tableData.getTableSummariesData().setVariant((int)data.getValue3());
       }
 
       // currency info
-      if (data.getMsgType() == 9903) {
+      if (data.getMsgType() == ServerMessageResponseType.INFO_CURRENCY) {
         InfoCurrencyData infoCurrencyData = InfoCurrencyData.getInstance(data);
         int currencyId = infoCurrencyData.getCurrencyData().getId();
         tableData.getTableSummariesData().setCurrency(currencyId);
       }
 
       // player seat
-      if (data.getMsgType() == 9902) {
+      if (data.getMsgType() == ServerMessageResponseType.INFO_PLAYER) {
         players.add(data.getPlayerData());
       }
       // hand start ends the setup events
-      if (data.getMsgType() == 3) {
+      if (data.getMsgType() == ServerMessageResponseType.HAND_START) {
         HandStartData handStartData = HandStartData.getInstance(data);
         tableData.getTableInformation().setId(handStartData.getIdTable());
         tableData.getTableInformation().setHandNumber(handStartData.getIdHand());
