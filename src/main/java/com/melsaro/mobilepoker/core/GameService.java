@@ -44,7 +44,7 @@ public abstract class GameService extends Service implements NetworkChangeReceiv
         PokerLog.i(TAG, "onCreate: Started service");
         // The service is launched with startForegroundService, so startForeground must be called
         // early in onCreate. This happens even on the kill path, and before any other setup.
-        startForeground(9002, NotificationController.getInstance().getForegroundNotification());
+        startForeground(NotificationController.FOREGROUND_NOTIFICATION_ID, NotificationController.getInstance().getForegroundNotification());
         serviceWasStarted = true;
         // stop() may run before onCreate. In that case the service stops here and the controllers
         // are never created, so every method that uses them needs the other branch to have run.
