@@ -1510,7 +1510,7 @@ public class PokerDataImpl implements WritablePokerData {
     @Override
     public CurrencyData getVirtualCurrency() {
         // Looks up currency id 255 and returns a copy, or null when that id is not known.
-        return getCurrencyForId(255);
+        return getCurrencyForId(CurrencyData.VIRTUAL_CURRENCY_ID);
     }
 
     @Override
