@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.core.maincontrolers;
 
+import com.melsaro.mobilepoker.BuildConfig;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalAddOnConsumedData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalAllowReplaceCardsData;
 import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalCardSortData;
@@ -2426,7 +2427,7 @@ public class PokerDataController extends DefaultController<Callback> {
         ArrayList<VersionLog> filteredData = new ArrayList<>();
         for (VersionLog versionLog : data) {
             // Only logs with a version code up to this constant are kept.
-            if (versionLog.getLogVersionCode() <= 20502378) {
+            if (versionLog.getLogVersionCode() <= BuildConfig.VERSION_CODE) {
                 filteredData.add(versionLog);
             }
         }
