@@ -7,6 +7,6 @@ public interface EnableChatCallback extends Callback {
     /**
      * Both methods carry the table, the member profile and whether chat is enabled.
      */
-    void enableChat(TableData t, MemberProfileMessageData memberProfileMessageData, boolean chatEnabled);
+    void enableChat(TableData tableData, MemberProfileMessageData memberProfileMessageData, boolean chatEnabled);
     void onTableChanged(TableData tableData, MemberProfileMessageData memberProfileMessageData, boolean chatEnabled);
 }
