@@ -42,8 +42,7 @@ public class MuteEmoticonsController extends DefaultController<MuteEmoticonsCall
         TableData table = pokerData.getTableData(data.getTableId());
         // Responses for tables that are not loaded or not active are dropped.
         if (table != null && pokerData.getActiveTableId() == data.getTableId()) {
-            // getPlayer takes an int, so the long player id is narrowed by the cast.
-            PlayerData player = table.getPlayer((int) data.getPlayerId());
+            PlayerData player = table.getPlayer(data.getPlayerId());
             if (player != null) {
                 dispatchData(callback -> callback.onPlayerMuteUnmute(player, data.getTableId()));
             }

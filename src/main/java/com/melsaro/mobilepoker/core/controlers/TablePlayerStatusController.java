@@ -65,7 +65,7 @@ public class TablePlayerStatusController extends DefaultController<TablePlayerSt
 
         // The buy-chips countdown comes from the message here; handleInfoPlayer uses the table's
         // stored getBuyChipsTime instead.
-        dispatchData(callback -> callback.playerTakeSeat(tableData, (PlayerData) playerTakeSeatData.getPlayerData(), playerBalanceData, dollarBalance, isMyUser, playerTakeSeatData.getSecondsToBuyChips(), pokerData.getServerConfigData().getServerHttp()));
+        dispatchData(callback -> callback.playerTakeSeat(tableData, playerTakeSeatData.getPlayerData(), playerBalanceData, dollarBalance, isMyUser, playerTakeSeatData.getSecondsToBuyChips(), pokerData.getServerConfigData().getServerHttp()));
     }
 
     @Override
@@ -177,7 +177,7 @@ public class TablePlayerStatusController extends DefaultController<TablePlayerSt
     protected void handleInfoPlayer(InfoPlayerData infoPlayerData) {
         TableData tableData = pokerData.getTableData(infoPlayerData.getTableId());
         // An info update reuses the take-seat callback, with the buy time taken from the table.
-        PlayerData playerData = (PlayerData) infoPlayerData.getPlayerData();
+        PlayerData playerData = infoPlayerData.getPlayerData();
         if(tableData == null || playerData == null || !isTableActive(infoPlayerData.getTableId())) {
             return;
         }
