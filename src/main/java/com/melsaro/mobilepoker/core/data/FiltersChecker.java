@@ -74,10 +74,10 @@ public class FiltersChecker {
      * Applies the "only my tournaments" filter.
      * When active, only returns true in case the currently logged player is registered to the tournament.
      */
-    private boolean isSummaryRespectingShowOnlyMyTournamentsFilter(TournamentSummaries tersData,
+    private boolean isSummaryRespectingShowOnlyMyTournamentsFilter(TournamentSummaries tourneySummariesData,
                                                                    boolean showOnlyMyTournaments) {
         if (showOnlyMyTournaments) {
-            return tersData.getImRegistered();
+            return tourneySummariesData.getImRegistered();
         }
         return true;
     }
@@ -86,7 +86,7 @@ public class FiltersChecker {
      * Checks if tournament summary is complying with general filters.
      * Filter 0 accepts only completed tournaments, filter 1 accepts any tournament.
      */
-    private boolean isSummaryRespectingGeneralFilters(TournamentSummaries terData, List<Integer> generalFilters) {
+    private boolean isSummaryRespectingGeneralFilters(TournamentSummaries tourneySummariesData, List<Integer> generalFilters) {
         // An empty list accepts every tournament. Each case overwrites the result, so the last
         // known entry decides: [0, 1] accepts all, while [1, 0] accepts only completed ones.
         // Unknown values keep the earlier result.
@@ -95,7 +95,7 @@ public class FiltersChecker {
         for (int generalFilter : generalFilters) {
             switch (generalFilter) {
                 case 0:
-                    isRespectingFilter = TourneyStatus.getByValue(terData.getStatus2()) == TourneyStatus.COMPLETED;
+                    isRespectingFilter = TourneyStatus.getByValue(tourneySummariesData.getStatus2()) == TourneyStatus.COMPLETED;
                     break;
                 case 1:
                     isRespectingFilter = true;
@@ -106,11 +106,11 @@ public class FiltersChecker {
         return isRespectingFilter;
     }
 
-    private boolean isSummaryRespectingAnyBuyIn(TournamentSummaries tersData,
+    private boolean isSummaryRespectingAnyBuyIn(TournamentSummaries tourneySummariesData,
                                                 List<Integer> tourneyBuyIns,
                                                 SettingsData poolInfoData) {
 
-        CurrencyStakesInfo currencyStakeInfo = getCurrencyStakesInfoForCurrency(poolInfoData, tersData.getCurrency());
+        CurrencyStakesInfo currencyStakeInfo = getCurrencyStakesInfoForCurrency(poolInfoData, tourneySummariesData.getCurrency());
 
         if (currencyStakeInfo == null) {
             // Missing stake info falls back to a default CurrencyStakesInfo, so the fee bands
@@ -126,22 +126,22 @@ public class FiltersChecker {
                 case 0:
                     return true;
                 case 1:
-                    if (tersData.isFreeroll()) return true;
+                    if (tourneySummariesData.isFreeroll()) return true;
                     break;
                 case 2:
-                    if (tersData.getEntryFee() >= currencyStakeInfo.getLowTournament()
-                            && tersData.getEntryFee() < currencyStakeInfo.getMedTournament()) {
+                    if (tourneySummariesData.getEntryFee() >= currencyStakeInfo.getLowTournament()
+                            && tourneySummariesData.getEntryFee() < currencyStakeInfo.getMedTournament()) {
                         return true;
                     }
                     break;
                 case 3:
-                    if (tersData.getEntryFee() >= currencyStakeInfo.getMedTournament()
-                            && tersData.getEntryFee() < currencyStakeInfo.getHighTournament()) {
+                    if (tourneySummariesData.getEntryFee() >= currencyStakeInfo.getMedTournament()
+                            && tourneySummariesData.getEntryFee() < currencyStakeInfo.getHighTournament()) {
                         return true;
                     }
                     break;
                 case 4:
-                    if (tersData.getEntryFee() >= currencyStakeInfo.getHighTournament()) {
+                    if (tourneySummariesData.getEntryFee() >= currencyStakeInfo.getHighTournament()) {
                         return true;
                     }
                     break;
@@ -155,9 +155,9 @@ public class FiltersChecker {
         return tourneyBuyIns.isEmpty();
     }
 
-    private boolean isSummaryRespectingAnyTournamentStatus(TournamentSummaries tersData,
+    private boolean isSummaryRespectingAnyTournamentStatus(TournamentSummaries tourneySummariesData,
                                                            List<Integer> tournamentStatuses) {
-        TourneyStatus status = TourneyStatus.getByValue(tersData.getStatus2());
+        TourneyStatus status = TourneyStatus.getByValue(tourneySummariesData.getStatus2());
 
         // Entries are OR-ed: 0 accepts any status and 1 to 4 each accept one TourneyStatus. An
         // empty list accepts all.
