@@ -91,9 +91,9 @@ public interface PokerData {
 
     long getCashDollarBalance(int currencyId);
 
-    TournamentSummaries getAnyTournamentSummaries(int tuId);
+    TournamentSummaries getAnyTournamentSummaries(int tournamentId);
 
-    List<TableData> getTablesByTournamentId(int tId);
+    List<TableData> getTablesByTournamentId(int tournamentId);
 
     Set<Integer> getTableIds();
 
