@@ -1906,9 +1906,9 @@ public class PokerDataController extends DefaultController<Callback> {
                 }
                 // Per-player tournament stats are copied onto whichever open table the player
                 // currently sits at, which is not necessarily the table in the outer loop.
-                TableData tbm = pokerData.getTableData(player.getIdTable());
-                if (tbm != null) {
-                    PlayerData playerData = tbm.getPlayer(player.getIdPlayer());
+                TableData playerTableData = pokerData.getTableData(player.getIdTable());
+                if (playerTableData != null) {
+                    PlayerData playerData = playerTableData.getPlayer(player.getIdPlayer());
                     if (playerData != null) {
                         playerData.setNbRebuy(player.getNbRebuy());
                         playerData.setCelebrity(player.isCelebrity());
