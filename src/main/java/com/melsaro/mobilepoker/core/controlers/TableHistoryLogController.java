@@ -469,15 +469,15 @@ public class TableHistoryLogController extends DefaultController<TableHistoryCal
             }
             if (!serie2.isEmpty()) {
                 eventType = EventType.RUN_2_TIMES_SECOND_SERIES;
-                LogEvent event1 = new LogEvent(
+                LogEvent event = new LogEvent(
                         tableData.getAmountOfLogEvents(),
                         eventType,
                         new EventSubject(subjectName),
                         serie2
                 );
-                tableData.addLoggingEvent(event1);
+                tableData.addLoggingEvent(event);
 
-                notifyUIIfNeeded(event1, data.getIdTable());
+                notifyUIIfNeeded(event, data.getIdTable());
             }
         }
     }
