@@ -8,5 +8,5 @@ import java.util.List;
  * Receives the whole lobby chat list, not a single message.
  */
 public interface GlobalChatCallback extends Callback {
-    void onChatMessage(List<ChatData> xChatData);
+    void onChatMessage(List<ChatData> chatDataList);
 }
