@@ -193,12 +193,12 @@ public class CurrencyData implements Serializable {
     }
 
     /**
-     * The bb path divides amount by twice b and always shortens; for example, amount 500 with b 50
-     * gives 5 followed by BB_SYMBOL.
+     * The bbChipsEnabled path divides amount by twice blind and always shortens; for example,
+     * amount 500 with blind 50 gives 5 followed by BB_SYMBOL.
      */
-    public String getUserFriendlyValueWitRespectToTournament(double amount, long b, boolean bb) {
-        if (bb) {
-            return FormattingUtil.getFormattedValue(amount / (b * 2L), true) + BB_SYMBOL;
+    public String getUserFriendlyValueWitRespectToTournament(double amount, long blind, boolean bbChipsEnabled) {
+        if (bbChipsEnabled) {
+            return FormattingUtil.getFormattedValue(amount / (blind * 2L), true) + BB_SYMBOL;
         }
         return getUserFriendlyValueWitRespectToTournament(amount);
     }
