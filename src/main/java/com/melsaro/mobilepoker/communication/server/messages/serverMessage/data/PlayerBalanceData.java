@@ -51,7 +51,7 @@ public class PlayerBalanceData implements Serializable {
         // Needs a non-empty values list whose first element is a Long. An empty list throws
         // IndexOutOfBoundsException, another type throws ClassCastException, and a null element
         // throws NullPointerException on intValue.
-        playerBalanceData.setType(((Long) serverMessageData.getValues().get(0)).intValue());
+        playerBalanceData.setType(serverMessageData.getValues().get(0).intValue());
         playerBalanceData.setValue(serverMessageData.getValue());
         playerBalanceData.setTableId(serverMessageData.getIdTable());
 
