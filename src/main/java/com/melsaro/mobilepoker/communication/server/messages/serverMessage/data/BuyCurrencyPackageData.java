@@ -11,7 +11,6 @@ public class BuyCurrencyPackageData implements Serializable {
 
 
     public static BuyCurrencyPackageData getInstance(ServerMessageData data) {
-        BuyCurrencyPackageData buyCurrencyPackageData = new BuyCurrencyPackageData();
-        return buyCurrencyPackageData;
+        return new BuyCurrencyPackageData();
     }
 }

@@ -11,7 +11,6 @@ public class GameEndData implements Serializable {
 
 
     public static GameEndData getInstance(ServerMessageData data) {
-        GameEndData gameEndData = new GameEndData();
-        return gameEndData;
+        return new GameEndData();
     }
 }

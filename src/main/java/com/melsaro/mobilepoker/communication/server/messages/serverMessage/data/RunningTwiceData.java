@@ -11,7 +11,6 @@ public class RunningTwiceData implements Serializable {
 
 
     public static RunningTwiceData getInstance(ServerMessageData data) {
-        RunningTwiceData runningTwiceData = new RunningTwiceData();
-        return runningTwiceData;
+        return new RunningTwiceData();
     }
 }

@@ -11,7 +11,6 @@ public class TournamentCanceledData implements Serializable {
 
 
     public static TournamentCanceledData getInstance(ServerMessageData data) {
-        TournamentCanceledData tournamentCanceledData = new TournamentCanceledData();
-        return tournamentCanceledData;
+        return new TournamentCanceledData();
     }
 }
