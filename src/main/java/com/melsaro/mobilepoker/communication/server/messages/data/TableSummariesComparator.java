@@ -1,5 +1,7 @@
 package com.melsaro.mobilepoker.communication.server.messages.data;
 
+import com.melsaro.mobilepoker.ui.lobby.filters.Filters;
+
 import java.util.Comparator;
 
 /**
@@ -20,7 +22,7 @@ public class TableSummariesComparator implements Comparator<RingSummariesData> {
     @Override
     public int compare(RingSummariesData lhs, RingSummariesData rhs) {
 
-        if (sortType == 1) {
+        if (sortType == Filters.FILTER_SORT_HIGH_TO_LOW) {
             return compare(lhs, rhs, true);
         } else {
             return compare(lhs, rhs, false);
