@@ -50,8 +50,8 @@ public class RemoteConfig implements AutoCloseable {
     public void fetchFromRemote() {
         remoteConfig.fetch(FETCH_TIMEOUT_SECONDS).addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                remoteConfig.activate().addOnCompleteListener(task1 -> {
-                    if (task1.isSuccessful()) {
+                remoteConfig.activate().addOnCompleteListener(activateTask -> {
+                    if (activateTask.isSuccessful()) {
                         updateRemoteConfigData();
                     }
                 });
