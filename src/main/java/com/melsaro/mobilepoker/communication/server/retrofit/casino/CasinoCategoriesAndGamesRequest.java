@@ -39,7 +39,7 @@ public class CasinoCategoriesAndGamesRequest extends RetrofitMessageRequest<Casi
 	}
 
 	@Override
-	public Call<CasinoCategoriesAndGamesResponse> makeCall(CasinoApiService tRetrofitService) {
-		return tRetrofitService.getCategoriesAndGames(token, categoryId, limit);
+	public Call<CasinoCategoriesAndGamesResponse> makeCall(CasinoApiService service) {
+		return service.getCategoriesAndGames(token, categoryId, limit);
 	}
 }

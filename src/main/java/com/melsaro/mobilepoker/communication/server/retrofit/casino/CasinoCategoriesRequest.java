@@ -25,7 +25,7 @@ public class CasinoCategoriesRequest extends RetrofitMessageRequest<CasinoApiSer
 	}
 
 	@Override
-	public Call<CasinoCategoriesResponse> makeCall(CasinoApiService tRetrofitService) {
-		return tRetrofitService.fetch(token, casinoName);
+	public Call<CasinoCategoriesResponse> makeCall(CasinoApiService service) {
+		return service.fetch(token, casinoName);
 	}
 }

@@ -28,8 +28,8 @@ public class CasinoLaunchUrlRequest extends RetrofitMessageRequest<CasinoApiServ
 	}
 
 	@Override
-	public Call<CasinoLaunchUrlResponse> makeCall(CasinoApiService tRetrofitService) {
+	public Call<CasinoLaunchUrlResponse> makeCall(CasinoApiService service) {
 		// isMobile is always sent as true; callers cannot change it.
-		return tRetrofitService.getLaunchUrl(token, gameCode, currencyCode, true, casinoName);
+		return service.getLaunchUrl(token, gameCode, currencyCode, true, casinoName);
 	}
 }
