@@ -147,10 +147,10 @@ public class CardData extends BaseObject implements Serializable {
     }
 
     /**
-     * The parameter name differs, but this sets the faded flag, which toString prints as isRaised.
+     * Sets the faded flag, which toString prints as isRaised.
      */
-    public void setFaded(boolean isRaised) {
-        this.isFaded = isRaised;
+    public void setFaded(boolean faded) {
+        this.isFaded = faded;
     }
 
     public boolean isPublic() {
