@@ -12,15 +12,15 @@ public class GetTablesRequest extends MessageRequest {
     GetTablesMessageData data;
 
     /**
-     * Table type, page and the free-place filter all go into the unwrapped data object.
+     * Table type, currency and the show-private flag all go into the unwrapped data object.
      */
-    private GetTablesRequest(int requestName, TableType tableType, int page, boolean onlyFreePlaceTables) {
+    private GetTablesRequest(int requestName, TableType tableType, int currencyId, boolean showPrivate) {
         super(requestName);
-        data = new GetTablesMessageData(tableType, page, onlyFreePlaceTables);
+        data = new GetTablesMessageData(tableType, currencyId, showPrivate);
     }
 
-    public static MessageRequest create(TableType tableType, int page, boolean onlyFreePlaceTables) {
-        return new GetTablesRequest(RequestType.GET_TABLES.getValue(), tableType, page, onlyFreePlaceTables);
+    public static MessageRequest create(TableType tableType, int currencyId, boolean showPrivate) {
+        return new GetTablesRequest(RequestType.GET_TABLES.getValue(), tableType, currencyId, showPrivate);
     }
 
     public GetTablesMessageData getData() {
