@@ -7,11 +7,11 @@ import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalH
 public class LocalOnHandReplayPlayPauseRequest extends LocalMessageRequest {
 
     /**
-     * The value given as handId reaches LocalHandReplayPlayPauseData through the constructor
-     * parameter named tableId.
+     * The table id is wrapped as given in LocalHandReplayPlayPauseData under the play/pause
+     * message type.
      */
-    public static LocalMessageRequest create(int handId) {
-        return new LocalOnHandReplayPlayPauseRequest(LocalRequestType.LOCAL_HAND_REPLAY_PLAY_PAUSE_MESSAGE, handId);
+    public static LocalMessageRequest create(int tableId) {
+        return new LocalOnHandReplayPlayPauseRequest(LocalRequestType.LOCAL_HAND_REPLAY_PLAY_PAUSE_MESSAGE, tableId);
     }
 
     /**

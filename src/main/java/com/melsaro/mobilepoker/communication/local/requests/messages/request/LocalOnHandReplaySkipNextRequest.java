@@ -7,11 +7,11 @@ import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalH
 public class LocalOnHandReplaySkipNextRequest extends LocalMessageRequest {
 
     /**
-     * The value given as handId reaches LocalHandReplaySkipNextRequestData through the constructor
-     * parameter named tableId.
+     * The table id is wrapped as given in LocalHandReplaySkipNextRequestData under the skip-next
+     * message type.
      */
-    public static LocalMessageRequest create(int handId) {
-        return new LocalOnHandReplaySkipNextRequest(LocalRequestType.LOCAL_HAND_REPLAY_SKIP_NEXT_MESSAGE, handId);
+    public static LocalMessageRequest create(int tableId) {
+        return new LocalOnHandReplaySkipNextRequest(LocalRequestType.LOCAL_HAND_REPLAY_SKIP_NEXT_MESSAGE, tableId);
     }
 
     /**
