@@ -10,14 +10,14 @@ import static com.melsaro.mobilepoker.communication.local.requests.messages.Loca
 public class LocalFetchTablesRequest extends LocalMessageRequest {
 
     /**
-     * Always asks from page count 0. No other page count can be requested, because the constructor
+     * Always sends currency id 0. No other currency id can be requested, because the constructor
      * that takes one is private.
      */
     public static LocalMessageRequest create(TableType tableType) {
         return new LocalFetchTablesRequest(LOCAL_FETCH_TABLES, tableType, 0);
     }
 
-    private LocalFetchTablesRequest(LocalRequestType requestType, TableType tableType, int pageCount) {
-        super(requestType, new LocalFetchTablesData(tableType, pageCount));
+    private LocalFetchTablesRequest(LocalRequestType requestType, TableType tableType, int currencyId) {
+        super(requestType, new LocalFetchTablesData(tableType, currencyId));
     }
 }
