@@ -13,11 +13,11 @@ import static com.melsaro.mobilepoker.communication.local.requests.messages.Loca
 public class LocalDiscardCardsRequest extends LocalMessageRequest {
 
     /**
-     * Bundles table id, seat id and the waiting flag into LocalDiscardCardsData, in the same order
+     * Bundles table id, hand number and replaceNone into LocalDiscardCardsData, in the same order
      * as that constructor's arguments. The public constructor also accepts any type and payload.
      */
-    public static LocalDiscardCardsRequest create(int tableId, int seatId, boolean isWaiting) {
-        return new LocalDiscardCardsRequest(LOCAL_DISCARD_CARDS_MESSAGE, new LocalDiscardCardsData(tableId, seatId, isWaiting));
+    public static LocalDiscardCardsRequest create(int tableId, int handNumber, boolean replaceNone) {
+        return new LocalDiscardCardsRequest(LOCAL_DISCARD_CARDS_MESSAGE, new LocalDiscardCardsData(tableId, handNumber, replaceNone));
     }
 
     public LocalDiscardCardsRequest(LocalRequestType localRequestType, BaseObject localObject) {
