@@ -13,11 +13,11 @@ import static com.melsaro.mobilepoker.communication.local.requests.messages.Loca
 public class LocalDiscardCountRequest extends LocalMessageRequest {
 
     /**
-     * valueChange is passed on as given, so a negative value is not rejected here. Through this
+     * count is passed on as given, so a negative value is not rejected here. Through this
      * factory, LOCAL_DISCARD_COUNT_MESSAGE always pairs with LocalDiscardCardCountData.
      */
-    public static LocalDiscardCountRequest create(int valueChange) {
-        return new LocalDiscardCountRequest(LOCAL_DISCARD_COUNT_MESSAGE, new LocalDiscardCardCountData(valueChange));
+    public static LocalDiscardCountRequest create(int count) {
+        return new LocalDiscardCountRequest(LOCAL_DISCARD_COUNT_MESSAGE, new LocalDiscardCardCountData(count));
     }
 
     public LocalDiscardCountRequest(LocalRequestType localRequestType, BaseObject localObject) {
