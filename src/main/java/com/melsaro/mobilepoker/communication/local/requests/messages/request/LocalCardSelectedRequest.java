@@ -14,10 +14,10 @@ public class LocalCardSelectedRequest extends LocalMessageRequest {
     }
 
     /**
-     * Wraps a card id and whether it is now selected or deselected, so one request type serves
+     * Wraps a card's index and whether it is now selected or deselected, so one request type serves
      * both directions of the toggle.
      */
-    public static LocalCardSelectedRequest create(int cardId, boolean isSelected) {
-        return new LocalCardSelectedRequest(LOCAL_CARD_SELECTED, new LocalCardSelectedData(cardId, isSelected));
+    public static LocalCardSelectedRequest create(int index, boolean isSelected) {
+        return new LocalCardSelectedRequest(LOCAL_CARD_SELECTED, new LocalCardSelectedData(index, isSelected));
     }
 }
