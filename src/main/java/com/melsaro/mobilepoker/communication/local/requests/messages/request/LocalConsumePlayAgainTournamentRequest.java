@@ -14,10 +14,10 @@ public class LocalConsumePlayAgainTournamentRequest extends LocalMessageRequest 
     }
 
     /**
-     * Wraps only the tournament id in LocalPlayAgainConsumeData. The constructor is private, so
+     * Wraps only the table id in LocalPlayAgainConsumeData. The constructor is private, so
      * create() is the only way to build this request.
      */
-    public static LocalMessageRequest create(int tournamentId) {
-        return new LocalConsumePlayAgainTournamentRequest(LOCAL_CONSUME_PLAY_AGAIN_TOURNAMENT, new LocalPlayAgainConsumeData(tournamentId));
+    public static LocalMessageRequest create(int tableId) {
+        return new LocalConsumePlayAgainTournamentRequest(LOCAL_CONSUME_PLAY_AGAIN_TOURNAMENT, new LocalPlayAgainConsumeData(tableId));
     }
 }
