@@ -9,14 +9,14 @@ import static com.melsaro.mobilepoker.communication.local.requests.messages.Loca
 public class LocalCreateDemoTableRequest extends LocalMessageRequest {
 
     /**
-     * The demo table type is a plain int passed into LocalCreateDemoTableData without any check.
+     * The profile id is a plain int passed into LocalCreateDemoTableData without any check.
      * Only create() can build this request.
      */
-    public static LocalMessageRequest create(int demoTableType) {
-        return new LocalCreateDemoTableRequest(LOCAL_DEMO_TABLE_MESSAGE, demoTableType);
+    public static LocalMessageRequest create(int myProfileId) {
+        return new LocalCreateDemoTableRequest(LOCAL_DEMO_TABLE_MESSAGE, myProfileId);
     }
 
-    private LocalCreateDemoTableRequest(LocalRequestType requestType, int demoTableType) {
-        super(requestType, new LocalCreateDemoTableData(demoTableType));
+    private LocalCreateDemoTableRequest(LocalRequestType requestType, int myProfileId) {
+        super(requestType, new LocalCreateDemoTableData(myProfileId));
     }
 }
