@@ -16,10 +16,10 @@ public class LocalSendEmoticonMessageRequest extends LocalMessageRequest {
     }
 
     /**
-     * The showInChat flag travels with the table id in one data object.
+     * The isEmoticon flag travels with the emoticon id in one data object.
      */
-    public static LocalMessageRequest create(int tableId, boolean showInChat) {
+    public static LocalMessageRequest create(int emoticonId, boolean isEmoticon) {
         return new LocalSendEmoticonMessageRequest(LocalRequestType.LOCAL_SEND_EMOTICON_MESSAGE,
-                new LocalEmoticonMessageData(tableId, showInChat));
+                new LocalEmoticonMessageData(emoticonId, isEmoticon));
     }
 }
