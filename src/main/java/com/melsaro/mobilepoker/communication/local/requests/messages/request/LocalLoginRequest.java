@@ -7,27 +7,27 @@ import com.melsaro.mobilepoker.communication.local.requests.messages.data.LocalL
 public class LocalLoginRequest extends LocalMessageRequest {
 
     /**
-     * Login with user name and password. The partnerId goes into the same data object as the
+     * Login with user name and password. The device id goes into the same data object as the
      * credentials.
      */
-    public static LocalMessageRequest create(String userName, String password, String partnerId) {
-        return new LocalLoginRequest(LocalRequestType.LOCAL_LOGIN, userName, password, partnerId);
+    public static LocalMessageRequest create(String userName, String password, String androidDeviceId) {
+        return new LocalLoginRequest(LocalRequestType.LOCAL_LOGIN, userName, password, androidDeviceId);
     }
 
     /**
      * Web login uses the same LOCAL_LOGIN type with a null id and the four-argument data form, so
      * the request type alone cannot tell the two logins apart.
      */
-    public static LocalMessageRequest createWebLogin(String browserSessionInfo, String loginInfo, String partnerId) {
-        return new LocalLoginRequest(LocalRequestType.LOCAL_LOGIN, null, browserSessionInfo, loginInfo, partnerId);
+    public static LocalMessageRequest createWebLogin(String alias, String token, String androidDeviceId) {
+        return new LocalLoginRequest(LocalRequestType.LOCAL_LOGIN, null, alias, token, androidDeviceId);
     }
 
 
-    private LocalLoginRequest(LocalRequestType type, String userName, String password, String partnerId) {
-        super(type, new LocalLoginData(userName, password, partnerId));
+    private LocalLoginRequest(LocalRequestType type, String userName, String password, String androidDeviceId) {
+        super(type, new LocalLoginData(userName, password, androidDeviceId));
     }
 
-    private LocalLoginRequest(LocalRequestType type, String id, String browserSessionInfo, String loginInfo, String partnerId) {
-        super(type, new LocalLoginData(id, browserSessionInfo, loginInfo, partnerId));
+    private LocalLoginRequest(LocalRequestType type, String id, String alias, String token, String androidDeviceId) {
+        super(type, new LocalLoginData(id, alias, token, androidDeviceId));
     }
 }
