@@ -36,11 +36,11 @@ public class SettingsResponse extends MessageResponse {
         try {
             JSONObject mainObj = new JSONObject(settingsData.getStakeFilterSetting());
             // Stakes keyed by currency
-            JSONObject perCurrDepsSet = new JSONObject(mainObj.get("PerCurrency").toString());
+            JSONObject stakesPerCurrency = new JSONObject(mainObj.get("PerCurrency").toString());
 
-            @SuppressWarnings("unchecked") final Iterator<String> iterator = perCurrDepsSet.keys();
+            @SuppressWarnings("unchecked") final Iterator<String> iterator = stakesPerCurrency.keys();
             while (iterator.hasNext()) {
-                stakesInfo.add(JsonUtil.fromJson(perCurrDepsSet.getString(iterator.next()), CurrencyStakesInfo.class));
+                stakesInfo.add(JsonUtil.fromJson(stakesPerCurrency.getString(iterator.next()), CurrencyStakesInfo.class));
             }
 
         } catch (JSONException e) {
