@@ -71,8 +71,8 @@ public enum LocalRequestType {
     static {
         // Each value must stay distinct. With a duplicate, the later constant would overwrite the
         // earlier one, and lookups would return the later constant.
-        for (LocalRequestType et : LocalRequestType.class.getEnumConstants()) {
-            byValue.put(et.value, et);
+        for (LocalRequestType requestType : LocalRequestType.class.getEnumConstants()) {
+            byValue.put(requestType.value, requestType);
         }
     }
 
