@@ -8,21 +8,21 @@ import com.melsaro.mobilepoker.communication.server.messages.data.GiftUnlockData
 public class GiftUnlockRequest extends MessageRequest {
 
     /**
-     * Unwrapped, so the gift and character ids appear as top-level request fields.
+     * Unwrapped, so the gift id and amount appear as top-level request fields.
      */
     @JsonUnwrapped
     private GiftUnlockData data;
 
-    public GiftUnlockRequest(int requestName, int giftId, long characterRequiredId) {
+    public GiftUnlockRequest(int requestName, int giftId, long amount) {
         super(requestName);
-        data = new GiftUnlockData(giftId, characterRequiredId);
+        data = new GiftUnlockData(giftId, amount);
     }
 
     /**
-     * giftId is an int and characterRequiredId is a long. Keep both types when calling.
+     * giftId is an int and amount is a long. Keep both types when calling.
      */
-    public static MessageRequest create(int giftId, long characterRequiredId) {
-        return new GiftUnlockRequest(RequestType.GIFT_UNLOCK.getValue(), giftId, characterRequiredId);
+    public static MessageRequest create(int giftId, long amount) {
+        return new GiftUnlockRequest(RequestType.GIFT_UNLOCK.getValue(), giftId, amount);
     }
 
     public GiftUnlockData getData() {
