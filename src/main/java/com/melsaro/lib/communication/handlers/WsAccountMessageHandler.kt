@@ -111,7 +111,6 @@ class WsAccountMessageHandler(repository: RepositoryImpl) {
     }
 
     fun handleSetReferral(messageResponse: ServerMessage) {
-        val signalStateResource = pokerSnapshot.mutable
     }
 
     /**

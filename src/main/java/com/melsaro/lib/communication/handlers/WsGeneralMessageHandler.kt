@@ -236,7 +236,6 @@ internal class WsGeneralMessageHandler(
     }
 
     fun handleError(messageResponse: ServerMessage) {
-        val pokerMutableSnapshot = pokerSnapshot.mutable
         sendError(messageResponse)
     }
 
@@ -245,8 +244,6 @@ internal class WsGeneralMessageHandler(
      * requested whatever the error type was.
      */
     fun handleConnection(messageResponse: ServerMessage) {
-
-        val pokerMutableSnapshot = pokerSnapshot.mutable
 
         sendError(messageResponse)
 

@@ -60,17 +60,14 @@ class WsSpellServerMessageHandler(
 
     // Not handled on the client.
     fun handleSpellRejectedByImmunity(messageResponse: ServerMessage) {
-        val mutable = pokerSnapshot.mutable
     }
 
     // Not handled on the client.
     fun handleWaitingForTables(messageResponse: ServerMessage) {
-        val mutable = pokerSnapshot.mutable
     }
 
     // Not handled on the client.
     fun handleSpellHistory(messageResponse: ServerMessage) {
-        val mutable = pokerSnapshot.mutable
     }
 
     fun handleNoSpellZone(messageResponse: ServerMessage) {

@@ -175,7 +175,6 @@ internal class WsTableMessageHandler(
 
     fun handleGameStatusChange(messageResponse: ServerMessage) {
         pokerSnapshot.mutable.apply {
-            val idMe = accountSnapshot.myId()
             // On every round status change the board is replaced.
             summarySnapshot.updateTable(messageResponse.idTable) {
                 it.copy(
