@@ -29,7 +29,6 @@ class WsSettingsMessageHandler(
     private val pokerSnapshot = repository.pokerSnapshot
 
     fun handleSettings(settings: WsSettings) {
-        val pokerSnapshot = pokerSnapshot
         val settingsSnapshot = pokerSnapshot.mutable.settingsSnapshot
         settingsSnapshot.update {
             it.fromSettings(
@@ -40,7 +39,6 @@ class WsSettingsMessageHandler(
     }
 
     fun handleSkinsInfo(skinsInfo: WsSkinInfo) {
-        val pokerSnapshot = pokerSnapshot
         // A message without skin data leaves the current settings untouched rather than clearing
         // them.
         val updatedSkins = skinsInfo.skinSettingsData ?: return
@@ -72,7 +70,6 @@ class WsSettingsMessageHandler(
     }
 
     fun handleCurrenciesInfo(currencies: List<WsCurrency>) {
-        val pokerSnapshot = pokerSnapshot
         val enabledCurrencies = pokerSnapshot.mutable.configurationSnapshot.value.enabledCurrencies
         // Both flags are read from the current settings before the update, so a settings change
         // arriving afterwards is not reflected here.

@@ -20,7 +20,6 @@ class WsSpellServerMessageHandler(
     private val pokerSnapshot = repository.pokerSnapshot
 
     fun handleSpellActivated(messageResponse: ServerMessage) {
-        val pokerSnapshot = pokerSnapshot
         val summarySnapshot = pokerSnapshot.mutable.summarySnapshot
         // Messages for a table not held as a tournament table are dropped without any
         // notification.
@@ -40,7 +39,6 @@ class WsSpellServerMessageHandler(
     }
 
     fun handleActivateSpell(messageResponse: ServerMessage) {
-        val pokerSnapshot = pokerSnapshot
         val summarySnapshot = pokerSnapshot.mutable.summarySnapshot
         if (summarySnapshot.tournamentTableExists(messageResponse.idTable)) {
             val notificationSnapshot = pokerSnapshot.mutable.notificationSnapshot
@@ -71,7 +69,6 @@ class WsSpellServerMessageHandler(
     }
 
     fun handleNoSpellZone(messageResponse: ServerMessage) {
-        val pokerSnapshot = pokerSnapshot
         // value is the number of active players and value2 the minimum needed to use spells.
         val updatedZoneData = BountyNoSpellZone(
             tableId = messageResponse.idTable,
