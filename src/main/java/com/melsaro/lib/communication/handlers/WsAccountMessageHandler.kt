@@ -28,48 +28,48 @@ class WsAccountMessageHandler(repository: RepositoryImpl) {
     private val pokerSnapshot = repository.pokerSnapshot
 
     fun handleMemberProfile(memberProfile: WsMemberProfile) {
-        val signalStateResource = pokerSnapshot.mutable
-        signalStateResource.accountSnapshot.update { currentAccountSnapshot ->
+        val pokerMutableSnapshot = pokerSnapshot.mutable
+        pokerMutableSnapshot.accountSnapshot.update { currentAccountSnapshot ->
             currentAccountSnapshot.fromMemberProfile(
                 memberProfile,
-                signalStateResource.baseUrl
+                pokerMutableSnapshot.baseUrl
             )
         }
     }
 
     fun handleMemberPreference(memberProfilePreferences: WsMemberProfilePreferences) {
-        val signalStateResource = pokerSnapshot.mutable
-        signalStateResource.accountSnapshot.update { currentAccountSnapshot ->
+        val pokerMutableSnapshot = pokerSnapshot.mutable
+        pokerMutableSnapshot.accountSnapshot.update { currentAccountSnapshot ->
             currentAccountSnapshot.fromMemberProfilePreferences(memberProfilePreferences)
         }
     }
 
     fun handleAvatarUploadResponse(avatarUpload: WsAvatarUpload) {
-        val signalStateResource = pokerSnapshot.mutable
-        signalStateResource.accountSnapshot.update { currentAccountSnapshot ->
+        val pokerMutableSnapshot = pokerSnapshot.mutable
+        pokerMutableSnapshot.accountSnapshot.update { currentAccountSnapshot ->
             currentAccountSnapshot.fromAvatarUpload(
                 avatarUpload,
-                signalStateResource.baseUrl
+                pokerMutableSnapshot.baseUrl
             )
         }
     }
 
     fun handleGatewaysInfo(gatewaysInfo: WsGatewaysInfo) {
-        val signalStateResource = pokerSnapshot.mutable
-        signalStateResource.gatewaySnapshot.update { currentGatewaySnapshot ->
+        val pokerMutableSnapshot = pokerSnapshot.mutable
+        pokerMutableSnapshot.gatewaySnapshot.update { currentGatewaySnapshot ->
             currentGatewaySnapshot.fromGatewaysInfo(gatewaysInfo)
         }
     }
 
     fun handlePlayerLevelStatus(playerLevelStatus: WsPlayerLevelStatus) {
-        val signalStateResource = pokerSnapshot.mutable
+        val pokerMutableSnapshot = pokerSnapshot.mutable
         // Level status for any other player is dropped. playerId is narrowed to Int so it can be
         // compared with the local id.
-        if (playerLevelStatus.playerId.toInt() != signalStateResource.accountSnapshot.myId()) return
+        if (playerLevelStatus.playerId.toInt() != pokerMutableSnapshot.accountSnapshot.myId()) return
 
         // The list holds one entry per currency. An existing entry for currencyId is replaced in
         // place, which keeps the list order, and a currency not yet listed is appended at the end.
-        signalStateResource.accountSnapshot.update { currentAccountSnapshot ->
+        pokerMutableSnapshot.accountSnapshot.update { currentAccountSnapshot ->
             val index = currentAccountSnapshot.playerLevelStatus
                 .indexOfFirst { it.currencyId == playerLevelStatus.currencyId }
 
@@ -129,8 +129,8 @@ class WsAccountMessageHandler(repository: RepositoryImpl) {
      * passed through and is empty when absent.
      */
     fun handleSelfExclude(messageResponse: ServerMessage) {
-        val signalStateResource = pokerSnapshot.mutable
-        signalStateResource.notificationSnapshot.sendNotification(
+        val pokerMutableSnapshot = pokerSnapshot.mutable
+        pokerMutableSnapshot.notificationSnapshot.sendNotification(
             NotificationType.SelfExclude(
                 success = messageResponse.errorCode == 0,
                 message = messageResponse.text.orEmpty()

@@ -22,8 +22,8 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
     private val pokerSnapshot = repository.pokerSnapshot
 
     fun handleBuyEmotikenPackage(messageResponse: ServerMessage) {
-        val signalStateResource = pokerSnapshot.mutable
-        signalStateResource.accountSnapshot.updateBalances { value ->
+        val pokerMutableSnapshot = pokerSnapshot.mutable
+        pokerMutableSnapshot.accountSnapshot.updateBalances { value ->
             val balance = (value.currencyId == messageResponse.value3.toInt() && value.type == BalanceType.Cash)
             // Currency 255 holds the emotiken balance.
             val emoticon = (value.currencyId == 255)
@@ -37,7 +37,7 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
             }
         }
         // This always reports success, and no error code is read for this message.
-        signalStateResource.notificationSnapshot.sendNotification(
+        pokerMutableSnapshot.notificationSnapshot.sendNotification(
             NotificationType.BuyEmoticon(
                 isSuccess = true
             )
@@ -45,7 +45,7 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
     }
 
     fun handleChangedRabbitHunting(messageResponse: ServerMessage) {
-        val signalStateResource = pokerSnapshot.mutable
+        val pokerMutableSnapshot = pokerSnapshot.mutable
         val amountToBet = messageResponse.value2
         val type = messageResponse.value.toInt()
 
@@ -56,7 +56,7 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
             when (ChargeType.from(type)) {
                 ChargeType.Free -> Unit
                 ChargeType.Currency, ChargeType.BigBlind -> {
-                    signalStateResource.accountSnapshot.updateBalances { value ->
+                    pokerMutableSnapshot.accountSnapshot.updateBalances { value ->
                         if (value.currencyId == removeId && value.type == BalanceType.Cash) {
                             value.copy(value = messageResponse.value)
                         } else {
@@ -65,7 +65,7 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
                     }
                 }
                 ChargeType.Emotikens ->  {
-                    signalStateResource.accountSnapshot.updateBalances { balance ->
+                    pokerMutableSnapshot.accountSnapshot.updateBalances { balance ->
                         if (balance.currencyId == 255) {
                             balance.copy(
                                 value = messageResponse.value
@@ -80,23 +80,23 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
     }
 
     fun handleEmoticonUnlock(messageResponse: ServerMessage) {
-        val signalStateResource = pokerSnapshot.mutable
+        val pokerMutableSnapshot = pokerSnapshot.mutable
 
         // Here value is the new emotiken total and value2 is the unlocked emoticon id. That id is
         // cleared in both the GIF and the text lists.
-        signalStateResource.accountSnapshot.updateBalances {
+        pokerMutableSnapshot.accountSnapshot.updateBalances {
             it.takeIf { balance -> balance.currencyId == 255 }
                 ?.copy(value = messageResponse.value)
                 ?: it
         }
-        signalStateResource.accountSnapshot.updateGifEmoticons {
+        pokerMutableSnapshot.accountSnapshot.updateGifEmoticons {
             it.takeIf { emoticon ->
                 emoticon.id == messageResponse.value2.toInt()
             }?.copy(
                 isLocked = false
             ) ?: it
         }
-        signalStateResource.accountSnapshot.updateTextEmoticons {
+        pokerMutableSnapshot.accountSnapshot.updateTextEmoticons {
             it.takeIf { emoticon ->
                 emoticon.id == messageResponse.value2.toInt()
             }?.copy(
@@ -106,8 +106,8 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
     }
 
     fun handleExtraEmoticonCharged(messageResponse: ServerMessage) {
-        val signalStateResource = pokerSnapshot.mutable
-        signalStateResource.accountSnapshot.updateBalances {
+        val pokerMutableSnapshot = pokerSnapshot.mutable
+        pokerMutableSnapshot.accountSnapshot.updateBalances {
             // takeUnless with != keeps balances whose currency equals value3. Every balance type
             // of that currency gets the new value, not only Cash.
             it.takeUnless { balance ->
@@ -124,14 +124,14 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
     }
 
     fun handlePlayerBalance(messageResponse: ServerMessage) {
-        val signalStateResource = pokerSnapshot.mutable
+        val pokerMutableSnapshot = pokerSnapshot.mutable
         // A balance for a currency missing from the currency list is ignored and is not added.
-        val currency = signalStateResource.currencySnapshot.value.currencies.find {
+        val currency = pokerMutableSnapshot.currencySnapshot.value.currencies.find {
             it.id == messageResponse.value2.toInt()
         }
 
         if (currency != null) {
-            signalStateResource.accountSnapshot.update { value ->
+            pokerMutableSnapshot.accountSnapshot.update { value ->
                 val type = messageResponse.values?.get(0)?.toInt() ?: 0
                 val balanceType = BalanceType.from(type)
 
