@@ -8,6 +8,7 @@ import com.melsaro.lib.core.extensions.sendNotification
 import com.melsaro.lib.core.repository.RepositoryImpl
 import com.melsaro.lib.domain.model.account.Balance
 import com.melsaro.lib.domain.model.account.BalanceType
+import com.melsaro.lib.domain.model.currency.Currency
 import com.melsaro.lib.domain.model.notification.ErrorType
 import com.melsaro.lib.domain.model.notification.NotificationType
 import com.melsaro.lib.domain.model.table.common.ChargeType
@@ -26,7 +27,7 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
         pokerMutableSnapshot.accountSnapshot.updateBalances { value ->
             val balance = (value.currencyId == messageResponse.value3.toInt() && value.type == BalanceType.Cash)
             // Currency 255 holds the emotiken balance.
-            val emoticon = (value.currencyId == 255)
+            val emoticon = (value.currencyId == Currency.VIRTUAL_CURRENCY_ID)
 
             if (balance) {
                 value.copy(value = messageResponse.value2)
@@ -66,7 +67,7 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
                 }
                 ChargeType.Emotikens ->  {
                     pokerMutableSnapshot.accountSnapshot.updateBalances { balance ->
-                        if (balance.currencyId == 255) {
+                        if (balance.currencyId == Currency.VIRTUAL_CURRENCY_ID) {
                             balance.copy(
                                 value = messageResponse.value
                             )
@@ -85,7 +86,7 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
         // Here value is the new emotiken total and value2 is the unlocked emoticon id. That id is
         // cleared in both the GIF and the text lists.
         pokerMutableSnapshot.accountSnapshot.updateBalances {
-            it.takeIf { balance -> balance.currencyId == 255 }
+            it.takeIf { balance -> balance.currencyId == Currency.VIRTUAL_CURRENCY_ID }
                 ?.copy(value = messageResponse.value)
                 ?: it
         }

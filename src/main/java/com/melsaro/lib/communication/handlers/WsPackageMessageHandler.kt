@@ -18,6 +18,7 @@ import com.melsaro.lib.core.extensions.updateEmoticon
 import com.melsaro.lib.core.extensions.updateTicket
 import com.melsaro.lib.core.repository.RepositoryImpl
 import com.melsaro.lib.core.repository.data.PokerSnapshot
+import com.melsaro.lib.domain.model.currency.Currency
 import com.melsaro.lib.domain.model.notification.NotificationType
 import kotlinx.coroutines.flow.update
 
@@ -87,7 +88,7 @@ internal class WsPackageMessageHandler(repository: RepositoryImpl) {
   fun handleEmoticonUnlock(messageResponse: ServerMessage) {
     pokerSnapshot.mutable.apply {
       // The balance selected by 255 takes the message value; value2 names the emoticon to unlock.
-      accountSnapshot.updateBalance(255) {
+      accountSnapshot.updateBalance(Currency.VIRTUAL_CURRENCY_ID) {
         it.copy(value = messageResponse.value)
       }
       packagesSnapshot.updateEmoticon(messageResponse.value2.toInt()) { emoticon ->
