@@ -25,13 +25,13 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
     fun handleBuyEmotikenPackage(messageResponse: ServerMessage) {
         val pokerMutableSnapshot = pokerSnapshot.mutable
         pokerMutableSnapshot.accountSnapshot.updateBalances { value ->
-            val balance = (value.currencyId == messageResponse.value3.toInt() && value.type == BalanceType.Cash)
+            val isPaymentBalance = (value.currencyId == messageResponse.value3.toInt() && value.type == BalanceType.Cash)
             // Currency 255 holds the emotiken balance.
-            val emoticon = (value.currencyId == Currency.VIRTUAL_CURRENCY_ID)
+            val isEmotikenBalance = (value.currencyId == Currency.VIRTUAL_CURRENCY_ID)
 
-            if (balance) {
+            if (isPaymentBalance) {
                 value.copy(value = messageResponse.value2)
-            } else if (emoticon) {
+            } else if (isEmotikenBalance) {
                 value.copy(value = messageResponse.value)
             } else {
                 value
@@ -47,18 +47,18 @@ class WsBalanceMessageHandler(repository: RepositoryImpl) {
 
     fun handleChangedRabbitHunting(messageResponse: ServerMessage) {
         val pokerMutableSnapshot = pokerSnapshot.mutable
-        val amountToBet = messageResponse.value2
+        val chargedAmount = messageResponse.value2
         val type = messageResponse.value.toInt()
 
         // Nothing changes when the charge is zero or negative, and a Free charge leaves every
         // balance as it is.
-        if (amountToBet > 0) {
-            val removeId = messageResponse.value3.toInt()
+        if (chargedAmount > 0) {
+            val currencyId = messageResponse.value3.toInt()
             when (ChargeType.from(type)) {
                 ChargeType.Free -> Unit
                 ChargeType.Currency, ChargeType.BigBlind -> {
                     pokerMutableSnapshot.accountSnapshot.updateBalances { value ->
-                        if (value.currencyId == removeId && value.type == BalanceType.Cash) {
+                        if (value.currencyId == currencyId && value.type == BalanceType.Cash) {
                             value.copy(value = messageResponse.value)
                         } else {
                             value
