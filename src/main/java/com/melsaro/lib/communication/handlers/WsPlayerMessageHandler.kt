@@ -296,10 +296,10 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
 
-            val discardPositionList = (player.amountOfReplacedCardsPerRound.orEmpty() + messageResponse.value.toInt()).toMutableList()
+            val replacedCardsPerRound = (player.amountOfReplacedCardsPerRound.orEmpty() + messageResponse.value.toInt()).toMutableList()
 
             player.copy(
-                amountOfReplacedCardsPerRound = discardPositionList,
+                amountOfReplacedCardsPerRound = replacedCardsPerRound,
                 disconnectionProtectionTimeUntilInMillis = 0L
             )
         }
@@ -379,10 +379,10 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
     fun handlePlayerPrivateData(messageResponse: ServerMessage) = with(pokerSnapshot.mutable) {
         // Straddle is on only when the value is positive; zero or a negative value clears it.
-        val hasStack = messageResponse.value > 0L
+        val isStraddleOn = messageResponse.value > 0L
 
         summarySnapshot.updateTable(messageResponse.idTable) { table ->
-            table.copy(isStraddle = hasStack)
+            table.copy(isStraddle = isStraddleOn)
         }
     }
 
@@ -472,9 +472,9 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
     private fun handleMute(messageResponse: ServerMessage, mute: Boolean) = with(pokerSnapshot.mutable) {
 
         // A value of zero or less leaves the mute flag unchanged.
-        val matchingItems = messageResponse.value > 0L
+        val shouldUpdateMute = messageResponse.value > 0L
 
-        if (matchingItems) {
+        if (shouldUpdateMute) {
             summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
                 player.copy(
                     isMuted = mute

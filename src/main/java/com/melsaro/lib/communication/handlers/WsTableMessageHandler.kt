@@ -557,13 +557,13 @@ internal class WsTableMessageHandler(
     fun handleRabbitHuntingPrize(messageResponse: ServerMessage) {
         pokerSnapshot.mutable.summarySnapshot.updateTable(messageResponse.idTable) {
             val potWon = messageResponse.value
-            val potHandType = messageResponse.value2.toInt()
+            val currencyId = messageResponse.value2.toInt()
             // When potWon is -1 the charge type is built from 0 and value3 is ignored.
             val chargedValue = if (potWon == -1L) 0 else messageResponse.value3.toInt()
             it.copy(
                 rabbitHuntingPrize = RabbitHuntingPrize(
                     amount = potWon,
-                    currencyId = potHandType,
+                    currencyId = currencyId,
                     chargeType = ChargeType.from(chargedValue)
                 ),
             )
