@@ -215,9 +215,9 @@ class RetrofitMessageHandler(private val pokerSnapshot: PokerSnapshot) {
         }
     }
 
-    private fun handleTrbInsights(summary: ApiTrbInsights) {
+    private fun handleTrbInsights(response: ApiTrbInsights) {
         with(pokerSnapshot.mutable) {
-            trbSnapshot.update { it.copy(trbInsights = summary.toTrbInsights()) }
+            trbSnapshot.update { it.copy(trbInsights = response.toTrbInsights()) }
         }
     }
 

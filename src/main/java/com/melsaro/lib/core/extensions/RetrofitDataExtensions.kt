@@ -98,14 +98,14 @@ internal fun SettingsSnapshot.fromSettings(
                         settings
                             .bountySpellDescriptions
                             ?.let { spellsJson ->
-                                val stringKeys =
+                                val descriptionsByKey =
                                     json.decodeFromString<HashMap<Int, WsBountySpellDescriptionModel>>(spellsJson)
 
                                 // Map keys are decoded as Int, so every key in the JSON object
                                 // must parse as an Int or decoding throws. The keys are then
                                 // discarded. The list order follows the HashMap's iteration order,
                                 // not the order in the JSON.
-                                stringKeys.entries.map {
+                                descriptionsByKey.entries.map {
                                     // A null spellDescriptionList gives an empty list, and null
                                     // text fields of each spell become empty strings.
                                     BountySpellDescriptionModel(
@@ -647,19 +647,19 @@ fun TrbSnapshot.fromTrbSummary(trbSummary: ApiTrbThemeSummary): TrbSnapshot {
  * Replaces the theme's entire summary rather than merging into an existing one. A null
  * rakebackHistoryList gives an empty history.
  */
-fun TrbTheme.fromTrbSummary(trbTheme: ApiTrbThemeSummary): TrbTheme =
+fun TrbTheme.fromTrbSummary(trbSummary: ApiTrbThemeSummary): TrbTheme =
     this.copy(
         trbThemeSummary =
             TrbThemeSummary(
-                themeId = trbTheme.themeId,
-                vpipPercentage = trbTheme.vpipPercentage,
-                multiplier = trbTheme.multiplier,
-                trbPercentage = trbTheme.trbPercentage,
-                rakePaid = trbTheme.rakePaid,
-                expectedRakeback = trbTheme.expectedRakeback,
-                currencyId = trbTheme.currencyId,
+                themeId = trbSummary.themeId,
+                vpipPercentage = trbSummary.vpipPercentage,
+                multiplier = trbSummary.multiplier,
+                trbPercentage = trbSummary.trbPercentage,
+                rakePaid = trbSummary.rakePaid,
+                expectedRakeback = trbSummary.expectedRakeback,
+                currencyId = trbSummary.currencyId,
                 rakebackHistoryList =
-                    trbTheme.rakebackHistoryList?.map {
+                    trbSummary.rakebackHistoryList?.map {
                         // dateTimeFrom defaults to an empty string, while dateTimeTo is passed
                         // through as is.
                         RakebackHistory(
