@@ -17,10 +17,10 @@ fun MutableStateFlow<AccountSnapshot>.myId(): Int {
  * null.
  */
 fun MutableStateFlow<AccountSnapshot>.findCashBalance(currencyId: Int?): Balance? {
-    for (i in value.balances) {
+    for (balance in value.balances) {
         if (currencyId != null) {
-            if (i.currencyId == currencyId && i.type == BalanceType.Cash) {
-                return i
+            if (balance.currencyId == currencyId && balance.type == BalanceType.Cash) {
+                return balance
             }
         }
     }

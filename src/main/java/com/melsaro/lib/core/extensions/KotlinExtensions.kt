@@ -35,7 +35,7 @@ fun <S, T, K> MutableStateFlow<S>.upsertMany(
     if (items.isEmpty()) return
     update { state ->
         val map = getList(state).associateBy(keySelector).toMutableMap()
-        for (it in items) map[keySelector(it)] = it
+        for (item in items) map[keySelector(item)] = item
         setList(state, map.values.toList(), System.nanoTime())
     }
 }
@@ -50,11 +50,11 @@ fun <S, T> MutableStateFlow<S>.updateItemInList(
     transform: (T) -> T
 ) {
     update { state ->
-        val tablesSnapshot = getList(state)
-        val index = tablesSnapshot.indexOfFirst(match)
+        val currentList = getList(state)
+        val index = currentList.indexOfFirst(match)
         // No match returns the same state, so setList is not called and no timestamp changes.
         if (index == -1) return@update state
-        val updated = tablesSnapshot.toMutableList().apply {
+        val updated = currentList.toMutableList().apply {
             this[index] = transform(this[index])
         }
         setList(state, updated, System.nanoTime())

@@ -75,10 +75,10 @@ internal fun MutableStateFlow<SummarySnapshot>.updateTournamentTable(
 ) {
     update { snapshot ->
         val currentList = snapshot.tournaments
-        val tIndex = currentList.indexOfFirst { it.details.id == tournamentId }
-        if (tIndex < 0) return@update snapshot
+        val tournamentIndex = currentList.indexOfFirst { it.details.id == tournamentId }
+        if (tournamentIndex < 0) return@update snapshot
 
-        val tournament = currentList[tIndex]
+        val tournament = currentList[tournamentIndex]
         // A tournament with no tables list is left as it is.
         val tables = tournament.tables ?: return@update snapshot
         val tableIndex = tables.indexOfFirst { it.id == tableId }
@@ -86,7 +86,7 @@ internal fun MutableStateFlow<SummarySnapshot>.updateTournamentTable(
 
         val updatedTables = tables.toMutableList().also { it[tableIndex] = transform(it[tableIndex]) }
         val updatedTournament = tournament.copy(tables = updatedTables)
-        val updatedList = currentList.toMutableList().also { it[tIndex] = updatedTournament }
+        val updatedList = currentList.toMutableList().also { it[tournamentIndex] = updatedTournament }
         snapshot.copy(tournaments = updatedList)
     }
 }
