@@ -165,11 +165,9 @@ class PokerLibManager(
         scope.launch {
             apiRepository.configurationSnapshot.collect { config ->
 
-                val token = config.token
-                val wsUrl = config.wsUrl
                 connectionManager.updateSocketParams(
-                    token = token,
-                    wsUrl = wsUrl,
+                    token = config.token,
+                    wsUrl = config.wsUrl,
                     skinName = config.skinName,
                     serverPingInterval = config.serverPingInterval,
                     platform = config.platform,

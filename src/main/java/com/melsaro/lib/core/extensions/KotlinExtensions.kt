@@ -78,7 +78,7 @@ fun <S, P, C, PK, CK> MutableStateFlow<S>.updateChildInParent(
     update { snapshot ->
         val parents = getParents(snapshot)
 
-        val updatedParent = snapshot.let {
+        snapshot.let {
             val parentIndex = parents.indexOfFirst { p -> parentKeyOf(p) == parentId }
             // A missing parent, null children or a missing child all leave the snapshot unchanged.
             if (parentIndex == -1) return@let snapshot
@@ -98,7 +98,6 @@ fun <S, P, C, PK, CK> MutableStateFlow<S>.updateChildInParent(
                 this[parentIndex] = updatedParent
             })
         }
-        updatedParent
 
     }
 }

@@ -79,19 +79,13 @@ class RepositoryImpl (
         val appPassword = if (isWebLogin) { null } else { password }
         val webUsername = if (isWebLogin) { username } else { null }
         val webPassword = if (isWebLogin) { password } else { null }
-        val clientName = configuration.clientName
-        val deviceName = configuration.deviceName
-        val deviceId = configuration.deviceId
-        val platform = configuration.platform
-        val skin = configuration.skinName
-        val version = configuration.appVersion
 
         sendRequest(GameTokenRequest(
             usernameParam = appUsername, aliasParam = webUsername,
             passwordParam = appPassword, tokenParam = webPassword,
-            clientNameParam = clientName, deviceNameParam = deviceName,
-            guidParam = deviceId, platformParam = platform, skinNameParam = skin,
-            versionParam = version
+            clientNameParam = configuration.clientName, deviceNameParam = configuration.deviceName,
+            guidParam = configuration.deviceId, platformParam = configuration.platform, skinNameParam = configuration.skinName,
+            versionParam = configuration.appVersion
         ))
     }
     /**
