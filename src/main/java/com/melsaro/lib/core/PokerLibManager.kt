@@ -178,12 +178,12 @@ class PokerLibManager(
             }
         }
         scope.launch {
-            apiRepository.accountSnapshot.collect { connection ->
-                connectionManager.updateLoginStatus(connection.isLoggedIn)
+            apiRepository.accountSnapshot.collect { account ->
+                connectionManager.updateLoginStatus(account.isLoggedIn)
                 // While a login is in progress, nothing is sent. Once fully logged out, the client
                 // unsubscribes from the selected lobby, then the live lobby, then sends logout, in
                 // that order. This fires on each matching emission.
-                if (!connection.isLoggedIn && !connection.isLoggingIn) {
+                if (!account.isLoggedIn && !account.isLoggingIn) {
                     wsManager.sendMessageAsync(WsUnsubscribeForLiveLobbySelectedRequest())
                     wsManager.sendMessageAsync(WsUnsubscribeLiveLobbyRequest())
                     wsManager.sendMessageAsync(WsLogoutRequest())
