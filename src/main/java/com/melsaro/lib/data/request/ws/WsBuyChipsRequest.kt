@@ -16,8 +16,8 @@ data class WsBuyChipsRequest(
      * and -1 declines the rebuy.
      */
     companion object {
-        fun rebuy(tableId: Int, tournamentId: Int) = WsBuyChipsRequest(tableId, tournamentId, 1L)
-        fun doubleRebuy(tableId: Int, tournamentId: Int) = WsBuyChipsRequest(tableId, tournamentId, 2L)
-        fun rejectRebuy(tableId: Int, tournamentId: Int) = WsBuyChipsRequest(tableId, tournamentId, -1L)
+        fun rebuy(tableId: Int, tournamentId: Int) = WsBuyChipsRequest(tableId, tournamentId, TournamentRebuyType.REBUY.value)
+        fun doubleRebuy(tableId: Int, tournamentId: Int) = WsBuyChipsRequest(tableId, tournamentId, TournamentRebuyType.DOUBLE_REBUY.value)
+        fun rejectRebuy(tableId: Int, tournamentId: Int) = WsBuyChipsRequest(tableId, tournamentId, TournamentRebuyType.REJECT_REBUY.value)
     }
 }
