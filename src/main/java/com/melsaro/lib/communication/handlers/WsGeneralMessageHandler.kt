@@ -13,6 +13,7 @@ import com.melsaro.lib.core.extensions.updateRing
 import com.melsaro.lib.core.extensions.updateTable
 import com.melsaro.lib.core.extensions.updateTournament
 import com.melsaro.lib.core.repository.RepositoryImpl
+import com.melsaro.lib.core.repository.data.PokerSnapshot
 import com.melsaro.lib.data.request.api.CasinoCategoriesAndGamesRequest
 import com.melsaro.lib.data.request.api.CasinoCategoriesRequest
 import com.melsaro.lib.data.request.ws.WsGetEmotikenPackagesRequest
@@ -193,7 +194,7 @@ internal class WsGeneralMessageHandler(
                     ),
                     chatMessages = table.chatMessages + rawChatMessage.copy(
                         senderName = playerInTable?.nickName ?: "",
-                        senderRank = playerInTable?.rank ?: -1
+                        senderRank = playerInTable?.rank ?: PokerSnapshot.NO_PLAYER_RANK
                     )
                 )
             }

@@ -413,7 +413,7 @@ class WsTournamentMessageHandler(
     fun handleRegisterToNextSNGTournament(messageResponse: ServerMessage) {
         with(pokerSnapshot.mutable) {
             // An idTournament of -1 means the player was not registered.
-            val isRegistered = messageResponse.idTournament != -1
+            val isRegistered = messageResponse.idTournament != PokerSnapshot.NO_TOURNAMENT_ID
             NotificationType
                 .PlayAgainRegistration(isRegistered, messageResponse.idTournament)
                 .let { notificationSnapshot.sendNotification(it) }

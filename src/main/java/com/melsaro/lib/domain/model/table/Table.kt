@@ -42,7 +42,7 @@ data class Table internal constructor(
     val isStraddle: Boolean = false,
     val isStraddleEligible: Boolean = false,
     val pauseDurationInMillis: Long = 0,
-    val currentPlayerTurn: Int = -1,
+    val currentPlayerTurn: Int = Player.NO_PLAYER_ID,
     val previousHandNumber: Int = 0,
     val roundStatus: RoundStatus = RoundStatus.WAITING_PLAYERS,
     val cards: List<Card> = listOf(),
@@ -105,7 +105,7 @@ data class Table internal constructor(
             isHandForHandEnabled = false,
             askForAddon = true,
             askToRebuy = false,
-            currentPlayerTurn = -1,
+            currentPlayerTurn = Player.NO_PLAYER_ID,
         )
 
         /**

@@ -1,12 +1,14 @@
 package com.melsaro.lib.domain.model.table.common
 
+import com.melsaro.lib.domain.model.table.common.player.Player
+
 /**
  * Copy is internal like the constructor, so code outside this module gets instances only through
  * dummyPlayerOnTurn.
  */
 @ConsistentCopyVisibility
 data class PlayerOnTurn internal constructor(
-    val playerId: Int = -1,
+    val playerId: Int = Player.NO_PLAYER_ID,
     val minimumBet: Long = 0L,
     val minimumRaise: Long = 0L,
     val maximumRaise: Long = 0L,
