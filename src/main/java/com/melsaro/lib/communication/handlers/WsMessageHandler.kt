@@ -387,7 +387,7 @@ class WsMessageHandler(
         val jsonObject = json.parseToJsonElement(message).jsonObject
         // jsonPrimitive throws if "Response" holds an object or array. content returns the string
         // form of any primitive, so a numeric value becomes its digits.
-        val type = jsonObject["Response"]?.jsonPrimitive?.content ?: return null
+        val type = jsonObject[TYPE]?.jsonPrimitive?.content ?: return null
         // The payload is stored under a key equal to the type string. For example, if "Response"
         // is "X", the payload is read from the key "X". A missing "Response" or a missing payload
         // key yields null, and handle() logs and drops the message.
