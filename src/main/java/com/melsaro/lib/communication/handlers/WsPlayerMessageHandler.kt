@@ -316,13 +316,13 @@ internal class WsPlayerMessageHandler(private val repository: RepositoryImpl) {
 
         summarySnapshot.updatePlayer(messageResponse.idPlayer, messageResponse.idTable) { player ->
 
-            val newLimit = if (cap > 0L) cap else player.cap
+            val newCap = if (cap > 0L) cap else player.cap
 
             // A cap of zero or less keeps the player's current cap, so buy-ins of other types
             // never change it.
             player.copy(
                 funds = messageResponse.value,
-                cap = newLimit
+                cap = newCap
             )
         }
     }

@@ -518,8 +518,8 @@ internal class WsTableMessageHandler(
 
     fun handleFreeRabbitHunting(messageResponse: ServerMessage) {
         pokerSnapshot.mutable.summarySnapshot.updateTable(messageResponse.idTable) {
-            val freeRabbitHuntingPlayers = messageResponse.value.toInt()
-            it.copy(numberOfFreeRabbitHunting = freeRabbitHuntingPlayers)
+            val freeRabbitHuntRequests = messageResponse.value.toInt()
+            it.copy(numberOfFreeRabbitHunting = freeRabbitHuntRequests)
         }
     }
 
