@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 
 import com.melsaro.mobilepoker.app_compose.compose.screen.lobby.tables.shared.LoadingContent
 
-internal object ComposableSingletons {
+internal object LobbyTournamentScreenSingletons {
   /**
    * One shared instance, so every use gets the same LoadingContent lambda.
    */
-  val lambda1943737628: @Composable () -> Unit = @Composable {
+  val loadingContent: @Composable () -> Unit = @Composable {
     LoadingContent()
   }
 
