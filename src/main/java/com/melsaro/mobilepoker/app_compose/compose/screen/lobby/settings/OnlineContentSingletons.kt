@@ -6,7 +6,7 @@ import com.melsaro.mobilepoker.app_compose.compose.shared.ui.column.Child
 import com.melsaro.mobilepoker.app_compose.compose.shared.ui.column.Parent
 
 // Shared row contents for the expandable column in OnlineContent
-object ComposableSingletonsOnlineContentKt {
+object OnlineContentSingletons {
     /**
      * Held once in an object so every use gets the same lambda instance; receives the parent and
      * whether it's expanded.
