@@ -48,62 +48,62 @@ import com.melsaro.mobilepoker.app_compose.compose.screen.table.model.BuyChipsDi
 import com.melsaro.mobilepoker.app_compose.compose.screen.table.model.TableContentUiState
 
 // Reads the currently selected drawer section.
-private fun tableScreenLambda6(
-    state: MutableState<TableDrawerSection>
-): TableDrawerSection = state.value
+private fun selectedDrawerSection(
+    drawerSection: MutableState<TableDrawerSection>
+): TableDrawerSection = drawerSection.value
 
 internal fun handleTableScreenAction(
     navigator: PokerNavigator,
     model: TableViewModel,
     bannerModel: BannerViewModel,
-    state: DrawerState,
+    drawerState: DrawerState,
     scope: CoroutineScope,
-    flag: Boolean,
-    state2: MutableState<TableDrawerSection>,
+    isCantobyte: Boolean,
+    drawerSection: MutableState<TableDrawerSection>,
     action: TableAction
 ) {
     // Drawer-open actions first record which section to show. Every action, these included, is
     // then passed to the shared handler.
     when (action) {
         is TableAction.OpenChatDrawer -> {
-            state2.value = TableDrawerSection.Chat
+            drawerSection.value = TableDrawerSection.Chat
         }
 
         is TableAction.OpenSettingsDrawer -> {
-            state2.value = TableDrawerSection.Settings
+            drawerSection.value = TableDrawerSection.Settings
         }
 
         else -> {}
     }
     // Runs after the section update above, so the new section is already in state when the handler
     // sees the action.
-    with(TableActionHandler) { action.handleAction(navigator, model, bannerModel, state, scope, flag) }
+    with(TableActionHandler) { action.handleAction(navigator, model, bannerModel, drawerState, scope, isCantobyte) }
 }
 
-private fun tableScreenInternalLambda4(
-    state: DrawerState,
+private fun onTableBackPressed(
+    drawerState: DrawerState,
     scope: CoroutineScope,
-    function: (TableAction) -> Unit,
-    state1: TableUiState,
+    onTableAction: (TableAction) -> Unit,
+    tableUiState: TableUiState,
 ) {
-    if (state.isOpen) {
+    if (drawerState.isOpen) {
         // close() suspends while the drawer animates, so it runs in the composition's scope; this
         // back press only closes the drawer and does not leave the table.
-        scope.launch { state.close() }
+        scope.launch { drawerState.close() }
     } else {
         // Leaving is only requested when no drawer is open, and it names the table active at the
         // time of the press.
-        function(TableAction.LeaveTableClick(state1.activeTable))
+        onTableAction(TableAction.LeaveTableClick(tableUiState.activeTable))
     }
 }
 
-private fun tableScreenInternalLambda5(
+private fun applyKeepScreenOn(
     activity: Activity?,
-    state: State<TableUiSettingsState>,
+    settingsState: State<TableUiSettingsState>,
     disposableEffect: DisposableEffectScope,
 ): DisposableEffectResult =
     run {
-        if (state.value.keepScreenOnState) {
+        if (settingsState.value.keepScreenOnState) {
             // With no activity, nothing is set or cleared.
             activity?.window?.addFlags(128)
         } else {
@@ -144,14 +144,14 @@ internal fun TableScreenInternal(
     val scope = rememberCoroutineScope()
     // back closes the open drawer, otherwise leaves the table
     BackHandler {
-        tableScreenInternalLambda4(drawerLeft, scope, onTableAction, uiTableState)
+        onTableBackPressed(drawerLeft, scope, onTableAction, uiTableState)
     }
     // apply real settings(KeepScreenOn)
     val activity = LocalActivity.current
     // Keyed on the setting and the activity: when either changes, the previous effect is disposed
     // (clearing the flag) before it runs again.
     DisposableEffect(settingsState.value.keepScreenOnState, activity) {
-        tableScreenInternalLambda5(activity, settingsState, this)
+        applyKeepScreenOn(activity, settingsState, this)
     }
     PokerNavigationDrawer(
         drawerLeftState = drawerLeft,
@@ -440,14 +440,14 @@ internal fun leaveSeatFromDeposit(onAction: (TableAction) -> Unit, depositNow: B
 internal fun submitTournamentRebuy(
     onAction: (TableAction) -> Unit,
     tournamentRebuy: BuyChipsDialogState.TournamentRebuy,
-    value: Int,
-    flag: Boolean
+    tournamentId: Int,
+    isDouble: Boolean
 ) {
-    onAction(TableAction.SubmitTournamentRebuy(tournamentRebuy.tableId, value, flag))
+    onAction(TableAction.SubmitTournamentRebuy(tournamentRebuy.tableId, tournamentId, isDouble))
 }
 
-internal fun rejectTournamentRebuy(onAction: (TableAction) -> Unit, tournamentRebuy: BuyChipsDialogState.TournamentRebuy, value: Int) {
-    onAction(TableAction.RejectTournamentRebuy(tournamentRebuy.tableId, value))
+internal fun rejectTournamentRebuy(onAction: (TableAction) -> Unit, tournamentRebuy: BuyChipsDialogState.TournamentRebuy, tournamentId: Int) {
+    onAction(TableAction.RejectTournamentRebuy(tournamentRebuy.tableId, tournamentId))
 }
 
 internal fun leaveTableOptionClick(onAction: (TableAction) -> Unit, tableUiState: TableUiState) {
