@@ -2,6 +2,7 @@ package com.melsaro.mobilepoker.app_compose.compose.screen.table
 
 import com.melsaro.mobilepoker.app_compose.compose.screen.table.settings.TableUiSettingsState
 import android.app.Activity
+import android.view.WindowManager
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
 import androidx.compose.material3.DrawerState
@@ -105,13 +106,13 @@ private fun applyKeepScreenOn(
     run {
         if (settingsState.value.keepScreenOnState) {
             // With no activity, nothing is set or cleared.
-            activity?.window?.addFlags(128)
+            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
-            activity?.window?.clearFlags(128)
+            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         // Disposal always clears the flag, so leaving the screen, switching activity or turning
         // the setting off never leaves it set.
-        disposableEffect.onDispose { activity?.window?.clearFlags(128) }
+        disposableEffect.onDispose { activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) }
     }
 
 /**
