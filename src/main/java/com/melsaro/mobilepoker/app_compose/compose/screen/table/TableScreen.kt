@@ -351,10 +351,10 @@ fun TableScreen(
 fun TableScreenInternal(
     state: TableUiState,
     onAction: (TableAction) -> Unit,
-    featureBanner1: FeatureBannerUiState?,
-    featureBanner2: FeatureBannerUiState?,
+    tourneyInfoBannerState: FeatureBannerUiState?,
+    ringInfoBannerState: FeatureBannerUiState?,
     settingsState: State<TableUiSettingsState>,
-    onLongClick: (Int, Player?, PlayerAction) -> Unit,
+    onPlayerAction: (Int, Player?, PlayerAction) -> Unit,
 ) {
     // Reading through the State delegate makes this screen recompose whenever the table settings
     // change.
@@ -410,7 +410,7 @@ fun TableScreenInternal(
                 playerExtendedData = playerExtendedData,
                 seatEvents = state.seatEvents,
                 modifier = Modifier.fillMaxSize(),
-                onPlayerAction = onLongClick,
+                onPlayerAction = onPlayerAction,
             )
         }
 
@@ -531,10 +531,10 @@ fun TableScreenInternal(
                     isTableR2TEnabled = settings.isTableR2TEnabled,
                     isR2TAlwaysOn = settings.isR2TAlwaysOn,
                     showTableInfo = settings.showTableInfo,
-                    showFeatureBannerInfoIcon = featureBanner2 != null,
+                    showFeatureBannerInfoIcon = ringInfoBannerState != null,
                     earnedSpells = myPlayer?.spells?.earnedSpells,
                     onTourneyInfoClick = { onAction(TableAction.TourneyInfo()) },
-                    onFeatureBannerInfoClick = { openFeatureBannerDialog(onAction, state, featureBanner2) },
+                    onFeatureBannerInfoClick = { openFeatureBannerDialog(onAction, state, ringInfoBannerState) },
                     onActivateSpell = { spell ->
                         onAction(TableAction.ActivateSpell(spell))
                     },
@@ -1049,9 +1049,9 @@ fun TableScreenInternal(
             details = td,
             players = players,
             myPlayerId = myPlayerId,
-            showFeatureBannerIcon = featureBanner1 != null,
+            showFeatureBannerIcon = tourneyInfoBannerState != null,
             onDismissRequest = { onAction(TableAction.DismissTourneyInfoDialog()) },
-            onOpenFeatureBanner = { openFeatureBannerDialog(onAction, state, featureBanner1) },
+            onOpenFeatureBanner = { openFeatureBannerDialog(onAction, state, tourneyInfoBannerState) },
             onOpenFallGuysDialog = { onAction(TableAction.OpenFallGuysDialog()) },
             onOpenMysteryBountyDialog = { onAction(TableAction.OpenMysteryBountyDialog()) },
             onMoreDetails = { },
@@ -1103,7 +1103,7 @@ fun TableScreenInternal(
         )
     }
 
-    val fb1 = featureBanner1
+    val fb1 = tourneyInfoBannerState
     if (fb1 != null && fb1.showFeatureBannerDialog) {
         val openedForTableId = fb1.openedForTableId
         // The banner dialog opens only on the table it was opened for. Other open tables with the
@@ -1124,7 +1124,7 @@ fun TableScreenInternal(
         }
     }
 
-    val fb2 = featureBanner2
+    val fb2 = ringInfoBannerState
     if (fb2 != null && fb2.showFeatureBannerDialog) {
         val openedForTableId = fb2.openedForTableId
         // Same table check as the first banner.
