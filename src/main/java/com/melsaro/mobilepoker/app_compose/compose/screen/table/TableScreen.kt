@@ -447,7 +447,7 @@ fun TableScreenInternal(
                         currentLanguageId = state.currentLanguageId,
                         receivedAtMillis = state.antiBotQuestionReceivedAtMillis ?: System.currentTimeMillis(),
                         isPortraitMode = isPortrait,
-                        onConfirm = { given -> answerAntiBotQuestion(onAction, antiBot, given) },
+                        onConfirm = { answer -> answerAntiBotQuestion(onAction, antiBot, answer) },
                         onSkip = { skipAntiBotQuestion(onAction, antiBot) },
                         onTimeout = { dismissAntiBotQuestionOnTimeout(onAction, antiBot) },
                         modifier = Modifier
@@ -824,7 +824,7 @@ fun TableScreenInternal(
                         limit = tableContent.limit,
                         variant = tableContent.variant,
                         armedSlot = state.preActionSlot,
-                        onToggle = { given -> togglePreAction(onAction, playerOnTurn, given) },
+                        onToggle = { slot -> togglePreAction(onAction, playerOnTurn, slot) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .align(Alignment.BottomCenter),
@@ -914,7 +914,7 @@ fun TableScreenInternal(
             note = notes,
             onDismissRequest = { onAction(TableAction.DismissPlayerInfoDialog()) },
             onMuteClick = { openMutePlayerConfirm(onAction, selectedPlayer) },
-            onSave = { given0, given1 -> savePlayerNote(onAction, selectedPlayer, given0, given1) },
+            onSave = { note, colorArgb -> savePlayerNote(onAction, selectedPlayer, note, colorArgb) },
         )
     }
 
@@ -940,8 +940,8 @@ fun TableScreenInternal(
             dealerTipStatus = dealerTipStatus,
             myPlayerFunds = mainPlayerFunds,
             currency = tipCurrency,
-            onTipToStrip = { given0 -> tipDealerToStrip(onAction, state, given0) },
-            onTipToReplace = { given0 -> tipDealerToReplace(onAction, state, given0) },
+            onTipToStrip = { amount -> tipDealerToStrip(onAction, state, amount) },
+            onTipToReplace = { amount -> tipDealerToReplace(onAction, state, amount) },
             onDismissRequest = { onAction(TableAction.DismissDealerTipDialog()) }
         )
     }
@@ -953,7 +953,7 @@ fun TableScreenInternal(
         is BuyChipsDialogState.RingBuyChips -> {
             TableBuyChipsDialog(
                 state = buyChipsDialogState,
-                onBuy = { given0 -> submitRingBuyChips(onAction, buyChipsDialogState, given0) },
+                onBuy = { amount -> submitRingBuyChips(onAction, buyChipsDialogState, amount) },
                 onCancel = { cancelRingBuyChips(onAction, buyChipsDialogState) },
                 onTimeout = { onAction(TableAction.DismissBuyChipsDialog()) }
             )
