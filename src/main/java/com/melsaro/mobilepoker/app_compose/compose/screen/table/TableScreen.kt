@@ -1011,9 +1011,9 @@ fun TableScreenInternal(
     if (state.showLeaveTableConfirmDialog) {
         val content = state.tableContent
         // True at tournament tables, false otherwise or when there is no table content.
-        val playMoneyMode = content?.tournamentDetails != null
+        val isTournament = content?.tournamentDetails != null
         TableLeaveConfirmDialog(
-            isTournament = playMoneyMode,
+            isTournament = isTournament,
             onConfirm = { dontAskAgain ->
                 if (dontAskAgain) {
                     onAction(TableAction.SetLeaveTableConfirmationEnabled(false))
