@@ -417,10 +417,9 @@ fun TableScreenInternal(
         tableContent?.let { tc ->
             val jackpot = tc.jackpotWon
             if (jackpot != null) {
-                val t = jackpot.jackpotReceivedTimeInMillis
                 // The jackpot is hidden only while the dismissed timestamp equals this jackpot's
                 // receipt time. A later jackpot with a new timestamp shows again.
-                val showJackpot = state.dismissedJackpotWonAtMillis != t
+                val showJackpot = state.dismissedJackpotWonAtMillis != jackpot.jackpotReceivedTimeInMillis
                 if (showJackpot) {
                     TableJackpotCelebration(
                         jackpotWon = jackpot,
@@ -905,12 +904,11 @@ fun TableScreenInternal(
     val selectedPlayer = state.players.find { it.id == state.playerInfoPlayerId }
     val tableContent = state.tableContent
     if (selectedPlayer != null && tableContent != null) {
-        val tc = tableContent
         // Notes may be null when none exist for this player.
         val notes = state.playerNotes.firstOrNull { it.playerId == selectedPlayer.id }
         PlayerInfoDialog(
             player = selectedPlayer,
-            currency = tc.currency,
+            currency = tableContent.currency,
             note = notes,
             onDismissRequest = { onAction(TableAction.DismissPlayerInfoDialog()) },
             onMuteClick = { openMutePlayerConfirm(onAction, selectedPlayer) },
