@@ -11,7 +11,7 @@ class TournamentDetailsComparator : Comparator<TournamentDetails> {
      * Compares the Long start times directly, so no Long-to-Int narrowing is needed.
      */
     override fun compare(
-        p0: TournamentDetails,
-        p1: TournamentDetails,
-    ) = p0.dateStartingInMillis.compareTo(p1.dateStartingInMillis)
+        first: TournamentDetails,
+        second: TournamentDetails,
+    ) = first.dateStartingInMillis.compareTo(second.dateStartingInMillis)
 }
