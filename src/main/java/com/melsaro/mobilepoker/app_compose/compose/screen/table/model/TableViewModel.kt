@@ -458,18 +458,18 @@ class TableViewModel(
 
             // In mixed games the current rotation variant decides the rules shown. The table's own
             // variant is used when no mix is active or its variant is Unknown.
-            val activeTableName = table.mixSummary?.currentVariant?.takeIf { value -> value != TableVariant.Unknown } ?: details.variant
-            val hasNotReadyPlayer = table.players.any { it.isMe && it.status == PlayerStatus.Ready }
+            val activeVariant = table.mixSummary?.currentVariant?.takeIf { value -> value != TableVariant.Unknown } ?: details.variant
+            val isMyPlayerReady = table.players.any { it.isMe && it.status == PlayerStatus.Ready }
 
             _uiTableSettings.update {
                 it.copy(
-                    isCardSortEnabled = it.cardSortSettingEnabled && (activeTableName.isAnyOmaha() || activeTableName.isHoldem()),
+                    isCardSortEnabled = it.cardSortSettingEnabled && (activeVariant.isAnyOmaha() || activeVariant.isHoldem()),
                     isTableR2TEnabled = details.isEnabledR2T,
-                    isTableR2TSettingsEnabled = details.isEnabledR2T || hasNotReadyPlayer,
+                    isTableR2TSettingsEnabled = details.isEnabledR2T || isMyPlayerReady,
                     showOneChip = tableSettings.showOneChip,
                     showPotWithRakeAmount = tableSettings.showPotWithRakeAmount,
                     showTableInfo = tableSettings.showTableInfo,
-                    isAlwaysBringInEnabled = activeTableName.isAny7CardStud(),
+                    isAlwaysBringInEnabled = activeVariant.isAny7CardStud(),
                 )
             }
 
@@ -522,7 +522,7 @@ class TableViewModel(
 
             val isCardReplaceStageFromSnapshot = isCardReplaceAdjacent(
                 roundStatus = table.roundStatus,
-                variant = activeTableName,
+                variant = activeVariant,
             )
 
             // True only on the snapshot where the card-replace stage ends, that is the previous
@@ -587,7 +587,7 @@ class TableViewModel(
                         playerOnTurn.minimumBet < 0L ||
                             playerOnTurn.minimumRaise == 0L ||
                             (
-                                activeTableName.isOmahaOrOmaha5() &&
+                                activeVariant.isOmahaOrOmaha5() &&
                                     details.limit.isPotLimit() &&
                                     playerOnTurn.minimumRaise == playerOnTurn.playerBalance
                                 )
@@ -772,8 +772,8 @@ class TableViewModel(
                     cardReplacePreActionArmed = cardReplacePreActionArmed,
                     playerExtendedData = PlayerExtendedData(
                         // Stud and draw games hide the player's card fan.
-                        useSideCards = !activeTableName.isAny7CardStud() && !activeTableName.hasDrawRounds(),
-                        cardSize = if (activeTableName.isHoldem()) {
+                        useSideCards = !activeVariant.isAny7CardStud() && !activeVariant.hasDrawRounds(),
+                        cardSize = if (activeVariant.isHoldem()) {
                             CardSize.PlayerExtraLarge
                         } else {
                             CardSize.PlayerNormal
@@ -786,7 +786,7 @@ class TableViewModel(
                         chatGifAllowed = !_uiTableSettings.value.chatMuteDisableGifState,
                         plainChatAllowed = !_uiTableSettings.value.chatMuteDisableChatState,
                         isTournament = isTournament,
-                        isCapGame = activeTableName.isAnyCapGame(),
+                        isCapGame = activeVariant.isAnyCapGame(),
                         isSeated = myPlayer != null,
                         isNoSpellZone = table.bountySpellGame?.noSpellZone != null,
                         isBountyValueVisible = state.playerExtendedData?.isBountyValueVisible ?: true,
@@ -1296,11 +1296,11 @@ class TableViewModel(
             PreActionSlot.CHECK_OR_CALL -> {
                 // Отрицательная минималка — шлём maximumRaise (с подтверждением all-in, если оно
                 // включено), иначе minimumBet.
-                val canCheck = playerOnTurn.minimumBet < 0L
-                val amount = if (canCheck) playerOnTurn.maximumRaise else playerOnTurn.minimumBet
+                val isAllIn = playerOnTurn.minimumBet < 0L
+                val amount = if (isAllIn) playerOnTurn.maximumRaise else playerOnTurn.minimumBet
                 // With confirmation on, nothing is sent here; the amount waits in state for the
                 // dialog.
-                if (canCheck && _uiTableSettings.value.allInConfirmationState) {
+                if (isAllIn && _uiTableSettings.value.allInConfirmationState) {
                     openAllInConfirmDialog(AllInConfirmAction.Check, amount)
                 } else {
                     sendBid(tableId, handNumber, amount)
