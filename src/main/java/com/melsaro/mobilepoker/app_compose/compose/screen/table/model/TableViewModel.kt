@@ -840,7 +840,7 @@ class TableViewModel(
                     // now.
                     if (notification.tableId == activeTableId && notification.variant == BountySpellVariant.ROTATE_SEATS) {
                         _uiTableState.update { current ->
-                            current.copy(seatChangeExpiresAtMillis = System.currentTimeMillis() + 10_000L)
+                            current.copy(seatChangeExpiresAtMillis = System.currentTimeMillis() + SEAT_CHANGE_DURATION_MILLIS)
                         }
                     }
                 }
