@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun TableViewModel.resetTableStateAfterDelay() {
     // After 2500 ms this clears whatever table message is current at that moment.
-    delay(2500)
+    delay(VARIANT_CHANGED_BANNER_DURATION_MILLIS)
     _uiTableState.update {
         it.copy(variantChanged = null)
     }

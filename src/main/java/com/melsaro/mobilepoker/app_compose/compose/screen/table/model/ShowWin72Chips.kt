@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun TableViewModel.showWin72Chips(winners: List<SeventyTwo>) {
     // The chips appear only after 6400 ms.
-    delay(6400)
+    delay(WIN_72_WIN_CHIPS_DELAY_MILLIS)
     _uiTableState.update {
         // If a player is listed twice, only the last entry is kept, because put overwrites.
         val events = buildMap {

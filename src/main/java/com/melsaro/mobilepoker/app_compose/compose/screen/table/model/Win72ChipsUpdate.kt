@@ -11,11 +11,9 @@ class Win72ChipsUpdate(
 ) {
 
     suspend fun run() {
-        val WIN_72_CHIPS_TIME = 4900L
-
         // Waits before publishing; if the calling coroutine is cancelled during this delay, no
         // events are added.
-        delay(WIN_72_CHIPS_TIME)
+        delay(WIN_72_LOSE_ANIMATION_DELAY_MILLIS)
         // Map plus replaces any existing event for the same playerId, and each event gets a fresh
         // timestamp.
         model._uiTableState.update { state ->
