@@ -468,7 +468,7 @@ private fun BoxScope.PlayerChatMessage(
         }
 
         isVisible = true
-        delay(5000L)
+        delay(CHAT_BUBBLE_VISIBLE_DURATION_MILLIS)
         isVisible = false
     }
 
@@ -670,9 +670,9 @@ private fun PlayerTurnPulseRing(boxScope: BoxScope, isPlayerOnTurn: Boolean) {
 
     val scale by transition.animateFloat(
         initialValue = 1f,
-        targetValue = 1.5f,
+        targetValue = TURN_PULSE_ECHO_MAX_SCALE,
         animationSpec = infiniteRepeatable(
-            animation = tween(durationMillis = 1400),
+            animation = tween(durationMillis = TURN_PULSE_ECHO_DURATION_MILLIS),
             repeatMode = RepeatMode.Restart
         ),
         label = "turnPulseEchoScale"
@@ -684,7 +684,7 @@ private fun PlayerTurnPulseRing(boxScope: BoxScope, isPlayerOnTurn: Boolean) {
         initialValue = 0.6f,
         targetValue = 0f,
         animationSpec = infiniteRepeatable(
-            animation = tween(durationMillis = 1400),
+            animation = tween(durationMillis = TURN_PULSE_ECHO_DURATION_MILLIS),
             repeatMode = RepeatMode.Restart
         ),
         label = "turnPulseEchoAlpha"
@@ -696,7 +696,7 @@ private fun PlayerTurnPulseRing(boxScope: BoxScope, isPlayerOnTurn: Boolean) {
         initialValue = 0.35f,
         targetValue = 1f,
         animationSpec = infiniteRepeatable(
-            animation = tween(durationMillis = 800),
+            animation = tween(durationMillis = TURN_PULSE_RING_DURATION_MILLIS),
             repeatMode = RepeatMode.Reverse
         ),
         label = "turnPulseRingAlpha"
@@ -836,7 +836,7 @@ private fun BoxScope.PlayerSeatChangeIcon(
         initialValue = 1f,
         targetValue = 0.85f,
         animationSpec = infiniteRepeatable(
-            animation = tween(400),
+            animation = tween(SEAT_CHANGE_PULSE_DURATION_MILLIS),
             repeatMode = RepeatMode.Reverse
         ),
         label = "seatChangePulseScale"
@@ -868,7 +868,7 @@ private fun BoxScope.PlayerLastAction(
         // A new event restarts this effect and cancels the previous delay, so each action gets its
         // own full display time.
         showAction = true
-        delay(3000)
+        delay(LAST_ACTION_VISIBLE_DURATION_MILLIS)
         showAction = false
     }
     if (!showAction) return
@@ -903,7 +903,7 @@ private fun SideCards(
     if (!playerExtendedData.useSideCards || player.hasPublicCards() || player.isMe) return
     // This converts 25 pixels to dp, so the horizontal card spacing is fixed in pixels and its dp
     // value changes with screen density.
-    val space = with(LocalDensity.current) { 25f.toDp() }
+    val space = with(LocalDensity.current) { SIDE_CARDS_FAN_PADDING_PX.toDp() }
     // Each card in the fan sits 4dp lower and turns 15 degrees more than the one in front. With
     // two cards, the back card is drawn first at 8dp and 30 degrees, then the front card at 4dp
     // and 15 degrees.
@@ -931,9 +931,9 @@ private fun SideCards(
             .fillMaxWidth()
             .fillMaxHeight()
             .padding(
-                end = if (playerExtendedData.seatSide == SeatSide.Right) 0.dp else 16.dp,
-                bottom = 6.dp,
-                start = if (playerExtendedData.seatSide == SeatSide.Right) 16.dp else 0.dp
+                end = if (playerExtendedData.seatSide == SeatSide.Right) 0.dp else SIDE_CARDS_NEAR_EDGE_GAP_DP.dp,
+                bottom = SIDE_CARDS_BOTTOM_GAP_DP.dp,
+                start = if (playerExtendedData.seatSide == SeatSide.Right) SIDE_CARDS_NEAR_EDGE_GAP_DP.dp else 0.dp
             ),
         contentAlignment = alignment
     ) {
