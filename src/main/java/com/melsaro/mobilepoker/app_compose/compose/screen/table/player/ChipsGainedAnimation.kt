@@ -13,5 +13,5 @@ internal suspend fun animateChipsGained(
 ) {
     // The animation starts from offsetY's current value, so a replay from rest needs offsetY reset
     // first; translationDp 40 ends at -40.
-    offsetY.animateTo(-translationDp, animationSpec = tween(durationMillis = 2500))
+    offsetY.animateTo(-translationDp, animationSpec = tween(durationMillis = CHIPS_GAINED_ANIMATION_DURATION_MILLIS))
 }

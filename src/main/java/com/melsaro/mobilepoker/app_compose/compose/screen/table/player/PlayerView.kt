@@ -93,9 +93,9 @@ import com.melsaro.mobilepoker.app_compose.compose.screen.table.model.player.toD
 import com.melsaro.mobilepoker.app_compose.compose.screen.table.model.player.toVpipDrawableResId
 
 private const val CHAT_BUBBLE_VISIBLE_DURATION_MILLIS = 5_000L
-private const val CHIPS_GAINED_TRANSLATION_PX = 150f
+internal const val CHIPS_GAINED_TRANSLATION_PX = 150f
 /**
- * Unlike the constants around it, this one is not private, so code outside this file can read it.
+ * Unlike most constants around it, this one is not private, so code outside this file can read it.
  * It is an Int in milliseconds, while the chat and last-action durations are Long.
  */
 const val CHIPS_GAINED_ANIMATION_DURATION_MILLIS = 2_500

@@ -59,7 +59,7 @@ internal fun BoxScope.PlayerChipsGained(
     val density = LocalDensity.current
     // 150 px as dp. On a density of 2 that is 75 dp; the offset later turns -75 dp back into -150
     // px, so the label always rises 150 px.
-    val offsetY = with(density) { 150f.toDp() }
+    val offsetY = with(density) { CHIPS_GAINED_TRANSLATION_PX.toDp() }
 
     LaunchedEffect(value) {
         isVisible = true
@@ -68,8 +68,8 @@ internal fun BoxScope.PlayerChipsGained(
 
         // Launched apart so the rise and the fade run together; both take 2500 ms and end at the
         // same time.
-        launch { animatedOffsetY.animateTo(-offsetY.value, tween(2500)) }
-        animatedAlpha.animateTo(0f, tween(2500))
+        launch { animatedOffsetY.animateTo(-offsetY.value, tween(CHIPS_GAINED_ANIMATION_DURATION_MILLIS)) }
+        animatedAlpha.animateTo(0f, tween(CHIPS_GAINED_ANIMATION_DURATION_MILLIS))
 
         // Set only after the fade completes, which removes the label.
         isVisible = false
