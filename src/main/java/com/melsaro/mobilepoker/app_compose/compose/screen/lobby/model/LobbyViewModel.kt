@@ -150,10 +150,10 @@ class LobbyViewModel(
         // collector and the settings collector each read the other snapshot's current value, so
         // whichever emits last sets the final flag.
         launch(themesSnapshot) { themes ->
-            val isSharangaTrue = settingsSnapshot.value.appSettings.featuresSettings.showChangeSkin
+            val showChangeSkin = settingsSnapshot.value.appSettings.featuresSettings.showChangeSkin
             _uiSettingsState.update { state ->
                 state.copy(
-                    showChangeTheme = isSharangaTrue && themes.themes.any { skin -> skin.isEnabled },
+                    showChangeTheme = showChangeSkin && themes.themes.any { skin -> skin.isEnabled },
                 )
             }
         }
