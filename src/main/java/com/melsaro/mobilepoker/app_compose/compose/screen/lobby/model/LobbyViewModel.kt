@@ -173,7 +173,7 @@ class LobbyViewModel(
             _uiSettingsState.update { state ->
                 state.copy(
                     // Currency with id 255
-                    virtualCurrency = it.currencies.currency(255),
+                    virtualCurrency = it.currencies.currency(Currency.VIRTUAL_CURRENCY_ID),
                 )
             }
         }
