@@ -38,19 +38,19 @@ class LauncherViewModel(
         }
 
         viewModelScope.launch {
-            settingsSnapshot.collect { uiState ->
-                launcherStorage.updateShowLogo(uiState.loginSettings.showLauncherLogo)
+            settingsSnapshot.collect { settings ->
+                launcherStorage.updateShowLogo(settings.loginSettings.showLauncherLogo)
                 // The default language is written only when none is stored, so an existing choice
                 // is never overwritten.
                 if (languageStorage.languageId() == null) {
-                    languageStorage.updateLanguageId(uiState.loginSettings.defaultLanguage)
+                    languageStorage.updateLanguageId(settings.loginSettings.defaultLanguage)
                 }
 
                 // update copies the current state, so fields set by the other coroutines are kept.
                 _uiState.update {
                     it.copy(
-                        showLogo = uiState.loginSettings.showLauncherLogo,
-                        settingsReady = uiState.settingsValid
+                        showLogo = settings.loginSettings.showLauncherLogo,
+                        settingsReady = settings.settingsValid
                     )
                 }
             }
