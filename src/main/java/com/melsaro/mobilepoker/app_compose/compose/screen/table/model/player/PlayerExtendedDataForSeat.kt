@@ -1,5 +1,3 @@
-@file:JvmName("PlayerSeatEventsKt")
-
 package com.melsaro.mobilepoker.app_compose.compose.screen.table.model.player
 
 import com.melsaro.lib.domain.model.table.common.player.Player
