@@ -58,8 +58,8 @@ fun handTypeText(handType: HandType, cards: List<Card>?): String {
         HandType.TwoPair -> {
             // The second pair's rank is read from index 2, so the cards must list both cards of
             // the first pair before the second pair.
-            val p1 = rank(0); val p2 = rank(2)
-            if (p1 != null && p2 != null) stringResource(R.string.hand_strength_two_pairs, p1, p2) else null
+            val firstPair = rank(0); val secondPair = rank(2)
+            if (firstPair != null && secondPair != null) stringResource(R.string.hand_strength_two_pairs, firstPair, secondPair) else null
         }
         HandType.Triple -> rank(0)?.let { stringResource(R.string.hand_strength_3_of_a_kind, it) }
         HandType.Straight -> rank(0)?.let { stringResource(R.string.hand_strength_straight, it) }
