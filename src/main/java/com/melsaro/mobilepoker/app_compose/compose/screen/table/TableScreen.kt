@@ -1032,7 +1032,7 @@ fun TableScreenInternal(
             tournamentDoubleEnabled = settings.autoRebuyTournamentDoubleEnabled,
             tournamentAddonEnabled = settings.autoRebuyTournamentAddonEnabled,
             onDismissRequest = { onAction(TableAction.DismissAutoRebuyDialog()) },
-            onSave = { cE, iC, aI, tE, tD, tA -> onAction(TableAction.SaveAutoRebuySettings(cE, iC, aI, tE, tD, tA)) },
+            onSave = { cashEnabled, ifCondition, thenAmount, tournamentEnabled, tournamentDoubleEnabled, tournamentAddonEnabled -> onAction(TableAction.SaveAutoRebuySettings(cashEnabled, ifCondition, thenAmount, tournamentEnabled, tournamentDoubleEnabled, tournamentAddonEnabled)) },
         )
     }
 
