@@ -193,11 +193,11 @@ private fun LobbyScreenInternal(
                         featureBanner = uiBannerState.lobbyToolbarFeatureBanner,
                         onLobbyAction = actionHandler
                     )
-                    // RecentBar reports only an index. It is wrapped into OpenRecentTable here,
+                    // RecentBar reports only a table id. It is wrapped into OpenRecentTable here,
                     // and the wrapper is kept until actionHandler changes.
                     RecentBar(
                         onOpenTable = remember(actionHandler) {
-                            { index: Int -> actionHandler(LobbyAction.OpenRecentTable(index)) }
+                            { tableId: Int -> actionHandler(LobbyAction.OpenRecentTable(tableId)) }
                         }
                     )
                     // Only the Ring tab uses the ring chat banner. SitNGo, SpinNGo and Tournament
