@@ -87,7 +87,7 @@ private fun CashierScreenInternal(state: CashierUiState, onAction: (CashierActio
     }
 
     Column(
-        modifier = Modifier.Companion.fillMaxSize(),
+        modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -98,21 +98,21 @@ private fun CashierScreenInternal(state: CashierUiState, onAction: (CashierActio
         }
         RecentBar(onOpenTable = onRecentTableClick)
         HorizontalDivider()
-        Spacer(modifier = Modifier.Companion.height(40.dp))
+        Spacer(modifier = Modifier.height(40.dp))
         Row(
-            modifier = Modifier.Companion.fillMaxWidth()
+            modifier = Modifier.fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 16.dp),
             horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.Companion.Bottom,
+            verticalAlignment = Alignment.Bottom,
         ) {
             PokerText(text = stringResource(R.string.your_available_balance))
-            Spacer(modifier = Modifier.Companion.width(4.dp))
+            Spacer(modifier = Modifier.width(4.dp))
             PokerText(text = state.availableBalance, color = PokerTextColor.Accent)
         }
         // weight(1f) gives the tab content all leftover height, which keeps PokerTabs pinned at
         // the bottom.
         PokerTabScreens(
-            modifier = Modifier.Companion.weight(1f),
+            modifier = Modifier.weight(1f),
             tabNavigator = screenNavigationState,
             tabList = state.getCashierTabs(),
         ) { tab ->
@@ -121,7 +121,7 @@ private fun CashierScreenInternal(state: CashierUiState, onAction: (CashierActio
         // Shares the navigator with PokerTabScreens, so picking a tab here switches the content
         // shown above.
         PokerTabs(
-            modifier = Modifier.Companion.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             showTabTitle = state.shouldShowTabTitle(isLandscape),
             pokerTabScreensNavigator = screenNavigationState,
             tabList = state.getCashierTabs(),
