@@ -18,7 +18,7 @@ internal suspend fun PressGestureScope.handlePlayerPress(
     onPeekingChanged: (Boolean) -> Unit,
 ) {
     if (peekEligible) {
-        val released = withTimeoutOrNull(300L) {
+        val released = withTimeoutOrNull(FOLDED_CARDS_PEEK_THRESHOLD_MILLIS) {
             tryAwaitRelease()
         }
         // Null means 300ms passed without a release. The peek stays on until the finger lifts or
