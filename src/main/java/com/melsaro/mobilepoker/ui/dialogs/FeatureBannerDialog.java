@@ -80,8 +80,8 @@ public class FeatureBannerDialog extends StockDialogFragment {
         // The checkbox starts from the stored flag for this location.
         dontShowAgain.setChecked(featureBannerHandler.isBannerDontShow(location));
         // Each toggle is written to the handler at once, so the choice holds even before close.
-        dontShowAgain.setOnCheckedChangeListener((compoundButton, aBoolean) -> {
-            featureBannerHandler.putBannerDontShow(location, aBoolean);
+        dontShowAgain.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            featureBannerHandler.putBannerDontShow(location, isChecked);
         });
 
         sliderProgressView.setupSlider(new SliderProgressView.ClickListener() {

@@ -39,10 +39,10 @@ public class CantobyteLauncherViewController extends StockViewController<Void> i
         // Create fake progress bar
         countDownTimer = new CountDownTimer(LOADING_MILLIS, random.nextInt(156) + 257) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Elapsed share of the run. With 1000 ms left: 4000 * 100 / 5000 = 80, shown as
                 // 79.
-                float percent = (LOADING_MILLIS - l) * 100.0F / (float) LOADING_MILLIS;
+                float percent = (LOADING_MILLIS - millisUntilFinished) * 100.0F / (float) LOADING_MILLIS;
                 // Subtracting 1 keeps ticks below 100. Only finishLoading shows 100.
                 if (percent > 0) {
                     percent -= 1;

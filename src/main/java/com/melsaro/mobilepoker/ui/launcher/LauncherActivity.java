@@ -339,8 +339,8 @@ public class LauncherActivity extends StockActivity implements ErrorCallback, Ap
         networkDialog = new AlertDialog.Builder(this)
                 .setMessage(getResources().getString(R.string.no_network_dialog_message))
                 .setTitle(getResources().getString(R.string.no_network_title))
-                .setPositiveButton(android.R.string.ok, (arg0, arg1) -> {
-                    arg0.dismiss();
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    dialog.dismiss();
                     sendLocalMessage(LocalKillAppRequest.create());
                 }).setCancelable(false).create();
         return networkDialog;
@@ -350,8 +350,8 @@ public class LauncherActivity extends StockActivity implements ErrorCallback, Ap
         new AlertDialog.Builder(this)
                 .setMessage(getResources().getString(R.string.only_web_site_login_supported))
                 .setTitle(getResources().getString(R.string.only_web_site_login_supported))
-                .setPositiveButton(android.R.string.ok, (arg0, arg1) -> {
-                    arg0.dismiss();
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    dialog.dismiss();
                     sendLocalMessage(LocalKillAppRequest.create());
                 }).setCancelable(false).create().show();
     }
@@ -359,8 +359,8 @@ public class LauncherActivity extends StockActivity implements ErrorCallback, Ap
     private void createUnknownErrorDialog() {
         new AlertDialog.Builder(this)
                 .setMessage(getResources().getString(R.string.something_went_wrong))
-                .setPositiveButton(android.R.string.ok, (arg0, arg1) -> {
-                    arg0.dismiss();
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    dialog.dismiss();
                     sendLocalMessage(LocalKillAppRequest.create());
                 }).setCancelable(false).create().show();
     }

@@ -26,7 +26,7 @@ public class RecentBarViewController extends StockViewController<List<RecentTabl
     private RecyclerView recyclerView;
     private final RecyclerAdapter<RecentTableUIData> recyclerAdapter = new RecyclerAdapter<>(
             new RecentTableHolderFactory(),
-            new RecyclerViewBinder<>((holder, data, viewType) -> {
+            new RecyclerViewBinder<>((holder, data, position) -> {
                 if (holder instanceof RecentTableHolderFactory.ItemViewHolder) {
                     onBind((RecentTableHolderFactory.ItemViewHolder) holder, data);
                 }
@@ -73,10 +73,10 @@ public class RecentBarViewController extends StockViewController<List<RecentTabl
         AutoScrollRecyclerView<CardUIData> autoScrollRecyclerView = new AutoScrollRecyclerView<>(holder.cardContainer,
                 new RecyclerAdapter<>(
                         new RecentCardHolderFactory(),
-                        new RecyclerViewBinder<>((holder1, data1, viewType) -> {
-                            if (data1 != null) {
-                                RecentCardHolderFactory.ItemViewHolder viewHolder = (RecentCardHolderFactory.ItemViewHolder) holder1;
-                                viewHolder.cardView.setRecentCard(data1);
+                        new RecyclerViewBinder<>((cardHolder, cardData, position) -> {
+                            if (cardData != null) {
+                                RecentCardHolderFactory.ItemViewHolder viewHolder = (RecentCardHolderFactory.ItemViewHolder) cardHolder;
+                                viewHolder.cardView.setRecentCard(cardData);
                             }
                         }), false, false));
 

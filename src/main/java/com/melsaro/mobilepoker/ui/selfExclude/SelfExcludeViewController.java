@@ -35,7 +35,7 @@ public class SelfExcludeViewController extends StockViewController<Void> {
 
         explanationCheckBox.setOnCheckedChangeListener(isChecked -> updateConfirmButtonState());
         confirmButton.setOnClickListener(view -> sendSelfExcludeRequest());
-        passwordEditText.setOnTextChangeCallback((charSequence, i, i1, i2) -> updateConfirmButtonState());
+        passwordEditText.setOnTextChangeCallback((charSequence, start, before, count) -> updateConfirmButtonState());
     }
 
     /**
