@@ -94,7 +94,7 @@ public class LauncherActivity extends StockActivity implements ErrorCallback, Ap
 
             // Android 13 (API 33) made notification posting a runtime permission. Below it, the
             // permission counts as granted.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 //request for notification permission
                 NotificationPermissionHandler notificationPermissionHandler = new NotificationPermissionHandler(this, this::restartGameService);
                 if (notificationPermissionHandler.isGranted()) {
