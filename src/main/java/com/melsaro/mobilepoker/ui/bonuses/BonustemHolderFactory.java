@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.ExpirationView;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.buttons.PokerButton;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
@@ -23,19 +24,19 @@ public class BonustemHolderFactory implements ItemHolderFactory {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // view types: 1 = item, 2 = header, 3 = empty
         switch (viewType) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 // The third argument to inflate is false because the RecyclerView attaches the row
                 // itself.
                 View bonusView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.rake_back_bonus_item, parent, false);
                 return new BonusViewHolder(bonusView);
-            case 2:
+            case RecyclerItemType.HEADER:
                 View headerView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.ticket_header_layout, parent, false);
                 // Headers reuse the ticket list's header layout and holder, so they look the same
                 // in both lists.
                 return new TicketItemHolderFactory.HeaderViewHolder(headerView);
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
             default:
                 throw new IllegalArgumentException("View type is not supported, type:" + viewType);

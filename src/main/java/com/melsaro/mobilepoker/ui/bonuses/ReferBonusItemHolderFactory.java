@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.buttons.PokerPercentActionButton;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
@@ -24,11 +25,11 @@ public class ReferBonusItemHolderFactory implements ItemHolderFactory {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // view types: 1 = item, 3 = empty
         switch (viewType) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 View bonusView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.bonus_item, parent, false);
                 return new ReferBonusViewHolder(bonusView);
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
             default:
                 throw new IllegalArgumentException("View type is not supported, type:" + viewType);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.ExpirationView;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
@@ -22,15 +23,15 @@ public class TicketItemHolderFactory implements ItemHolderFactory {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // view types: 1 = item, 2 = header, 3 = empty
         switch (viewType) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 View itemView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.ticket_row_layout, parent, false);
                 return new ItemViewHolder(itemView);
-            case 2:
+            case RecyclerItemType.HEADER:
                 View headerView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.ticket_header_layout, parent, false);
                 return new HeaderViewHolder(headerView);
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
             default:
                 throw new IllegalArgumentException("View type is not supported, type:" + viewType);

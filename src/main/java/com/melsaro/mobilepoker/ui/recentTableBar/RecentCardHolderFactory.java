@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.table.customViews.CardView;
 
@@ -25,7 +26,7 @@ public class RecentCardHolderFactory implements ItemHolderFactory {
                     .inflate(R.layout.recent_table_card_view_item, parent, false);
 
             return new ItemViewHolder(itemView);
-        } else if (viewType == 3) {
+        } else if (viewType == RecyclerItemType.EMPTY_LIST) {
             return new EmptyItemViewHolder(parent);
         } else {
             throw new IllegalArgumentException("View type is not supported, type:" + viewType);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
@@ -27,12 +28,12 @@ public class RecentTableHolderFactory implements ItemHolderFactory {
                     .inflate(R.layout.recent_table_item, parent, false);
 
             return new ItemViewHolder(itemView);
-        } else if (viewType == 2) {
+        } else if (viewType == RecyclerItemType.HEADER) {
             View headerView = LayoutInflater.from(parent.getContext())
                     .inflate(getRecentBarHeaderLayout(), parent, false);
 
             return new HeaderViewHolder(headerView);
-        } else if (viewType == 3) {
+        } else if (viewType == RecyclerItemType.EMPTY_LIST) {
             return new EmptyItemViewHolder(parent);
         } else {
             throw new IllegalArgumentException("View type is not supported, type:" + viewType);

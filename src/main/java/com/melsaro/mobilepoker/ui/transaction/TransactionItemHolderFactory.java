@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 
 class TransactionItemHolderFactory implements ItemHolderFactory {
@@ -18,14 +19,14 @@ class TransactionItemHolderFactory implements ItemHolderFactory {
         // type throws IllegalArgumentException.
         switch (viewType) {
             // transaction cell
-            case 1:
+            case RecyclerItemType.ITEM:
                 // attachToRoot is false because RecyclerView attaches the item view itself.
                 final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_transaction_item, parent, false);
                 holder = new TransactionItemViewHolder(view);
                 break;
 
             // progress placeholder
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 holder = new EmptyItemViewHolder(parent);
                 break;
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 
 /**
@@ -20,11 +21,11 @@ class TrbHistoryItemHolderFactory implements ItemHolderFactory {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.trb_history_item, parent, false);
                 viewHolder = new TrbHistoryItemViewHolder(view);
                 break;
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 viewHolder = new EmptyItemViewHolder(parent);
                 break;
             default:

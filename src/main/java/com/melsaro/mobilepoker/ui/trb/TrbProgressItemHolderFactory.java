@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 
 /**
  * Only view type 1, a progress row, is supported. The list using this factory must never ask for
@@ -19,7 +20,7 @@ class TrbProgressItemHolderFactory implements ItemHolderFactory {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.trb_progress_item, parent, false);
                 viewHolder = new TrbProgressItemViewHolder(view);
                 break;

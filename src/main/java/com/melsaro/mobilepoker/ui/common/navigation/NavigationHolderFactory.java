@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.HiddenItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.buttons.PokerSwitch;
@@ -27,25 +28,25 @@ class NavigationHolderFactory implements ItemHolderFactory {
         // view type ids: 1 regular, 3 placeholder, 5 hidden, 6-10 navigation specific items
         switch (viewType) {
             // Placeholder and hidden types use shared holders instead of a navigation layout.
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
-            case 5:
+            case RecyclerItemType.HIDDEN_ITEM:
                 // The hidden type gets a bare View with no inflated layout, so it has nothing to
                 // bind.
                 return new HiddenItemViewHolder(new View(parent.getContext()));
-            case 1:
+            case RecyclerItemType.ITEM:
                 // attachToRoot is false because RecyclerView attaches the holder's view itself.
                 // Passing parent still lets the layout params from the XML apply.
                 return new ItemViewHolder(inflater.inflate(R.layout.navigation_side_menu_item_view, parent, false));
-            case 9:
+            case RecyclerItemType.ITEM_WITH_TOGGLE:
                 return new ToggleItemViewHolder(inflater.inflate(R.layout.navigation_side_menu_item_with_toggle_view, parent, false));
-            case 10:
+            case RecyclerItemType.SELECTABLE_ITEM:
                 return new SelectableItemViewHolder(inflater.inflate(R.layout.navigation_side_menu_selectable_item_view, parent, false));
-            case 7:
+            case RecyclerItemType.NON_EXPANDABLE_ITEM:
                 return new NonExpandableNavigationItemViewHolder(inflater.inflate(R.layout.navigation_side_menu_non_expandable_item_view, parent, false));
-            case 6:
+            case RecyclerItemType.EXPANDABLE_ITEM:
                 return new ExpandableNavigationItemViewHolder(inflater.inflate(R.layout.navigation_side_menu_expandable_item_view, parent, false));
-            case 8:
+            case RecyclerItemType.ITEM_WITH_HEADER:
                 return new ItemWithHeaderViewHolder(inflater.inflate(R.layout.navigation_side_menu_item_header_view, parent, false));
             // Any type without a case fails here, including the unlisted ids 2 and 4. A new item
             // type needs its own case.

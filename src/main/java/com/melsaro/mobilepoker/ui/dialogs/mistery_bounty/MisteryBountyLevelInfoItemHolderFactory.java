@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
@@ -21,11 +22,11 @@ public class MisteryBountyLevelInfoItemHolderFactory implements ItemHolderFactor
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             // level info row
-            case 1:
+            case RecyclerItemType.ITEM:
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 return new MisteryBountyLevelInfoItemHolderFactory.ItemViewHolder(inflater.inflate(R.layout.mistery_bount_level_info_list_item, parent, false));
             // empty row
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
         }
         // Any other view type gives null, so list items may only use type 1 or 3.

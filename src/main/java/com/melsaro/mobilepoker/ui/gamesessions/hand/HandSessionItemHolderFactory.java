@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 
 class HandSessionItemHolderFactory implements ItemHolderFactory {
@@ -17,10 +18,10 @@ class HandSessionItemHolderFactory implements ItemHolderFactory {
         // Only view types 1 (a hand row) and 3 (the empty placeholder) are built. Any other type
         // throws, so a new row type needs its own case here.
         switch (viewType) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_hand_session_item, parent, false);
                 return new HandSessionItemViewHolder(view);
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
             default:
                 throw new IllegalArgumentException("View type is not supported, type:" + viewType);

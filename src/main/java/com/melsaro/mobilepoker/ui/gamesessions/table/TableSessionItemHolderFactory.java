@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 
 /**
@@ -20,9 +21,9 @@ class TableSessionItemHolderFactory implements ItemHolderFactory {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int itemViewType) {
         // 1 is a regular item, 3 the empty/loading item
         switch (itemViewType) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 return new TableSessionItemViewHolder(createRecyclerViewItem(parent));
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
             default:
                 throw new IllegalArgumentException("View type is not supported, type:" + itemViewType);

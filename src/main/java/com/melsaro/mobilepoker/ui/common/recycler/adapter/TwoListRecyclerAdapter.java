@@ -3,6 +3,7 @@ package com.melsaro.mobilepoker.ui.common.recycler.adapter;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
 import com.melsaro.mobilepoker.ui.common.recycler.RecyclerData;
 import com.melsaro.mobilepoker.ui.common.recycler.RecyclerDifferSecondaryItemData;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.binder.IRecyclerViewBinder;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class TwoListRecyclerAdapter<T extends RecyclerData, V extends RecyclerDa
 	public int getItemViewType(int position) {
 		RecyclerData item = getItem(position);
 		if (item instanceof RecyclerDifferSecondaryItemData) {
-			return 4;
+			return RecyclerItemType.SECONDARY_ITEM;
 		}
 		return super.getItemViewType(position);
 	}

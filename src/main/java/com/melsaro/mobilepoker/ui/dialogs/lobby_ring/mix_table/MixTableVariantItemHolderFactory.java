@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
@@ -20,15 +21,15 @@ public class MixTableVariantItemHolderFactory implements ItemHolderFactory {
 
         // 1: item, 2: header, 3: empty
         switch (viewType) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 View itemView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.variant_item_layout, parent, false);
                 return new MixTableVariantItemHolderFactory.ItemViewHolder(itemView);
-            case 2:
+            case RecyclerItemType.HEADER:
                 View headerView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.variant_item_header_layout, parent, false);
                 return new MixTableVariantItemHolderFactory.HeaderViewHolder(headerView);
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
         }
 

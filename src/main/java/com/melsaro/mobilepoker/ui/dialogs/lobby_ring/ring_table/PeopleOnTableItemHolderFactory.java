@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
@@ -45,7 +46,7 @@ public class PeopleOnTableItemHolderFactory implements ItemHolderFactory
         switch (viewType)
         {
             // item view
-            case 1:
+            case RecyclerItemType.ITEM:
 
                 // attachToRoot is false because RecyclerView attaches the row itself. Passing the
                 // parent still lets the row's layout params come from it.
@@ -54,7 +55,7 @@ public class PeopleOnTableItemHolderFactory implements ItemHolderFactory
                 return new ItemViewHolder(periodItemView);
 
             // empty view
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
             default:
                 throw new IllegalArgumentException("View type is not supported, type:" + viewType);
