@@ -6,6 +6,7 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.data.Run2TimesState;
 import com.melsaro.mobilepoker.communication.server.messages.data.TimeBankSetting;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.adapter.ExpandableRecyclerAdapter;
 import com.melsaro.mobilepoker.ui.common.recycler.binder.IRecyclerViewBinder;
 import com.melsaro.mobilepoker.ui.lobby.DrawerSettings;
@@ -376,8 +377,8 @@ class NavigationRecyclerAdapter extends ExpandableRecyclerAdapter<NavigationItem
 				/* navigationItemType */navigationItemType,
 				/* name */name,
 				/* iconRes */iconRes,
-				/* parentId */-1,
-				/* viewObjectType */6,
+				/* parentId */NO_PARENT,
+				/* viewObjectType */RecyclerItemType.EXPANDABLE_ITEM,
 				/* selectable */true,
 				/* headerType */null,
 				/* icon */0);
@@ -395,8 +396,8 @@ class NavigationRecyclerAdapter extends ExpandableRecyclerAdapter<NavigationItem
 				/* navigationItemType */navigationItemType,
 				/* name */name,
 				/* iconRes */iconRes,
-				/* parentId */-1,
-				/* viewObjectType */7,
+				/* parentId */NO_PARENT,
+				/* viewObjectType */RecyclerItemType.NON_EXPANDABLE_ITEM,
 				/* selectable */true,
 				/* headerType */null,
 				/* icon */icon);
@@ -411,7 +412,7 @@ class NavigationRecyclerAdapter extends ExpandableRecyclerAdapter<NavigationItem
 				/* name */name,
 				/* iconRes */0,
 				/* parentId */parentNavigationType,
-				/* viewObjectType */8,
+				/* viewObjectType */RecyclerItemType.ITEM_WITH_HEADER,
 				/* selectable */false,
 				/* headerType */navigationItemType,
 				/* icon */0);
@@ -427,7 +428,7 @@ class NavigationRecyclerAdapter extends ExpandableRecyclerAdapter<NavigationItem
 				/* name */name,
 				/* iconRes */0,
 				/* parentId */parentNavigationType,
-				/* viewObjectType */10,
+				/* viewObjectType */RecyclerItemType.SELECTABLE_ITEM,
 				/* selectable */showSeparator,
 				/* headerType */headerType,
 				/* icon */0);
@@ -442,7 +443,7 @@ class NavigationRecyclerAdapter extends ExpandableRecyclerAdapter<NavigationItem
 				/* name */name,
 				/* iconRes */0,
 				/* parentId */parentNavigationType,
-				/* viewObjectType */9,
+				/* viewObjectType */RecyclerItemType.ITEM_WITH_TOGGLE,
 				/* selectable */true,
 				/* headerType */null,
 				/* icon */0);
@@ -457,7 +458,7 @@ class NavigationRecyclerAdapter extends ExpandableRecyclerAdapter<NavigationItem
 				/* name */name,
 				/* iconRes */0,
 				/* parentId */parentNavigationType,
-				/* viewObjectType */1,
+				/* viewObjectType */RecyclerItemType.ITEM,
 				/* selectable */true,
 				/* headerType */null,
 				/* icon */0);

@@ -38,6 +38,8 @@ import com.melsaro.mobilepoker.ui.bonuses.ReferrerBonusesFragment;
 import com.melsaro.mobilepoker.ui.cashier.CashierActivity;
 import com.melsaro.mobilepoker.ui.changePassword.ChangePasswordActivity;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
+import com.melsaro.mobilepoker.ui.common.recycler.adapter.ExpandableRecyclerAdapter;
 import com.melsaro.mobilepoker.ui.common.recycler.binder.IRecyclerViewBinder;
 import com.melsaro.mobilepoker.ui.contactUs.ContactUsActivity;
 import com.melsaro.mobilepoker.ui.customize.buttons.CustomizeButtonsActivity;
@@ -92,7 +94,7 @@ public class NavigationUIController extends StockViewController<Void> {
 
     @Override
     protected void initView() {
-        navigationItemsAdapter.setMode(0);
+        navigationItemsAdapter.setMode(ExpandableRecyclerAdapter.MODE_NORMAL);
         RecyclerView navigationItemsRecyclerView = rootView.findViewById(R.id.navigation_items_recycler_view);
         navigationItemsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         navigationItemsRecyclerView.setAdapter(navigationItemsAdapter);
@@ -286,7 +288,7 @@ public class NavigationUIController extends StockViewController<Void> {
                 // Only items whose itemType is 10 have their selection rewritten, so exactly one
                 // of them ends up selected. The group's other items keep their state but still
                 // count towards the returned range.
-                if (item.itemType == 10) {
+                if (item.itemType == RecyclerItemType.SELECTABLE_ITEM) {
                     item.isSelected = item.getId() == nextItem.getId();
                 }
 

@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.ui.dialogs.lobby_legend;
 
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.adapter.ExpandableRecyclerAdapter;
 
 import java.util.Objects;
@@ -21,9 +22,9 @@ public class LobbyLegendItem extends ExpandableRecyclerAdapter.ListItem {
 
     public LobbyLegendItem(int id, int drawableId, int stringId, boolean enabled, int groupId) {
         // view type 7 for enabled items, 6 for the expandable header (group -1), 1 otherwise
-        super(enabled ? 7 : groupId == -1 ? 6 : 1,
+        super(enabled ? RecyclerItemType.NON_EXPANDABLE_ITEM : groupId == ExpandableRecyclerAdapter.NO_PARENT ? RecyclerItemType.EXPANDABLE_ITEM : RecyclerItemType.ITEM,
                 id,
-                enabled ? -1 : groupId);
+                enabled ? ExpandableRecyclerAdapter.NO_PARENT : groupId);
         this.id = id;
         this.drawableId = drawableId;
         this.stringId = stringId;

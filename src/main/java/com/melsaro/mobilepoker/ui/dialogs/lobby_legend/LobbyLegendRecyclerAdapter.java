@@ -110,7 +110,7 @@ public class LobbyLegendRecyclerAdapter extends ExpandableRecyclerAdapter<LobbyL
                     LobbyLegendItem more = new LobbyLegendItem(LOBBY_LEGEND_MORE_EXPANDABLE_ITEM,
                             -1,
                             R.string.more, false,
-                            -1);
+                            NO_PARENT);
                     // The header is built with enabled false and group -1, which makes it view
                     // type 6.
                     legendItemList.add(i, more);
