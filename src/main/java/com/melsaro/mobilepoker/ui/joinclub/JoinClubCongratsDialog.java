@@ -77,7 +77,7 @@ public class JoinClubCongratsDialog extends ClubDialog implements View.OnClickLi
     protected Dialog onDialogViewCreated(View v, AlertDialog.Builder alertDialogBuilder, Bundle savedInstanceState) {
         // Requires arguments to have been set. A missing name shows as empty quotes, and the name
         // Aces is shown as "Aces".
-        Object[] args = {getArguments().getString("bundle_key_club_name", "")};
+        Object[] args = {getArguments().getString(CLUB_NAME_RESULT, "")};
         PokerButton continueButton = v.findViewById(R.id.okay);
         AppCompatTextView clubNameText = v.findViewById(R.id.club_name);
         clubNameText.setText(String.format("\"%s\"", (Object[])args));

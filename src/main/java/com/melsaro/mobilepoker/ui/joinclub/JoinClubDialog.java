@@ -85,7 +85,7 @@ public class JoinClubDialog extends ClubDialog implements View.OnClickListener {
             // Stored under the key the congrats and no-results dialogs read. Empty input is passed
             // on as an empty string.
             Bundle args = new Bundle(1);
-            args.putString("bundle_key_club_name", clubNameEditText.getText().toString());
+            args.putString(CLUB_NAME_RESULT, clubNameEditText.getText().toString());
             // setResult comes before onDismiss, so the callback already has the name when it
             // handles JOIN.
             getClubDialogCallback().setResult(ClubDialogCallback.State.JOIN.getValue(), args);

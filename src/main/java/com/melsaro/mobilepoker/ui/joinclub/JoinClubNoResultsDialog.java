@@ -69,7 +69,7 @@ public class JoinClubNoResultsDialog extends ClubDialog implements View.OnClickL
     @Override
     protected Dialog onDialogViewCreated(View v, AlertDialog.Builder alertDialogBuilder, Bundle savedInstanceState) {
         // Requires arguments. A missing name shows as empty quotes.
-        Object[] args = {getArguments().getString("bundle_key_club_name", "")};
+        Object[] args = {getArguments().getString(CLUB_NAME_RESULT, "")};
         PokerButton giveUp = v.findViewById(R.id.give_up);
         PokerButton tryAgain = v.findViewById(R.id.try_again);
         PokerTextView clubNameText = v.findViewById(R.id.club_name);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melsaro.mobilepoker.ui.stockUI.PokerActivityCreator;
+import com.melsaro.mobilepoker.ui.stockUI.StockActivity;
 
 /**
  * Opened from a link carrying a login token and an optional alias as query parameters. It forwards
@@ -47,7 +48,7 @@ public class WebLoginActivity extends AppCompatActivity {
                     // The bundle keys are the same constants as the URI parameter names.
                     b.putString(OPEN_APP_ALIAS_PARAM, seasoningTag);
                     b.putString(OPEN_APP_TOKEN_PARAM, token);
-                    newIntent.putExtra("START_ACTIVITY_BUNDLE", b);
+                    newIntent.putExtra(StockActivity.START_ACTIVITY_BUNDLE, b);
                     startActivity(newIntent);
                 }
             } else {

@@ -45,6 +45,7 @@ import com.melsaro.mobilepoker.core.data.PokerData;
 import com.melsaro.mobilepoker.feature_banner.FeatureBannerHandler;
 import com.melsaro.mobilepoker.installers.AppUpdateCallback;
 import com.melsaro.mobilepoker.installers.AppUpdateManager;
+import com.melsaro.mobilepoker.notification.NotificationController;
 import com.melsaro.mobilepoker.service.FlavorGameService;
 import com.melsaro.mobilepoker.storage.FeatureBannerPreferenceStorage;
 import com.melsaro.mobilepoker.storage.LobbySettingsPreferenceStorage;
@@ -175,8 +176,8 @@ public abstract class StockActivity extends AppCompatActivity
    */
   private void cacheNewIntentData(Intent intent) {
     if (intent != null && intent.getExtras() != null) {
-      int newTableId = intent.getIntExtra("notification_table_id", 0);
-      int newTableType = intent.getIntExtra("notification_table_type", TableType.NO_TABLE_TYPE.getValue());
+      int newTableId = intent.getIntExtra(NotificationController.NOTIFICATION_TABLE_ID, 0);
+      int newTableType = intent.getIntExtra(NotificationController.NOTIFICATION_TABLE_TYPE, TableType.NO_TABLE_TYPE.getValue());
 
       if (newTableId != 0 && newTableType != TableType.NO_TABLE_TYPE.getValue()) {
         tableId = newTableId;
@@ -636,7 +637,7 @@ public abstract class StockActivity extends AppCompatActivity
   protected Bundle getSectionPagerAdapterBundle(PokerData pokerData) {
     Bundle bundle = new Bundle();
     // Pager swipe is on by default. Subclasses turn it off by overriding shouldEnablePagerSwipe.
-    bundle.putBoolean("KEY_ENABLE_SWIPE", shouldEnablePagerSwipe());
+    bundle.putBoolean(SectionPagerUIController.KEY_ENABLE_SWIPE, shouldEnablePagerSwipe());
     return bundle;
   }
 

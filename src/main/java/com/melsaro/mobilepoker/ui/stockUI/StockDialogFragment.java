@@ -387,7 +387,7 @@ public abstract class StockDialogFragment extends DialogFragment
     Bundle args= new Bundle();
     // Subclasses that override this should keep this key so the swipe setting still reaches the
     // pager.
-    args.putBoolean("KEY_ENABLE_SWIPE", shouldEnablePagerSwipe());
+    args.putBoolean(SectionPagerUIController.KEY_ENABLE_SWIPE, shouldEnablePagerSwipe());
     return args;
   }
 

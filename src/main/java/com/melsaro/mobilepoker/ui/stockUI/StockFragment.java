@@ -186,7 +186,7 @@ public abstract class StockFragment extends Fragment implements GameServiceConne
     protected Bundle getSectionPagerAdapterBundle(@NonNull PokerData data) {
         Bundle bundle = new Bundle();
         // Key under which the pager controller receives the swipe setting.
-        bundle.putBoolean("KEY_ENABLE_SWIPE", shouldEnablePagerSwipe());
+        bundle.putBoolean(SectionPagerUIController.KEY_ENABLE_SWIPE, shouldEnablePagerSwipe());
 
         return bundle;
     }
