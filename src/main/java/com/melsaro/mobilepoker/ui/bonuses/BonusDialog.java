@@ -16,6 +16,7 @@ import com.melsaro.mobilepoker.feature_banner.FeatureBannerHandler;
 import com.melsaro.mobilepoker.storage.FeatureBannerPreferenceStorage;
 import com.melsaro.mobilepoker.ui.common.SectionPagerAdapter;
 import com.melsaro.mobilepoker.ui.dialogs.FeatureBannerDialog;
+import com.melsaro.mobilepoker.ui.mediaplayer.MediaPlayerController;
 import com.melsaro.mobilepoker.ui.stockUI.StockDialogFragment;
 import com.melsaro.mobilepoker.ui.views.widget.PokerToast;
 
@@ -39,7 +40,7 @@ public class BonusDialog extends StockDialogFragment implements GiftUnlockCallba
     public void giftUnlocked(GiftUnlockedData giftUnlockedData) {
         // Plays the sound and shows the toast on a successful unlock; requireContext throws if the
         // dialog is no longer attached.
-        getStockActivity().playSound("bonusunlock.wav");
+        getStockActivity().playSound(MediaPlayerController.BONUS_UNLOCK_SOUND);
         PokerToast.showToast(requireContext(), getString(R.string.successfully_unlocked_bonus), Toast.LENGTH_SHORT);
     }
 

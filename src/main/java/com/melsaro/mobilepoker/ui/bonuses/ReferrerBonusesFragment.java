@@ -18,6 +18,7 @@ import com.melsaro.mobilepoker.core.controlers.RAFBonusesAndGiftsCallback;
 import com.melsaro.mobilepoker.core.data.PokerData;
 import com.melsaro.mobilepoker.feature_banner.FeatureBannerHandler;
 import com.melsaro.mobilepoker.storage.FeatureBannerPreferenceStorage;
+import com.melsaro.mobilepoker.ui.mediaplayer.MediaPlayerController;
 import com.melsaro.mobilepoker.ui.stockUI.StockDialogFragment;
 import com.melsaro.mobilepoker.ui.stockUI.StockViewController;
 import com.melsaro.mobilepoker.ui.views.widget.PokerToast;
@@ -55,7 +56,7 @@ public class ReferrerBonusesFragment extends StockDialogFragment implements Gift
     public void giftUnlocked(GiftUnlockedData giftUnlockedData) {
         // Plays a sound and shows a toast on every unlock. The list itself is refreshed by
         // updateRAFBonusesAndGifts.
-        getStockActivity().playSound("bonusunlock.wav");
+        getStockActivity().playSound(MediaPlayerController.BONUS_UNLOCK_SOUND);
         PokerToast.showToast(requireContext(), getString(R.string.successfully_unlocked_bonus), Toast.LENGTH_SHORT);
     }
 

@@ -9,6 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.mediaplayer.MediaPlayerController;
 import com.melsaro.mobilepoker.ui.stockUI.ScreenOrientation;
 import com.melsaro.mobilepoker.ui.stockUI.StockViewController;
 import com.melsaro.mobilepoker.util.AndroidUtil;
@@ -177,7 +178,7 @@ public class DrawerManager extends StockViewController<Void>
         // The sound plays once on entering settling. Repeated STATE_SETTLING callbacks stay
         // silent.
         if (newState == DrawerLayout.STATE_SETTLING && currentState != newState) {
-            this.pokerMediaPlayer.playSound("menu_open_close.wav",
+            this.pokerMediaPlayer.playSound(MediaPlayerController.OPEN_CLOSE_DRAWER,
                     R.raw.menu_open_close);
         }
         currentState = newState;

@@ -1000,7 +1000,7 @@ public abstract class StockActivity extends AppCompatActivity
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    playSound("click.wav", R.raw.click);
+    playSound(MediaPlayerController.CLICK_SOUND, R.raw.click);
     // The toolbar navigation arrow behaves like the back button, so drawers and the exit dialog
     // are handled the same way.
     if (item.getItemId() == android.R.id.home) {

@@ -49,6 +49,7 @@ import com.melsaro.mobilepoker.ui.gamesessions.QuickHandReplayActivity;
 import com.melsaro.mobilepoker.ui.leaderboard.LeaderboardActivity;
 import com.melsaro.mobilepoker.ui.lobby.DrawerSettings;
 import com.melsaro.mobilepoker.ui.lobby.filters.FiltersRecyclerAdapter;
+import com.melsaro.mobilepoker.ui.mediaplayer.MediaPlayerController;
 import com.melsaro.mobilepoker.ui.mediaplayer.MediaVolumeControlDialog;
 import com.melsaro.mobilepoker.ui.reportBug.ReportBugActivity;
 import com.melsaro.mobilepoker.ui.selfExclude.SelfExcludeActivity;
@@ -355,7 +356,7 @@ public class NavigationUIController extends StockViewController<Void> {
      */
     private void onOptionsItemClick(NavigationItemType navigationItemType, boolean isConnected, boolean isSelected) {
         if (isConnected) {
-            pokerMediaPlayer.playSound("toggle.wav");
+            pokerMediaPlayer.playSound(MediaPlayerController.TOGGLE_SOUND);
         }
 
         switch (navigationItemType) {
