@@ -56,10 +56,10 @@ public class BonustemHolderFactory implements ItemHolderFactory {
 
         public BonusViewHolder(View itemView) {
             super(itemView);
-            typeTextView = (PokerTextView) itemView.findViewById(R.id.typeTextView);
-            valueTextView = (PokerTextView) itemView.findViewById(R.id.valueTextView);
-            expirationDateTextView = (ExpirationView) itemView.findViewById(R.id.expiration_bonus_date);
-            unlockButton = (PokerButton) itemView.findViewById(R.id.unlockButton);
+            typeTextView = itemView.findViewById(R.id.typeTextView);
+            valueTextView = itemView.findViewById(R.id.valueTextView);
+            expirationDateTextView = itemView.findViewById(R.id.expiration_bonus_date);
+            unlockButton = itemView.findViewById(R.id.unlockButton);
         }
     }
 

@@ -55,12 +55,12 @@ public class ReferBonusItemHolderFactory implements ItemHolderFactory {
          */
         public ReferBonusViewHolder(View itemView) {
             super(itemView);
-            percentImage = (AppCompatImageButton) itemView.findViewById(R.id.percent_icon);
-            bonusProgressBar = (RoundedProgressBar) itemView.findViewById(R.id.bonus_progress_bar);
-            unlockedPercent = (PokerTextView) itemView.findViewById(R.id.unlocked_percent);
-            referName = (PokerTextView) itemView.findViewById(R.id.referrer_name);
-            amountToUnlock = (PokerTextView) itemView.findViewById(R.id.amount_to_unlock);
-            unlockButton = (PokerPercentActionButton) itemView.findViewById(R.id.unlock_refer_bonus);
+            percentImage = itemView.findViewById(R.id.percent_icon);
+            bonusProgressBar = itemView.findViewById(R.id.bonus_progress_bar);
+            unlockedPercent = itemView.findViewById(R.id.unlocked_percent);
+            referName = itemView.findViewById(R.id.referrer_name);
+            amountToUnlock = itemView.findViewById(R.id.amount_to_unlock);
+            unlockButton = itemView.findViewById(R.id.unlock_refer_bonus);
         }
     }
 }

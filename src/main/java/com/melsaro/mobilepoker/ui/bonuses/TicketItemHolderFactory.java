@@ -49,10 +49,10 @@ public class TicketItemHolderFactory implements ItemHolderFactory {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            ticketName = (PokerTextView) itemView.findViewById(R.id.ticket_name);
-            ticketValue = (PokerTextView) itemView.findViewById(R.id.ticket_value);
-            numOfTickets = (PokerTextView) itemView.findViewById(R.id.num_of_tickets);
-            expirationDate = (ExpirationView) itemView.findViewById(R.id.expiration_ticket_date);
+            ticketName = itemView.findViewById(R.id.ticket_name);
+            ticketValue = itemView.findViewById(R.id.ticket_value);
+            numOfTickets = itemView.findViewById(R.id.num_of_tickets);
+            expirationDate = itemView.findViewById(R.id.expiration_ticket_date);
         }
     }
 

@@ -21,8 +21,8 @@ public class FabViewController extends StockViewController<Void> {
 
   @Override
   protected void initView() {
-    casinoButton = (Button)rootView.findViewById(R.id.casino_button);
-    facebookButton = (Button)rootView.findViewById(R.id.facebook_button);
+    casinoButton = rootView.findViewById(R.id.casino_button);
+    facebookButton = rootView.findViewById(R.id.facebook_button);
 
     AnimationDrawable casinoAnFrameAnimation =
         (AnimationDrawable) resources.getDrawable(R.drawable.casino_icon_animation);

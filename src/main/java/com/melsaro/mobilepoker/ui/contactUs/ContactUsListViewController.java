@@ -23,7 +23,7 @@ public class ContactUsListViewController extends StockViewController<List<Contac
 
 	@Override
 	protected void initView() {
-		RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.contact_list_recycler_view);
+		RecyclerView recyclerView = rootView.findViewById(R.id.contact_list_recycler_view);
 		recyclerView.setAdapter(recyclerAdapter);
 	}
 

@@ -60,7 +60,7 @@ public class FeatureBannerDialog extends StockDialogFragment {
 
         FeatureBanner featureBanner = featureBannerHandler.getFeatureBannerByLocation(location, getContext());
 
-        ViewPager2 pager = (ViewPager2) dialogView.findViewById(R.id.feature_banner_viewpager);
+        ViewPager2 pager = dialogView.findViewById(R.id.feature_banner_viewpager);
         SliderProgressView sliderProgressView = dialogView.findViewById(R.id.slider_progress_view);
         PokerTextView descriptionTextView = dialogView.findViewById(R.id.banner_image_description);
         CheckBox dontShowAgain = dialogView.findViewById(R.id.dont_show_again);

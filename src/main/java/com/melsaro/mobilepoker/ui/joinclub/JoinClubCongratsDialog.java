@@ -80,7 +80,7 @@ public class JoinClubCongratsDialog extends ClubDialog implements View.OnClickLi
         Object[] args = {getArguments().getString(CLUB_NAME_RESULT, "")};
         PokerButton continueButton = v.findViewById(R.id.okay);
         AppCompatTextView clubNameText = v.findViewById(R.id.club_name);
-        clubNameText.setText(String.format("\"%s\"", (Object[])args));
+        clubNameText.setText(String.format("\"%s\"", args));
         continueButton.setOnClickListener(this);
         return alertDialogBuilder.create();
     }

@@ -73,7 +73,7 @@ public class JoinClubNoResultsDialog extends ClubDialog implements View.OnClickL
         PokerButton giveUp = v.findViewById(R.id.give_up);
         PokerButton tryAgain = v.findViewById(R.id.try_again);
         PokerTextView clubNameText = v.findViewById(R.id.club_name);
-        clubNameText.setText(String.format("\"%s\"", (Object[])args));
+        clubNameText.setText(String.format("\"%s\"", args));
         tryAgain.setOnClickListener(this);
         giveUp.setOnClickListener(this);
         return alertDialogBuilder.create();
