@@ -78,9 +78,7 @@ public abstract class StockDialogFragment extends DialogFragment
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    int theme;
-    theme = R.style.PokerDialogTheme;
-    setStyle(STYLE_NORMAL, theme);
+    setStyle(STYLE_NORMAL, R.style.PokerDialogTheme);
   }
 
   @Override

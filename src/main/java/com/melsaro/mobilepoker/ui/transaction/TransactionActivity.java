@@ -41,8 +41,7 @@ public class TransactionActivity extends StockActivity {
 
     @Override
     protected Bundle getSectionPagerAdapterBundle(final PokerData pokerData) {
-        final Bundle bundle = super.getSectionPagerAdapterBundle(pokerData);
-        return bundle;
+        return super.getSectionPagerAdapterBundle(pokerData);
     }
 
     @Override
