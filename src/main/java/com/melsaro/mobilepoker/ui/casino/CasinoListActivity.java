@@ -43,8 +43,8 @@ public class CasinoListActivity extends StockActivity {
   }
 
   @Override
-  public void initControllers(ScreenOrientation orientation, PokerData pokerData, PokerConnection rmiProxy) {
-    super.initControllers(orientation, pokerData, rmiProxy);
+  public void initControllers(ScreenOrientation orientation, PokerData pokerData, PokerConnection connection) {
+    super.initControllers(orientation, pokerData, connection);
     // Replaces the initial do-nothing controller.
     casinoListViewController = StockViewController.Factory.create(new CasinoListViewController(), this);
   }

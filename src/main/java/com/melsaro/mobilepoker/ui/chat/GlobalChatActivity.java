@@ -35,8 +35,8 @@ public class GlobalChatActivity extends StockActivity implements GlobalChatCallb
     }
 
     @Override
-    public void initControllers(ScreenOrientation screenOrientation, PokerData pokerData, PokerConnection gameServiceCallback) {
-        super.initControllers(screenOrientation, pokerData, gameServiceCallback);
+    public void initControllers(ScreenOrientation screenOrientation, PokerData pokerData, PokerConnection connection) {
+        super.initControllers(screenOrientation, pokerData, connection);
         // init needs the settings and the server address from pokerData, so it runs here, after
         // the controller is created.
         viewController = StockViewController.Factory.create(new GlobalChatViewController(), this);

@@ -43,8 +43,8 @@ public class CustomizeSkinSelectionFragment extends StockFragment {
     }
 
     @Override
-    public void initControllers(ScreenOrientation orientation, PokerData data, PokerConnection dependencyFactory) {
-        super.initControllers(orientation, data, dependencyFactory);
+    public void initControllers(ScreenOrientation orientation, PokerData data, PokerConnection connection) {
+        super.initControllers(orientation, data, connection);
         // Assumes an attached context whose Resources is a ThemeManager; otherwise this throws.
         ThemeManager resources = (ThemeManager) getContext().getResources();
         skinSelectionController.updateCardFrontList(CustomizeSkinSelectionItem.getCardFrontItems(resources));
