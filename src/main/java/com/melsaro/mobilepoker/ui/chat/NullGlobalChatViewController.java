@@ -12,7 +12,7 @@ public class NullGlobalChatViewController extends GlobalChatViewController {
     }
 
     @Override
-    public void init(boolean needsOpenSound, String buildMessage) {
+    public void init(boolean adminOnly, String serverUrl) {
 
     }
 

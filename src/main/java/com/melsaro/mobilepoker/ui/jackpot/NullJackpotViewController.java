@@ -14,7 +14,7 @@ public class NullJackpotViewController extends JackpotViewController {
     }
 
     @Override
-    public void onJackpotWon(JackpotWonData jackpotWonData, CurrencyData currencyData, int tableId, boolean isTableSeat) {
+    public void onJackpotWon(JackpotWonData jackpotWonData, CurrencyData currencyData, int tableId, boolean isJackpotHitBeat) {
     }
 
     @Override

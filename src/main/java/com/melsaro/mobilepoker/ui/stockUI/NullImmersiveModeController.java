@@ -15,6 +15,6 @@ public class NullImmersiveModeController extends ImmersiveModeController {
   public void onResume() {}
 
   @Override
-  public void init(boolean isScoutGamesAppDesign) {}
+  public void init(boolean enableImmersiveMode) {}
 
 }

@@ -20,7 +20,7 @@ class TransactionSectionPagerAdapter extends SectionPagerAdapter {
     }
 
     @Override
-    protected void addTabs(final Context context, final List<PokerTab<?>> result, final boolean hasFun, final Bundle bundle) {
+    protected void addTabs(final Context context, final List<PokerTab<?>> result, final boolean landscape, final Bundle bundle) {
         final Resources resources = context.getResources();
         // BALANCE comes first. TransactionActivity preloads its list, and this tab accepts every
         // transaction type.

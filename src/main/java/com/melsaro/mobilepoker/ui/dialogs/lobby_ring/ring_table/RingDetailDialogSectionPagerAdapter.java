@@ -68,7 +68,7 @@ public class RingDetailDialogSectionPagerAdapter extends SectionPagerAdapter
      * passed unchanged to PeopleOnTableFragment.
      */
     @Override
-    protected void addTabs(Context context, List<PokerTab<?>> tabs, boolean hasTitle, Bundle sectionPagerAdapterBundle)
+    protected void addTabs(Context context, List<PokerTab<?>> tabs, boolean landscape, Bundle sectionPagerAdapterBundle)
     {
         final ArrayList<String> playerNames = sectionPagerAdapterBundle.getStringArrayList(ARGUMENT_PLAYER_NAMES);
         final ArrayList<String> playerFunds = sectionPagerAdapterBundle.getStringArrayList(ARGUMENT_PLAYER_FUNDS);
