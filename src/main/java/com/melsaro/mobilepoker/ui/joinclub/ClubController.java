@@ -67,20 +67,20 @@ public class ClubController extends StockViewController<Void> implements ClubDia
      * The congrats dialog gets the name under CLUB_NAME_RESULT. The view update uses a separate
      * bundle holding only the club name.
      */
-    public void onJoinToClub(String resultBundleKeyClubName, String clubName) {
+    public void onJoinToClub(String hostSite, String clubName) {
         Bundle bundle = new Bundle();
         bundle.putString(ClubDialog.CLUB_NAME_RESULT, clubName);
         JoinClubCongratsDialog.show(fragmentManager, this, bundle);
         bundle = new Bundle();
         bundle.putString(CLUB_SETTING_CLUB_NAME_KEY, clubName);
         bundle.putBoolean(CLUB_SETTING_CLUB_ENABLED, true);
-        updateDataFromSettings(resultBundleKeyClubName, bundle);
+        updateDataFromSettings(hostSite, bundle);
     }
 
-    public void onLeave(String resultBundleKeyClubName) {
+    public void onLeave(String hostSite) {
         Bundle bundle = new Bundle();
         bundle.putBoolean(CLUB_SETTING_CLUB_ENABLED, true);
-        updateDataFromSettings(resultBundleKeyClubName, bundle);
+        updateDataFromSettings(hostSite, bundle);
     }
 
 
@@ -94,7 +94,7 @@ public class ClubController extends StockViewController<Void> implements ClubDia
      * A missing or false enabled flag hides both views. An empty club name shows the join button.
      * Otherwise the joined panel is filled in.
      */
-    public void updateDataFromSettings(String resultBundleKeyClubName, Bundle extra) {
+    public void updateDataFromSettings(String hostSite, Bundle extra) {
         final PokerButton joinClubBtn = rootView.findViewById(R.id.join_club);
         final LinearLayout joinedClubTable = rootView.findViewById(R.id.edit_club_info);
         boolean isVisible = extra.getBoolean(CLUB_SETTING_CLUB_ENABLED);
@@ -121,7 +121,7 @@ public class ClubController extends StockViewController<Void> implements ClubDia
             AppCompatTextView clubTitle = joinedClubTable.findViewById(R.id.club_name);
             clubTitle.setText(clubName);
             ((View) joinClubBtn.getParent()).invalidate();
-            ImageUtil.setClubImage(lobbyClubLogo, clubLogo, resultBundleKeyClubName);
+            ImageUtil.setClubImage(lobbyClubLogo, clubLogo, hostSite);
             final AppCompatImageView infoButton = joinedClubTable.findViewById(R.id.info);
             AppCompatImageView editButton = joinedClubTable.findViewById(R.id.edit);
             infoButton.setVisibility(View.VISIBLE);
@@ -140,8 +140,8 @@ public class ClubController extends StockViewController<Void> implements ClubDia
     public void onDismiss(ClubDialogCallback.State state, Dismissable dismissable) {
         switch (state) {
             case JOIN:
-                String resultBundleKeyClubName = result.getString(ClubDialog.CLUB_NAME_RESULT, "");
-                uiMessageSender.sendMessage(AccountSetReferralRequest.create(resultBundleKeyClubName));
+                String clubName = result.getString(ClubDialog.CLUB_NAME_RESULT, "");
+                uiMessageSender.sendMessage(AccountSetReferralRequest.create(clubName));
                 break;
             case TRY_AGAIN:
                 JoinClubDialog.show(fragmentManager, this);

@@ -13,12 +13,12 @@ public class NullClubController extends ClubController {
     }
 
     @Override
-    public void onJoinToClub(String alias, String clubName) {
+    public void onJoinToClub(String hostSite, String clubName) {
 
     }
 
     @Override
-    public void onLeave(String alias) {
+    public void onLeave(String hostSite) {
 
     }
 
@@ -38,7 +38,7 @@ public class NullClubController extends ClubController {
     }
 
     @Override
-    public void updateDataFromSettings(String pattern, Bundle savedInstanceState) {
+    public void updateDataFromSettings(String hostSite, Bundle extra) {
         // do nothing
     }
 }
