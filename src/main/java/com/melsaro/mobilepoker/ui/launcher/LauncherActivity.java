@@ -219,7 +219,7 @@ public class LauncherActivity extends StockActivity implements ErrorCallback, Ap
     }
 
     @Override
-    public void onAppReady(boolean isTileLobby, String playerValidationMessage, List<String> availableBonuses) {
+    public void onAppReady(boolean isTileLobby, String authToken, List<String> casinoNames) {
         onLoggedIn(isTileLobby);
     }
 

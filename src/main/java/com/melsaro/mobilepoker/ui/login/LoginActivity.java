@@ -145,12 +145,12 @@ public class LoginActivity extends StockActivity implements AppIsReadyCallback, 
     }
 
     @Override
-    public void onAppReady(final boolean isTileLobby, final String tenantId, final List<String> playerIds) {
-        if (playerIds != null) {
-            for (final String userId : playerIds) {
-                if (isTileLobby && !TextUtils.isEmpty(userId) && !TextUtils.isEmpty(tenantId)) {
-                    sendRetrofitMessage(CasinoCategoriesRequest.getInstance(tenantId, userId));
-                    sendRetrofitMessage(CasinoCategoriesAndGamesRequest.getInstance(tenantId));
+    public void onAppReady(final boolean isTileLobby, final String authToken, final List<String> casinoNames) {
+        if (casinoNames != null) {
+            for (final String casinoName : casinoNames) {
+                if (isTileLobby && !TextUtils.isEmpty(casinoName) && !TextUtils.isEmpty(authToken)) {
+                    sendRetrofitMessage(CasinoCategoriesRequest.getInstance(authToken, casinoName));
+                    sendRetrofitMessage(CasinoCategoriesAndGamesRequest.getInstance(authToken));
                 }
             }
         }
