@@ -37,11 +37,11 @@ public class SignUpWebActivity extends WebViewActivity {
     }
 
     @Override
-    protected void onGameServiceConnected(PokerData serviceGame) {
-        super.onGameServiceConnected(serviceGame);
+    protected void onGameServiceConnected(PokerData pokerData) {
+        super.onGameServiceConnected(pokerData);
         // The URL comes from the service settings, so the page can load only after the game
         // service connects.
-        loadWebView(serviceGame.getSettings().getWebSignUpUrl() + ANDROID_CLIENT);
+        loadWebView(pokerData.getSettings().getWebSignUpUrl() + ANDROID_CLIENT);
     }
 
     @Override

@@ -188,9 +188,9 @@ public class MemberProfileFragment extends StockFragment implements UpdateProfil
     }
 
     @Override
-    public void onAvatarUpload(boolean avatarImageName) {
+    public void onAvatarUpload(boolean approved) {
         // Only a false result shows the awaiting-approval toast. True shows nothing here.
-        if (!avatarImageName) {
+        if (!approved) {
             PokerToast.showToast(getStockActivity(), getString(R.string.profile_avatar_waiting_approve_msg), Toast.LENGTH_LONG);
         }
     }

@@ -74,8 +74,8 @@ public class MysteryBountyLevelInfoDialog extends StockDialogFragment {
     }
 
     @Override
-    protected void onGameServiceConnected(final PokerData games) {
-        super.onGameServiceConnected(games);
+    protected void onGameServiceConnected(final PokerData pokerData) {
+        super.onGameServiceConnected(pokerData);
         // The dialog must have been created with the bundle from makeBundle. The list stays empty
         // until the game service connects.
         prizeTableData = (MysteryBountyPrizeTableData) getArguments().getSerializable(KEY_PRIZE_TABLE_DATA);

@@ -71,10 +71,10 @@ public class VersionChangelogDialog extends StockDialogFragment {
     }
 
     @Override
-    protected void onGameServiceConnected(PokerData games) {
-        super.onGameServiceConnected(games);
+    protected void onGameServiceConnected(PokerData pokerData) {
+        super.onGameServiceConnected(pokerData);
         // The list is replaced every time the game service connects.
-        updateUI(games.getVersionLogs());
+        updateUI(pokerData.getVersionLogs());
     }
 
     private void updateUI(final List<VersionLog> list) {
