@@ -16,11 +16,11 @@ public class OtherBonusesFragment extends BonusFragment {
     protected List<GiftData> getFilteredGifts(List<GiftData> giftDataList) {
         List<GiftData> filteredList = new ArrayList<>();
         for (GiftData giftData : giftDataList) {
-            boolean isRakeBonus = (giftData.getType() != BonusType.RAKE_BACK.getValue());
-            boolean isReferredFriend = (giftData.getType() != BonusType.REFER_A_FRIEND_INVITED.getValue());
-            boolean isReferrer = (giftData.getType() != BonusType.REFER_A_FRIEND_REFERRER.getValue());
+            boolean isNotRakeBack = (giftData.getType() != BonusType.RAKE_BACK.getValue());
+            boolean isNotReferredFriend = (giftData.getType() != BonusType.REFER_A_FRIEND_INVITED.getValue());
+            boolean isNotReferrer = (giftData.getType() != BonusType.REFER_A_FRIEND_REFERRER.getValue());
 
-            if (isRakeBonus && isReferredFriend && isReferrer) {
+            if (isNotRakeBack && isNotReferredFriend && isNotReferrer) {
                 filteredList.add(giftData);
             }
         }

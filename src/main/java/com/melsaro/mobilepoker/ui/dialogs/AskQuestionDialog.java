@@ -114,12 +114,12 @@ public class AskQuestionDialog extends StockDialogFragment {
 
     private void resolveDialogTypeUi(final AskQuestionData askQuestionData) {
         // True selects the text layout, and every other question type gets the yes/no layout.
-        boolean tableIdSpecified = askQuestionData.getQuestionType() == AskQuestionData.QuestionType.TEXT_DIALOG;
+        boolean isTextDialog = askQuestionData.getQuestionType() == AskQuestionData.QuestionType.TEXT_DIALOG;
 
-        textDialogContainer.setVisibility(tableIdSpecified ? View.VISIBLE : View.GONE);
-        yesNoDialogContainer.setVisibility(tableIdSpecified ? View.GONE : View.VISIBLE);
+        textDialogContainer.setVisibility(isTextDialog ? View.VISIBLE : View.GONE);
+        yesNoDialogContainer.setVisibility(isTextDialog ? View.GONE : View.VISIBLE);
 
-        if (tableIdSpecified) {
+        if (isTextDialog) {
             setupTextDialogUI(askQuestionData);
         } else {
             setupYesNoDialogUI(askQuestionData);

@@ -49,15 +49,15 @@ public class CallTimeDialog extends StockDialogFragment {
     @Override
     protected Dialog onDialogViewCreated(View view, AlertDialog.Builder builder, Bundle savedInstanceState) {
         // Both values default to -1 when a key is missing, and -1 is shown as it is.
-        final int scheduledCallTime = getArguments().getInt(CALL_TIME_DURATION, -1);
-        final int preselectedCallTime = getArguments().getInt(CALL_TIME_PERCENT, -1);
+        final int callTimeDuration = getArguments().getInt(CALL_TIME_DURATION, -1);
+        final int callTimePercent = getArguments().getInt(CALL_TIME_PERCENT, -1);
 
         final PokerTextView durationTextView = view.findViewById(R.id.call_time_dialog_duration);
-        durationTextView.setText(getString(R.string.minute, scheduledCallTime));
+        durationTextView.setText(getString(R.string.minute, callTimeDuration));
 
         final PokerTextView percentTextView = view.findViewById(R.id.call_time_dialog_percent);
         // "%%" prints a literal percent sign, so 20 shows as "> +20%".
-        percentTextView.setText(String.format(Locale.getDefault(), "> +%d%%", preselectedCallTime));
+        percentTextView.setText(String.format(Locale.getDefault(), "> +%d%%", callTimePercent));
 
         return builder.create();
     }

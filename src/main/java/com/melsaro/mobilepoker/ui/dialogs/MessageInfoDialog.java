@@ -64,27 +64,27 @@ public class MessageInfoDialog extends StockDialogFragment {
 
         if (messageInfoData != null) {
 
-            long endRebuyPeriodTime = TIME_UNSPECIFIED;
+            long endMessagePeriodTime = TIME_UNSPECIFIED;
 
             if (savedInstanceState != null) {
-                endRebuyPeriodTime = savedInstanceState.getLong(MESSAGE_INFO_END_TIME_SAVED_VALUE, TIME_UNSPECIFIED);
+                endMessagePeriodTime = savedInstanceState.getLong(MESSAGE_INFO_END_TIME_SAVED_VALUE, TIME_UNSPECIFIED);
 
-                if (endRebuyPeriodTime != TIME_UNSPECIFIED) {
+                if (endMessagePeriodTime != TIME_UNSPECIFIED) {
                     // Turns the saved end time back into remaining millis. If the end was saved as
                     // now+20000 and restore happens 5000 ms later, 15000 remain. An end time
                     // already past gives a non-positive value, and the timer finishes at once.
-                    endRebuyPeriodTime = endRebuyPeriodTime - System.currentTimeMillis();//calculated to resume timer
+                    endMessagePeriodTime = endMessagePeriodTime - System.currentTimeMillis();//calculated to resume timer
                 }
             }
 
-            if (endRebuyPeriodTime == TIME_UNSPECIFIED) {
+            if (endMessagePeriodTime == TIME_UNSPECIFIED) {
                 // First showing: the duration is in seconds, so 30 becomes 30000 ms.
-                endRebuyPeriodTime = TimeUnit.SECONDS.toMillis(messageInfoData.getDuration());
+                endMessagePeriodTime = TimeUnit.SECONDS.toMillis(messageInfoData.getDuration());
             }
 
             // Ticks every 500 ms. The isAdded checks keep callbacks from touching the fragment
             // after it is detached.
-            countDownTimer = new CountDownTimer(endRebuyPeriodTime, 500) {
+            countDownTimer = new CountDownTimer(endMessagePeriodTime, 500) {
                 @Override
                 public void onTick(long timeMilliseconds) {
                     if(isAdded()) {

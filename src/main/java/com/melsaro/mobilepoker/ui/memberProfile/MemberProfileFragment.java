@@ -290,8 +290,8 @@ public class MemberProfileFragment extends StockFragment implements UpdateProfil
                         if (selectedState.getCode() == null) {
                             selectedState = countryStateList.get(0);
                         }
-                        PokerSpinner<PokerSpinner.PokerSpinnerItem> countrySpinnerView = makeStateSpinner(profileFormElement, selectedState);
-                        container.addView(countrySpinnerView);
+                        PokerSpinner<PokerSpinner.PokerSpinnerItem> stateSpinnerView = makeStateSpinner(profileFormElement, selectedState);
+                        container.addView(stateSpinnerView);
                     }
 
                 } else {

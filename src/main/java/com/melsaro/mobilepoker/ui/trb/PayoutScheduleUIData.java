@@ -32,9 +32,9 @@ public class PayoutScheduleUIData extends RecyclerData {
      */
     public static List<PayoutScheduleUIData> create(List<PayoutSchedule> payoutSchedules, int themeId) {
         List<PayoutScheduleUIData> result = new ArrayList<>();
-        int testId = 0;
+        int id = 0;
         for (PayoutSchedule data : payoutSchedules) {
-            result.add(new PayoutScheduleUIData(testId++, data, themeId));
+            result.add(new PayoutScheduleUIData(id++, data, themeId));
         }
         return result;
     }

@@ -50,9 +50,9 @@ public class PeopleOnTableItemHolderFactory implements ItemHolderFactory
 
                 // attachToRoot is false because RecyclerView attaches the row itself. Passing the
                 // parent still lets the row's layout params come from it.
-                final View periodItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.people_on_table_item, parent, false);
+                final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.people_on_table_item, parent, false);
 
-                return new ItemViewHolder(periodItemView);
+                return new ItemViewHolder(itemView);
 
             // empty view
             case RecyclerItemType.EMPTY_LIST:
