@@ -25,13 +25,13 @@ public class WebLoginActivity extends AppCompatActivity {
             final Uri uri = intent.getData();
             // Query parameters can only be read from hierarchical URIs; opaque ones throw.
             if (uri != null && uri.isHierarchical()) {
-                String seasoningTag = null;
+                String alias = null;
                 String token = null;
                 try {
                     token = uri.getQueryParameter(OPEN_APP_TOKEN_PARAM);
-                    seasoningTag = uri.getQueryParameter(OPEN_APP_ALIAS_PARAM);
-                    if (seasoningTag != null) {
-                        seasoningTag = seasoningTag.trim();
+                    alias = uri.getQueryParameter(OPEN_APP_ALIAS_PARAM);
+                    if (alias != null) {
+                        alias = alias.trim();
                     }
                 } catch (Exception ignore) {}
                 if (TextUtils.isEmpty(token)) {
@@ -40,13 +40,13 @@ public class WebLoginActivity extends AppCompatActivity {
                     finishAffinity();
                 } else {
                     // A blank alias, after trimming, is passed on as null.
-                    if (TextUtils.isEmpty(seasoningTag)) {
-                        seasoningTag = null;
+                    if (TextUtils.isEmpty(alias)) {
+                        alias = null;
                     }
                     Intent newIntent = PokerActivityCreator.getIntent(this, LauncherActivity.class);
                     Bundle b = new Bundle();
                     // The bundle keys are the same constants as the URI parameter names.
-                    b.putString(OPEN_APP_ALIAS_PARAM, seasoningTag);
+                    b.putString(OPEN_APP_ALIAS_PARAM, alias);
                     b.putString(OPEN_APP_TOKEN_PARAM, token);
                     newIntent.putExtra(StockActivity.START_ACTIVITY_BUNDLE, b);
                     startActivity(newIntent);

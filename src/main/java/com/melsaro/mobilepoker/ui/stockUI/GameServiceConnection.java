@@ -148,8 +148,8 @@ class GameServiceConnection {
 
             ArrayList<MessageRequest> pendingMessages = new ArrayList<>(GameServiceConnection.this.pendingMessages);
 
-            for (final MessageRequest localMessage : pendingMessages) {
-                gameService.sendMessage(localMessage);
+            for (final MessageRequest message : pendingMessages) {
+                gameService.sendMessage(message);
             }
 
             GameServiceConnection.this.pendingMessages.clear();

@@ -134,8 +134,8 @@ public abstract class StockViewController<T> {
         window = activity.getWindow();
     }
 
-    protected void restartLobby(boolean showProgressDialog) {
-        stockActivity.startPokerActivity(PokerActivityCreator.restartLobby(stockActivity, showProgressDialog));
+    protected void restartLobby(boolean goToTileLobby) {
+        stockActivity.startPokerActivity(PokerActivityCreator.restartLobby(stockActivity, goToTileLobby));
     }
 
     protected <ACTIVITY extends StockActivity> void startPokerActivity(Class<ACTIVITY> activity, Bundle params) {
