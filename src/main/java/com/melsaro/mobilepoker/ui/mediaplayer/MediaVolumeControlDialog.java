@@ -34,27 +34,27 @@ public class MediaVolumeControlDialog extends StockDialogFragment {
     @Override
     protected Dialog onDialogViewCreated(View dialogView, AlertDialog.Builder builder, Bundle savedInstanceState) {
 
-        AppCompatSeekBar soundsSeekBar = dialogView.findViewById(R.id.background_seek_bar);
-        AppCompatSeekBar musicSeekBar = dialogView.findViewById(R.id.other_sounds_seek_bar);
-        // background_seek_bar (soundsSeekBar) carries the music volume, and other_sounds_seek_bar
-        // (musicSeekBar) carries the sounds volume. Keep this pairing in the save and listener
+        AppCompatSeekBar musicSeekBar = dialogView.findViewById(R.id.background_seek_bar);
+        AppCompatSeekBar soundsSeekBar = dialogView.findViewById(R.id.other_sounds_seek_bar);
+        // background_seek_bar (musicSeekBar) carries the music volume, and other_sounds_seek_bar
+        // (soundsSeekBar) carries the sounds volume. Keep this pairing in the save and listener
         // code too.
-        soundsSeekBar.setProgress(getArguments().getInt(MUSIC_VOLUME));
-        musicSeekBar.setProgress(getArguments().getInt(SOUND_VOLUME));
+        musicSeekBar.setProgress(getArguments().getInt(MUSIC_VOLUME));
+        soundsSeekBar.setProgress(getArguments().getInt(SOUND_VOLUME));
 
         PokerButton saveButton = dialogView.findViewById(R.id.save);
         saveButton.setOnClickListener(v -> {
             // Set before dismiss() so onDismiss keeps the new values.
             saved = true;
-            getStockActivity().getTableSettingsStorage().putBackgroundMusicVolume(soundsSeekBar.getProgress());
-            getStockActivity().getTableSettingsStorage().putSoundsVolume(musicSeekBar.getProgress());
+            getStockActivity().getTableSettingsStorage().putBackgroundMusicVolume(musicSeekBar.getProgress());
+            getStockActivity().getTableSettingsStorage().putSoundsVolume(soundsSeekBar.getProgress());
             dismiss();
         });
 
         // The cast lets a lambda implement only onProgressChanged.
-        soundsSeekBar.setOnSeekBarChangeListener((SeekBarChangeListener) (seekBar, progress, fromUser) ->
+        musicSeekBar.setOnSeekBarChangeListener((SeekBarChangeListener) (seekBar, progress, fromUser) ->
                 getStockActivity().setBackgroundMusicVolume(progress));
-        musicSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListener() {
+        soundsSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 getStockActivity().setSoundsVolume(progress);
