@@ -16,8 +16,8 @@ class NavigationItem extends ExpandableRecyclerAdapter.ListItem {
     /**
      * The superclass receives navigationItemType.id as the item id. For example, SETTINGS gives 7.
      */
-    NavigationItem(NavigationItemType navigationItemType, int name, int icon, int flatPosition, int type, boolean showDivider, NavigationItemType groupType, int indicatorIcon) {
-        super(type, navigationItemType.id, flatPosition);
+    NavigationItem(NavigationItemType navigationItemType, int name, int icon, int parentId, int type, boolean showDivider, NavigationItemType groupType, int indicatorIcon) {
+        super(type, navigationItemType.id, parentId);
         this.name = name;
         this.icon = icon;
         this.navigationItemType = navigationItemType;

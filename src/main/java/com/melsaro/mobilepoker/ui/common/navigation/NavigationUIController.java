@@ -343,19 +343,19 @@ public class NavigationUIController extends StockViewController<Void> {
     }
 
     private void openScreen(NavigationItemType navigationItemType) {
-        // Passes isConnected false so no toggle sound plays. The navigation cases ignore
+        // Passes playToggleSound false so no toggle sound plays. The navigation cases ignore
         // isSelected.
         onOptionsItemClick(navigationItemType, false, false);
     }
 
     /**
-     * Central click handler. When isConnected is true, the toggle sound plays before any action.
+     * Central click handler. When playToggleSound is true, the toggle sound plays before any action.
      * isSelected carries the new state, and only the toggle cases read it. Any NavigationItemType
      * without a case here reaches the default branch and throws, so every new type needs its own
      * case.
      */
-    private void onOptionsItemClick(NavigationItemType navigationItemType, boolean isConnected, boolean isSelected) {
-        if (isConnected) {
+    private void onOptionsItemClick(NavigationItemType navigationItemType, boolean playToggleSound, boolean isSelected) {
+        if (playToggleSound) {
             pokerMediaPlayer.playSound(MediaPlayerController.TOGGLE_SOUND);
         }
 
