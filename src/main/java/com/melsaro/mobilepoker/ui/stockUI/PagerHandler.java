@@ -1,10 +1,10 @@
 package com.melsaro.mobilepoker.ui.stockUI;
 
 public interface PagerHandler {
-  void setActivePage(int position);
+  void setActivePage(int pageId);
 
   /**
-   * Same as setActivePage(position), but with a caller-chosen speed.
+   * Same as setActivePage(pageId), then makes activePageId the active page of that page's fragment.
    */
-  void setActivePage(int position, int speed);
+  void setActivePage(int pageId, int activePageId);
 }

@@ -1,18 +1,18 @@
 package com.melsaro.mobilepoker.ui.stockUI;
 
 public interface PokerMediaPlayer {
-  void playBackgroundMusic(String url, int delayMs);
+  void playBackgroundMusic(String resourceName, int resourceId);
 
-  void playSound(String key);
+  void playSound(String resourceName);
 
-  void playSound(String key, int delayMs);
+  void playSound(String resourceName, int resourceId);
 
-  void playSound(String key, int delayMs, boolean repeat);
+  void playSound(String resourceName, int resourceId, boolean repeat);
 
   /**
    * Only this overload exposes keepRunningOnPause and overrideSameSound.
    */
-  void playSound(String key, int delayMs, boolean repeat, boolean keepRunningOnPause, boolean overrideSameSound);
+  void playSound(String resourceName, int resourceId, boolean repeat, boolean keepRunningOnPause, boolean overrideSameSound);
 
   void setBackgroundMusicVolume(int percent);
 
