@@ -76,7 +76,7 @@ public class AutoReBuySettingsDialog extends StockDialogFragment {
 
         // Save writes the cash-game choice, and sends its request, before the tournament flags.
         // Then it closes the dialog.
-        view.findViewById(R.id.save).setOnClickListener(saveClickListener -> {
+        view.findViewById(R.id.save).setOnClickListener(saveButton -> {
             saveAutoRebuyCashGameChoice();
             updateAutoReBuyState(autoRebuyTournament.isChecked());
             updateAutoDoubleReBuyState(autoDoubleRebuyTournament.isChecked());

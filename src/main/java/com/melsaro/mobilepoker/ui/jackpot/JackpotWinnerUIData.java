@@ -28,12 +28,12 @@ public class JackpotWinnerUIData extends RecyclerData {
     /**
      * Null in gives null out, and an empty list gives an empty list. Order follows the input.
      */
-    public static List<JackpotWinnerUIData> create(List<JackpotWinnerData> workWinners, CurrencyData currency) {
-        if (workWinners == null) {
+    public static List<JackpotWinnerUIData> create(List<JackpotWinnerData> winners, CurrencyData currency) {
+        if (winners == null) {
             return null;
         }
         ArrayList<JackpotWinnerUIData> result = new ArrayList<>();
-        for (JackpotWinnerData winner : workWinners) {
+        for (JackpotWinnerData winner : winners) {
             result.add(create(winner, currency));
         }
         return result;

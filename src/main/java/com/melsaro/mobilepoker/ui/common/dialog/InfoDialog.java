@@ -31,9 +31,9 @@ public class InfoDialog extends StockDialogFragment {
     }
 
     @Override
-    protected Dialog onDialogViewCreated(View DialogView, AlertDialog.Builder builder, Bundle savedInstanceState) {
+    protected Dialog onDialogViewCreated(View dialogView, AlertDialog.Builder builder, Bundle savedInstanceState) {
         Bundle args = getArguments();
-        ((PokerTextView) DialogView.findViewById(R.id.message_info_dialog)).setText(args.getString(MESSAGE_ARG));
+        ((PokerTextView) dialogView.findViewById(R.id.message_info_dialog)).setText(args.getString(MESSAGE_ARG));
         return builder.create();
     }
 }
