@@ -142,7 +142,7 @@ public class TournamentRegistrationDialog extends StockDialogFragment {
         // Each entry is a percentage of the full buy-in, and its tag carries that value back to
         // the register click. Example: an entry fee of 1000 and 10000 startup chips at 50 give 500
         // and 5000.
-        for (int i : tournament.getVariableBuyInTableList()) {
+        for (int percentage : tournament.getVariableBuyInTableList()) {
             RadioButton radioButton = new RadioButton(getContext());
             radioButton.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
             radioButton.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -150,14 +150,14 @@ public class TournamentRegistrationDialog extends StockDialogFragment {
             radioButton.setTextColor(getContext().getResources().getColor(R.color.accent));
             radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     getContext().getResources().getDimension(R.dimen.text_size_medium));
-            radioButton.setTag(i);
-            String title = getContext().getResources().getString(R.string.partial_buy_in_item_value, i,
-                            tournamentCurrency.getUserFriendlyValue((tournament.getEntryFee() * (long) i) / 100),
-                            tournamentCurrency.getUserFriendlyValue((tournament.getEntryFee() * tournament.getHouseFeePercentage() * i) / 100.0),
-                            (tournament.getTournamentStartupChips() * (long) i) / 100);
+            radioButton.setTag(percentage);
+            String title = getContext().getResources().getString(R.string.partial_buy_in_item_value, percentage,
+                            tournamentCurrency.getUserFriendlyValue((tournament.getEntryFee() * (long) percentage) / 100),
+                            tournamentCurrency.getUserFriendlyValue((tournament.getEntryFee() * tournament.getHouseFeePercentage() * percentage) / 100.0),
+                            (tournament.getTournamentStartupChips() * (long) percentage) / 100);
             radioButton.setText(title);
             // Tracks the largest percentage offered; that option is checked after the loop.
-            if(i > checkedTag) checkedTag = i;
+            if(percentage > checkedTag) checkedTag = percentage;
             partialBuyInRadioGroup.addView(radioButton);
         }
         RadioButton radioButton = partialBuyInRadioGroup.findViewWithTag(checkedTag);
