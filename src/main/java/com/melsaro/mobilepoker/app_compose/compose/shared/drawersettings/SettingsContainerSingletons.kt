@@ -9,9 +9,9 @@ import com.melsaro.mobilepoker.app_compose.compose.shared.ui.column.Parent
  * Kept in an object so every caller reuses one instance. It only passes the parent and expanded
  * flag to ParentRow.
  */
-object ComposableSingletonsSettingsContainerKt {
+object SettingsContainerSingletons {
     // Shared row content for an expandable settings column.
-    internal val `lambda$1623224512`: @Composable RowScope.(Parent, Boolean) -> Unit =
+    internal val parentRowLambda: @Composable RowScope.(Parent, Boolean) -> Unit =
         { parent, expanded ->
             ParentRow(parent, expanded)
         }
