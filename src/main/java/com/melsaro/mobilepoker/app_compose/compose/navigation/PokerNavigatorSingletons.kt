@@ -8,7 +8,7 @@ import com.melsaro.mobilepoker.app_compose.compose.screen.cantobyte.launcher.Can
  * Held as a single val, so every use shares one lambda instance instead of creating one per call.
  */
 @Suppress("unused")
-object ComposableSingletonsPokerNavigatorKt {
+object PokerNavigatorSingletons {
     // Entry content that shows the Cantobyte launcher for any key
     internal val cantobyteLauncherContent: @Composable (NavKey) -> Unit = {
         CantobyteLauncherScreen()
