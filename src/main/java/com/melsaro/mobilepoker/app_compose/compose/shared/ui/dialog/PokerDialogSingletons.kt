@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import com.melsaro.mobilepoker.app_compose.compose.shared.ui.text.PokerText
 
-public object ComposableSingletonsPokerDialog {
+public object PokerDialogSingletons {
   /**
    * Long repeated text that wraps over several lines; this object holds one lambda instance reused
    * by every caller.
    */
-  public val lambda: @Composable BoxScope.() -> Unit = {
+  public val longTextContent: @Composable BoxScope.() -> Unit = {
     PokerText(text = "This is a dialog content. It can be very long to show how it looks like. This is a dialog content. It can be very long to show how it looks like. This is a dialog content. It can be")
   }
 }
