@@ -11,10 +11,10 @@ class SystemFileReader(private val context: Context) {
      */
     fun readRaw(rawResId: Int): String? =
         try {
-            val `is` = context.resources.openRawResource(rawResId)
-            val buffer = ByteArray(`is`.available())
-            `is`.read(buffer)
-            `is`.close()
+            val inputStream = context.resources.openRawResource(rawResId)
+            val buffer = ByteArray(inputStream.available())
+            inputStream.read(buffer)
+            inputStream.close()
             String(buffer)
         } catch (e: Exception) {
             PokerLog.e(TAG, "Error reading from raw: ", e)
