@@ -46,31 +46,27 @@ public class DateUtil {
     public static String dateToString(Date date) {
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String isoString = format.format(date);
-        return isoString;
+        return format.format(date);
     }
 
     public static String dateToTrbString(Date date) {
         DateFormat format = new SimpleDateFormat("dd/MM/yy");
         format.setTimeZone(TimeZone.getDefault());
-        String dateString = format.format(date);
-        return dateString;
+        return format.format(date);
     }
 
     public static String dateToTransactionString(Date date) {
         DateFormat format = new SimpleDateFormat("dd/MM/yy HH:mm");
         format.setTimeZone(TimeZone.getDefault());
 
-        String dateTime = format.format(date);
-        return dateTime;
+        return format.format(date);
     }
 
     public static String dateToHandSessionString(Date date) {
         // No locale is given, so the month name follows the device's default locale.
         DateFormat format = new SimpleDateFormat("MMMM dd, yyyy; HH:mm");
         format.setTimeZone(TimeZone.getDefault());
-        String dateString = format.format(date);
-        return dateString;
+        return format.format(date);
     }
 
     /**
