@@ -238,8 +238,8 @@ public class DateUtil {
 
         StringBuilder formattedTime = new StringBuilder();
 
-        long elapsedDays = timerInMillis / (1000 * 60 * 60 * 24);
-        long leftOvers = timerInMillis % (1000 * 60 * 60 * 24);
+        long elapsedDays = timerInMillis / MILLIS_IN_DAY;
+        long leftOvers = timerInMillis % MILLIS_IN_DAY;
 
         if (elapsedDays > 0) {
             formattedTime.append(elapsedDays);
@@ -276,10 +276,10 @@ public class DateUtil {
     }
 
     /**
-     * Truncates toward zero. The day length, 86,400,000, fits in an int.
+     * Truncates toward zero.
      */
     public static long getNumberOfDaysFromLong(long timerInMillis) {
-        return timerInMillis / (1000 * 60 * 60 * 24);
+        return timerInMillis / MILLIS_IN_DAY;
     }
 
     /**
