@@ -41,7 +41,7 @@ public class DateUtil {
     }
 
     /**
-     * Writes UTC with no zone suffix. parseDate3 reads this shape back as GMT.
+     * Writes UTC with no zone suffix. parseDateNoZone reads this shape back as GMT.
      */
     public static String dateToString(Date date) {
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -124,7 +124,7 @@ public class DateUtil {
 
     /**
      * Tries four formats in turn and returns the first hit, or null if none match. Order matters:
-     * DateFormat.parse(String) ignores trailing text. If parseDate3 ran first, it would also
+     * DateFormat.parse(String) ignores trailing text. If parseDateNoZone ran first, it would also
      * accept the 'Z' and millisecond forms and drop their milliseconds. All formats are read as
      * GMT, and 'Z' is a literal, not an offset.
      */
@@ -138,19 +138,19 @@ public class DateUtil {
         }
 
         if (date == null) {
-            date = parseDate2(data);
+            date = parseDateWithMillis(data);
         }
         if (date == null) {
-            date = parseDate3(data);
+            date = parseDateNoZone(data);
         }
         if (date == null) {
-            date = parseDate4(data);
+            date = parseUsDate(data);
         }
 
         return date;
     }
 
-    public static Date parseDate2(String data) {
+    public static Date parseDateWithMillis(String data) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
@@ -160,7 +160,7 @@ public class DateUtil {
         }
     }
 
-    public static Date parseDate3(String data) {
+    public static Date parseDateNoZone(String data) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
@@ -170,7 +170,7 @@ public class DateUtil {
         }
     }
 
-    public static Date parseDate4(String data) {
+    public static Date parseUsDate(String data) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {

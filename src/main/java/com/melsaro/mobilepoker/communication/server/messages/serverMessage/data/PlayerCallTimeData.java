@@ -67,9 +67,9 @@ public class PlayerCallTimeData extends BaseObject implements Serializable {
     }
 
     public long getMsActivatedTime() {
-        // Parses activatedAt with DateUtil.parseDate3 on every call. Nothing is cached, so
+        // Parses activatedAt with DateUtil.parseDateNoZone on every call. Nothing is cached, so
         // repeated calls parse the string again.
-        return DateUtil.parseDate3(activatedAt).getTime();
+        return DateUtil.parseDateNoZone(activatedAt).getTime();
     }
 
     public boolean isExpired() {
