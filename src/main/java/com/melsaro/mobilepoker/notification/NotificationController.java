@@ -204,7 +204,7 @@ public class NotificationController {
      * From API 31 a PendingIntent must state its mutability, or creating it fails.
      */
     private int getFlags() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
         } else {
             return PendingIntent.FLAG_UPDATE_CURRENT;
@@ -235,7 +235,7 @@ public class NotificationController {
          */
         public boolean isAllowedScheduling() {
             boolean isAllowed = true;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 isAllowed = alarmManager.canScheduleExactAlarms();
             }
             PokerLog.d(TAG, "isAllowedScheduling: " + isAllowed);
@@ -259,7 +259,7 @@ public class NotificationController {
          */
         private PendingIntent getTournamentStartingPendingIntent(Intent intent, int requestCode) {
             int updateFlag = PendingIntent.FLAG_UPDATE_CURRENT;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 updateFlag |= PendingIntent.FLAG_MUTABLE;
             }
 
