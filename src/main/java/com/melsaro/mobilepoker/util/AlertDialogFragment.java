@@ -190,9 +190,9 @@ public class AlertDialogFragment extends StockDialogFragment {
       builder.setSingleChoiceItems(
           values.toArray(new String[0]),
           getArguments().getInt(PARAM_CHECKED_ITEM),
-          (dialog14, which) -> {
+          (dialog, which) -> {
             if (alertDialogCallback != null) {
-              alertDialogCallback.onSelectedItemChanged(dialog14, which);
+              alertDialogCallback.onSelectedItemChanged(dialog, which);
             }
           });
     } else {
@@ -204,7 +204,7 @@ public class AlertDialogFragment extends StockDialogFragment {
     int positiveFlag = getArguments().getInt(PARAM_POSITIVE_BTN_STRING);
 
     if (positiveFlag != 0) {
-      builder.setPositiveButton(getResources().getString(positiveFlag), (dialog1, which) -> {
+      builder.setPositiveButton(getResources().getString(positiveFlag), (dialog, which) -> {
         if (alertDialogCallback != null) {
           alertDialogCallback.onPositiveButtonClick(getArguments().getString(PARAM_TAG),
               getArguments().getBundle(PARAM_BUNDLE));
@@ -217,7 +217,7 @@ public class AlertDialogFragment extends StockDialogFragment {
 
     if (secondPositiveFlag != 0) {
       // The second positive action uses the neutral button slot.
-      builder.setNeutralButton(getResources().getString(secondPositiveFlag), (dialog12, which) -> {
+      builder.setNeutralButton(getResources().getString(secondPositiveFlag), (dialog, which) -> {
         if (alertDialogCallback != null) {
           alertDialogCallback.onSecondPositiveButtonClick(getArguments().getString(PARAM_TAG),
               getArguments().getBundle(PARAM_BUNDLE));
@@ -229,7 +229,7 @@ public class AlertDialogFragment extends StockDialogFragment {
     int negativeFlag = getArguments().getInt(PARAM_NEGATIVE_BTN_STRING);
 
     if (negativeFlag != 0) {
-      builder.setNegativeButton(getResources().getString(negativeFlag), (dialog13, which) -> {
+      builder.setNegativeButton(getResources().getString(negativeFlag), (dialog, which) -> {
         if (alertDialogCallback != null) {
           alertDialogCallback.onNegativeButtonClick(getArguments().getString(PARAM_TAG),
               getArguments().getBundle(PARAM_BUNDLE));
