@@ -148,12 +148,10 @@ public class AlertDialogFragment extends StockDialogFragment {
 
   @Override
   protected Dialog onDialogViewCreated(View view, AlertDialog.Builder builder, Bundle savedInstance) {
-    AlertDialogFragment dialog = AlertDialogFragment.this;
-
     setTitle(null);
 
     // Read from the arguments so the setting survives recreation.
-    dialog.setCancelable(getArguments().getBoolean(PARAM_CANCELABLE));
+    setCancelable(getArguments().getBoolean(PARAM_CANCELABLE));
 
     if (getArguments().getBoolean(PARAM_IS_PROGRESS_DIALOG)) {
       createProgressDialog(view);
