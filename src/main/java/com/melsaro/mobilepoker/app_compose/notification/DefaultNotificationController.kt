@@ -156,17 +156,17 @@ class DefaultNotificationController(
         val channelId = channelManager.getChannelIdForForegroundNotification()
         val resources = appContext.resources
         val appName = "Hi Poker"
-        val killAppIntent = Intent(appContext, LauncherActivity::class.java)
-        val pendingIntent1 =
+        val launcherIntent = Intent(appContext, LauncherActivity::class.java)
+        val tapPendingIntent =
             PendingIntent.getActivity(
                 appContext,
                 NotificationController.FOREGROUND_NOTIFICATION_ID,
-                killAppIntent,
+                launcherIntent,
                 getFlags(),
             )
-        // A different request code from pendingIntent1 keeps the two PendingIntents distinct. The
+        // A different request code from tapPendingIntent keeps the two PendingIntents distinct. The
         // action tells FlavorGameService to shut the app down.
-        val pendingIntent2 =
+        val killPendingIntent =
             PendingIntent.getService(
                 appContext,
                 NotificationController.KILL_ME_NOTIFICATION_ID,
@@ -182,7 +182,7 @@ class DefaultNotificationController(
                     // Ongoing means the user cannot swipe the notification away.
                     setOngoing(true)
                     setSmallIcon(R.mipmap.notification_icon)
-                    setContentIntent(pendingIntent1)
+                    setContentIntent(tapPendingIntent)
                     setDefaults(Notification.DEFAULT_ALL)
                     setAutoCancel(true)
                     setContentTitle(appName)
@@ -191,7 +191,7 @@ class DefaultNotificationController(
                     addAction(
                         0,
                         resources.getString(R.string.foreground_notification_action_kill),
-                        pendingIntent2,
+                        killPendingIntent,
                     )
                 }
         return notificationBuilder.build()
