@@ -9,11 +9,8 @@ public class GlobalPokerPreferenceStorage {
         globalPokerSharedPreferences = new GlobalPokerSharedPreferences(context);
     }
 
-    /**
-     * The parameter is the currency id, despite its name.
-     */
-    public void setCurrency(final int state) {
-        globalPokerSharedPreferences.prefs.edit().putInt(GlobalPokerSharedPreferences.CURRENCY_ID, state).apply();
+    public void setCurrency(final int currencyId) {
+        globalPokerSharedPreferences.prefs.edit().putInt(GlobalPokerSharedPreferences.CURRENCY_ID, currencyId).apply();
     }
 
     /**
