@@ -305,12 +305,12 @@ public class ThemeManager extends Resources {
         return localDrawable == null ? super.getDrawable(id, theme) : localDrawable;
     }
 
-    private int getDrawableIdByName(String id) {
-        return getIdentifier(id, DRAWABLE, packageName);
+    private int getDrawableIdByName(String name) {
+        return getIdentifier(name, DRAWABLE, packageName);
     }
 
-    private int getRawIdByName(String id) {
-        return getIdentifier(id, RAW, packageName);
+    private int getRawIdByName(String name) {
+        return getIdentifier(name, RAW, packageName);
     }
 
     private Drawable getDrawableByName(String name) {
