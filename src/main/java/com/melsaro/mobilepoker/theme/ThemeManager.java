@@ -693,7 +693,7 @@ public class ThemeManager extends Resources {
         return language;
     }
 
-    public boolean isCantobyte(boolean zh) {
-        return isCantobyte || zh;
+    public boolean isCantobyte(boolean isCantobyteLogin) {
+        return isCantobyte || isCantobyteLogin;
     }
 }
