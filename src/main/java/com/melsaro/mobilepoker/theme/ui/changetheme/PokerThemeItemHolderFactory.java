@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.buttons.PokerButton;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
@@ -22,7 +23,7 @@ class PokerThemeItemHolderFactory implements ItemHolderFactory {
 
 	@Override
 	public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
-		if (viewType == 3) {
+		if (viewType == RecyclerItemType.EMPTY_LIST) {
 			return new EmptyItemViewHolder(viewGroup);
 		}
 		return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext())
