@@ -371,9 +371,8 @@ public class PokerDownloadManger {
         // stored version differs from the current literal.
         if (!TextUtils.isEmpty(currentApplicationId) && !currentApplicationId.equals("2.5.2.378") || force) {
             var downloadId = DownloadManagerStorage.getSavedDownloadId(context, pathName);
-            // -1 is NO_DOWNLOAD_ID. The saved id stays in preferences, so later status checks for
-            // it read as failed.
-            if (downloadId != -1) {
+            // The saved id stays in preferences, so later status checks for it read as failed.
+            if (downloadId != DownloadManagerStorage.NO_DOWNLOAD_ID) {
                 downloadManager.remove(downloadId);
             }
         }
