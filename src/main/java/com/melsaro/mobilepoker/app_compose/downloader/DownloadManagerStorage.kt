@@ -26,9 +26,9 @@ class DownloadManagerStorage(
     // downloadId
     suspend fun downloadId(): Long {
         val key = DOWNLOAD_ID_KEY + scope
-        val defaultValue = -1L
-        // The -1 default equals NO_DOWNLOAD_ID, meaning no download id is stored for this scope.
-        return storage.dataStoreFlow(PokerStorage.StoreType.Download, key, defaultValue).firstOrNull() ?: -1L
+        val defaultValue = NO_DOWNLOAD_ID
+        // NO_DOWNLOAD_ID means no download id is stored for this scope.
+        return storage.dataStoreFlow(PokerStorage.StoreType.Download, key, defaultValue).firstOrNull() ?: NO_DOWNLOAD_ID
     }
 
     fun updateDownloadId(value: Long) {

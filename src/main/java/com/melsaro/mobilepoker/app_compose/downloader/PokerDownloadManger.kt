@@ -83,8 +83,7 @@ class PokerDownloadManger(private val downloadManager: DownloadManager?,
 
 	fun getDownloadStatus(downloadId: Long): Int {
 
-		// -1 means no download id has been stored.
-		if (downloadId == -1L) {
+		if (downloadId == DownloadManagerStorage.NO_DOWNLOAD_ID) {
 			return DownloadManager.STATUS_FAILED
 		}
 
@@ -211,7 +210,7 @@ class PokerDownloadManger(private val downloadManager: DownloadManager?,
 		}
 
 		val downloadId = downloadManagerStorage.downloadId()
-		if (downloadId != -1L) {
+		if (downloadId != DownloadManagerStorage.NO_DOWNLOAD_ID) {
 			downloadManager?.remove(downloadId)
 		}
 	}
