@@ -41,16 +41,16 @@ class RemoteConfig {
             json.decodeFromString<RemoteConfigResponse?>(remoteConfigJson)
         }.getOrNull()
 
-        val serverConfigsJson = remoteConfig.getString(VERSION_LOGS_PARAM_NAME)
+        val versionLogsJson = remoteConfig.getString(VERSION_LOGS_PARAM_NAME)
         // An empty value gives null instead of a decode attempt, and so does a malformed one.
-        val serverConfig = if (!serverConfigsJson.isNullOrEmpty()) runCatching {
-            json.decodeFromString<VersionLogsData?>(serverConfigsJson)
+        val versionLogs = if (!versionLogsJson.isNullOrEmpty()) runCatching {
+            json.decodeFromString<VersionLogsData?>(versionLogsJson)
         }.getOrNull() else null
 
         // A null decode falls back to the built-in server url and keyword, so this flow never
         // holds null after an update.
         _remoteConfigResponse.value = configResponse ?: updateRemoteConfigCacheFromBuildData()
-        _remoteVersionLogsResponse.value = serverConfig
+        _remoteVersionLogsResponse.value = versionLogs
     }
 
     private fun updateRemoteConfigCacheFromBuildData(): RemoteConfigResponse {
