@@ -19,7 +19,7 @@ class RemoteConfig {
     fun fetchFromRemote() {
         // Firebase reads this argument as the minimum seconds since the last fetch before it calls
         // the server again.
-        remoteConfig.fetch(FETCH_TIMEOUT_SECONDS).addOnCompleteListener { task ->
+        remoteConfig.fetch(MINIMUM_FETCH_INTERVAL_SECONDS).addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 remoteConfig.activate().addOnCompleteListener { task ->
                     if (task.isSuccessful) {
@@ -73,6 +73,6 @@ class RemoteConfig {
         private const val REMOTE_CONFIG_PARAM_NAME = "remoteConfig_release"
 
         // 1 minute delay for remote config
-        private const val FETCH_TIMEOUT_SECONDS = 60L
+        private const val MINIMUM_FETCH_INTERVAL_SECONDS = 60L
     }
 }
