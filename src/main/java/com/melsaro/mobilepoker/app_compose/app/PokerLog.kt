@@ -81,9 +81,8 @@ object PokerLog {
                     SimpleDateFormat("dd.MM.yyyy_HH:mm:ss.SSS").format(Calendar.getInstance().time)
                 val txt = """$currentDate - $type - $tag: $msg"""
                 val item = EncUtil.encrypt(txt, EncUtil.buildKey("LOG_ENCRYPTION_KEY_PLACEHOLDER"))
-                var status = item + "\n"
 
-                fileManager.appendTextToFile(status, relativeFileName)
+                fileManager.appendTextToFile(item + "\n", relativeFileName)
             } catch (e: Exception) {
             }
         }.start()
