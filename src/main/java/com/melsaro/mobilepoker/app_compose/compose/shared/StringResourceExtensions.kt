@@ -123,10 +123,9 @@ fun verifiedText(
 ) : String {
     // useDocumentsVerification takes precedence, and then isVerified is ignored. Otherwise
     // accountStatus is ignored and only the boolean picks verified or unverified.
-    val verifiedText = when {
+    return when {
         useDocumentsVerification -> stringResource(accountStatus.toStringResourceId())
         isVerified -> stringResource(R.string.verified)
         else -> stringResource(R.string.unverified)
     }
-    return verifiedText
 }
