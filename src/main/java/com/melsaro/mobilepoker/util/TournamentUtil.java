@@ -61,11 +61,9 @@ public class TournamentUtil {
         int reBuyThreshold = tournamentSummaries.getReBuyThreshold();
         // A threshold of 0 allows this only at zero chips; otherwise chips must be strictly below
         // it. The balance must cover two fees, and 2L keeps that product in long.
-        boolean canAffordDoubleRebuy = isDoubleReBuyEnabled(tournamentSummaries)
+        return isDoubleReBuyEnabled(tournamentSummaries)
                 && ((reBuyThreshold != 0 && reBuyThreshold > playerBalance) || (reBuyThreshold == 0 && playerBalance == 0))
                 && balance >= tournamentSummaries.getRebuyFee() * 2L;
-
-        return canAffordDoubleRebuy;
     }
 
     public static boolean isDoubleReBuyEnabled(TournamentSummaries tournamentSummaries) {
