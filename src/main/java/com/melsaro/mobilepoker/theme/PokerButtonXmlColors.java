@@ -227,7 +227,7 @@ public class PokerButtonXmlColors {
         // the default, pressed and disabled text colors. The text colors sit after all six
         // background colors rather than beside their own state. Reordering entries here without
         // changing the reader swaps colors silently, because every slot holds a valid color id.
-        int[] xmlColorInts = {
+        return new int[]{
                 defaultStart,
                 defaultEnd,
                 pressedStart,
@@ -238,7 +238,6 @@ public class PokerButtonXmlColors {
                 pressedText,
                 disabledText
         };
-        return xmlColorInts;
     }
 
 }
