@@ -16,7 +16,6 @@ public class FormattingUtil {
      */
     public static String getFormattedValue(String format, double value, boolean roundTo) {
         String decimalNumberStr;
-        String numInChars;
         int pow = 1;
 
         if (Math.abs(value) < 1000 || !roundTo) {
@@ -54,8 +53,7 @@ public class FormattingUtil {
                         decimalNumberStr = decimalNumberStr.substring(0, decimalNumberStr.length() - 2);
                     }
                 }
-                numInChars = (pow == -1 ? "-" : "") + decimalNumberStr + suffixes[i];
-                return numInChars;
+                return (pow == -1 ? "-" : "") + decimalNumberStr + suffixes[i];
             }
         }
 
