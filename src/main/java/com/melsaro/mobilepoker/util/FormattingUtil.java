@@ -16,7 +16,7 @@ public class FormattingUtil {
      */
     public static String getFormattedValue(String format, double value, boolean roundTo) {
         String decimalNumberStr;
-        int pow = 1;
+        int sign = 1;
 
         if (Math.abs(value) < 1000 || !roundTo) {
             DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(Locale.US);
@@ -31,7 +31,7 @@ public class FormattingUtil {
         // The sign is stripped so the boundary checks compare magnitudes, then re-added to the
         // result.
         if (value < 0) {
-            pow = -1;
+            sign = -1;
             value = -value;
         }
 
@@ -53,7 +53,7 @@ public class FormattingUtil {
                         decimalNumberStr = decimalNumberStr.substring(0, decimalNumberStr.length() - 2);
                     }
                 }
-                return (pow == -1 ? "-" : "") + decimalNumberStr + suffixes[i];
+                return (sign == -1 ? "-" : "") + decimalNumberStr + suffixes[i];
             }
         }
 
