@@ -107,9 +107,9 @@ private fun SpinAndGoReel(
 
         // With a 40dp item, for example, 60 * 40 / 160 = 15, so the duration is 130 * 15 = 1950
         // ms.
-        val iotRadius = (reelStrip.lastIndex * itemHeightDp) / NOMINAL_DP_PER_INCH
+        val scrollDistanceInches = (reelStrip.lastIndex * itemHeightDp) / NOMINAL_DP_PER_INCH
         // A zero item height would give a zero duration, so it is clamped to at least 1 ms.
-        val duration = (MILLISECONDS_PER_INCH * iotRadius).roundToInt().coerceAtLeast(1)
+        val duration = (MILLISECONDS_PER_INCH * scrollDistanceInches).roundToInt().coerceAtLeast(1)
 
         // Scrolling by (lastIndex - 1) rows puts the last item (the result) in the middle row of the window.
         val endOffsetDp = (reelStrip.lastIndex - 1).toFloat() * itemHeightDp
