@@ -187,7 +187,7 @@ private fun buildReelStrip(possibleMultipliers: List<Int>, result: Float): List<
     // Seeded with the current time, so each new strip gets a different sequence.
     val random = Random(System.currentTimeMillis())
     var index = -1
-    val set = mutableListOf<Float>()
+    val strip = mutableListOf<Float>()
     // The strip has REEL_ITEM_COUNT + 1 = 61 items, so lastIndex is 60. possibleMultipliers must
     // not be empty, because nextInt(0) throws; the dialog only builds the reel when the list is
     // non-empty.
@@ -198,11 +198,11 @@ private fun buildReelStrip(possibleMultipliers: List<Int>, result: Float): List<
             // with one or two multipliers the shifted index equals the repeated one.
             if (it == index) (it + 2) % possibleMultipliers.size else it
         }
-        set += possibleMultipliers[index].toFloat()
+        strip += possibleMultipliers[index].toFloat()
     }
     // The last item is the result the reel lands on.
-    set += result
-    return set
+    strip += result
+    return strip
 }
 
 private const val AUTO_DISMISS_DELAY_MILLIS = 4000L
