@@ -186,21 +186,21 @@ public class ImageUtil {
      * @param file                - user's avatar file id.
      * @param url                 - base server url.
      * @param imageView           - target.
-     * @param defaultImageId      - default image.
+     * @param defaultImage        - default image.
      * @param applyDefaultTransfo - apply default size transformation if set to true.
      */
-    public static void setAvatarImage(final String file, @NonNull String url, ImageView imageView, Drawable defaultImageId, boolean applyDefaultTransfo) {
+    public static void setAvatarImage(final String file, @NonNull String url, ImageView imageView, Drawable defaultImage, boolean applyDefaultTransfo) {
         if (!TextUtils.isEmpty(file)) {
             url += "avatar/" + file;
 
             RequestBuilder<Drawable> b = glide(imageView.getContext().getApplicationContext(), url).transform(new CircleCrop())
-                    .placeholder(defaultImageId);
+                    .placeholder(defaultImage);
             if (applyDefaultTransfo) {
                 b = b.apply(new RequestOptions().override(AndroidUtil.dpToPx(64), AndroidUtil.dpToPx(64)));
             }
             b.into(imageView);
-        } else if (defaultImageId != null) {
-            imageView.setImageDrawable(defaultImageId);
+        } else if (defaultImage != null) {
+            imageView.setImageDrawable(defaultImage);
         }
     }
 
