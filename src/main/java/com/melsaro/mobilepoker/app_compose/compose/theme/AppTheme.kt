@@ -38,7 +38,7 @@ object AppTheme {
         @ReadOnlyComposable
         get() = LocalAppTypography.current
 
-    val typography2: Typography
+    val secondaryTypography: Typography
         @Composable
         @ReadOnlyComposable
         get() = LocalAppSecondaryTypography.current
