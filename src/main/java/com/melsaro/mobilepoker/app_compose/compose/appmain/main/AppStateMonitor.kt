@@ -242,10 +242,10 @@ fun MonitorKeepAliveService(
         }
 
         NotificationPermissionState.SHOW_SETTINGS -> {
-            val description1 = stringResource(R.string.notification_permission_rationale_description)
-            val description2 = stringResource(R.string.notification_permission_settings_description)
+            val rationaleDescription = stringResource(R.string.notification_permission_rationale_description)
+            val settingsDescription = stringResource(R.string.notification_permission_settings_description)
             showPermissionDialog = true
-            description = "$description1\n\n$description2"
+            description = "$rationaleDescription\n\n$settingsDescription"
             { Android.openPermissionSettings(activity) }
         }
 
