@@ -68,16 +68,16 @@ class ZipReader(
           // Reports 0 of 100 before the real entry count is known.
           callback.onProgress(0, relativeFileName, 100L)
         }
-        // Counts only file entries, while folderCount counts every entry. For example, a zip with
-        // 2 folders and 3 files gives totalCount 3 and folderCount 5, which matches how
+        // Counts only file entries, while entryCount counts every entry. For example, a zip with
+        // 2 folders and 3 files gives fileCount 3 and entryCount 5, which matches how
         // extractFiles counts.
-        val totalCount = countFiles(ZipInputStream(countZin))
+        val fileCount = countFiles(ZipInputStream(countZin))
         // The counting stream is consumed by now, so entries are counted from a fresh copy
-        val folderCount = countFilesAndFolders(ZipInputStream(ByteArrayInputStream(zipStream.toByteArray())))
-        extractFiles(ZipInputStream(readZin), folderCount, relativeFileName, callback)
+        val entryCount = countFilesAndFolders(ZipInputStream(ByteArrayInputStream(zipStream.toByteArray())))
+        extractFiles(ZipInputStream(readZin), entryCount, relativeFileName, callback)
         mainHandler.post {
           // The second argument is true when cancel() stopped the work early.
-          callback.onFinished(totalCount.toLong(), !shouldContinue.get())
+          callback.onFinished(fileCount.toLong(), !shouldContinue.get())
         }
       } catch (e: Exception) {
         onError(relativeFileName, callback, e)
@@ -146,13 +146,13 @@ class ZipReader(
     relativeFolderName: String,
     callback: SaveThemeProgress,
   ) {
-    var currentFolderCount = 0
+    var currentEntryCount = 0
     while (true) {
       val entry = readZin.nextEntry
       if (entry == null || !shouldContinue.get()) {
         break
       }
-      currentFolderCount++
+      currentEntryCount++
 
       val fileName = entry.name
       requireRelativeEntryName(fileName)
@@ -171,7 +171,7 @@ class ZipReader(
 
         // The posted lambda runs later, after the loop has moved on, so it takes a copy of the
         // counter.
-        val currentCount = currentFolderCount
+        val currentCount = currentEntryCount
         mainHandler.post {
           callback.onProgress(currentCount, relativeFolderName, totalCount.toLong())
         }
