@@ -11,10 +11,10 @@ import com.melsaro.mobilepoker.app_compose.compose.theme.AppTheme
 
 @Composable
 fun Loading() {
-    val splashImageUrl = AppTheme.res.painter(R.drawable.splash_animation)
+    val splashPainter = AppTheme.res.painter(R.drawable.splash_animation)
     // Shows the splash drawable as the loading indicator, inset 16.dp on every side.
     PokerImage(
         modifier = Modifier.padding(16.dp),
-        painter = splashImageUrl
+        painter = splashPainter
     )
 }
