@@ -84,7 +84,7 @@ fun PokerCheckbox(
 
     // Checked fills the box with the button gradient; the list is end colour first, so the end
     // colour sits at the top. Unchecked draws only an outline.
-    val stateColor = if (checkedState) {
+    val stateModifier = if (checkedState) {
         Modifier
             .padding(2.dp)
             .clip(PokerRoundedCornerShape.checkboxDefault)
@@ -118,11 +118,11 @@ fun PokerCheckbox(
     ) {
         // Clicks and accessibility come only from the Row's toggleable, so this Checkbox takes no
         // callback and is disabled. Its colours are transparent so the gradient or border from
-        // stateColor shows through.
+        // stateModifier shows through.
         Checkbox(
             checked = checkedState,
             onCheckedChange = null,
-            modifier = stateColor,
+            modifier = stateModifier,
             enabled = false,
             colors = CheckboxDefaults.colors(
                 checkedColor = Color.Transparent,
