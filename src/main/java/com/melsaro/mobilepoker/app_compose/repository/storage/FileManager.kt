@@ -111,10 +111,10 @@ class FileManager(private val basePath: String) {
 
     fun downloadFile(url: String, outputFile: File) {
         try {
-            val imageURL = URL(url)
-            val conn = imageURL.openConnection()
+            val fileUrl = URL(url)
+            val conn = fileUrl.openConnection()
             val length = conn.contentLength
-            val fileData = DataInputStream(imageURL.openStream()).use { dis ->
+            val fileData = DataInputStream(fileUrl.openStream()).use { dis ->
                 if (length < 0) {
                     readFileBinary(dis).toByteArray()
                 } else {
