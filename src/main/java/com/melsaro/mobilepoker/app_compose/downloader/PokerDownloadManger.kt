@@ -118,20 +118,20 @@ class PokerDownloadManger(private val downloadManager: DownloadManager?,
 		// A null DownloadManager reports 0, not -1.
 		val cursor = downloadManager?.query(q) ?: return 0
 		if (cursor.moveToFirst()) {
-			val COLUMN_BYTES_DOWNLOADED_SO_FAR = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
-			val COLUMN_TOTAL_SIZE_BYTES = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
+			val bytesDownloadedColumnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
+			val totalSizeColumnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
 
-			val bytes_downloaded = if (COLUMN_BYTES_DOWNLOADED_SO_FAR > -1) cursor.getLong(COLUMN_BYTES_DOWNLOADED_SO_FAR) else 0
-			val bytes_total = if (COLUMN_TOTAL_SIZE_BYTES > -1) cursor.getLong(COLUMN_TOTAL_SIZE_BYTES) else 0
+			val bytesDownloaded = if (bytesDownloadedColumnIndex > -1) cursor.getLong(bytesDownloadedColumnIndex) else 0
+			val bytesTotal = if (totalSizeColumnIndex > -1) cursor.getLong(totalSizeColumnIndex) else 0
 
-			val COLUMN_STATUS = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
-			val status = if (COLUMN_STATUS > -1) cursor.getInt(COLUMN_STATUS) else DownloadManager.ERROR_UNKNOWN
+			val statusColumnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
+			val status = if (statusColumnIndex > -1) cursor.getInt(statusColumnIndex) else DownloadManager.ERROR_UNKNOWN
 			if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
 				progress = -1
 			}
-			else if (bytes_downloaded != 0L && bytes_total > 0L) {
+			else if (bytesDownloaded != 0L && bytesTotal > 0L) {
 				// Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 25.
-				progress = (bytes_downloaded * 100 / bytes_total).toInt()
+				progress = (bytesDownloaded * 100 / bytesTotal).toInt()
 			}
 			else {
 				progress = 0
