@@ -26,7 +26,7 @@ public class RemoteConfig implements AutoCloseable {
      * Passed to FirebaseRemoteConfig.fetch(long), which reads it as how old the cached values may
      * get, in seconds, before a fetch goes to the network.
      */
-    private static final long FETCH_TIMEOUT_SECONDS = 60;
+    private static final long MINIMUM_FETCH_INTERVAL_SECONDS = 60;
 
     private final MessageHandler messageHandler;
     private final FirebaseRemoteConfig remoteConfig;
@@ -48,7 +48,7 @@ public class RemoteConfig implements AutoCloseable {
      * silently: nothing is dispatched and the old caches stay.
      */
     public void fetchFromRemote() {
-        remoteConfig.fetch(FETCH_TIMEOUT_SECONDS).addOnCompleteListener(task -> {
+        remoteConfig.fetch(MINIMUM_FETCH_INTERVAL_SECONDS).addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 remoteConfig.activate().addOnCompleteListener(activateTask -> {
                     if (activateTask.isSuccessful()) {
