@@ -2350,7 +2350,7 @@ public class PokerDataController extends DefaultController<Callback> {
     protected void handleCasinoCategories(List<CasinoCategory> data) {
         pokerData.setCasinoCategories(data);
         for (CasinoCategory category : data) {
-            messageSender.sendRequest(pokerData.getServerConfigData().getServerHttp(), CasinoCategoriesAndGamesRequest.getInstance(pokerCredentials.getCredentials().getToken(), category.getId(), 5));
+            messageSender.sendRequest(pokerData.getServerConfigData().getServerHttp(), CasinoCategoriesAndGamesRequest.getInstance(pokerCredentials.getCredentials().getToken(), category.getId(), CasinoCategoriesAndGamesRequest.DEFAULT_ITEMS_LIMIT));
         }
     }
 
