@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 
 public class EmoticonInfoGifItemHolderFactory implements ItemHolderFactory {
@@ -19,12 +20,12 @@ public class EmoticonInfoGifItemHolderFactory implements ItemHolderFactory {
         // factory may emit just those two.
         switch (viewType) {
             // emoticon item
-            case 1:
+            case RecyclerItemType.ITEM:
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.emoticon_gif_item_layout, parent, false);
                 return new ItemViewHolder(view);
             // empty placeholder
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
             default:
                 throw new IllegalArgumentException("View type is not supported, type:" + viewType);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
@@ -18,11 +19,11 @@ public class EmoticonInfoTextItemHolderFactory implements ItemHolderFactory {
         // Only view types 1 and 3 are supported. Any other value throws IllegalArgumentException.
         switch (viewType) {
             // emoticon item
-            case 1:
+            case RecyclerItemType.ITEM:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.emoticon_info_text_item_layout, parent, false);
                 return new ItemViewHolder(view);
             // empty placeholder
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
             default:
                 throw new IllegalArgumentException("View type is not supported, type:" + viewType);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
@@ -17,10 +18,10 @@ public class TableHistoryItemFactory implements ItemHolderFactory {
         // Only view types 1 (a log line) and 3 (the empty row) are built. Any other type throws,
         // so a new type needs a case here.
         switch (type) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.table_history_item, viewGroup, false);
                 return new ItemViewHolder(view);
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(viewGroup);
             default:
                 throw new IllegalArgumentException("View type is not supported, " + "type:" + type);

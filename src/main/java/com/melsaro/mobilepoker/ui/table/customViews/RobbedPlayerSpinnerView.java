@@ -35,6 +35,7 @@ import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.communication.server.messages.data.CurrencyData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.SpellPlayerData;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.adapter.RecyclerAdapter;
 import com.melsaro.mobilepoker.ui.common.recycler.binder.RecyclerViewBinder;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
@@ -315,10 +316,10 @@ public class RobbedPlayerSpinnerView extends LinearLayout {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
       // 1: player item, 3: empty item
-      if(viewType == 1) {
+      if(viewType == RecyclerItemType.ITEM) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.robbed_player_list_item, parent, false);
         return new ItemViewHolder(view);
-      } else if(viewType == 3) {
+      } else if(viewType == RecyclerItemType.EMPTY_LIST) {
         return new EmptyItemViewHolder(parent);
       }
       // Any view type other than 1 or 3 gets no holder, so the adapter must report only those.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
@@ -20,10 +21,10 @@ public class PlayerStatisticsItemFactory implements ItemHolderFactory {
         // Type 1 is a player row and type 3 the empty row. Any other type throws
         // IllegalArgumentException, so the adapter must report only these two.
         switch (type) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.player_statistic_item, viewGroup, false);
                 return new ItemViewHolder(view);
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(viewGroup);
             default:
                 throw new IllegalArgumentException("View type is not supported, " + "type:" + type);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 
 public class NoteColorItemHolderFactory implements ItemHolderFactory {
@@ -17,7 +18,7 @@ public class NoteColorItemHolderFactory implements ItemHolderFactory {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // View type 3 gets an empty holder. Every other type inflates a note colour cell, which is
         // the only holder PlayerInfoDialog's binder can cast.
-        if (viewType == 3) {
+        if (viewType == RecyclerItemType.EMPTY_LIST) {
             return new EmptyItemViewHolder(parent);
         } else {
             return new NoteColorItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.note_color_item_layout, parent, false));

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
@@ -19,7 +20,7 @@ public class MultiplierItemHolderFactory implements ItemHolderFactory {
 	@Override
 	public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int type) {
 		// type 3 is the empty item view
-		if(type == 3) {
+		if(type == RecyclerItemType.EMPTY_LIST) {
 			return new EmptyItemViewHolder(parent);
 		}else {
 			// Every type other than 3 gets the multiplier layout, including unknown types. The
