@@ -40,8 +40,7 @@ public class Run2TimesViewController extends StockViewController<Void> {
                     R.string.run2time_label_ask :
                     R.string.run2time_label;
 
-            String state1 = run2Times.getResources().getString(textId);
-            run2Times.setText(state1);
+            run2Times.setText(run2Times.getResources().getString(textId));
             run2Times.setTextColor(color);
             run2Times.setVisibility(View.VISIBLE);
         } else {

@@ -818,10 +818,9 @@ public class CardView extends LinearLayout
 	{
 		// Looks up the dimen named key + "_width", e.g. "<key>_width", and truncates its pixel
 		// value to int. The context resources must be a ThemeManager.
-		int width = (int) context.getResources().getDimension(
+		return (int) context.getResources().getDimension(
 				((ThemeManager) context.getResources())
 						.getDimenIdByName(cardKey + "_width"));
-		return width;
 	}
 
 	/**
@@ -834,10 +833,9 @@ public class CardView extends LinearLayout
 	public static int getCardHeight(Context context, String cardKey)
 	{
 		// Same lookup as the width, using the "_height" suffix.
-		int height = (int) context.getResources().getDimension(
+		return (int) context.getResources().getDimension(
 				((ThemeManager) context.getResources())
 						.getDimenIdByName(cardKey + "_height"));
-		return height;
 	}
 
 	/**
@@ -850,10 +848,9 @@ public class CardView extends LinearLayout
 	public static int getPlayerCardBottomMargin(Context context, String cardKey)
 	{
 		// Same lookup as the width, using the "_margin_bottom" suffix.
-		int margin = (int) context.getResources().getDimension(
+		return (int) context.getResources().getDimension(
 				((ThemeManager) context.getResources())
 						.getDimenIdByName(cardKey + "_margin_bottom"));
-		return margin;
 	}
 
 	@Override
