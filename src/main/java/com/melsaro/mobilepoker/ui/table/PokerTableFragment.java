@@ -474,19 +474,19 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void bountyAwarded(TableData tableData, BountyRingData bountyRingData, String myPlayerNickname) {
+    public void bountyAwarded(TableData tableData, BountyRingData bountyRingData, String serverHttp) {
         if (tableData.getTableInformation().getId() != tableId) {
             return;
         }
-        tableViewController.bountyAwarded(tableData, bountyRingData, tableData.getCardConfig(), myPlayerNickname);
+        tableViewController.bountyAwarded(tableData, bountyRingData, tableData.getCardConfig(), serverHttp);
     }
 
     @Override
-    public void bountyCollected(TableData tableData, BountyRingData bountyRingData, String myPlayerNickname) {
+    public void bountyCollected(TableData tableData, BountyRingData bountyRingData, String serverHttp) {
         if (tableData.getTableInformation().getId() != tableId) {
             return;
         }
-        tableViewController.bountyCollected(tableData, bountyRingData, tableData.getCardConfig(), myPlayerNickname);
+        tableViewController.bountyCollected(tableData, bountyRingData, tableData.getCardConfig(), serverHttp);
     }
 
     @Override
@@ -515,15 +515,15 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void playerReplacedCards(PlayerData playerData, TableData tableData, String myPlayerNickName) {
+    public void playerReplacedCards(PlayerData playerData, TableData tableData, String serverHttp) {
         if (tableData.getTableInformation().getId() != tableId) {
             return;
         }
-        tableViewController.onPlayerReplacedCards(playerData, tableData, tableData.getCardConfig(), myPlayerNickName);
+        tableViewController.onPlayerReplacedCards(playerData, tableData, tableData.getCardConfig(), serverHttp);
     }
 
     @Override
-    public void selectCard(TableData tableData, int cardNumber, boolean selected, String myPlayerNickname) {
+    public void selectCard(TableData tableData, int cardNumber, boolean selected, String serverHttp) {
         if (tableData.getTableInformation().getId() != tableId) {
             return;
         }
@@ -532,7 +532,7 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
         // cards. The selection flag is written into TableData before the table view redraws from
         // it.
         playerData.getCardDatas().get(cardNumber).setSelectedForDiscard(selected);
-        tableViewController.onSelectCard(playerData, tableData, tableData.getCardConfig(), myPlayerNickname);
+        tableViewController.onSelectCard(playerData, tableData, tableData.getCardConfig(), serverHttp);
     }
 
     @Override
@@ -661,11 +661,11 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
 
     @Override
     public void playerLeave(TableData data, PlayerData myPlayerData, int playerId, boolean kickedOut, SettingsData settingsData,
-                            String myPlayerNickname) {
+                            String serverHttp) {
         if (data.getTableInformation().getId() != tableId) {
             return;
         }
-        tableViewController.playerLeave(data, playerId, kickedOut, data.getCardConfig(), myPlayerNickname);
+        tableViewController.playerLeave(data, playerId, kickedOut, data.getCardConfig(), serverHttp);
         // Sit-out, time-bank, buy-chips, chat and all-in-or-fold state depend on who is seated, so
         // each is refreshed after anyone leaves.
         sitOutController.updateState(data, myPlayerData, settingsData.isCantobyteLogin());
@@ -677,11 +677,11 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
 
     @Override
     public void playerStatus(TableData data, PlayerData myPlayerData, PlayerStatusData playerStatusData, PlayerData changedPlayer,
-                             SettingsData settingsData, String myPlayerNickName) {
+                             SettingsData settingsData, String serverHttp) {
         if (data.getTableInformation().getId() != tableId) {
             return;
         }
-        tableViewController.playerStatus(data, playerStatusData, changedPlayer, data.getCardConfig(), myPlayerNickName);
+        tableViewController.playerStatus(data, playerStatusData, changedPlayer, data.getCardConfig(), serverHttp);
         sitOutController.updateState(data, myPlayerData, settingsData.isCantobyteLogin());
         timeBankViewController.updateIconState(tableId, myPlayerData, data.getTimeBankSetting());
         chatTableController.setVisibility(data, myPlayerData, settingsData);
@@ -689,13 +689,13 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
 
     @Override
     public void playerTakeSeat(TableData data, PlayerData myPlayerData, PlayerBalanceData playerBalanceData, long currencyBalanceData, boolean buyChips,
-                               int secondsToBuyChips, String myPlayerNickname) {
+                               int secondsToBuyChips, String serverHttp) {
         if (data.getTableInformation().getId() != tableId) {
             return;
         }
         // The buy-chips controller receives the event before the table view draws the new seat.
         buyChipsController.onPlayerTakeSeat(data, myPlayerData, playerBalanceData, currencyBalanceData, secondsToBuyChips);
-        tableViewController.playerTakeSeat(data, myPlayerData, buyChips, data.getCardConfig(), myPlayerNickname);
+        tableViewController.playerTakeSeat(data, myPlayerData, buyChips, data.getCardConfig(), serverHttp);
         aoFViewController.requestServerChange(data);
 
         // Time-bank state is read from the table's current data rather than from the myPlayerData
@@ -1040,12 +1040,12 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void tournamentInfo(TableData tableData, int pauseTime, String myPlayerNickname,
+    public void tournamentInfo(TableData tableData, int myPlayerId, String serverHttp,
                                List<FeatureBanner> featureBannerList, String emailTemplates) {
         if (tableData.getTableInformation().getId() != tableId) {
             return;
         }
-        tableViewController.tableInformation(tableData, tableData.getCardConfig(), myPlayerNickname);
+        tableViewController.tableInformation(tableData, tableData.getCardConfig(), serverHttp);
         FeatureBannerHandler featureBannerHandler = new FeatureBannerHandler(featureBannerList, emailTemplates,
                                                                              new FeatureBannerPreferenceStorage(getContext()));
         ringTableInfoViewController.update(tableData, featureBannerHandler);

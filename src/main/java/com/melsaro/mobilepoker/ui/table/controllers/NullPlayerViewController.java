@@ -187,7 +187,7 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void onPlayerTakeSeat(TableData tableData, PlayerData playerData, CardConfig cardConfig, String lang)
+    public void onPlayerTakeSeat(TableData tableData, PlayerData playerData, CardConfig cardConfig, String serverHttp)
     {
     }
 
@@ -197,12 +197,12 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void onTableInformation(TableData tableData, CardConfig cardConfig, String lang)
+    public void onTableInformation(TableData tableData, CardConfig cardConfig, String serverHttp)
     {
     }
 
     @Override
-    public void onSelectCard(PlayerData myPlayerData, TableData tableData, CardConfig cardConfig, String lang)
+    public void onSelectCard(PlayerData myPlayerData, TableData tableData, CardConfig cardConfig, String serverHttp)
     {
     }
 
@@ -211,7 +211,7 @@ public class NullPlayerViewController extends PlayerViewController
      * null.
      */
     @Override
-    public ChipsView onBountyCollected(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String lang)
+    public ChipsView onBountyCollected(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String serverHttp)
     {
         return null;
     }
@@ -225,13 +225,13 @@ public class NullPlayerViewController extends PlayerViewController
      * Always returns null, as onBountyCollected does.
      */
     @Override
-    public ChipsView onBountyAwarded(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String lang)
+    public ChipsView onBountyAwarded(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String serverHttp)
     {
         return null;
     }
 
     @Override
-    public void onPlayerStatus(TableData tableData, PlayerStatusData playerStatusData, PlayerData myPlayerData, CardConfig cardConfig, String lang)
+    public void onPlayerStatus(TableData tableData, PlayerStatusData playerStatusData, PlayerData myPlayerData, CardConfig cardConfig, String serverHttp)
     {
     }
 
@@ -269,7 +269,7 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void onPlayerReplacedCards(PlayerData myPlayerData, TableData tableData, CardConfig cardConfig, String lang)
+    public void onPlayerReplacedCards(PlayerData myPlayerData, TableData tableData, CardConfig cardConfig, String serverHttp)
     {
     }
 

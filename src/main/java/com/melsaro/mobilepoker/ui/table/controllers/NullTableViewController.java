@@ -147,13 +147,13 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void playerStatus(TableData tableData, PlayerStatusData playerStatusData, PlayerData myPlayerData, CardConfig cardConfig, String lang)
+    public void playerStatus(TableData tableData, PlayerStatusData playerStatusData, PlayerData myPlayerData, CardConfig cardConfig, String serverHttp)
     {
 
     }
 
     @Override
-    public void playerLeave(TableData tableData, int relativePosition, boolean isSelf, CardConfig cardConfig, String lang)
+    public void playerLeave(TableData tableData, int relativePosition, boolean isSelf, CardConfig cardConfig, String serverHttp)
     {
     }
 
@@ -176,12 +176,12 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void playerTakeSeat(TableData tableData, PlayerData playerData, boolean isMe, CardConfig cardConfig, String lang)
+    public void playerTakeSeat(TableData tableData, PlayerData playerData, boolean isMe, CardConfig cardConfig, String serverHttp)
     {
     }
 
     @Override
-    public void bountyAwarded(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String lang)
+    public void bountyAwarded(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String serverHttp)
     {
     }
 
@@ -191,7 +191,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void bountyCollected(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String lang)
+    public void bountyCollected(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String serverHttp)
     {
     }
 
@@ -201,7 +201,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void onSelectCard(PlayerData myPlayerData, TableData tableData, CardConfig cardConfig, String lang)
+    public void onSelectCard(PlayerData myPlayerData, TableData tableData, CardConfig cardConfig, String serverHttp)
     {
     }
 
@@ -234,7 +234,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void tableInformation(TableData tableData, CardConfig cardConfig, String lang)
+    public void tableInformation(TableData tableData, CardConfig cardConfig, String serverHttp)
     {
     }
 
@@ -352,7 +352,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void onPlayerReplacedCards(PlayerData myPlayerData, TableData tableData, CardConfig cardConfig, String lang)
+    public void onPlayerReplacedCards(PlayerData myPlayerData, TableData tableData, CardConfig cardConfig, String serverHttp)
     {
     }
 

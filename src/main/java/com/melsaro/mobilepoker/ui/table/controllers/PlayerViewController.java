@@ -278,13 +278,13 @@ public class PlayerViewController extends StockViewController<Void> implements P
      * in a replay, and then only if the empty-seat setting is on. Otherwise every seat is made
      * visible, which lets an unseated cash-table observer tap a free seat to take it.
      */
-    public void onTableInformation(TableData tableData, CardConfig cardConfig, String gameVariantName) {
+    public void onTableInformation(TableData tableData, CardConfig cardConfig, String serverHttp) {
         TableInformationData tableInformationData = tableData.getTableInformation();
         List<PlayerData> players = tableInformationData.getPlayers();
         if (players != null) {
             for (PlayerData player : players) {
                 if (player != null) {
-                    parsePlayerData(player, tableData, cardConfig, gameVariantName);
+                    parsePlayerData(player, tableData, cardConfig, serverHttp);
                 }
             }
         }
@@ -513,7 +513,7 @@ public class PlayerViewController extends StockViewController<Void> implements P
      * The seat is chosen by using the player's rank as the server position. My cards are handed to
      * the callback before the seat view redraws.
      */
-    private void parsePlayerData(PlayerData player, TableData tableData, CardConfig cardConfig, String gameVariantName) {
+    private void parsePlayerData(PlayerData player, TableData tableData, CardConfig cardConfig, String serverHttp) {
         if (player == null) {
             return;
         }
@@ -523,7 +523,7 @@ public class PlayerViewController extends StockViewController<Void> implements P
         if (tableData.isMe(player.getId())) {
             tableViewControllerCallback.setMyCards(player.getCardDatas(), tableData.getCardConfig());
         }
-        playerView.parsePlayerData(tableData, player, gameVariantName, playerNote, cardConfig, spellCallback);
+        playerView.parsePlayerData(tableData, player, serverHttp, playerNote, cardConfig, spellCallback);
     }
 
     public void onCurrentPlayerTurn(PlayerData playerData, boolean isReply, boolean isTournament, boolean isMe, GameSpeed gameSpeed) {
@@ -743,15 +743,15 @@ public class PlayerViewController extends StockViewController<Void> implements P
      * Only refreshes players who already have a seat view. onPlayerTakeSeat, by contrast, places
      * the player by rank.
      */
-    public void onPlayerStatus(TableData tableData, PlayerStatusData playerStatusData, PlayerData playerData, CardConfig cardConfig, String gameVariantName) {
+    public void onPlayerStatus(TableData tableData, PlayerStatusData playerStatusData, PlayerData playerData, CardConfig cardConfig, String serverHttp) {
         PlayerView playerView = getPlayerViewById(playerStatusData.getIdPlayer());
         if (playerView != null) {
-            parsePlayerData(playerData, tableData, cardConfig, gameVariantName);
+            parsePlayerData(playerData, tableData, cardConfig, serverHttp);
         }
     }
 
-    public void onPlayerTakeSeat(TableData tableData, PlayerData playerData, CardConfig cardConfig, String gameVariantName) {
-        parsePlayerData(playerData, tableData, cardConfig, gameVariantName);
+    public void onPlayerTakeSeat(TableData tableData, PlayerData playerData, CardConfig cardConfig, String serverHttp) {
+        parsePlayerData(playerData, tableData, cardConfig, serverHttp);
     }
 
     public void onMutePlayer(PlayerData playerData) {
@@ -765,11 +765,11 @@ public class PlayerViewController extends StockViewController<Void> implements P
      * Returns the seat's chips view for the caller to animate, or null when the seat or the player
      * data is missing.
      */
-    public ChipsView onBountyAwarded(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String gameVariantName) {
+    public ChipsView onBountyAwarded(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String serverHttp) {
         PlayerView playerView = getPlayerViewById(bountyRingData.getPlayerId());
         PlayerData playerData = tableData.getPlayer(bountyRingData.getPlayerId());
         if (playerView != null && playerData != null) {
-            parsePlayerData(playerData, tableData, cardConfig, gameVariantName);
+            parsePlayerData(playerData, tableData, cardConfig, serverHttp);
             return playerView.getChipsView();
         }
         return null;
@@ -778,11 +778,11 @@ public class PlayerViewController extends StockViewController<Void> implements P
     /**
      * Same contract as onBountyAwarded: a redrawn seat's chips view, or null.
      */
-    public ChipsView onBountyCollected(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String gameVariantName) {
+    public ChipsView onBountyCollected(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String serverHttp) {
         PlayerView playerView = getPlayerViewById(bountyRingData.getPlayerId());
         PlayerData playerData = tableData.getPlayer(bountyRingData.getPlayerId());
         if (playerView != null && playerData != null) {
-            parsePlayerData(playerData, tableData, cardConfig, gameVariantName);
+            parsePlayerData(playerData, tableData, cardConfig, serverHttp);
             return playerView.getChipsView();
         }
         return null;
@@ -917,11 +917,11 @@ public class PlayerViewController extends StockViewController<Void> implements P
         }
     }
 
-    public void onSelectCard(PlayerData playerData, TableData tableData, CardConfig cardConfig, String gameVariantName) {
-        parsePlayerData(playerData, tableData, cardConfig, gameVariantName);
+    public void onSelectCard(PlayerData playerData, TableData tableData, CardConfig cardConfig, String serverHttp) {
+        parsePlayerData(playerData, tableData, cardConfig, serverHttp);
     }
 
-    public void onPlayerReplacedCards(PlayerData playerData, TableData tableData, CardConfig cardConfig, String gameVariantName) {
-        parsePlayerData(playerData, tableData, cardConfig, gameVariantName);
+    public void onPlayerReplacedCards(PlayerData playerData, TableData tableData, CardConfig cardConfig, String serverHttp) {
+        parsePlayerData(playerData, tableData, cardConfig, serverHttp);
     }
 }

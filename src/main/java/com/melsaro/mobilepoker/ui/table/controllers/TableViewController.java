@@ -149,8 +149,8 @@ public abstract class TableViewController extends StockViewController<Void> impl
     jackpotViewController.resetState();
   }
 
-  public void bountyAwarded(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String profileName) {
-    ChipsView chipsView = playerViewController.onBountyAwarded(tableData, bountyRingData, cardConfig, profileName);
+  public void bountyAwarded(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String serverHttp) {
+    ChipsView chipsView = playerViewController.onBountyAwarded(tableData, bountyRingData, cardConfig, serverHttp);
 
     // The bounty animation and re-parse run only when the player view returned chips to animate
     // from. A null result leaves the bounty display as it was.
@@ -160,8 +160,8 @@ public abstract class TableViewController extends StockViewController<Void> impl
     }
   }
 
-  public void bountyCollected(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String profileName) {
-    ChipsView chipsView = playerViewController.onBountyCollected(tableData, bountyRingData, cardConfig, profileName);
+  public void bountyCollected(TableData tableData, BountyRingData bountyRingData, CardConfig cardConfig, String serverHttp) {
+    ChipsView chipsView = playerViewController.onBountyCollected(tableData, bountyRingData, cardConfig, serverHttp);
 
     // As with awarded bounties, nothing is animated or re-parsed without a chips view.
     if (chipsView != null) {
@@ -204,7 +204,7 @@ public abstract class TableViewController extends StockViewController<Void> impl
     drawingGameController.setMyCards(myCardDatas, cardConfig);
   }
 
-  public void tableInformation(final TableData tableData, CardConfig cardConfig, String profilePlayer) {
+  public void tableInformation(final TableData tableData, CardConfig cardConfig, String serverHttp) {
     // This is a full redraw. Everything is reset first, so if table information or summaries are
     // still null the table stays empty rather than showing stale state.
     resetViews();
@@ -219,7 +219,7 @@ public abstract class TableViewController extends StockViewController<Void> impl
       playerViewController.addPlayersListener(tableData);
       enableTip2Strip(tableData, myData);
 
-      playerViewController.onTableInformation(tableData, cardConfig, profilePlayer);
+      playerViewController.onTableInformation(tableData, cardConfig, serverHttp);
 
       int currentPlayerTurn = tableInformationData.getCurrentPlayerTurn();
       PlayerData currentPlayer = tableData.getPlayer(currentPlayerTurn);
@@ -428,11 +428,11 @@ public abstract class TableViewController extends StockViewController<Void> impl
     playerViewController.onPlayerTurnChange(tableData, playerTurnChangeData);
   }
 
-  public void playerLeave(TableData tableData, int playerId, boolean convertPlayerToModerator, CardConfig cardConfig, String profilePlayer) {
+  public void playerLeave(TableData tableData, int playerId, boolean convertPlayerToModerator, CardConfig cardConfig, String serverHttp) {
     // When the leaving player is me, the whole table is rebuilt instead of removing one seat,
     // because my own views and controls change too.
     if (tableData.getMyPlayerId() == playerId) {
-      tableInformation(tableData, cardConfig, profilePlayer);
+      tableInformation(tableData, cardConfig, serverHttp);
     } else {
       playerViewController.onPlayerLeave(tableData, playerId, convertPlayerToModerator);
     }
@@ -544,15 +544,15 @@ public abstract class TableViewController extends StockViewController<Void> impl
     playerViewController.onCardDiscarded(data);
   }
 
-  public void playerStatus(TableData tableData, PlayerStatusData data, PlayerData myPlayerData, CardConfig cardConfig, String profileName) {
-    playerViewController.onPlayerStatus(tableData, data, myPlayerData, cardConfig, profileName);
+  public void playerStatus(TableData tableData, PlayerStatusData data, PlayerData myPlayerData, CardConfig cardConfig, String serverHttp) {
+    playerViewController.onPlayerStatus(tableData, data, myPlayerData, cardConfig, serverHttp);
   }
 
-  public void playerTakeSeat(TableData tableData, PlayerData playerData, boolean updateTableInfoBoundaries, CardConfig cardConfig, String profilePlayer) {
-    playerViewController.onPlayerTakeSeat(tableData, playerData, cardConfig, profilePlayer);
+  public void playerTakeSeat(TableData tableData, PlayerData playerData, boolean updateTableInfoBoundaries, CardConfig cardConfig, String serverHttp) {
+    playerViewController.onPlayerTakeSeat(tableData, playerData, cardConfig, serverHttp);
     // Seating alone updates one player. The flag asks for a full tableInformation redraw as well.
     if (updateTableInfoBoundaries) {
-      tableInformation(tableData, cardConfig, profilePlayer);
+      tableInformation(tableData, cardConfig, serverHttp);
     }
   }
 
@@ -617,13 +617,13 @@ public abstract class TableViewController extends StockViewController<Void> impl
     playerViewController.onSeventyTwoInfo(pokerMediaPlayer, seventyTwoInfoData);
   }
 
-  public void onSelectCard(PlayerData myPlayerData, TableData tableData, CardConfig cardConfig, String userName) {
-    playerViewController.onSelectCard(tableData.getMyData(), tableData, cardConfig, userName);
+  public void onSelectCard(PlayerData myPlayerData, TableData tableData, CardConfig cardConfig, String serverHttp) {
+    playerViewController.onSelectCard(tableData.getMyData(), tableData, cardConfig, serverHttp);
   }
 
 
-  public void onPlayerReplacedCards(PlayerData playerData, TableData tableData, CardConfig cardConfig, String userName) {
-    playerViewController.onPlayerReplacedCards(playerData, tableData, cardConfig, userName);
+  public void onPlayerReplacedCards(PlayerData playerData, TableData tableData, CardConfig cardConfig, String serverHttp) {
+    playerViewController.onPlayerReplacedCards(playerData, tableData, cardConfig, serverHttp);
   }
   protected abstract void setTableBackgroundImage(View rootView, ThemeManager theme);
 }

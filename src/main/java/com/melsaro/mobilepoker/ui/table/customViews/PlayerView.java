@@ -542,9 +542,9 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
         playerAvatarBackground.setVisibility(View.VISIBLE);
     }
 
-    private void setAvatar(String avatar, String customData, int ageRating, int profitabilityRating, String country) {
-        ImageUtil.setAvatarImage(avatar, customData, playerAvatar, ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.avatar_default, getContext().getTheme()));
-        ImageUtil.setFlagImage(country, customData, flagView);
+    private void setAvatar(String avatar, String serverHttp, int ageRating, int profitabilityRating, String country) {
+        ImageUtil.setAvatarImage(avatar, serverHttp, playerAvatar, ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.avatar_default, getContext().getTheme()));
+        ImageUtil.setFlagImage(country, serverHttp, flagView);
         // While the 72 ring is showing, the profitability frame is not applied, because
         // showWin72Animation put the default frame in its place.
         if(playerWon72RingImageView.getVisibility() != VISIBLE) {
@@ -757,7 +757,7 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
         return noteColorId;
     }
 
-    public void parsePlayerData(TableData payload, PlayerData playerData, String playerCustomData, String note, CardConfig cardConfig, PlayerViewController.SpellCallback callback) {
+    public void parsePlayerData(TableData payload, PlayerData playerData, String serverHttp, String note, CardConfig cardConfig, PlayerViewController.SpellCallback callback) {
         // Every update starts from a full reset, so any view the code below does not touch is left
         // in its empty-seat state. A null PlayerData therefore leaves the seat showing "take a
         // seat".
@@ -789,7 +789,7 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
         setNote(note, payload.getTableSummariesData().isAnonymous());
 
         showPlayerIcon();
-        setAvatar(playerData.getAvatar(), playerCustomData, playerData.getAgeRating(), playerData.getProfitabilityRating(), playerData.getCountry());
+        setAvatar(playerData.getAvatar(), serverHttp, playerData.getAgeRating(), playerData.getProfitabilityRating(), playerData.getCountry());
 
         if (playerData.isDealer()) {
             dealerView.setVisibility(View.VISIBLE);
