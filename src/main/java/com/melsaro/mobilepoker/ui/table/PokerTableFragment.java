@@ -976,12 +976,12 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void onPlayerInfo(boolean isMyPlayer, String playerAction, PlayerData playerData, String tableNickName, int maxVoteCount, CurrencyData currencyData,
-                             int tableId, long ignorePlayerTimeMillis) {
+    public void onPlayerInfo(boolean isMyPlayer, String avatarServerUrl, PlayerData playerData, String note, int noteColorId, CurrencyData currencyData,
+                             int tableId, long cashDollarOnTable) {
         if (tableId != this.tableId) {
             return;
         }
-        playerInfoUIController.handleShowPlayerInfo(isMyPlayer, playerAction, playerData, tableNickName, maxVoteCount, currencyData, tableId, ignorePlayerTimeMillis);
+        playerInfoUIController.handleShowPlayerInfo(isMyPlayer, avatarServerUrl, playerData, note, noteColorId, currencyData, tableId, cashDollarOnTable);
     }
 
     @Override

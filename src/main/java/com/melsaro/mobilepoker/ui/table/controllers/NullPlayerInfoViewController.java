@@ -15,14 +15,14 @@ public class NullPlayerInfoViewController extends PlayerInfoViewController {
     }
 
     @Override
-    public void handleShowPlayerInfo(boolean omahaTable,
-                                     String avatar,
+    public void handleShowPlayerInfo(boolean isMe,
+                                     String avatarServerUrl,
                                      PlayerData playerData,
-                                     String playerEmoticonsImageUrl,
-                                     int rake,
+                                     String note,
+                                     int noteColorId,
                                      CurrencyData currencyData,
-                                     int emoticonIndex,
-                                     long gameId) {
+                                     int tableId,
+                                     long cashDollarOnTable) {
 
     }
 }

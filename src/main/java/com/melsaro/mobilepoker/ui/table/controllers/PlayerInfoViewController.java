@@ -18,19 +18,19 @@ public class PlayerInfoViewController extends StockViewController<Void> {
     /**
      * Passes every argument unchanged into the dialog's bundle.
      */
-    public void handleShowPlayerInfo(boolean isCurrentPlayer, String playerNickname, PlayerData playerData,
-                                     String avatarUrl, int seatNum, CurrencyData currencyData, int seatState,
-                                     long seatOccupantId) {
-        showPlayerInfoDialog(isCurrentPlayer, playerNickname, playerData, avatarUrl, seatNum, currencyData,
-                seatState, seatOccupantId);
+    public void handleShowPlayerInfo(boolean isMe, String avatarServerUrl, PlayerData playerData,
+                                     String note, int noteColorId, CurrencyData currencyData, int tableId,
+                                     long cashDollarOnTable) {
+        showPlayerInfoDialog(isMe, avatarServerUrl, playerData, note, noteColorId, currencyData,
+                tableId, cashDollarOnTable);
     }
 
-    private void showPlayerInfoDialog(boolean isCurrentPlayer, String playerNickname, PlayerData playerData,
-                                      String avatarUrl, int seatNum, CurrencyData currencyData, int seatState,
-                                      long seatOccupantId) {
+    private void showPlayerInfoDialog(boolean isMe, String avatarServerUrl, PlayerData playerData,
+                                      String note, int noteColorId, CurrencyData currencyData, int tableId,
+                                      long cashDollarOnTable) {
         showPokerDialog(PlayerInfoDialog.class,
                 PlayerInfoDialog.makeBundle(
-                        isCurrentPlayer, playerNickname, playerData, avatarUrl, seatNum,
-                        currencyData, seatState, seatOccupantId));
+                        isMe, avatarServerUrl, playerData, note, noteColorId,
+                        currencyData, tableId, cashDollarOnTable));
     }
 }
