@@ -13,11 +13,11 @@ public class AnalyticsController extends StockViewController<Void> {
     }
 
     /**
-     * Sends the same hand-start event to both sinks; only the server sink gets the hand id and the
+     * Sends the same hand-start event to both sinks; only the server sink gets the table id and the
      * message sender.
      */
-    public void logHandStart(ScreenOrientation screenOrientation, int handId) {
+    public void logHandStart(ScreenOrientation screenOrientation, int tableId) {
         firebaseAnalyticsController.logHandStart(screenOrientation);
-        serverAnalyticsController.logHandStart(uiMessageSender, screenOrientation, handId);
+        serverAnalyticsController.logHandStart(uiMessageSender, screenOrientation, tableId);
     }
 }
