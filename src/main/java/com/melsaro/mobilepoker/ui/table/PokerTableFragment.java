@@ -1155,12 +1155,12 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void onTimeBankStart(int tableId, int playerId, long timeBankDurationMillis, boolean shouldDelayTimeBank) {
+    public void onTimeBankStart(int tableId, int playerId, long timeBankDurationMillis, boolean isMe) {
         if (tableId != this.tableId) {
             return;
         }
 
-        tableViewController.startPlayerBankTime(playerId, timeBankDurationMillis, timeBankDurationMillis, shouldDelayTimeBank);
+        tableViewController.startPlayerBankTime(playerId, timeBankDurationMillis, timeBankDurationMillis, isMe);
     }
 
     @Override
@@ -1277,12 +1277,12 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void onSeatChangeUpdate(int seatNumber, long timestamp, int tableId) {
+    public void onSeatChangeUpdate(int playerId, long timestamp, int tableId) {
         if (tableId != this.tableId) {
             return;
         }
 
-        tableViewController.onSeatChangeUpdate(seatNumber, timestamp);
+        tableViewController.onSeatChangeUpdate(playerId, timestamp);
     }
 
     @Override

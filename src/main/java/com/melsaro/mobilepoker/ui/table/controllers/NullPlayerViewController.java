@@ -114,12 +114,12 @@ public class NullPlayerViewController extends PlayerViewController
      * No timer is started here, so there is never anything to stop later.
      */
     @Override
-    public void startUpdatePlayerTime(int relativePosition, GameSpeed gameSpeed, long remainingTime, boolean timerVisibility)
+    public void startUpdatePlayerTime(int playerId, GameSpeed gameSpeed, long startTime, boolean isMe)
     {
     }
 
     @Override
-    public void startPlayerBankTime(int relativePosition, long timeRemaining, long fullTime, boolean timerVisibility)
+    public void startPlayerBankTime(int playerId, long timeLeft, long fullTime, boolean isMe)
     {
     }
 
@@ -162,7 +162,7 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void onDisconnectionProtection(int relativePosition, long disconnectionTime)
+    public void onDisconnectionProtection(int playerId, long endTime)
     {
     }
 
@@ -279,7 +279,7 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void onSeatChangeUpdate(int relativePosition, long remainingTime)
+    public void onSeatChangeUpdate(int playerId, long expirationTime)
     {
     }
 

@@ -114,12 +114,12 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void startPlayerBankTime(int relativePosition, long timeRemaining, long fullTime, boolean timerVisibility)
+    public void startPlayerBankTime(int playerId, long timeLeft, long fullTime, boolean isMe)
     {
     }
 
     @Override
-    public void onDisconnectionProtection(int relativePosition, long disconnectionTime)
+    public void onDisconnectionProtection(int playerId, long endTime)
     {
     }
 
@@ -214,7 +214,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void onSeatChangeUpdate(int relativePosition, long remaining)
+    public void onSeatChangeUpdate(int playerId, long expirationTime)
     {
     }
 
@@ -303,7 +303,7 @@ public class NullTableViewController extends TableViewController
      * No timer starts here, and isBank is ignored.
      */
     @Override
-    public void startUpdatePlayerTime(int relativePosition, GameSpeed gameSpeed, long remainingTime, boolean isBank)
+    public void startUpdatePlayerTime(int playerId, GameSpeed gameSpeed, long startTime, boolean isMe)
     {
     }
 

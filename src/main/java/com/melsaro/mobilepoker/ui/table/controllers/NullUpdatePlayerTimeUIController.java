@@ -8,12 +8,12 @@ import com.melsaro.mobilepoker.ui.lobby.filters.GameSpeed;
 public class NullUpdatePlayerTimeUIController extends UpdatePlayerTimeUIController
 {
     @Override
-    public void start(long remainingTime, long fullTime, boolean isDisReconnectionTimer)
+    public void start(long fullTime, long timeLeft, boolean isMe)
     {
     }
 
     @Override
-    public void start(GameSpeed gameSpeed, long remainingTime, boolean isDisReconnectionTimer)
+    public void start(GameSpeed gameSpeed, long startTime, boolean isMe)
     {
     }
 

@@ -402,18 +402,18 @@ public class PlayerViewController extends StockViewController<Void> implements P
         playerView.getChipsView().setBalance(valueWithRespectToTournament, balance);
     }
 
-    public void startPlayerBankTime(int playerId, long currentTime, long endTime, boolean needsRebuy) {
+    public void startPlayerBankTime(int playerId, long timeLeft, long fullTime, boolean isMe) {
         PlayerView playerView = getPlayerViewById(playerId);
         if (playerView == null) return;
-        playerView.startPlayerBankTimeTimer(endTime, currentTime, needsRebuy);
+        playerView.startPlayerBankTimeTimer(fullTime, timeLeft, isMe);
     }
 
-    public void startUpdatePlayerTime(int playerId, GameSpeed gameSpeedEnum, long endTime, boolean needRebuy) {
+    public void startUpdatePlayerTime(int playerId, GameSpeed gameSpeedEnum, long startTime, boolean isMe) {
         PlayerView playerView = getPlayerViewById(playerId);
         if (playerView == null) {
             return;
         }
-        playerView.startUpdatePlayerTimer(gameSpeedEnum, endTime, needRebuy);
+        playerView.startUpdatePlayerTimer(gameSpeedEnum, startTime, isMe);
     }
 
     public interface TableViewControllerCallback {
@@ -858,19 +858,19 @@ public class PlayerViewController extends StockViewController<Void> implements P
         }
     }
 
-    public void onDisconnectionProtection(int playerId, long timeInSecs) {
+    public void onDisconnectionProtection(int playerId, long endTime) {
         PlayerView playerView = getPlayerViewById(playerId);
         if (playerView != null) {
-            playerView.handleDisconnectionProtection(timeInSecs);
+            playerView.handleDisconnectionProtection(endTime);
         }
     }
 
     /**
      * Every seat is updated so that only the matching player's marker stays visible.
      */
-    public void onSeatChangeUpdate(int playerId, long timeInSecs) {
+    public void onSeatChangeUpdate(int playerId, long expirationTime) {
         for (PlayerView playerView: playerViews) {
-            playerView.handleSeatChangeVisibility(playerView.getPlayerId() == playerId, timeInSecs);
+            playerView.handleSeatChangeVisibility(playerView.getPlayerId() == playerId, expirationTime);
         }
     }
 

@@ -469,12 +469,12 @@ public abstract class TableViewController extends StockViewController<Void> impl
     }
   }
 
-  public void startPlayerBankTime(int playerId, long startTimestamp, long endTimestamp, boolean isFrozen) {
-    playerViewController.startPlayerBankTime(playerId, startTimestamp, endTimestamp, isFrozen);
+  public void startPlayerBankTime(int playerId, long timeLeft, long fullTime, boolean isMe) {
+    playerViewController.startPlayerBankTime(playerId, timeLeft, fullTime, isMe);
   }
 
-  public void startUpdatePlayerTime(int playerId, GameSpeed gameSpeed, long endTimestamp, boolean isFrozen) {
-    playerViewController.startUpdatePlayerTime(playerId, gameSpeed, endTimestamp, isFrozen);
+  public void startUpdatePlayerTime(int playerId, GameSpeed gameSpeed, long startTime, boolean isMe) {
+    playerViewController.startUpdatePlayerTime(playerId, gameSpeed, startTime, isMe);
   }
 
   public void gamePause(long finishTimeStamp, int tournamentId, boolean tournamentFinished, boolean beforeStart) {
@@ -585,8 +585,8 @@ public abstract class TableViewController extends StockViewController<Void> impl
     playerViewController.onDisconnectionProtection(playerId, endTime);
   }
 
-  public void onSeatChangeUpdate(int playerId, long seatChangeNextMoveAmount) {
-    playerViewController.onSeatChangeUpdate(playerId, seatChangeNextMoveAmount);
+  public void onSeatChangeUpdate(int playerId, long expirationTime) {
+    playerViewController.onSeatChangeUpdate(playerId, expirationTime);
   }
 
   @Override

@@ -1342,15 +1342,15 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
         updatePlayerTimeUIController.stop();
     }
 
-    public void startPlayerBankTimeTimer(long timeBalance, long timeLeft, boolean playerTurn) {
-        updatePlayerTimeUIController.start(timeBalance, timeLeft, playerTurn);
+    public void startPlayerBankTimeTimer(long timeBalance, long timeLeft, boolean isMe) {
+        updatePlayerTimeUIController.start(timeBalance, timeLeft, isMe);
         // A running time bank replaces the disconnection protection display.
         hideDisconnectionProtection();
         updatePlayerAnimation(updatePlayerTimeUIController.getTimeLeft(), updatePlayerTimeUIController.getFullTime());
     }
 
-    public void startUpdatePlayerTimer(GameSpeed gameSpeed, long startTime, boolean isTurn) {
-        updatePlayerTimeUIController.start(gameSpeed, startTime, isTurn);
+    public void startUpdatePlayerTimer(GameSpeed gameSpeed, long startTime, boolean isMe) {
+        updatePlayerTimeUIController.start(gameSpeed, startTime, isMe);
         updatePlayerAnimation(updatePlayerTimeUIController.getTimeLeft(), updatePlayerTimeUIController.getFullTime());
     }
 
