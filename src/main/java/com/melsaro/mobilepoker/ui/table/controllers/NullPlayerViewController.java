@@ -284,7 +284,7 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void onCurrentPlayerTurn(PlayerData currentPlayerData, boolean isRoundStart, boolean isTwoMinutesRule, boolean isRabbitHunting, GameSpeed gameSpeed)
+    public void onCurrentPlayerTurn(PlayerData playerData, boolean isReply, boolean isTournament, boolean isMe, GameSpeed gameSpeed)
     {
     }
 

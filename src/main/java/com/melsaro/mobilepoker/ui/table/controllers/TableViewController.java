@@ -357,8 +357,8 @@ public abstract class TableViewController extends StockViewController<Void> impl
     sendCardHidden(myPlayerData.getCardDatas(), null, myPlayerData.getId(), cardConfig, true);
   }
 
-  private void currentPlayerTurn(PlayerData playerData, boolean isHandReplay, boolean showSpinner, boolean myTurnPlayer, GameSpeed gameSpeed) {
-    playerViewController.onCurrentPlayerTurn(playerData, isHandReplay, showSpinner, myTurnPlayer, gameSpeed);
+  private void currentPlayerTurn(PlayerData playerData, boolean isHandReplay, boolean isTournament, boolean myTurnPlayer, GameSpeed gameSpeed) {
+    playerViewController.onCurrentPlayerTurn(playerData, isHandReplay, isTournament, myTurnPlayer, gameSpeed);
   }
 
   public void setDealer(int customerId) {

@@ -1037,7 +1037,7 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
         disconnectionProtection.resetData();
     }
 
-    public void playerTurn(boolean isPlayerTurn, PlayerData playerData, boolean hasFold, boolean hasRebuy, boolean isMe, GameSpeed gameSpeed, int profitabilityRating) {
+    public void playerTurn(boolean isPlayerTurn, PlayerData playerData, boolean isHandReplay, boolean hasRebuy, boolean isMe, GameSpeed gameSpeed, int profitabilityRating) {
         PlayerStatus status = PlayerStatus.getByValue(playerData.getStatus());
         boolean playerHasFold = playerData.isHasFold();
         long playerTurnStartTime = playerData.getPlayerTurnStarted();
@@ -1062,8 +1062,8 @@ public class PlayerView extends LinearLayout implements UpdatePlayerTimeUIContro
             stopPlayerWaitingAnimation();
         }
 
-        // A fold stops both turn animations regardless of whether it is this player's turn.
-        if (hasFold) {
+        // A hand replay stops both turn animations regardless of whether it is this player's turn.
+        if (isHandReplay) {
             stopPlayerWaitingAnimation();
             stopTurnPulseAnimation();
         }
