@@ -88,7 +88,7 @@ public class NullPlayerViewController extends PlayerViewController
      * is ever invoked from this class.
      */
     @Override
-    public void init(boolean isTablet, int bountyCardWidth, int bountyCardHeight, int bountyCardCellColumnCount, SpellCallback spellCallback, TableViewControllerCallback tableViewControllerCallback)
+    public void init(boolean showOneChip, int timeToPlayFast, int timeToPlayNormal, int timeToPlayHyper, SpellCallback spellCallback, TableViewControllerCallback tableViewControllerCallback)
     {
     }
 

@@ -52,7 +52,7 @@ public class NullTableViewController extends TableViewController
      * The bounty card sizes are ignored, so no layout depends on them.
      */
     @Override
-    public void init(boolean isTablet, int bountyCardWidth, int bountyCardHeight, int bountyCardCellColumnCount)
+    public void init(boolean showOneChip, int timeToPlayFast, int timeToPlayNormal, int timeToPlayHyper)
     {
     }
 

@@ -91,12 +91,12 @@ public class PlayerViewController extends StockViewController<Void> implements P
      * Needs initView to have filled playerViews first. Each seat gets its own timer controller,
      * and all of them share mainHandler.
      */
-    public void init(boolean showOneChip, int tableId, int tableType, int maxSeatsPerTable, SpellCallback spellCallback, TableViewControllerCallback tableViewControllerCallback) {
+    public void init(boolean showOneChip, int timeToPlayFast, int timeToPlayNormal, int timeToPlayHyper, SpellCallback spellCallback, TableViewControllerCallback tableViewControllerCallback) {
         this.spellCallback = spellCallback;
         this.tableViewControllerCallback = tableViewControllerCallback;
         for (PlayerView playerView : playerViews) {
             playerView.getChipsView().setShowOneChip(showOneChip);
-            UpdatePlayerTimeUIController playerTimeUIController = new UpdatePlayerTimeUIController(mainHandler, tableId, tableType, maxSeatsPerTable, playerView, pokerMediaPlayer);
+            UpdatePlayerTimeUIController playerTimeUIController = new UpdatePlayerTimeUIController(mainHandler, timeToPlayFast, timeToPlayNormal, timeToPlayHyper, playerView, pokerMediaPlayer);
             playerView.setUpdatePlayerTimeController(playerTimeUIController);
         }
     }

@@ -129,10 +129,10 @@ public abstract class TableViewController extends StockViewController<Void> impl
    * This must run after initView. Before that, the calls reach the null-object controllers and the
    * real ones are never initialised.
    */
-  public void init(boolean filterShowOnlyOneChip, int maxSeats, int tableHand, int tableCurrencyId) {
-    playerViewController.init(filterShowOnlyOneChip, maxSeats, tableHand, tableCurrencyId, this, this);
+  public void init(boolean showOneChip, int timeToPlayFast, int timeToPlayNormal, int timeToPlayHyper) {
+    playerViewController.init(showOneChip, timeToPlayFast, timeToPlayNormal, timeToPlayHyper, this, this);
     playerActivationSpellPopupController.init(this);
-    tableCardsAndPotsView.setShowOneChip(filterShowOnlyOneChip);
+    tableCardsAndPotsView.setShowOneChip(showOneChip);
   }
 
   public void jackpotResetState() {
