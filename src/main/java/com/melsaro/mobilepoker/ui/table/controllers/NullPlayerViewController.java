@@ -101,12 +101,12 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void updatePlayersHudVpipPercentage(HashMap<Integer, PlayerVpip> playerHudVpipDataList, int mySeatIndex)
+    public void updatePlayersHudVpipPercentage(HashMap<Integer, PlayerVpip> vpipMap, int tableId)
     {
     }
 
     @Override
-    public void onPlayerHudVpipClicked(int tableSeatIndex, int positionInTable)
+    public void onPlayerHudVpipClicked(int tableId, int playerId)
     {
     }
 
@@ -307,7 +307,7 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void onPlayerSeatChangeClicked(int relativePosition, int seatIndex)
+    public void onPlayerSeatChangeClicked(int tableId, int playerId)
     {
     }
 }

@@ -99,12 +99,12 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void updatePlayersHudVpipPercentages(HashMap<Integer, PlayerVpip> playerHudVpipDataList, int mySeatIndex)
+    public void updatePlayersHudVpipPercentages(HashMap<Integer, PlayerVpip> newVpips, int tableId)
     {
     }
 
     @Override
-    public void onPlayerHudVpipClicked(int tableSeatIndex, int positionInTable)
+    public void onPlayerHudVpipClicked(int tableId, int playerId)
     {
     }
 
@@ -383,7 +383,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void onPlayerSeatChangeClicked(int relativePosition, int seatIndex)
+    public void onPlayerSeatChangeClicked(int tableId, int playerId)
     {
     }
 }

@@ -112,13 +112,13 @@ public class PlayerViewController extends StockViewController<Void> implements P
     }
 
     @Override
-    public void onPlayerSeatChangeClicked(int playerId, int position) {
-        tableViewControllerCallback.onPlayerSeatChangeClicked(playerId, position);
+    public void onPlayerSeatChangeClicked(int tableId, int playerId) {
+        tableViewControllerCallback.onPlayerSeatChangeClicked(tableId, playerId);
     }
 
     @Override
-    public void onPlayerHudVpipClicked(int playerId, int position) {
-        tableViewControllerCallback.onPlayerHudVpipClicked(playerId, position);
+    public void onPlayerHudVpipClicked(int tableId, int playerId) {
+        tableViewControllerCallback.onPlayerHudVpipClicked(tableId, playerId);
     }
 
     //endregion
@@ -420,8 +420,8 @@ public class PlayerViewController extends StockViewController<Void> implements P
         void toggleCards(PlayerData player, CardConfig cardConfig);
         void setMyCards(List<CardData> cardDatas, CardConfig cardConfig);
         void updatePot(TableData tableData);
-        void onPlayerSeatChangeClicked(int playerId, int position);
-        void onPlayerHudVpipClicked(int playerId, int position);
+        void onPlayerSeatChangeClicked(int tableId, int playerId);
+        void onPlayerHudVpipClicked(int tableId, int playerId);
     }
 
     private boolean shouldShowCardPopup(TableData tableData) {
@@ -657,12 +657,12 @@ public class PlayerViewController extends StockViewController<Void> implements P
     /**
      * Seats without an entry keep their current value, and an empty map changes nothing.
      */
-    public void updatePlayersHudVpipPercentage(HashMap<Integer, PlayerVpip> vpipMap, int position) {
+    public void updatePlayersHudVpipPercentage(HashMap<Integer, PlayerVpip> vpipMap, int tableId) {
         if (!vpipMap.isEmpty()) {
             for (PlayerView playerView : playerViews) {
                 PlayerVpip playerVpip = vpipMap.get(playerView.getPlayerId());
                 if (playerVpip != null) {
-                    playerView.setHudVpip(position, playerVpip);
+                    playerView.setHudVpip(tableId, playerVpip);
                 }
             }
         }

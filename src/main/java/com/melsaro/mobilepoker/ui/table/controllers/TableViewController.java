@@ -177,16 +177,16 @@ public abstract class TableViewController extends StockViewController<Void> impl
   }
 
   @Override
-  public void onPlayerSeatChangeClicked(int fromSeat, int toSeat) {
+  public void onPlayerSeatChangeClicked(int tableId, int playerId) {
     // The rotate request goes to the server first. The local message then carries false, where
     // starting the selection in onSpellActivation carries true.
-    uiMessageSender.sendMessage(SpellActivationRequest.createRotateSeatsSpell(fromSeat, toSeat));
-    uiMessageSender.sendLocalMessage(LocalSpellSeatChangeActivationRequest.create(fromSeat, false));
+    uiMessageSender.sendMessage(SpellActivationRequest.createRotateSeatsSpell(tableId, playerId));
+    uiMessageSender.sendLocalMessage(LocalSpellSeatChangeActivationRequest.create(tableId, false));
   }
 
   @Override
-  public void onPlayerHudVpipClicked(int playerId, int numberOfSeats) {
-    showPokerDialog(PlayerHudStatisticsDialog.class, PlayerHudStatisticsDialog.makeBundle(playerId, numberOfSeats));
+  public void onPlayerHudVpipClicked(int tableId, int playerId) {
+    showPokerDialog(PlayerHudStatisticsDialog.class, PlayerHudStatisticsDialog.makeBundle(tableId, playerId));
   }
 
   @Override
@@ -489,8 +489,8 @@ public abstract class TableViewController extends StockViewController<Void> impl
     playerViewController.updatePlayerNotes(newNotes, previousNotes, animate);
   }
 
-  public void updatePlayersHudVpipPercentages(HashMap<Integer, PlayerVpip> newVpips, int seats) {
-    playerViewController.updatePlayersHudVpipPercentage(newVpips, seats);
+  public void updatePlayersHudVpipPercentages(HashMap<Integer, PlayerVpip> newVpips, int tableId) {
+    playerViewController.updatePlayersHudVpipPercentage(newVpips, tableId);
   }
 
   public void dealerTipStatus(String tipPlayerUrl) {
