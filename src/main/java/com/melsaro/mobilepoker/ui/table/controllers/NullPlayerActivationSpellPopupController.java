@@ -23,7 +23,7 @@ public class NullPlayerActivationSpellPopupController extends PlayerActivationSp
     }
 
     @Override
-    public boolean show(View anchor, List<BountySpellDescriptionModel> bountySpellDescriptionModels, List<PlayerSpell> spellList, boolean isSpellsAllowedInTournament, boolean isOwner, int invitationTableId) {
+    public boolean show(View parent, List<BountySpellDescriptionModel> spellDescriptionList, List<PlayerSpell> playerSpellList, boolean activate, boolean alignTop, int tableId) {
         // Always false: no popup is shown, whatever the anchor, spells or ownership passed.
         return false;
     }

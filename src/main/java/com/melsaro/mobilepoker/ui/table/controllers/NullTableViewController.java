@@ -365,7 +365,7 @@ public class NullTableViewController extends TableViewController
      * No popup is opened, so this class never causes onSpellPopupWindowDismissed to be reached.
      */
     @Override
-    public void openActivationSpellPopup(View anchorView, PlayerData playerFromMemberId, boolean isMute, int seatIndex)
+    public void openActivationSpellPopup(View parentView, PlayerData player, boolean playerCanActivateSpells, int tableId)
     {
     }
 
@@ -378,7 +378,7 @@ public class NullTableViewController extends TableViewController
      * The spell is not activated and seatIndex is never checked.
      */
     @Override
-    public void onSpellActivation(PlayerBountySpells.BountySpellVariant bountySpellVariant, int seatIndex)
+    public void onSpellActivation(PlayerBountySpells.BountySpellVariant bountySpellVariant, int tableId)
     {
     }
 

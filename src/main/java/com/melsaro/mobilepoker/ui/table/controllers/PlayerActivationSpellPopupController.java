@@ -58,14 +58,14 @@ public class PlayerActivationSpellPopupController extends StockViewController<Vo
      * on every call.
      */
     public boolean show(View parent, List<BountySpellDescriptionModel> spellDescriptionList, List<PlayerSpell> playerSpellList,
-                        boolean activate, boolean alignTop, int seat) {
+                        boolean activate, boolean alignTop, int tableId) {
         playerSpellList = PlayerBountySpells.sortAllSpells(playerSpellList);
         container.removeAllViews();
 
         if (!playerSpellList.isEmpty()) {
             for (int i = 0; i < playerSpellList.size(); i++) {
                 addChildView(parent.getContext(), container, playerSpellList, spellDescriptionList, playerSpellList.get(i), i,
-                        activate, seat);
+                        activate, tableId);
             }
             showPopup(parent, alignTop);
             return true;
@@ -94,7 +94,7 @@ public class PlayerActivationSpellPopupController extends StockViewController<Vo
      */
     private void addChildView(Context context, LinearLayout parent, List<PlayerSpell> playerSpellList,
                               List<BountySpellDescriptionModel> spellDescriptionList,
-                              PlayerSpell item, int pos, boolean activate, int seat) {
+                              PlayerSpell item, int pos, boolean activate, int tableId) {
         View childView = LayoutInflater.from(context).inflate(R.layout.player_activation_spell_item, parent, false);
         parent.addView(childView);
 
@@ -123,11 +123,11 @@ public class PlayerActivationSpellPopupController extends StockViewController<Vo
         activationButton.setText(title);
         activationButton.setEnabled(enable);
         activationButton.setOnClickListener(view -> {
-            // Status is checked again at click time. The seat is passed as the listener's pos
-            // argument. Dismissing also fires onSpellPopupWindowDismissed.
+            // Status is checked again at click time. The table id is passed as the listener's
+            // tableId argument. Dismissing also fires onSpellPopupWindowDismissed.
             if (listener != null && playerSpellList != null && playerSpellList.size() > pos && activate) {
                 if (playerSpellList.get(pos).getStatus() == PlayerBountySpells.SpellStatus.NO_ACTIVATED) {
-                    listener.onSpellActivation(playerSpellList.get(pos).getSpellVariant(), seat);
+                    listener.onSpellActivation(playerSpellList.get(pos).getSpellVariant(), tableId);
                     popupWindow.dismiss();
                 }
             }
@@ -136,7 +136,7 @@ public class PlayerActivationSpellPopupController extends StockViewController<Vo
 
     public interface SpellActivationListener {
 
-        void onSpellActivation(PlayerBountySpells.BountySpellVariant spellVariant, int pos);
+        void onSpellActivation(PlayerBountySpells.BountySpellVariant spellVariant, int tableId);
 
         void onSpellPopupWindowDismissed();
     }

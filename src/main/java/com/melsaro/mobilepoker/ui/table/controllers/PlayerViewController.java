@@ -429,7 +429,7 @@ public class PlayerViewController extends StockViewController<Void> implements P
     }
 
     public interface SpellCallback {
-        void openActivationSpellPopup(View anchor, PlayerData playerData, boolean isFullScreen, int currentPlayerChips);
+        void openActivationSpellPopup(View anchor, PlayerData playerData, boolean playerCanActivateSpells, int tableId);
     }
 
     /**
