@@ -507,11 +507,11 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void discardSelectedCards(int tableId, int cardNumber, boolean selected) {
+    public void discardSelectedCards(int tableId, int handNumber, boolean replaceNone) {
         if (tableId != this.tableId) {
             return;
         }
-        tableViewController.discardSelectedCards(tableId, cardNumber, selected);
+        tableViewController.discardSelectedCards(tableId, handNumber, replaceNone);
     }
 
     @Override

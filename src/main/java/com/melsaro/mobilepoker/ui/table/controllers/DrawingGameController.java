@@ -249,17 +249,17 @@ public class DrawingGameController extends StockViewController<Void>
     }
 
     /**
-     * When isCrossedCard is set, an empty card list is sent whatever is selected. Otherwise
+     * When replaceNone is set, an empty card list is sent whatever is selected. Otherwise
      * zero-based slot indices are sent joined by commas. For example, slots 0 and 3 give "0,3",
      * and no selection gives "".
      */
-    public void discardSelectedCards(final UIMessageSender uiMessageSender, final int myPlayerSeatNumber, final int jamId, boolean isCrossedCard)
+    public void discardSelectedCards(final UIMessageSender uiMessageSender, final int tableId, final int handNumber, boolean replaceNone)
     {
         StringBuilder crossedCards = new StringBuilder();
 
-        if (isCrossedCard)
+        if (replaceNone)
         {
-            uiMessageSender.sendMessage(ReplaceCardsRequest.create(myPlayerSeatNumber, jamId, crossedCards.toString()));
+            uiMessageSender.sendMessage(ReplaceCardsRequest.create(tableId, handNumber, crossedCards.toString()));
             return;
         }
 
@@ -273,6 +273,6 @@ public class DrawingGameController extends StockViewController<Void>
 
         //Drop the trailing separator, if any card was selected
         StringBuilder parameters = new StringBuilder(crossedCards.length() > 0 ? crossedCards.substring(0, crossedCards.length() - 1) : "");
-        uiMessageSender.sendMessage(ReplaceCardsRequest.create(myPlayerSeatNumber, jamId, parameters.toString()));
+        uiMessageSender.sendMessage(ReplaceCardsRequest.create(tableId, handNumber, parameters.toString()));
     }
 }

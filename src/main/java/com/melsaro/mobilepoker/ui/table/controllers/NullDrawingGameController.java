@@ -40,8 +40,8 @@ public class NullDrawingGameController extends DrawingGameController {
      * Nothing is sent through the UIMessageSender, so selected cards are never discarded here.
      */
     @Override
-    public void discardSelectedCards(UIMessageSender uiMessageSender, int gameStatus,
-            int seat, boolean tableSize) {
+    public void discardSelectedCards(UIMessageSender uiMessageSender, int tableId,
+            int handNumber, boolean replaceNone) {
 
     }
 

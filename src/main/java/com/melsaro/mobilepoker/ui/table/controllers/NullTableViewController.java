@@ -312,7 +312,7 @@ public class NullTableViewController extends TableViewController
      * numbers.
      */
     @Override
-    public void discardSelectedCards(int selectedCardsCount, int remainingCardsCount, boolean isMyTurn)
+    public void discardSelectedCards(int tableId, int handNumber, boolean replaceNone)
     {
     }
 

@@ -557,8 +557,8 @@ public abstract class TableViewController extends StockViewController<Void> impl
   }
 
   /// region Draw related
-  public void discardSelectedCards(int tableId, int gameId, boolean sitOff) {
-    drawingGameController.discardSelectedCards(uiMessageSender, tableId, gameId, sitOff);
+  public void discardSelectedCards(int tableId, int handNumber, boolean replaceNone) {
+    drawingGameController.discardSelectedCards(uiMessageSender, tableId, handNumber, replaceNone);
   }
   /// endregion Draw related
 
