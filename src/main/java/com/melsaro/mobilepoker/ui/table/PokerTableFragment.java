@@ -861,14 +861,14 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void gamePause(long timeLeftToPause, int tableId) {
+    public void gamePause(long gamePauseUntil, int tableId) {
         if (tableId != this.tableId) {
             return;
         }
 
-        tableViewController.gamePause(timeLeftToPause, tableId, false, false);
+        tableViewController.gamePause(gamePauseUntil, tableId, false, false);
 
-        buyChipsController.gamePause(getChildFragmentManager(), timeLeftToPause);
+        buyChipsController.gamePause(getChildFragmentManager(), gamePauseUntil);
     }
 
     @Override

@@ -160,14 +160,14 @@ public abstract class BuyChipsViewController extends StockViewController<Void> {
     /**
      * Forwards the pause to whichever of the two dialogs is open; either may be absent.
      */
-    public void gamePause(FragmentManager supportFragmentManager, long remainingTimeSeconds) {
+    public void gamePause(FragmentManager supportFragmentManager, long gamePauseUntil) {
         AddOnDialog addOnDialog = (AddOnDialog)supportFragmentManager.findFragmentByTag(AddOnDialog.TAG);
         ReBuyDialog reBuyDialog = (ReBuyDialog)supportFragmentManager.findFragmentByTag(ReBuyDialog.TAG);
         if (addOnDialog != null) {
-            addOnDialog.gamePause(remainingTimeSeconds);
+            addOnDialog.gamePause(gamePauseUntil);
         }
         if (reBuyDialog != null) {
-            reBuyDialog.gamePause(remainingTimeSeconds);
+            reBuyDialog.gamePause(gamePauseUntil);
         }
     }
 

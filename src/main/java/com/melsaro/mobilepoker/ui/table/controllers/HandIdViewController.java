@@ -28,7 +28,7 @@ public class HandIdViewController extends StockViewController<Void>
      * The hand id is always made visible. Whether the replay button shows depends only on
      * previousHandId.
      */
-    public void populateData(int currentHandId, int previousHandId, boolean isHandReplay)
+    public void populateData(int currentHandId, int previousHandId, boolean isAnyTournament)
     {
         handIdTv.setVisibility(View.VISIBLE);
         handIdTv.setText(context.getString(R.string.hand_id_placeholder, String.valueOf(currentHandId)));

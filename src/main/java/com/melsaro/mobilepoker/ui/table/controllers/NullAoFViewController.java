@@ -28,7 +28,7 @@ public class NullAoFViewController extends AoFViewController {
     }
 
     @Override
-    public void update(boolean checked, int progressValue, int total){
+    public void update(boolean isEnabled, int tableId, int playerId){
 
     }
 

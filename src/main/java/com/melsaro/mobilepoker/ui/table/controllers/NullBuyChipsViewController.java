@@ -36,12 +36,12 @@ public class NullBuyChipsViewController extends BuyChipsViewController {
      * Shows nothing here, even though a fragment manager and rebuy time are passed in.
      */
     @Override
-    public void gamePause(FragmentManager fragmentManager, long timeReBuyRequest) {
+    public void gamePause(FragmentManager supportFragmentManager, long gamePauseUntil) {
 
     }
 
     @Override
-    public void setButtonListener(int type) {
+    public void setButtonListener(int tableId) {
 
     }
 
@@ -55,27 +55,27 @@ public class NullBuyChipsViewController extends BuyChipsViewController {
      */
     @Override
     public void onPlayerTakeSeat(TableData tableData,
-                                    PlayerData player,
-                                    PlayerBalanceData playerBalanceData,
-                                    long stack,
-                                    int sitoutTime) {
+                                    PlayerData playerData,
+                                    PlayerBalanceData playerBalance,
+                                    long sitOutGain,
+                                    int breakRemainingTime) {
 
     }
 
     @Override
-    public void onPlayerLeave(TableData tableData, PlayerData player, int gameStatus) {
+    public void onPlayerLeave(TableData tableData, PlayerData playerData, int playerId) {
 
     }
 
     @Override
-    public void askPlayerReBuy(TableData tableData, PlayerBalanceData playerBalanceData, long timeReBuyRequest) {
+    public void askPlayerReBuy(TableData tableData, PlayerBalanceData playerBalance, long sitOutGain) {
 
     }
 
     @Override
     public void buyChips(TableData tableData,
-                         PlayerBalanceData playerBalanceData,
-                         long timeReBuyRequest) {
+                         PlayerBalanceData playerBalance,
+                         long sitOutGain) {
 
     }
 }

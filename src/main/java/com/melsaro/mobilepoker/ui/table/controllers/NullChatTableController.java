@@ -15,7 +15,7 @@ public class NullChatTableController extends ChatTableController {
     }
 
     @Override
-    public void setVisibility(TableData data, PlayerData me, SettingsData keys) {
+    public void setVisibility(TableData tableData, PlayerData playerData, SettingsData settingsData) {
 
     }
 }

@@ -28,8 +28,8 @@ public class NullChatUIController extends ChatUIController{
 	}
 
 	@Override
-	public void setChatEnabled(TableData data, MemberProfileMessageData me,
-							   boolean hasCasinoSTPPlayers) {
+	public void setChatEnabled(TableData tableData, MemberProfileMessageData memberProfileMessageData,
+							   boolean hasSocialAccess) {
 
 	}
 

@@ -31,8 +31,8 @@ public class NullDrawingGameController extends DrawingGameController {
 
     @Override
     public void toggleMyCards(
-            PlayerData showdownPlayer,
-            CardConfig cardConfig) {
+            PlayerData playerData,
+            CardConfig config) {
 
     }
 

@@ -21,7 +21,7 @@ public class NullGifChatController extends GifChatController {
     }
 
     @Override
-	public void setEmoticonData(int emoticonId, int index, int count, boolean mute) {
+	public void setEmoticonData(int emoticonDelay, int freeEmoticons, int extraEmoticonsPrice, boolean enabledEmoticon) {
 
 	}
 

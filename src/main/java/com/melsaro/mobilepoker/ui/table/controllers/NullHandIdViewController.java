@@ -11,9 +11,9 @@ public class NullHandIdViewController extends HandIdViewController {
     }
 
     @Override
-    public void populateData(int gameStatus,
-                             int tableId,
-                             boolean hideHandNumber) {
+    public void populateData(int currentHandId,
+                             int previousHandId,
+                             boolean isAnyTournament) {
 
     }
 }

@@ -13,7 +13,7 @@ public class NullRun2TimesViewController extends Run2TimesViewController
     }
 
     @Override
-    public void updateState(Run2TimesState run2TimesState, boolean visible, boolean casino)
+    public void updateState(Run2TimesState run2TimesState, boolean current, boolean forced)
     {
     }
 }

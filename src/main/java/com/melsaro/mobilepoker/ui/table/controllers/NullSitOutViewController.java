@@ -14,7 +14,7 @@ public class NullSitOutViewController extends SitOutViewController
     }
 
     @Override
-    public void updateState(TableData tableData, PlayerData myPlayerData, boolean isSittingOut)
+    public void updateState(TableData tableData, PlayerData currentPlayerData, boolean isCanto)
     {
     }
 }

@@ -11,7 +11,7 @@ public class NullTableCasinoViewController extends TableCasinoViewController
     }
 
     @Override
-    public void init(boolean isTablet, boolean visibility, boolean roundWinnerView)
+    public void init(boolean isCasinoEnabled, boolean isNativeCasinoEnabled, boolean isNativeCasinoLaunchEnabled)
     {
     }
 }

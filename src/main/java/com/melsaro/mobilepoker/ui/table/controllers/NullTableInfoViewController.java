@@ -38,7 +38,7 @@ public class NullTableInfoViewController extends TableInfoViewController
     }
 
     @Override
-    public void updateVisibility(boolean isVisible, boolean animate)
+    public void updateVisibility(boolean isVisible, boolean showBlinds)
     {
     }
 

@@ -22,7 +22,7 @@ public class NullTableSettingsViewController extends TableSettingsViewController
      * Neither the avatar data nor the table id is stored.
      */
     @Override
-    public void updateAvatar(AvatarUploadData profileAvatarData, String currentTableId)
+    public void updateAvatar(AvatarUploadData avatarUploadData, String pipeServerImageUrl)
     {
     }
 
@@ -32,7 +32,7 @@ public class NullTableSettingsViewController extends TableSettingsViewController
     }
 
     @Override
-    public void updateMemberProfile(String currentTableId, MemberProfileMessageData memberProfileData, boolean isTournament, boolean isSitnGo)
+    public void updateMemberProfile(String serverImageUrl, MemberProfileMessageData profileMessageData, boolean newMemberProfileServerProtocol, boolean showVerified)
     {
     }
 
@@ -46,7 +46,7 @@ public class NullTableSettingsViewController extends TableSettingsViewController
      * or not.
      */
     @Override
-    public void init(boolean isTablet)
+    public void init(boolean showUserPoints)
     {
     }
 }

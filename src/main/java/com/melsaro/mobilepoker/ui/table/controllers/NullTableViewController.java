@@ -124,7 +124,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void setTableInfoVisibility(boolean isVisible, boolean animate)
+    public void setTableInfoVisibility(boolean visibility, boolean showBlinds)
     {
     }
 
@@ -137,7 +137,7 @@ public class NullTableViewController extends TableViewController
      * The pause duration and flags are ignored, and no timer is started.
      */
     @Override
-    public void gamePause(long pauseDuration, int relativePosition, boolean timerVisibility, boolean gameEndTime)
+    public void gamePause(long gamePauseUntil, int tableId, boolean needToCutTable, boolean beforeStart)
     {
     }
 

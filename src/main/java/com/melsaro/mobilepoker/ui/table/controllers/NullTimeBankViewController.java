@@ -15,12 +15,12 @@ public class NullTimeBankViewController extends TimeBankViewController
     }
 
     @Override
-    public void startTimeBank(int relativePosition, int amount)
+    public void startTimeBank(int tableId, int playerId)
     {
     }
 
     @Override
-    public void updateIconState(int relativePosition, PlayerData playerData, TimeBankSetting timeBankSetting)
+    public void updateIconState(int tableId, PlayerData playerData, TimeBankSetting setting)
     {
     }
 }

@@ -70,12 +70,12 @@ public class TableInfoViewController extends StockViewController<Void> {
      * helpers later show or hide the blinds and cap views by their own rules, so call order
      * decides which setting wins.
      */
-    public void updateVisibility(boolean itActionEnabled, boolean showBlinds) {
-        tableNameTextView.setVisibility(itActionEnabled ? View.VISIBLE : View.GONE);
-        blindsAnteTextView.setVisibility(itActionEnabled && showBlinds ? View.VISIBLE : View.GONE);
-        capTextView.setVisibility(itActionEnabled ? View.VISIBLE : View.GONE);
-        variantTextView.setVisibility(itActionEnabled ? View.VISIBLE : View.GONE);
-        limitTextView.setVisibility(itActionEnabled ? View.VISIBLE : View.GONE);
+    public void updateVisibility(boolean isVisible, boolean showBlinds) {
+        tableNameTextView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        blindsAnteTextView.setVisibility(isVisible && showBlinds ? View.VISIBLE : View.GONE);
+        capTextView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        variantTextView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        limitTextView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     public void updateData(TableData tableData) {

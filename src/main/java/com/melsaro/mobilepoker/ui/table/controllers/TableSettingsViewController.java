@@ -50,7 +50,7 @@ public abstract class TableSettingsViewController extends StockViewController<Vo
         initLeaveTable(activityRootView.findViewById(R.id.nav_view_left));
     }
 
-    public void init(boolean isNativeCasinoAvailable) {
+    public void init(boolean showUserPoints) {
         navigationUIController.init(NavigationType.Table);
     }
 

@@ -343,8 +343,8 @@ public abstract class TableViewController extends StockViewController<Void> impl
     tableInfoViewController.updateData(tableData);
   }
 
-  public void setTableInfoVisibility(boolean visibility, boolean animate) {
-    tableInfoViewController.updateVisibility(visibility, animate);
+  public void setTableInfoVisibility(boolean visibility, boolean showBlinds) {
+    tableInfoViewController.updateVisibility(visibility, showBlinds);
   }
 
   public void announceChangingVariant(TableData tableData) {
@@ -477,8 +477,8 @@ public abstract class TableViewController extends StockViewController<Void> impl
     playerViewController.startUpdatePlayerTime(playerId, gameSpeed, startTime, isMe);
   }
 
-  public void gamePause(long finishTimeStamp, int tournamentId, boolean tournamentFinished, boolean beforeStart) {
-    tablePausedView.gamePause(finishTimeStamp, tournamentId, tournamentFinished, beforeStart);
+  public void gamePause(long gamePauseUntil, int tableId, boolean needToCutTable, boolean beforeStart) {
+    tablePausedView.gamePause(gamePauseUntil, tableId, needToCutTable, beforeStart);
   }
 
   public void showHidePlayerFoldedCards(PlayerData playerData, CardConfig cardConfig, boolean show, boolean animatedSecondCard) {
