@@ -948,11 +948,11 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void onNotesUpdated(LinkedHashMap<Integer, String> playerNotes, LinkedHashMap<Integer, String> playerColors, boolean shouldNicknameShown, int tableId) {
+    public void onNotesUpdated(LinkedHashMap<Integer, String> playerNotes, LinkedHashMap<Integer, String> playerColors, boolean isAnonymous, int tableId) {
         if (tableId != this.tableId) {
             return;
         }
-        tableViewController.updatePlayerNotes(playerNotes, playerColors, shouldNicknameShown);
+        tableViewController.updatePlayerNotes(playerNotes, playerColors, isAnonymous);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class NullPlayerViewController extends PlayerViewController
      * Neither notes map is read or kept, so null or empty maps are accepted.
      */
     @Override
-    public void updatePlayerNotes(LinkedHashMap<Integer, String> playerNotesLookup, LinkedHashMap<Integer, String> previousPlayerNotesLookup, boolean isCasino)
+    public void updatePlayerNotes(LinkedHashMap<Integer, String> notesMap, LinkedHashMap<Integer, String> noteColorNames, boolean isAnonymous)
     {
     }
 

@@ -109,7 +109,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void updatePlayerNotes(LinkedHashMap<Integer, String> playerNotesLookup, LinkedHashMap<Integer, String> previousPlayerNotesLookup, boolean isCasino)
+    public void updatePlayerNotes(LinkedHashMap<Integer, String> newNotes, LinkedHashMap<Integer, String> noteColorNames, boolean isAnonymous)
     {
     }
 

@@ -630,10 +630,10 @@ public class PlayerViewController extends StockViewController<Void> implements P
     /**
      * Replaces the stored notes, which parsePlayerData reads for later arrivals. A null map clears
      * the stored notes but leaves notes already on the seats untouched. Empty seats and players
-     * without a note get their note cleared without animation. A color is applied only when a
+     * without a note get their note cleared. A color is applied only when a
      * color map is passed.
      */
-    public void updatePlayerNotes(LinkedHashMap<Integer, String> notesMap, LinkedHashMap<Integer, String> noteColorNames, boolean animate) {
+    public void updatePlayerNotes(LinkedHashMap<Integer, String> notesMap, LinkedHashMap<Integer, String> noteColorNames, boolean isAnonymous) {
         this.notes = notesMap;
 
         if (notes != null) {
@@ -643,7 +643,7 @@ public class PlayerViewController extends StockViewController<Void> implements P
                         if (noteColorNames != null) {
                             playerView.setNoteColorId(NoteColor.getNoteColorByName(noteColorNames.get(playerView.getPlayerId())).getId());
                         }
-                        playerView.setNote(notes.get(playerView.getPlayerId()), animate);
+                        playerView.setNote(notes.get(playerView.getPlayerId()), isAnonymous);
                     } else {
                         playerView.setNote(null, false);
                     }

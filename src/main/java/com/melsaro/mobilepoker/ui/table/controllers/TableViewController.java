@@ -485,8 +485,8 @@ public abstract class TableViewController extends StockViewController<Void> impl
     playerViewController.showHidePlayerFoldedCards(playerData, cardConfig, show, animatedSecondCard);
   }
 
-  public void updatePlayerNotes(LinkedHashMap<Integer, String> newNotes, LinkedHashMap<Integer, String> previousNotes, boolean animate) {
-    playerViewController.updatePlayerNotes(newNotes, previousNotes, animate);
+  public void updatePlayerNotes(LinkedHashMap<Integer, String> newNotes, LinkedHashMap<Integer, String> noteColorNames, boolean isAnonymous) {
+    playerViewController.updatePlayerNotes(newNotes, noteColorNames, isAnonymous);
   }
 
   public void updatePlayersHudVpipPercentages(HashMap<Integer, PlayerVpip> newVpips, int tableId) {
