@@ -993,11 +993,11 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void onShowFoldedCards(PlayerData playerData, CardConfig cardConfig, boolean activelyRevealed, boolean passivelyRevealed, int tableId) {
+    public void onShowFoldedCards(PlayerData playerData, CardConfig cardConfig, boolean showCards, boolean isMe, int tableId) {
         if (tableId != this.tableId) {
             return;
         }
-        tableViewController.showHidePlayerFoldedCards(playerData, cardConfig, activelyRevealed, passivelyRevealed);
+        tableViewController.showHidePlayerFoldedCards(playerData, cardConfig, showCards, isMe);
     }
 
     @Override

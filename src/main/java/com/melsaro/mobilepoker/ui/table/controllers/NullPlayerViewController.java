@@ -192,7 +192,7 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void onCardHidden(List<CardData> tableCardsToRemove, List<CardData> receivedCardDataList, CardConfig cardConfig, int relativePosition, boolean forcePlayerCardVisibility)
+    public void onCardHidden(List<CardData> closedCards, List<CardData> availableCards, CardConfig cardConfig, int playerId, boolean shouldShow)
     {
     }
 
@@ -251,7 +251,7 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void showHidePlayerFoldedCards(PlayerData playerData, CardConfig cardConfig, boolean isForceToHidden, boolean isSavePreset)
+    public void showHidePlayerFoldedCards(PlayerData playerData, CardConfig cardConfig, boolean showCards, boolean shouldShow)
     {
     }
 
@@ -274,7 +274,7 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void onRevealCard(RevealCardData revealCardData, CardConfig cardConfig, boolean isSenor)
+    public void onRevealCard(RevealCardData revealCardData, CardConfig cardConfig, boolean shouldShow)
     {
     }
 

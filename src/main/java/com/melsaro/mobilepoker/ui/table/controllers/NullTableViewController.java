@@ -279,7 +279,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void revealCard(RevealCardData revealCardData, CardConfig cardConfig, boolean isOpenFace)
+    public void revealCard(RevealCardData data, CardConfig cardConfig, boolean localRequest)
     {
     }
 
@@ -295,7 +295,7 @@ public class NullTableViewController extends TableViewController
      * Neither list is read, so cards are neither removed nor built.
      */
     @Override
-    public void sendCardHidden(List<CardData> tableCardsToRemove, List<CardData> cardsToBuild, int relativePosition, CardConfig cardConfig, boolean forcePlayerCardVisibility)
+    public void sendCardHidden(List<CardData> sortedCards, List<CardData> removedCards, int playerId, CardConfig cardConfig, boolean isMyPlayer)
     {
     }
 
@@ -332,7 +332,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void showHidePlayerFoldedCards(PlayerData playerData, CardConfig cardConfig, boolean isForceToHidden, boolean animate)
+    public void showHidePlayerFoldedCards(PlayerData playerData, CardConfig cardConfig, boolean showCards, boolean shouldShow)
     {
     }
 

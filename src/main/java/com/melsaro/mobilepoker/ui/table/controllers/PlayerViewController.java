@@ -620,10 +620,10 @@ public class PlayerViewController extends StockViewController<Void> implements P
         }
     }
 
-    public void showHidePlayerFoldedCards(PlayerData playerData, CardConfig cardConfig, boolean areFourColors, boolean isCurrentPlayer) {
+    public void showHidePlayerFoldedCards(PlayerData playerData, CardConfig cardConfig, boolean showCards, boolean shouldShow) {
         PlayerView playerView = getPlayerViewById(playerData.getId());
         if (playerView != null) {
-            playerView.parseCards(playerData, cardConfig, areFourColors, isCurrentPlayer);
+            playerView.parseCards(playerData, cardConfig, showCards, shouldShow);
         }
     }
 
@@ -724,18 +724,18 @@ public class PlayerViewController extends StockViewController<Void> implements P
         }
     }
 
-    public void onCardHidden(List<CardData> closedCards, List<CardData> availableCards, CardConfig cardConfig, int playerId, boolean areFourColors) {
+    public void onCardHidden(List<CardData> closedCards, List<CardData> availableCards, CardConfig cardConfig, int playerId, boolean shouldShow) {
         PlayerView playerView = getPlayerViewById(playerId);
         if (playerView != null) {
-            playerView.onCardHidden(closedCards, availableCards, cardConfig, areFourColors);
+            playerView.onCardHidden(closedCards, availableCards, cardConfig, shouldShow);
         }
     }
 
-    public void onRevealCard(RevealCardData revealCardData, CardConfig cardConfig, boolean areFourColors) {
+    public void onRevealCard(RevealCardData revealCardData, CardConfig cardConfig, boolean shouldShow) {
         PlayerView playerView = getPlayerViewById(revealCardData.getIdPlayer());
         if (playerView != null) {
             hideChatBubble();
-            playerView.onRevealCard(revealCardData, cardConfig, areFourColors);
+            playerView.onRevealCard(revealCardData, cardConfig, shouldShow);
         }
     }
 

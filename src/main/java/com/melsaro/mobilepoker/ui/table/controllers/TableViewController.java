@@ -481,8 +481,8 @@ public abstract class TableViewController extends StockViewController<Void> impl
     tablePausedView.gamePause(gamePauseUntil, tableId, needToCutTable, beforeStart);
   }
 
-  public void showHidePlayerFoldedCards(PlayerData playerData, CardConfig cardConfig, boolean show, boolean animatedSecondCard) {
-    playerViewController.showHidePlayerFoldedCards(playerData, cardConfig, show, animatedSecondCard);
+  public void showHidePlayerFoldedCards(PlayerData playerData, CardConfig cardConfig, boolean showCards, boolean shouldShow) {
+    playerViewController.showHidePlayerFoldedCards(playerData, cardConfig, showCards, shouldShow);
   }
 
   public void updatePlayerNotes(LinkedHashMap<Integer, String> newNotes, LinkedHashMap<Integer, String> noteColorNames, boolean isAnonymous) {
@@ -536,8 +536,8 @@ public abstract class TableViewController extends StockViewController<Void> impl
     playerViewController.onCardHidden(sortedCards, removedCards, cardConfig, playerId, isMyPlayer);
   }
 
-  public void revealCard(RevealCardData data, CardConfig cardConfig, boolean myPlayer) {
-    playerViewController.onRevealCard(data, cardConfig, myPlayer);
+  public void revealCard(RevealCardData data, CardConfig cardConfig, boolean localRequest) {
+    playerViewController.onRevealCard(data, cardConfig, localRequest);
   }
 
   public void cardDiscard(CardDiscardData data) {
