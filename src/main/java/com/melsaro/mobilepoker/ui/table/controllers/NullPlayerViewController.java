@@ -36,7 +36,7 @@ import java.util.List;
 public class NullPlayerViewController extends PlayerViewController
 {
     @Override
-    public void setDealer(int relativePosition)
+    public void setDealer(int playerId)
     {
     }
 
@@ -132,12 +132,12 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void onPlayerBidAction(TableData tableData, PlayerBidData playerBidData, PlayerBidData.Type status)
+    public void onPlayerBidAction(TableData tableData, PlayerBidData playerBidData, PlayerBidData.Type playerBidType)
     {
     }
 
     @Override
-    public void onPlayerFold(int relativePosition, TableData tableData)
+    public void onPlayerFold(int playerId, TableData tableData)
     {
     }
 
@@ -167,7 +167,7 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void updatePlayerTableMoney(TableData tableData, int relativePosition, long activeTableMoney)
+    public void updatePlayerTableMoney(TableData tableData, int playerId, long money)
     {
     }
 
@@ -182,7 +182,7 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void onPlayerLeave(TableData tableData, int relativePosition, boolean isSelf)
+    public void onPlayerLeave(TableData tableData, int playerId, boolean isSelf)
     {
     }
 

@@ -94,7 +94,7 @@ public class NullTableViewController extends TableViewController
      * is accepted.
      */
     @Override
-    public void onJackpotWon(JackpotWonData jackpotWonData, CurrencyData currencyData, int jackpotSeatIndex)
+    public void onJackpotWon(JackpotWonData jackpotWonData, CurrencyData currencyData, int tableId)
     {
     }
 
@@ -153,7 +153,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void playerLeave(TableData tableData, int relativePosition, boolean isSelf, CardConfig cardConfig, String serverHttp)
+    public void playerLeave(TableData tableData, int playerId, boolean isSelf, CardConfig cardConfig, String serverHttp)
     {
     }
 
@@ -161,12 +161,12 @@ public class NullTableViewController extends TableViewController
      * status is never read, so null is accepted.
      */
     @Override
-    public void dealerTipStatus(String status)
+    public void dealerTipStatus(String tipPlayerUrl)
     {
     }
 
     @Override
-    public void playerFold(int relativePosition, TableData tableData)
+    public void playerFold(int playerId, TableData tableData)
     {
     }
 
@@ -244,7 +244,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void playerBidAction(TableData tableData, PlayerBidData playerBidData, PlayerBidData.Type type)
+    public void playerBidAction(TableData tableData, PlayerBidData playerBidData, PlayerBidData.Type playerBidType)
     {
     }
 
@@ -264,7 +264,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void setDealer(int relativePosition)
+    public void setDealer(int playerId)
     {
     }
 
@@ -337,7 +337,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void updatePlayerMoneyOnTheTable(TableData tableData, int relativePosition, long money)
+    public void updatePlayerMoneyOnTheTable(TableData tableData, int playerId, long amount)
     {
     }
 

@@ -361,8 +361,8 @@ public abstract class TableViewController extends StockViewController<Void> impl
     playerViewController.onCurrentPlayerTurn(playerData, isHandReplay, isTournament, myTurnPlayer, gameSpeed);
   }
 
-  public void setDealer(int customerId) {
-    playerViewController.setDealer(customerId);
+  public void setDealer(int playerId) {
+    playerViewController.setDealer(playerId);
   }
 
   /**
@@ -390,8 +390,8 @@ public abstract class TableViewController extends StockViewController<Void> impl
     playerViewController.onPlayerFold(playerId, tableData);
   }
 
-  public void playerBidAction(TableData tableData, PlayerBidData playerBidData, PlayerBidData.Type animation) {
-    playerViewController.onPlayerBidAction(tableData, playerBidData, animation);
+  public void playerBidAction(TableData tableData, PlayerBidData playerBidData, PlayerBidData.Type playerBidType) {
+    playerViewController.onPlayerBidAction(tableData, playerBidData, playerBidType);
     // The total pot is refreshed after each bid, so it includes the chips just put in.
     setTotalPot(tableData);
   }
