@@ -163,8 +163,8 @@ public class PlayerViewController extends StockViewController<Void> implements P
      * must be within playerViews, otherwise get throws. Unlike getPlayerViewById, this never
      * returns null.
      */
-    private PlayerView getPlayerViewByPosition(int position, int tableId, int maxSeatsPerTable, int scaleFactor) {
-        int rotatedPosition = chairsController.getChair(position, tableId, maxSeatsPerTable, scaleFactor);
+    private PlayerView getPlayerViewByPosition(int position, int tableId, int maxSeatsPerTable, int currentPlayerSeat) {
+        int rotatedPosition = chairsController.getChair(position, tableId, maxSeatsPerTable, currentPlayerSeat);
         return playerViews.get(rotatedPosition);
     }
 
@@ -241,10 +241,10 @@ public class PlayerViewController extends StockViewController<Void> implements P
     public void onMoveToPot(TableData tableData, View potChipsPlaceHolder) {
         int tableId = tableData.getTableInformation().getId();
         int maxSeatsPerTable = tableData.getTableSummariesData().getMaxSeatsPerTable();
-        int scaleFactor = getScaleRotationFactor(tableData.getMyData());
+        int currentPlayerSeat = getCurrentPlayerSeat(tableData.getMyData());
 
         for (int position = 0; position < maxSeatsPerTable; position++) {
-            PlayerView playerView = getPlayerViewByPosition(position, tableId, maxSeatsPerTable, scaleFactor);
+            PlayerView playerView = getPlayerViewByPosition(position, tableId, maxSeatsPerTable, currentPlayerSeat);
 
             // Only positive ids are treated as seated players here.
             if (playerView != null && playerView.getPlayerId() > 0) {
@@ -291,10 +291,10 @@ public class PlayerViewController extends StockViewController<Void> implements P
 
         int maxSeatsPerTable = tableData.getTableSummariesData().getMaxSeatsPerTable();
         PlayerData myPlayerData = tableData.getMyData();
-        int scaleFactor = getScaleRotationFactor(myPlayerData);
+        int currentPlayerSeat = getCurrentPlayerSeat(myPlayerData);
 
         for (int position = 0; position < maxSeatsPerTable; position++) {
-            PlayerView emptyPlayer = getPlayerViewByPosition(position, tableInformationData.getId(), maxSeatsPerTable, scaleFactor);
+            PlayerView emptyPlayer = getPlayerViewByPosition(position, tableInformationData.getId(), maxSeatsPerTable, currentPlayerSeat);
             // The stored position is what a tap on an empty seat sends in TakeSeatRequest.
             emptyPlayer.setPosition(position);
             if ((myPlayerData != null || tableData.isAnyTournament() || tableData.isHandReplay()) && emptyPlayer.getPlayerId() < 0) {
@@ -313,10 +313,10 @@ public class PlayerViewController extends StockViewController<Void> implements P
     public void onPlayerTurnChange(TableData tableData, PlayerTurnChangeData playerTurnChangeData) {
         int tableId = tableData.getTableInformation().getId();
         int maxSeatsPerTable = tableData.getTableSummariesData().getMaxSeatsPerTable();
-        int scaleFactor = getScaleRotationFactor(tableData.getMyData());
+        int currentPlayerSeat = getCurrentPlayerSeat(tableData.getMyData());
 
         for (int position = 0; position < maxSeatsPerTable; position++) {
-            PlayerView playerView = getPlayerViewByPosition(position, tableId, maxSeatsPerTable, scaleFactor);
+            PlayerView playerView = getPlayerViewByPosition(position, tableId, maxSeatsPerTable, currentPlayerSeat);
             if (playerView != null) {
                 PlayerData player = tableData.getPlayer(playerView.getPlayerId());
                 if (player != null) {
@@ -336,7 +336,7 @@ public class PlayerViewController extends StockViewController<Void> implements P
     /**
      * The local player's rank feeds the seat rotation. It is 0 while watching without a seat.
      */
-    private int getScaleRotationFactor(PlayerData myPlayerData) {
+    private int getCurrentPlayerSeat(PlayerData myPlayerData) {
         return myPlayerData != null ? myPlayerData.getRank() : 0;
     }
 
@@ -357,10 +357,10 @@ public class PlayerViewController extends StockViewController<Void> implements P
         int tableId = tableData.getTableInformation().getId();
         if (!isMe && !tableData.isAnyTournament()) {
             int maxSeatsPerTable = tableData.getTableSummariesData().getMaxSeatsPerTable();
-            int scaleFactor = getScaleRotationFactor(tableData.getMyData());
+            int currentPlayerSeat = getCurrentPlayerSeat(tableData.getMyData());
 
             for (int position = 0; position < maxSeatsPerTable; position++) {
-                PlayerView freePlayer = getPlayerViewByPosition(position, tableId, maxSeatsPerTable, scaleFactor);
+                PlayerView freePlayer = getPlayerViewByPosition(position, tableId, maxSeatsPerTable, currentPlayerSeat);
                 freePlayer.setVisibility(View.VISIBLE);
             }
         }
@@ -517,7 +517,7 @@ public class PlayerViewController extends StockViewController<Void> implements P
         if (player == null) {
             return;
         }
-        PlayerView playerView = getPlayerViewByPosition(player.getRank(), tableData.getTableInformation().getId(), tableData.getTableSummariesData().getMaxSeatsPerTable(), getScaleRotationFactor(tableData.getMyData()));
+        PlayerView playerView = getPlayerViewByPosition(player.getRank(), tableData.getTableInformation().getId(), tableData.getTableSummariesData().getMaxSeatsPerTable(), getCurrentPlayerSeat(tableData.getMyData()));
         // Notes come from the last updatePlayerNotes call and are null until then.
         String playerNote = notes != null && notes.containsKey(player.getId()) ? notes.get(player.getId()) : null;
         if (tableData.isMe(player.getId())) {
