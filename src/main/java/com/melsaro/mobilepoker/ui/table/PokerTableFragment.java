@@ -568,11 +568,11 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void sendCardHidden(List<CardData> cardDatas, List<CardData> previouslyHiddenCards, int tableId, int playerId, CardConfig cardConfig, boolean revealCards) {
+    public void sendCardHidden(List<CardData> cardDatas, List<CardData> drawR2TCardList, int tableId, int playerId, CardConfig cardConfig, boolean isMe) {
         if (tableId != this.tableId) {
             return;
         }
-        tableViewController.sendCardHidden(cardDatas, previouslyHiddenCards, playerId, cardConfig, revealCards);
+        tableViewController.sendCardHidden(cardDatas, drawR2TCardList, playerId, cardConfig, isMe);
     }
 
     @Override
@@ -688,17 +688,17 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void playerTakeSeat(TableData data, PlayerData myPlayerData, PlayerBalanceData playerBalanceData, long currencyBalanceData, boolean buyChips,
+    public void playerTakeSeat(TableData data, PlayerData playerData, PlayerBalanceData playerBalanceData, long dollarBalance, boolean buyChips,
                                int secondsToBuyChips, String serverHttp) {
         if (data.getTableInformation().getId() != tableId) {
             return;
         }
         // The buy-chips controller receives the event before the table view draws the new seat.
-        buyChipsController.onPlayerTakeSeat(data, myPlayerData, playerBalanceData, currencyBalanceData, secondsToBuyChips);
-        tableViewController.playerTakeSeat(data, myPlayerData, buyChips, data.getCardConfig(), serverHttp);
+        buyChipsController.onPlayerTakeSeat(data, playerData, playerBalanceData, dollarBalance, secondsToBuyChips);
+        tableViewController.playerTakeSeat(data, playerData, buyChips, data.getCardConfig(), serverHttp);
         aoFViewController.requestServerChange(data);
 
-        // Time-bank state is read from the table's current data rather than from the myPlayerData
+        // Time-bank state is read from the table's current data rather than from the playerData
         // argument.
         timeBankViewController.updateIconState(tableId, data.getMyData(), data.getTimeBankSetting());
     }
@@ -817,11 +817,11 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void askPlayerReBuy(TableData data, PlayerBalanceData playerBalanceData, long currencyBalanceData) {
+    public void askPlayerReBuy(TableData data, PlayerBalanceData playerBalanceData, long dollarBalance) {
         if (data.getTableInformation().getId() != tableId) {
             return;
         }
-        buyChipsController.askPlayerReBuy(data, playerBalanceData, currencyBalanceData);
+        buyChipsController.askPlayerReBuy(data, playerBalanceData, dollarBalance);
     }
 
     @Override

@@ -6,6 +6,6 @@ public interface GestureCallback extends Callback {
     /**
      * The empty default lets implementers that don't track swipe state skip overriding this.
      */
-    default void swipeStatus(boolean started){}
+    default void swipeStatus(boolean enabled){}
 
 }

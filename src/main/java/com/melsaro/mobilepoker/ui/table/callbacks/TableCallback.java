@@ -9,7 +9,7 @@ public interface TableCallback extends Callback {
 
 
     /**
-     * Gets the whole current table list on each change, plus a resource id passed alongside it.
+     * Gets the whole current table list on each change, plus the active table's id.
      */
-    void onTablesChanged(List<RecentTableUIData> normalTables, int resId);
+    void onTablesChanged(List<RecentTableUIData> recentTables, int activeTableId);
 }

@@ -19,19 +19,19 @@ import java.util.List;
  */
 public interface TableCardsCallback extends Callback {
 
-    void revealCard(RevealCardData revealCardData, CardConfig cards,
-                    boolean clearOldCardsAndPosition);
+    void revealCard(RevealCardData revealCardData, CardConfig cardConfig,
+                    boolean localRequest);
 
     void communityCards(CommunityCardsData communityCards);
 
     void cardDiscard(CardDiscardData cardDiscardData);
 
     /**
-     * Both card lists travel with their counts and the CardConfig in one call. The force flag is
-     * passed through as given.
+     * Both card lists travel with the table and player ids and the CardConfig in one call. The
+     * isMe flag is passed through as given.
      */
-    void sendCardHidden(List<CardData> cardsList, List<CardData> secondCardsList
-            , int cardsCount, int ownHandStregthCardCount, CardConfig cardConfig, boolean force);
+    void sendCardHidden(List<CardData> cardDatas, List<CardData> drawR2TCardList
+            , int tableId, int playerId, CardConfig cardConfig, boolean isMe);
 
     void askShowCard(TableData tableData, CustomizedSettingsData settings);
 

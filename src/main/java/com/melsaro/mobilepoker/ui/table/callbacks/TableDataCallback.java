@@ -19,15 +19,15 @@ import java.util.List;
 public interface TableDataCallback extends Callback {
     default void onRingSummaryChanged(RingSummariesData ringSummaries){};
 
-    default void tournamentInfo(TableData tableData, int seat, String seatName, List<FeatureBanner> featureBanner, String tableCaption){};
+    default void tournamentInfo(TableData tableData, int myPlayerId, String serverHttp, List<FeatureBanner> featureBannerList, String emailTemplates){};
 
     /**
      * Bundles the table, own player, balance, settings and member data in one call, so a view can
      * refresh from this single event.
      */
-    default void tableInformation(TableData tableData, PlayerData me, PlayerBalanceData playerBalanceData, long radarPlayerId,
-                                  SettingsData settings, MemberProfileMessageData memberData, String memberName,
-                                  CustomizedSettingsData customizedSettingsData, boolean haveCards){};
+    default void tableInformation(TableData tableData, PlayerData myPlayerData, PlayerBalanceData playerBalanceData, long cashDollarBalance,
+                                  SettingsData settings, MemberProfileMessageData memberData, String serverHttp,
+                                  CustomizedSettingsData customizedSettingsData, boolean anyThemeEnabled){};
 
     default void updateTableInfoData(TableData tableData){};
 

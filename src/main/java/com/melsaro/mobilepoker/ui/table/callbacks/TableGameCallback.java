@@ -15,13 +15,13 @@ import com.melsaro.mobilepoker.ui.table.data.TableData;
  */
 public interface TableGameCallback extends Callback {
 
-    void handStart(TableData table, int wait);
+    void handStart(TableData table, int handNumber);
 
     void splitPot(TableData tableData);
 
     void moveToPot(TableData tableData);
 
-    void  handEnd(TableData tableData, CustomizedSettingsData isSipOut, int time);
+    void  handEnd(TableData tableData, CustomizedSettingsData customizedSettingsData, int handNumber);
 
     void potResult(TableData tableData, PotData potData);
 
@@ -32,18 +32,18 @@ public interface TableGameCallback extends Callback {
     void returnBackMoney(TableData tableData, ReturnBackMoneyData returnBackMoneyData);
 
     /**
-     * The seat and amount are passed separately from the table, and the amount is a long like
+     * The player id and amount are passed separately from the table, and the amount is a long like
      * other money values here.
      */
-    void updatePlayerMoneyOnTheTable(TableData tableData, int seatNumberFrom, long amount);
+    void updatePlayerMoneyOnTheTable(TableData tableData, int playerId, long amount);
 
-    void gamePause(long pauseTime, int seatNumberFrom);
+    void gamePause(long gamePauseUntil, int tableId);
 
-    void fold(TableData tableData, int seatNumberFrom);
+    void fold(TableData tableData, int playerId);
 
     /**
      * Takes CustomizedSettingsData next to the status change, as handEnd does.
      */
-    void gameStatusChanged(TableData tableData, CustomizedSettingsData isSitOut, GameStatusChangedData gameStatusChangedData);
+    void gameStatusChanged(TableData tableData, CustomizedSettingsData customizedSettingsData, GameStatusChangedData gameStatusChangedData);
 
 }

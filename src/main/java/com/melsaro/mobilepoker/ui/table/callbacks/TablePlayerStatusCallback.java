@@ -22,40 +22,40 @@ public interface TablePlayerStatusCallback extends Callback {
     default void playerTurnChange(TableData tableData, CustomizedSettingsData customizedSettingsData){};
 
     /**
-     * Own balance arrives as a long beside the currency data, along with a flag and closeness
-     * value for the table.
+     * The dollar balance arrives as a long beside the balance data, along with the own-user flag
+     * and the seconds left to buy chips.
      */
-    default void playerTakeSeat(TableData tableData, PlayerData who, PlayerBalanceData currency, long myBalance,
-                                boolean gamePlaying, int tableCloseness, String message){};
+    default void playerTakeSeat(TableData tableData, PlayerData playerData, PlayerBalanceData playerBalanceData, long dollarBalance,
+                                boolean isMyUser, int secondsToBuyChips, String serverHttp){};
 
-    default void playerStatus(TableData tableData, PlayerData leftPlayer, PlayerStatusData playerStatus, PlayerData smartPlayerData,
-                                 SettingsData settings, String message){};
+    default void playerStatus(TableData tableData, PlayerData myPlayerData, PlayerStatusData playerStatusData, PlayerData playerData,
+                                 SettingsData settings, String serverHttp){};
 
     default void playerBuyChips(TableData tableData, PlayerBuyChipsData playerBuyChips){};
 
     default void rockPlayer(TableData tableData){};
 
     /**
-     * Gets both the leaving player's data and a separate int id, plus the settings and message
-     * text.
+     * Gets the own player's data and the leaving player's id, plus the settings and the server
+     * address.
      */
-    default void playerLeave(TableData tableData, PlayerData leftPlayer, int playerID, boolean timeoutOut,
-                             SettingsData settings, String message){};
+    default void playerLeave(TableData tableData, PlayerData myPlayerData, int playerId, boolean shouldCloseTable,
+                             SettingsData settings, String serverHttp){};
 
     default void playerDroppedOutOfTournament(TournamentEndResultData tournamentEndResult, CurrencyData currencyData, boolean showEndScreen){};
 
     /**
-     * Index-only events like these carry no TableData. The receiver must already hold the table
+     * Id-only events like these carry no TableData. The receiver must already hold the table
      * state it needs.
      */
-    default void playerDealer(int dealerCardIndex){};
+    default void playerDealer(int playerId){};
 
-    default void updateTimeBank(int playerId, PlayerData me, TimeBankSetting timeBankSettingsData){};
+    default void updateTimeBank(int tableId, PlayerData myPlayerData, TimeBankSetting timeBankSettingsData){};
 
     default void dealerTipStatus(DealerTipStatusData dealerTipStatusData){};
 
-    default void onBattleShipAskToHit(int onPosition){};
+    default void onBattleShipAskToHit(int tableId){};
 
-    default void onWaitingPlayerSeated(int playerIndex){};
+    default void onWaitingPlayerSeated(int tableId){};
 
 }

@@ -13,7 +13,7 @@ import com.melsaro.mobilepoker.ui.table.data.TableData;
 public interface TableRebuyCallback  extends Callback {
     void askPlayerAddOn(TableData tableData);
 
-    void askPlayerReBuy(TableData tableData, PlayerBalanceData currency, long myBalance);
+    void askPlayerReBuy(TableData tableData, PlayerBalanceData playerBalanceData, long dollarBalance);
 
-    void askPlayerReEntry(TournamentSummaries summaries, int myID, CurrencyData currency);
+    void askPlayerReEntry(TournamentSummaries summaries, int tableId, CurrencyData currency);
 }
