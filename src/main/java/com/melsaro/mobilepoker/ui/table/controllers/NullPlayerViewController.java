@@ -192,7 +192,7 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void onCardHidden(List<CardData> closedCards, List<CardData> availableCards, CardConfig cardConfig, int playerId, boolean shouldShow)
+    public void onCardHidden(List<CardData> cardDataList, List<CardData> drawR2TCardList, CardConfig cardConfig, int playerId, boolean shouldShow)
     {
     }
 

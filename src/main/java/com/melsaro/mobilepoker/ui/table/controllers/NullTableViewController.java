@@ -295,7 +295,7 @@ public class NullTableViewController extends TableViewController
      * Neither list is read, so cards are neither removed nor built.
      */
     @Override
-    public void sendCardHidden(List<CardData> sortedCards, List<CardData> removedCards, int playerId, CardConfig cardConfig, boolean isMyPlayer)
+    public void sendCardHidden(List<CardData> sortedCards, List<CardData> drawR2TCardList, int playerId, CardConfig cardConfig, boolean isMyPlayer)
     {
     }
 

@@ -724,10 +724,10 @@ public class PlayerViewController extends StockViewController<Void> implements P
         }
     }
 
-    public void onCardHidden(List<CardData> closedCards, List<CardData> availableCards, CardConfig cardConfig, int playerId, boolean shouldShow) {
+    public void onCardHidden(List<CardData> cardDataList, List<CardData> drawR2TCardList, CardConfig cardConfig, int playerId, boolean shouldShow) {
         PlayerView playerView = getPlayerViewById(playerId);
         if (playerView != null) {
-            playerView.onCardHidden(closedCards, availableCards, cardConfig, shouldShow);
+            playerView.onCardHidden(cardDataList, drawR2TCardList, cardConfig, shouldShow);
         }
     }
 

@@ -525,7 +525,7 @@ public abstract class TableViewController extends StockViewController<Void> impl
   }
 
 
-  public void sendCardHidden(List<CardData> sortedCards, List<CardData> removedCards, int playerId, CardConfig cardConfig, boolean isMyPlayer) {
+  public void sendCardHidden(List<CardData> sortedCards, List<CardData> drawR2TCardList, int playerId, CardConfig cardConfig, boolean isMyPlayer) {
     // For my own cards, the drawing-game hand is reset before the new cards are set, so a previous
     // selection does not carry over.
     if (isMyPlayer) {
@@ -533,7 +533,7 @@ public abstract class TableViewController extends StockViewController<Void> impl
       drawingGameController.setMyCards(sortedCards, cardConfig);
     }
 
-    playerViewController.onCardHidden(sortedCards, removedCards, cardConfig, playerId, isMyPlayer);
+    playerViewController.onCardHidden(sortedCards, drawR2TCardList, cardConfig, playerId, isMyPlayer);
   }
 
   public void revealCard(RevealCardData data, CardConfig cardConfig, boolean localRequest) {
