@@ -44,7 +44,7 @@ public class NullGameControlsController extends GameControlsController {
     }
 
     @Override
-    protected void enableCardReplaceCommand(int gameStatusValue) {
+    protected void enableCardReplaceCommand(int discardCount) {
 
     }
 
@@ -93,7 +93,7 @@ public class NullGameControlsController extends GameControlsController {
     }
 
     @Override
-    protected void showPassiveCommands(boolean showUnreachable) {
+    protected void showPassiveCommands(boolean isFixedLimit) {
 
     }
 
@@ -107,10 +107,10 @@ public class NullGameControlsController extends GameControlsController {
      * reachability.
      */
     @Override
-    protected void handlePassiveUi(Context context, boolean isSittingOut, boolean isCheck,
-                                   String checkCallText, boolean showAllInPassive,
-                                   boolean isCall, boolean isCheckLabel, boolean isReachable,
-                                   boolean waitingForBigBlind, boolean showFold) {
+    protected void handlePassiveUi(Context context, boolean showPrevious, boolean hasPlayedThisRound,
+                                   String callCheckText, boolean isCallAnySet,
+                                   boolean isCheckFoldSet, boolean isCallCheckSet, boolean isDoubleBlind,
+                                   boolean isRaiseAnySet, boolean isDisabled) {
 
     }
 
@@ -122,25 +122,25 @@ public class NullGameControlsController extends GameControlsController {
     }
 
     @Override
-    protected void setupCheckCallUI(Context context, boolean isReachable, boolean showFold,
-                                    String currencySymbolPosition) {
+    protected void setupCheckCallUI(Context context, boolean isCheckButtonShown, boolean isBringIn,
+                                    String checkCallText) {
 
     }
 
     @Override
-    protected void setupOnlyAllInUI(Context context, long balance, String currencySymbolPosition) {
+    protected void setupOnlyAllInUI(Context context, long betRaiseMaximumText, String checkCallText) {
 
     }
 
     @Override
-    protected void setupBetRaise(Context context, boolean isEnabled, double
-            betIncrementShortcutPercent, long progress, String balanceLabel,
-                                 String currencySymbolPosition) {
+    protected void setupBetRaise(Context context, boolean checkButtonVisible, double
+            progress, long pot, String bettingAmountText,
+                                 String raiseLabelText) {
 
     }
 
     @Override
-    protected void setupAllInUI(Context context, String currencySymbolPosition) {
+    protected void setupAllInUI(Context context, String playerBalance) {
 
     }
 
@@ -153,19 +153,19 @@ public class NullGameControlsController extends GameControlsController {
      * The bet seek bar never receives limits or progress.
      */
     @Override
-    protected void setCommandSeekBarLimitValues(long balanceLimit, long betLimit, long progress) {
+    protected void setCommandSeekBarLimitValues(long maximumBid, long minimumBid, long blind) {
 
     }
 
     @Override
-    protected void onCommandPotChanged(long progress,
-                                       boolean fromUser) {
+    protected void onCommandPotChanged(long potValue,
+                                       boolean shouldUpdateSlider) {
 
     }
 
     @Override
     protected void onProgressChanged(Context context,
-                                     boolean fromUser, String currencySymbolPosition) {
+                                     boolean canCheck, String potValue) {
 
     }
 
@@ -297,7 +297,7 @@ public class NullGameControlsController extends GameControlsController {
     }
 
     @Override
-    protected void showOrHidePreDrawStandPatDiscardCommand(int currentStatus) {
+    protected void showOrHidePreDrawStandPatDiscardCommand(int visibility) {
 
     }
 
