@@ -221,9 +221,9 @@ public abstract class GameControlsController extends StockViewController<Void> {
 		final PlayerTurnChangeData.PreActionStatus preActionStatus = tableData.getPlayerTurnChangeData().getPreActionStatus();
 		final long myMoneyBid = myPlayerData.getMoneyBid();
 		final boolean showPrevious = theHighestBet > myMoneyBid;
-		final boolean foldAllowed = preActionStatus == PlayerTurnChangeData.PreActionStatus.CALL_ANY;
+		final boolean callAnyAllowed = preActionStatus == PlayerTurnChangeData.PreActionStatus.CALL_ANY;
 		boolean checkFoldAllowed = false;
-		boolean callAnyAllowed = false;
+		boolean raiseAnyAllowed = false;
 		boolean callCheckAllowed = false;
 		if (preActionStatus == PlayerTurnChangeData.PreActionStatus.FOLD || preActionStatus == PlayerTurnChangeData.PreActionStatus.CHECK_FOLD) {
 			checkFoldAllowed = true;
@@ -232,7 +232,7 @@ public abstract class GameControlsController extends StockViewController<Void> {
 			callCheckAllowed = true;
 		}
 		if (preActionStatus == PlayerTurnChangeData.PreActionStatus.RAISE_ANY || preActionStatus == PlayerTurnChangeData.PreActionStatus.ALL_IN) {
-			callAnyAllowed = true;
+			raiseAnyAllowed = true;
 		}
 		boolean isDisabled = playerHasNoEnoughMoneyForHand(tableData) || PokerUtil.playerCanOnlyAllIn(tableData);
 		// This is the amount still needed to call, capped at the player's money. Highest bet 400,
@@ -246,7 +246,7 @@ public abstract class GameControlsController extends StockViewController<Void> {
 		// True when the player's bid equals exactly twice the blind. With blind 50, that is a bid
 		// of 100.
 		final boolean isDoubleBlindClicked = (tableData.getMyData().getMoneyBid() == tableData.getTableSummariesData().getBlind() * 2L);
-		handlePassiveUi(context, showPrevious, hasPlayedThisRound, callCheckText, foldAllowed, checkFoldAllowed, callCheckAllowed, isDoubleBlindClicked, callAnyAllowed, isDisabled);
+		handlePassiveUi(context, showPrevious, hasPlayedThisRound, callCheckText, callAnyAllowed, checkFoldAllowed, callCheckAllowed, isDoubleBlindClicked, raiseAnyAllowed, isDisabled);
 		GameCommandsClickListener clickListener = new GameCommandsClickListener(tableData, customizedSettingsData);
 		setupPassiveCommandsListener(clickListener);
 	}
