@@ -487,8 +487,8 @@ public class TableData implements Serializable {
         this.emoticonData.setEmoticonCount(emoticonCount);
     }
 
-    public void setCanSendExtraEmoticon(boolean b) {
-        emoticonData.setCanSendExtraEmoticon(b);
+    public void setCanSendExtraEmoticon(boolean canSendExtraEmoticon) {
+        emoticonData.setCanSendExtraEmoticon(canSendExtraEmoticon);
     }
 
     public long getGlobalEmoticonTimestamp() {

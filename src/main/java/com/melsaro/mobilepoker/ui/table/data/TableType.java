@@ -44,7 +44,7 @@ public enum TableType {
     /**
      * Returns null for a code that has no constant.
      */
-    public static TableType getByValue(int i) {
-        return byValue.get(i);
+    public static TableType getByValue(int value) {
+        return byValue.get(value);
     }
 }

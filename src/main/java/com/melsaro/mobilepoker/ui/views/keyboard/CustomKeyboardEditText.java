@@ -157,11 +157,11 @@ public class CustomKeyboardEditText extends AutoSizePokerEditText implements
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (!b && this.customKeyboard != null && this.customKeyboard.isShown()) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus && this.customKeyboard != null && this.customKeyboard.isShown()) {
             this.customKeyboard.hide();
             this.didChangeValue = false;
-        } else if (b && this.customKeyboard != null && !this.customKeyboard.isShown()) {
+        } else if (hasFocus && this.customKeyboard != null && !this.customKeyboard.isShown()) {
             this.customKeyboard.show();
         }
     }

@@ -97,8 +97,8 @@ public class PokerSpinner<T extends PokerSpinner.PokerSpinnerItem> extends Linea
     /**
      * The error goes on the label, which stays hidden until non-empty label text has been set.
      */
-    public void setError(String s) {
-        label.setError(s);
+    public void setError(String error) {
+        label.setError(error);
     }
 
     public void setItems(List<T> items) {

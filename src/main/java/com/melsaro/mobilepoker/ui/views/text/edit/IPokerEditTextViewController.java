@@ -6,7 +6,7 @@ import android.util.AttributeSet;
  * Look and behaviour of a PokerEditText; init receives the layout's attributes.
  */
 abstract class IPokerEditTextViewController {
-    abstract void init(AttributeSet set);
+    abstract void init(AttributeSet attrs);
     abstract void setError(CharSequence text);
     abstract void setHint(CharSequence text);
 }
