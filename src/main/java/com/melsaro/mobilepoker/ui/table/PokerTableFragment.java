@@ -1082,10 +1082,10 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void sendChatMessage(int id, int messageId) {
+    public void sendChatMessage(int id, int emoticonId) {
         if (id != tableId) return;
 
-        sendMessage(ChatRequest.create(id, messageId));
+        sendMessage(ChatRequest.create(id, emoticonId));
     }
 
     @Override

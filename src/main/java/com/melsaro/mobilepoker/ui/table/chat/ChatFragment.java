@@ -73,14 +73,14 @@ public class ChatFragment extends StockFragment
     }
 
     @Override
-    public void cannotSendMessage(int message, ChatError error, int tableId) {
+    public void cannotSendMessage(int tableId, ChatError error, int secondsBetweenMessages) {
 
     }
 
     @Override
-    public void sendChatMessage(int message, int tableId) {
+    public void sendChatMessage(int tableId, int emoticonId) {
         // The request uses the table id passed in, not the one held by the controller.
-        ChatRequest chatRequest = ChatRequest.create(message, tableId);
+        ChatRequest chatRequest = ChatRequest.create(tableId, emoticonId);
         sendMessage(chatRequest);
     }
 }
