@@ -80,7 +80,6 @@ public class ChatFragment extends StockFragment
     @Override
     public void sendChatMessage(int tableId, int emoticonId) {
         // The request uses the table id passed in, not the one held by the controller.
-        ChatRequest chatRequest = ChatRequest.create(tableId, emoticonId);
-        sendMessage(chatRequest);
+        sendMessage(ChatRequest.create(tableId, emoticonId));
     }
 }
