@@ -92,25 +92,25 @@ public class ReBuyDialog extends StockDialogFragment implements Callback {
     @Override
     protected Dialog onDialogViewCreated(View view, AlertDialog.Builder builder, Bundle savedInstanceState) {
       // Remaining time is restored from the saved end time, if any
-      long tempValue = -1;
+      long restoredTimeLeft = -1;
       // The saved value is an absolute wall-clock end time, so time spent while the dialog was
       // recreated is still counted. For example, an end time 12000 ms after saving, restored 5000
       // ms later, leaves 7000 ms.
       if (savedInstanceState != null){
-        long sVal = savedInstanceState.getLong(REBUY_END_TIME_SAVED_VALUE, -1);
-        if (sVal != -1) {
+        long savedEndTime = savedInstanceState.getLong(REBUY_END_TIME_SAVED_VALUE, -1);
+        if (savedEndTime != -1) {
           long now = System.currentTimeMillis();
-          tempValue = sVal - now;
+          restoredTimeLeft = savedEndTime - now;
         }
       }
 
         final long timeoutInterval;
-        if (tempValue == TIME_UNSPECIFIED) {
+        if (restoredTimeLeft == TIME_UNSPECIFIED) {
             // The argument is in seconds. For example, 30 becomes 30000 ms. A duration of -1 gives
             // -1000, which never starts a timer.
             timeoutInterval = getArguments().getLong(REBUY_DURATION_ARG, TIME_UNSPECIFIED) * 1000;
         } else {
-            timeoutInterval = tempValue;
+            timeoutInterval = restoredTimeLeft;
         }
 
         tableId = getArguments().getInt(TABLE_ID_ARG);

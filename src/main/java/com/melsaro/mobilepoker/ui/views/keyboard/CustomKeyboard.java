@@ -293,8 +293,8 @@ public class CustomKeyboard implements PopupWindow.OnDismissListener {
         private int calculatePopupHeight() {
             // Rows round up for a partial last row. Example: 10 items in 3 columns give 3 + 1 = 4
             // rows, times columnHeight.
-            final int ability = (this.itemCount % this.columnNumber) != 0 ? 1 : 0;
-            return ((this.itemCount / this.columnNumber) + ability) * this.columnHeight;
+            final int partialRow = (this.itemCount % this.columnNumber) != 0 ? 1 : 0;
+            return ((this.itemCount / this.columnNumber) + partialRow) * this.columnHeight;
         }
 
         /**
@@ -360,8 +360,8 @@ public class CustomKeyboard implements PopupWindow.OnDismissListener {
          * agree. The last row may hold fewer keys.
          */
         private void createLayout(final CharSequence[] texts) {
-            final int ability = (texts.length % this.columnCount) != 0 ? 1 : 0;
-            final int rowCount = (texts.length / this.columnCount) + ability;
+            final int partialRow = (texts.length % this.columnCount) != 0 ? 1 : 0;
+            final int rowCount = (texts.length / this.columnCount) + partialRow;
             final LinearLayout[] viewArray = new LinearLayout[rowCount];
             for (int i = 0; i < rowCount; i++) {
                 viewArray[i] = this.createRow();
