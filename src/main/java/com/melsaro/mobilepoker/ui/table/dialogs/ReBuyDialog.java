@@ -92,13 +92,13 @@ public class ReBuyDialog extends StockDialogFragment implements Callback {
     @Override
     protected Dialog onDialogViewCreated(View view, AlertDialog.Builder builder, Bundle savedInstanceState) {
       // Remaining time is restored from the saved end time, if any
-      long restoredTimeLeft = -1;
+      long restoredTimeLeft = TIME_UNSPECIFIED;
       // The saved value is an absolute wall-clock end time, so time spent while the dialog was
       // recreated is still counted. For example, an end time 12000 ms after saving, restored 5000
       // ms later, leaves 7000 ms.
       if (savedInstanceState != null){
-        long savedEndTime = savedInstanceState.getLong(REBUY_END_TIME_SAVED_VALUE, -1);
-        if (savedEndTime != -1) {
+        long savedEndTime = savedInstanceState.getLong(REBUY_END_TIME_SAVED_VALUE, TIME_UNSPECIFIED);
+        if (savedEndTime != TIME_UNSPECIFIED) {
           long now = System.currentTimeMillis();
           restoredTimeLeft = savedEndTime - now;
         }
@@ -125,7 +125,7 @@ public class ReBuyDialog extends StockDialogFragment implements Callback {
         PokerButton buy = view.findViewById(R.id.re_buy_dialog_re_buy_button);
         PokerTextView timeToBuyTextView = view.findViewById(R.id.re_buy_dialog_time_to_buy);
 
-        if (rebuyDuration != -1) {
+        if (rebuyDuration != TIME_UNSPECIFIED) {
             AndroidUtil.showView(timeToBuyTextView);
             // A restored end time that has already passed gives a value of zero or less, so no
             // countdown starts.
