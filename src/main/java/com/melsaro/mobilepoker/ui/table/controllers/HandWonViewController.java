@@ -107,8 +107,7 @@ public class HandWonViewController extends StockViewController<Void>
 
     public void animateHandWonVisibility(final boolean isGoingToShow)
     {
-        final int duration = HAND_WON_ANIMATION_DURATION;
-        TableAnimationUtil.animateInformation(isGoingToShow, handWonContainer, tableContainer, duration);
+        TableAnimationUtil.animateInformation(isGoingToShow, handWonContainer, tableContainer, HAND_WON_ANIMATION_DURATION);
     }
 
     /**
