@@ -237,11 +237,11 @@ public class CustomKeyboard implements PopupWindow.OnDismissListener {
                     // Centre horizontally on the anchor only when no earlier anchor set x.
                     // Example: popup 300 wide, anchor 200 wide at x=100 gives x = 100 - 50 = 50.
                     if (x == DEFAULT_INT_VALUE) {
-                        final int oh = viewAbove.getWidth();
-                        if (width >= oh) {
-                            x = location[0] - ((width - oh) / 2);
+                        final int anchorWidth = viewAbove.getWidth();
+                        if (width >= anchorWidth) {
+                            x = location[0] - ((width - anchorWidth) / 2);
                         } else {
-                            x = location[0] + ((oh - width) / 2);
+                            x = location[0] + ((anchorWidth - width) / 2);
                         }
                     }
                     // Above an anchor: the popup's bottom edge meets the anchor's top edge. This
@@ -265,11 +265,11 @@ public class CustomKeyboard implements PopupWindow.OnDismissListener {
                     viewBelow.getLocationInWindow(location);
 
                     if (x == DEFAULT_INT_VALUE) {
-                        final int oh = viewBelow.getWidth();
-                        if (width >= oh) {
-                            x = location[0] - ((width - oh) / 2);
+                        final int anchorWidth = viewBelow.getWidth();
+                        if (width >= anchorWidth) {
+                            x = location[0] - ((width - anchorWidth) / 2);
                         } else {
-                            x = location[0] + ((oh - width) / 2);
+                            x = location[0] + ((anchorWidth - width) / 2);
                         }
                     }
                     // Below an anchor always wins for y: the popup's top edge meets the anchor's

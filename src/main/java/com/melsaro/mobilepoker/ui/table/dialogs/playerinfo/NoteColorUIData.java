@@ -21,14 +21,14 @@ class NoteColorUIData extends RecyclerData {
     }
 
     /**
-     * Only the colour whose id equals iD is selected. If none matches, no colour is selected.
+     * Only the colour whose id equals selectedId is selected. If none matches, no colour is selected.
      */
-    public static List<NoteColorUIData> getAllNoteColors(int iD) {
+    public static List<NoteColorUIData> getAllNoteColors(int selectedId) {
 
         List<NoteColorUIData> noteColors = new ArrayList<>();
 
         for (NoteColor noteColorData : NoteColor.getNoteColors()) {
-            noteColors.add(new NoteColorUIData(noteColorData, noteColorData.getId() == iD));
+            noteColors.add(new NoteColorUIData(noteColorData, noteColorData.getId() == selectedId));
         }
 
         return noteColors;
