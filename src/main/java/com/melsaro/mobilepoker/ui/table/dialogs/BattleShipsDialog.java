@@ -129,10 +129,10 @@ public class BattleShipsDialog extends StockDialogFragment implements MysteryBou
     }
 
     @Override
-    public void onHitResponse(BattleShipsHitData container) {
+    public void onHitResponse(BattleShipsHitData hitData) {
         // Each listed code shows its enum text in a toast. Any other code is only logged.
-        Log.d(TAG, container.getErrorCode().name());
-        switch (container.getErrorCode()) {
+        Log.d(TAG, hitData.getErrorCode().name());
+        switch (hitData.getErrorCode()) {
             case BATTLE_SHIP_WRONG_ID:
                 PokerToast.showToast(requireContext(), BattleShipsHitData.Error.BATTLE_SHIP_WRONG_ID.toString(), 0);
                 break;
