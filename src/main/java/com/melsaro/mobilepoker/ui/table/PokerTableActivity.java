@@ -301,10 +301,10 @@ public class PokerTableActivity extends StockActivity implements DrawerDataCallb
 
 	@Override
 	public void updatePlayerBalance(List<PlayerBalanceData> playerBalanceList,
-									CurrencyData selectedCurrencyData,
-									CurrencyData previousCurrencyData,
-									boolean allowReBuy) {
-		tableSettingsViewController.updateBalance(playerBalanceList, selectedCurrencyData);
+									CurrencyData defaultCurrencyData,
+									CurrencyData virtualCurrencyData,
+									boolean shouldShowPoints) {
+		tableSettingsViewController.updateBalance(playerBalanceList, defaultCurrencyData);
 	}
 
 	@Override
@@ -323,8 +323,8 @@ public class PokerTableActivity extends StockActivity implements DrawerDataCallb
 	}
 
 	@Override
-	public void updateAvatarImage(AvatarUploadData avatarUploadData, String downLoadUrl) {
-		tableSettingsViewController.updateAvatar(avatarUploadData, downLoadUrl);
+	public void updateAvatarImage(AvatarUploadData avatarUploadData, String serverHttp) {
+		tableSettingsViewController.updateAvatar(avatarUploadData, serverHttp);
 	}
 
 	//****************************
@@ -361,8 +361,8 @@ public class PokerTableActivity extends StockActivity implements DrawerDataCallb
 
 	@Override
 	public void tournamentInfo(TableData tableData,
-							   int selectedTournamentId,
-							   String template,
+							   int myPlayerId,
+							   String serverHttp,
 							   List<FeatureBanner> featureBannerList,
 							   String emailTemplates) {
 		FeatureBannerHandler featureBannerHandler = new FeatureBannerHandler(featureBannerList, emailTemplates, new FeatureBannerPreferenceStorage(this));
