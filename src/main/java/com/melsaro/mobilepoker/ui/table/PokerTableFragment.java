@@ -718,8 +718,8 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
      */
     @Override
     public void tableInformation(TableData tableData, PlayerData myPlayerData, PlayerBalanceData playerBalanceData,
-                                 long cashCurrencyBalanceData, SettingsData settingsData, MemberProfileMessageData memberProfileMessageData,
-                                 String serverHttp, CustomizedSettingsData customizedSettingsData, boolean anyCapGameTheme) {
+                                 long cashDollarBalance, SettingsData settingsData, MemberProfileMessageData memberProfileMessageData,
+                                 String serverHttp, CustomizedSettingsData customizedSettingsData, boolean anyThemeEnabled) {
         if (tableData.getTableInformation().getId() != tableId) {
             return;
         }
@@ -770,7 +770,7 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
         // to true and the table's buy-chips time. A null myPlayerData, meaning the member has no
         // seat here, skips it.
         if (myPlayerData != null && PlayerStatus.getByValue(myPlayerData.getStatus()) == PlayerStatus.CASHIER) {
-            playerTakeSeat(tableData, myPlayerData, playerBalanceData, cashCurrencyBalanceData, true, tableData.getBuyChipsTime(), serverHttp);
+            playerTakeSeat(tableData, myPlayerData, playerBalanceData, cashDollarBalance, true, tableData.getBuyChipsTime(), serverHttp);
         }
 
         handlePlayAgainTournament(tableData, playerBalanceData);
@@ -1009,16 +1009,16 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void onShowEmptySeatsChanged(TableData tableData, PlayerBalanceData playerBalanceData, long currencyBalanceData, SettingsData settingsData,
-                                        String serverHttp, CustomizedSettingsData customizedSettingsData, boolean anyCapGameTheme) {
+    public void onShowEmptySeatsChanged(TableData tableData, PlayerBalanceData playerBalanceData, long cashDollarBalance, SettingsData settingsData,
+                                        String serverHttp, CustomizedSettingsData customizedSettingsData, boolean anyThemeEnabled) {
         if (tableData.getTableInformation().getId() != tableId) {
             return;
         }
 
         // Replays the full tableInformation refresh. The member profile is passed as null because
         // tableInformation never reads it.
-        tableInformation(tableData, tableData.getMyData(), playerBalanceData, currencyBalanceData, settingsData, null,
-                serverHttp, customizedSettingsData, anyCapGameTheme);
+        tableInformation(tableData, tableData.getMyData(), playerBalanceData, cashDollarBalance, settingsData, null,
+                serverHttp, customizedSettingsData, anyThemeEnabled);
     }
 
     @Override
