@@ -489,12 +489,12 @@ public class LandscapeGameControlsViewController extends GameControlsController 
     }
 
     @Override
-    protected void setCommandSeekBarLimitValues(long limitLess, long pot, long limitGreater) {
-        // The parameters map straight through: limitLess becomes the maximum, pot the minimum, and
-        // limitGreater the segment value.
-        activeCommandSeekBar.setMax(limitLess);
-        activeCommandSeekBar.setMin(pot);
-        activeCommandSeekBar.setSegmentValue(limitGreater);
+    protected void setCommandSeekBarLimitValues(long maximumBid, long minimumBid, long blind) {
+        // The parameters map straight through: maximumBid becomes the maximum, minimumBid the
+        // minimum, and blind the segment value.
+        activeCommandSeekBar.setMax(maximumBid);
+        activeCommandSeekBar.setMin(minimumBid);
+        activeCommandSeekBar.setSegmentValue(blind);
     }
 
     @Override
