@@ -222,11 +222,11 @@ public class LandscapeGameControlsViewController extends GameControlsController 
     }
 
     @Override
-    protected void showPassiveCommands(boolean isAllIn) {
+    protected void showPassiveCommands(boolean isFixedLimit) {
         AndroidUtil.showView(passiveCommandsContainer);
-        // Only the raise-any/all-in box depends on isAllIn. The other passive boxes are left as
-        // they are.
-        passiveCommandRaiseAnyAllIn.setVisibility(isAllIn ? View.VISIBLE : View.GONE);
+        // Only the raise-any/all-in box depends on isFixedLimit. The other passive boxes are left
+        // as they are.
+        passiveCommandRaiseAnyAllIn.setVisibility(isFixedLimit ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -362,10 +362,10 @@ public class PortraitGameControlsViewController extends GameControlsController {
     }
 
     @Override
-    protected void showPassiveCommands(boolean isActivePlayer) {
+    protected void showPassiveCommands(boolean isFixedLimit) {
         AndroidUtil.showView(passiveCommandsContainer);
-        // The raise-any/all-in box is shown only when isActivePlayer is true.
-        passiveCommandRaiseAnyAllIn.setVisibility(isActivePlayer ? View.VISIBLE : View.GONE);
+        // The raise-any/all-in box is shown only when isFixedLimit is true.
+        passiveCommandRaiseAnyAllIn.setVisibility(isFixedLimit ? View.VISIBLE : View.GONE);
     }
 
     @Override
