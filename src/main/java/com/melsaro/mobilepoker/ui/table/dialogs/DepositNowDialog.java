@@ -63,8 +63,8 @@ public class DepositNowDialog extends StockDialogFragment {
 
     @Override
     protected Dialog onDialogViewCreated(@NonNull View view, @NonNull AlertDialog.Builder builder, Bundle savedInstanceState) {
-        String balance = getArguments().getString(MIN_AMOUNT_TO_SIT_EXTRA);
-        String notEnoughMoney = getContext().getString(R.string.not_enough_money_with_amount, balance);
+        String minAmountToSit = getArguments().getString(MIN_AMOUNT_TO_SIT_EXTRA);
+        String notEnoughMoney = getContext().getString(R.string.not_enough_money_with_amount, minAmountToSit);
         ((PokerTextView) view.findViewById(R.id.not_enough_money)).setText(notEnoughMoney);
         depositButton = view.findViewById(R.id.deposit_now);
         depositButton.setVisibility(View.GONE);
