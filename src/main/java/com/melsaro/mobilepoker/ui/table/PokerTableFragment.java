@@ -1030,13 +1030,13 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void playerDroppedOutOfTournament(TournamentEndResultData data, CurrencyData currencyData, boolean hasRebuyOption) {
+    public void playerDroppedOutOfTournament(TournamentEndResultData data, CurrencyData currencyData, boolean isBounty) {
         // There is no table-id check here. Any open battleships dialog is dismissed before the
         // tournament-end dialog appears.
         getStockActivity().dismissPokerDialog(BattleShipsDialog.class);
         getStockActivity().showPokerDialog(TournamentEndDialog.class, TournamentEndDialog.makeBundle(data,
                 currencyData,
-                hasRebuyOption));
+                isBounty));
     }
 
     @Override

@@ -42,7 +42,7 @@ public interface TablePlayerStatusCallback extends Callback {
     default void playerLeave(TableData tableData, PlayerData myPlayerData, int playerId, boolean shouldCloseTable,
                              SettingsData settings, String serverHttp){};
 
-    default void playerDroppedOutOfTournament(TournamentEndResultData tournamentEndResult, CurrencyData currencyData, boolean showEndScreen){};
+    default void playerDroppedOutOfTournament(TournamentEndResultData tournamentEndResult, CurrencyData currencyData, boolean isBounty){};
 
     /**
      * Id-only events like these carry no TableData. The receiver must already hold the table
