@@ -660,12 +660,12 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void playerLeave(TableData data, PlayerData myPlayerData, int playerId, boolean kickedOut, SettingsData settingsData,
+    public void playerLeave(TableData data, PlayerData myPlayerData, int playerId, boolean isMyPlayerSeated, SettingsData settingsData,
                             String serverHttp) {
         if (data.getTableInformation().getId() != tableId) {
             return;
         }
-        tableViewController.playerLeave(data, playerId, kickedOut, data.getCardConfig(), serverHttp);
+        tableViewController.playerLeave(data, playerId, isMyPlayerSeated, data.getCardConfig(), serverHttp);
         // Sit-out, time-bank, buy-chips, chat and all-in-or-fold state depend on who is seated, so
         // each is refreshed after anyone leaves.
         sitOutController.updateState(data, myPlayerData, settingsData.isCantobyteLogin());

@@ -39,7 +39,7 @@ public interface TablePlayerStatusCallback extends Callback {
      * Gets the own player's data and the leaving player's id, plus the settings and the server
      * address.
      */
-    default void playerLeave(TableData tableData, PlayerData myPlayerData, int playerId, boolean shouldCloseTable,
+    default void playerLeave(TableData tableData, PlayerData myPlayerData, int playerId, boolean isMyPlayerSeated,
                              SettingsData settings, String serverHttp){};
 
     default void playerDroppedOutOfTournament(TournamentEndResultData tournamentEndResult, CurrencyData currencyData, boolean isBounty){};

@@ -182,7 +182,7 @@ public class NullPlayerViewController extends PlayerViewController
     }
 
     @Override
-    public void onPlayerLeave(TableData tableData, int playerId, boolean isSelf)
+    public void onPlayerLeave(TableData tableData, int playerId, boolean isMyPlayerSeated)
     {
     }
 

@@ -153,7 +153,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void playerLeave(TableData tableData, int playerId, boolean isSelf, CardConfig cardConfig, String serverHttp)
+    public void playerLeave(TableData tableData, int playerId, boolean isMyPlayerSeated, CardConfig cardConfig, String serverHttp)
     {
     }
 

@@ -340,11 +340,11 @@ public class PlayerViewController extends StockViewController<Void> implements P
         return myPlayerData != null ? myPlayerData.getRank() : 0;
     }
 
-    public void onPlayerLeave(TableData tableData, int playerId, boolean isMe) {
+    public void onPlayerLeave(TableData tableData, int playerId, boolean isMyPlayerSeated) {
         PlayerView player = getPlayerViewById(playerId);
         if (player != null) {
             player.resetData();
-            if (isMe || tableData.isAnyTournament()) {
+            if (isMyPlayerSeated || tableData.isAnyTournament()) {
                 if (tableSettingsPreferenceStorage.getShowEmptySeatStatus()) {
                     player.showEmptySeat();
                     player.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public class PlayerViewController extends StockViewController<Void> implements P
         }
 
         int tableId = tableData.getTableInformation().getId();
-        if (!isMe && !tableData.isAnyTournament()) {
+        if (!isMyPlayerSeated && !tableData.isAnyTournament()) {
             int maxSeatsPerTable = tableData.getTableSummariesData().getMaxSeatsPerTable();
             int currentPlayerSeat = getCurrentPlayerSeat(tableData.getMyData());
 

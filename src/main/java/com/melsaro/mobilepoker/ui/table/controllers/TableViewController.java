@@ -428,13 +428,13 @@ public abstract class TableViewController extends StockViewController<Void> impl
     playerViewController.onPlayerTurnChange(tableData, playerTurnChangeData);
   }
 
-  public void playerLeave(TableData tableData, int playerId, boolean convertPlayerToModerator, CardConfig cardConfig, String serverHttp) {
+  public void playerLeave(TableData tableData, int playerId, boolean isMyPlayerSeated, CardConfig cardConfig, String serverHttp) {
     // When the leaving player is me, the whole table is rebuilt instead of removing one seat,
     // because my own views and controls change too.
     if (tableData.getMyPlayerId() == playerId) {
       tableInformation(tableData, cardConfig, serverHttp);
     } else {
-      playerViewController.onPlayerLeave(tableData, playerId, convertPlayerToModerator);
+      playerViewController.onPlayerLeave(tableData, playerId, isMyPlayerSeated);
     }
   }
 
