@@ -1,5 +1,3 @@
-@file:JvmName("TableKt")
-
 package com.melsaro.lib.domain.model.table
 
 /**
