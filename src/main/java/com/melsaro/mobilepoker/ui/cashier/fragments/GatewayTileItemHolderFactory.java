@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
@@ -23,10 +24,10 @@ class GatewayTileItemHolderFactory implements ItemHolderFactory {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1: // gateway tile
+            case RecyclerItemType.ITEM: // gateway tile
                 return new GatewayTileViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.gateway_tile_item, parent, false));
-            case 3: // empty item
+            case RecyclerItemType.EMPTY_LIST: // empty item
                 return new EmptyItemViewHolder(parent);
             default:
                 throw new IllegalArgumentException("View type is not supported, type:" + viewType);
