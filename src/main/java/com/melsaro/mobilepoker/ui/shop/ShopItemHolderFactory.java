@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.buttons.PokerButton;
 
@@ -21,9 +22,9 @@ public class ShopItemHolderFactory implements ItemHolderFactory {
     public RecyclerView.ViewHolder createItemViewHolder(final ViewGroup parent, final int type) {
         // 3 is the empty item type, 1 the regular shop item type
         switch (type) {
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
-            case 1:
+            case RecyclerItemType.ITEM:
                 View shopItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_item_layout, parent, false);
                 return new ShopItemViewHolder(shopItem);
             default:
