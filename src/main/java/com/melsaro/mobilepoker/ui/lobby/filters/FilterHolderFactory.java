@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.ExpandableFilterItemViewHolder;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.HiddenItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
@@ -24,15 +25,15 @@ public class FilterHolderFactory implements ItemHolderFactory {
 
         // 1: filter item, 3: empty, 5: hidden, 6: expandable header
         switch (type) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 // attachToRoot is false because RecyclerView attaches the item view itself.
                 return new FilterItemViewHolder(inflater.inflate(R.layout.filter_item_view, parent, false));
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
-            case 5:
+            case RecyclerItemType.HIDDEN_ITEM:
                 // A hidden row needs no layout, so a bare View is enough.
                 return new HiddenItemViewHolder(new View(parent.getContext()));
-            case 6:
+            case RecyclerItemType.EXPANDABLE_ITEM:
                 return new ExpandableFilterItemViewHolder(inflater.inflate(R.layout.filter_expandable_item_view, parent, false));
         }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.HiddenItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
@@ -24,15 +25,15 @@ class NavigationStatsHolderFactory implements ItemHolderFactory {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         switch (viewType) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 return new ItemViewHolder(inflater.inflate(R.layout.navigation_side_menu_stats_item_view, parent, false));
 
-            case 6:
+            case RecyclerItemType.EXPANDABLE_ITEM:
                 return new ExpandableNavigationItemViewHolder(inflater.inflate(R.layout.navigation_lobby_stats_expandable_item_view, parent, false));
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
 
-            case 5:
+            case RecyclerItemType.HIDDEN_ITEM:
                 // A bare View with no content stands in for items that stay in the list but show
                 // nothing.
                 return new HiddenItemViewHolder(new View(parent.getContext()));

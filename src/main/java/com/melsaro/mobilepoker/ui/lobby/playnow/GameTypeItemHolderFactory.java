@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
@@ -19,10 +20,10 @@ public class GameTypeItemHolderFactory implements ItemHolderFactory {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
-        if (viewType == 1) {
+        if (viewType == RecyclerItemType.ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.play_now_game_type_item, parent, false);
             return new ItemViewHolder(view);
-        } else if (viewType == 3) {
+        } else if (viewType == RecyclerItemType.EMPTY_LIST) {
             return new EmptyItemViewHolder(parent);
         } else {
             throw new IllegalArgumentException("View type is not supported, type:" + viewType);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.banner.BannerItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.HiddenItemViewHolder;
 import com.melsaro.mobilepoker.ui.table.customViews.RoundedSectionProgressBar;
@@ -126,10 +127,10 @@ abstract class RingItemHolderFactory extends BannerItemHolderFactory {
         if (viewHolder != null) return viewHolder;
         // view types not handled by the banner factory: 3 is the empty item, 5 a hidden item
         switch (viewType) {
-            case 5:
+            case RecyclerItemType.HIDDEN_ITEM:
                 return new HiddenItemViewHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.empty_layout, parent, false));
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 return new EmptyItemViewHolder(parent);
             default:
                 // Any view type other than banner types, 3 or 5 is rejected, so a new row type

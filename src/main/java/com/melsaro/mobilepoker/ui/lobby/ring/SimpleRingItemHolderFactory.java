@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 
 public class SimpleRingItemHolderFactory extends RingItemHolderFactory {
 
@@ -13,7 +14,7 @@ public class SimpleRingItemHolderFactory extends RingItemHolderFactory {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // View type 1 gets the simple ring layout. Every other type is left to the parent factory.
         switch (viewType) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 return new RingItemHolderFactory.SimpleItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(getItemLayout(), parent, false));
         }
         return super.createItemViewHolder(parent, viewType);

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 
 public class JackpotPromoBannerHolderFactory implements ItemHolderFactory {
@@ -15,7 +16,7 @@ public class JackpotPromoBannerHolderFactory implements ItemHolderFactory {
         // Only view type 1 gets the jackpot text layout. Every other type gets an empty holder
         // instead of an error.
         switch (viewType) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 // attachToRoot is false because the RecyclerView adds the item view itself.
                 return new JackpotPromoBannerViewHolder(inflater.inflate(R.layout.jackpot_banner_text_item, parent, false));

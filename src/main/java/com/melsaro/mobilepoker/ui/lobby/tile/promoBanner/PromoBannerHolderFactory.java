@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 
 public class PromoBannerHolderFactory implements ItemHolderFactory {
@@ -15,7 +16,7 @@ public class PromoBannerHolderFactory implements ItemHolderFactory {
         // Only view type 1 inflates the image banner layout. Any other type falls back to an empty
         // holder rather than failing.
         switch (viewType) {
-            case 1:
+            case RecyclerItemType.ITEM:
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 // attachToRoot is false because the RecyclerView attaches the item view itself.
                 return new PromoBannerViewHolder(inflater.inflate(R.layout.home_promo_banner_item, parent, false));

@@ -1,6 +1,7 @@
 package com.melsaro.mobilepoker.ui.lobby.tournament.tourney;
 
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.adapter.RecyclerAdapter;
 import com.melsaro.mobilepoker.ui.common.recycler.binder.IRecyclerViewBinder;
 import com.melsaro.mobilepoker.ui.lobby.tournament.TournamentUIData;
@@ -20,9 +21,9 @@ public class TournamentFragmentAdapter extends RecyclerAdapter<TournamentUIData>
         // Hidden tournaments get view type 5 and all others get type 1. These numbers must match
         // the cases in TourneyItemHolderFactory.
         if (data.getStatus2() == TourneyStatus.HIDDEN.getValue()) {
-            return 5;
+            return RecyclerItemType.HIDDEN_ITEM;
         } else {
-            return 1;
+            return RecyclerItemType.ITEM;
         }
     }
 }

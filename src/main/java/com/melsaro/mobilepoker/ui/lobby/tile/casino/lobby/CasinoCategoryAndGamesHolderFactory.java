@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 
 class CasinoCategoryAndGamesHolderFactory implements ItemHolderFactory {
@@ -17,10 +18,10 @@ class CasinoCategoryAndGamesHolderFactory implements ItemHolderFactory {
         // factory.
         switch (viewType) {
             // category header
-            case 1:
+            case RecyclerItemType.ITEM:
                 return new CasinoCategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.casino_category_item, parent, false));
             // games of a category
-            case 4:
+            case RecyclerItemType.SECONDARY_ITEM:
                 return new CasinoCategoryGamesViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.casino_category_games_item, parent, false));
             default:
                 return new EmptyItemViewHolder(parent);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
 
@@ -20,11 +21,11 @@ public class FallGuysTournamentItemHolderFactory implements ItemHolderFactory {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1: // row item
+            case RecyclerItemType.ITEM: // row item
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 // attachToRoot is false because RecyclerView attaches item views itself.
                 return new ItemViewHolder(inflater.inflate(R.layout.fall_guys_list_item, parent, false));
-            case 3: // empty item
+            case RecyclerItemType.EMPTY_LIST: // empty item
                 return new EmptyItemViewHolder(parent);
         }
         // Any other view type gives null, so callers must handle a null holder.

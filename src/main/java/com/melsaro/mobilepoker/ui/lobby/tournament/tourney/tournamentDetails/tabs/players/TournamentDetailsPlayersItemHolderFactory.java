@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.HiddenItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
@@ -25,23 +26,23 @@ public class TournamentDetailsPlayersItemHolderFactory implements ItemHolderFact
 
     switch (viewType) {
       // header
-      case 2:
+      case RecyclerItemType.HEADER:
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tournament_details_player_header_layout, parent, false);
         return new HeaderViewHolder(view);
 
       // hidden item
-      case 5:
+      case RecyclerItemType.HIDDEN_ITEM:
         // Hidden items inflate an empty layout, so they take a slot without showing content.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_layout, parent, false);
         return new HiddenItemViewHolder(view);
 
       // player item
-      case 1:
+      case RecyclerItemType.ITEM:
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tournament_details_player_item_layout, parent, false);
         return new ItemViewHolder(view);
 
       // empty list
-      case 3:
+      case RecyclerItemType.EMPTY_LIST:
         // The empty-list holder is built from the parent alone. Its title text is set in the
         // fragment.
         return new EmptyItemViewHolder(parent);

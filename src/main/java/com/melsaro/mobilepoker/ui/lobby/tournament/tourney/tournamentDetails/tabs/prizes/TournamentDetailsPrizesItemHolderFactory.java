@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.HiddenItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
@@ -23,19 +24,19 @@ public class TournamentDetailsPrizesItemHolderFactory implements ItemHolderFacto
         // Codes must match what the adapter requests. Any other code, including 4, throws, so a
         // new row kind needs its own case here.
         switch (type) {
-            case 2: { // header
+            case RecyclerItemType.HEADER: { // header
                 final View tourneyInPlayItemLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.tournament_details_prize_header_layout, parent, false);
                 return new HeaderViewHolder(tourneyInPlayItemLayout);
             }
-            case 1: { // item
+            case RecyclerItemType.ITEM: { // item
                 final View tourneyInPlayItemLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.tournament_details_prize_item_layout, parent, false);
                 return new ItemViewHolder(tourneyInPlayItemLayout);
             }
-            case 3: { // empty
+            case RecyclerItemType.EMPTY_LIST: { // empty
                 // The empty-state holder builds its own view from the parent.
                 return new EmptyItemViewHolder(parent);
             }
-            case 5: { // hidden
+            case RecyclerItemType.HIDDEN_ITEM: { // hidden
                 // Hidden rows inflate a separate empty layout.
                 final View emptyView = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_layout, parent, false);
                 return new HiddenItemViewHolder(emptyView);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.HiddenItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
@@ -24,21 +25,21 @@ public class TournamentDetailsStructureItemHolderFactory implements ItemHolderFa
         switch (viewType) {
             // These numbers must agree with the view types the adapter reports for blind, empty,
             // secondary and hidden rows.
-            case 1:
+            case RecyclerItemType.ITEM:
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.tournament_details_structure_item_layout,
                         parent, false);
                 return new ItemViewHolder(itemView);
-            case 4:
+            case RecyclerItemType.SECONDARY_ITEM:
                 View breakItemView = LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.tournament_details_structure_secondary_item_layout,
                         parent, false);
                 return new AddOnViewHolder(breakItemView);
-            case 3:
+            case RecyclerItemType.EMPTY_LIST:
                 // The empty-list holder builds its own view from the parent. Its title is set by
                 // onBindEmptyView.
                 return new EmptyItemViewHolder(parent);
-            case 5:
+            case RecyclerItemType.HIDDEN_ITEM:
                 View emptyView = LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.empty_layout,
                         parent, false);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.EmptyItemViewHolder;
 import com.melsaro.mobilepoker.ui.common.recycler.viewholder.HiddenItemViewHolder;
 import com.melsaro.mobilepoker.ui.views.text.PokerTextView;
@@ -26,17 +27,17 @@ public class TournamentDetailsTableItemHolderFactory implements ItemHolderFactor
     public RecyclerView.ViewHolder createItemViewHolder(@NonNull final ViewGroup parent, final int type) {
         switch (type) {
             // empty data
-            case 3: {
+            case RecyclerItemType.EMPTY_LIST: {
                 return new EmptyItemViewHolder(parent);
             }
             // regular item
-            case 1: {
+            case RecyclerItemType.ITEM: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.tournament_details_table_item_layout, parent, false);
                 return new ItemViewHolder(view);
             }
             // hidden item
-            case 5: {
+            case RecyclerItemType.HIDDEN_ITEM: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.empty_layout, parent, false);
                 return new HiddenItemViewHolder(view);
