@@ -5,7 +5,7 @@ import com.melsaro.mobilepoker.ui.common.recycler.adapter.ExpandableRecyclerAdap
 import java.util.Objects;
 
 /**
- * A row of the expandable filter list; the view type is fixed by filterId at construction.
+ * A row of the expandable filter list; the view type is fixed by itemParentId at construction.
  */
 public class FilterItem extends ExpandableRecyclerAdapter.ListItem {
     public int filterNameResId;
@@ -14,13 +14,13 @@ public class FilterItem extends ExpandableRecyclerAdapter.ListItem {
     public boolean isSubHeader;
     public boolean isSubHeaderEnabled;
 
-    public FilterItem(int groupId, int filterType, int filterNameResId, int filterValue, int filterId) {
-        this(groupId, filterType, filterNameResId, filterValue, filterId, false, false);
+    public FilterItem(int itemId, int filterType, int filterNameResId, int filterValue, int itemParentId) {
+        this(itemId, filterType, filterNameResId, filterValue, itemParentId, false, false);
     }
 
-    public FilterItem(int groupId, int filterType, int filterNameResId, int filterValue, int filterId, boolean isSubHeader, boolean isSubHeaderEnabled) {
+    public FilterItem(int itemId, int filterType, int filterNameResId, int filterValue, int itemParentId, boolean isSubHeader, boolean isSubHeaderEnabled) {
         // view type 6 is the expandable header, 1 a plain filter item
-        super(filterId == -1 ? 6 : 1, groupId, filterId);
+        super(itemParentId == -1 ? 6 : 1, itemId, itemParentId);
         this.filterNameResId = filterNameResId;
         this.filterValue = filterValue;
         this.filterType = filterType;

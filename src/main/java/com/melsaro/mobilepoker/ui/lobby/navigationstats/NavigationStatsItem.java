@@ -12,8 +12,8 @@ public class NavigationStatsItem extends ExpandableRecyclerAdapter.ListItem {
    final int name;
    final long number;
 
-   NavigationStatsItem(int ordinalNumber, int name, long number, int parentIn, int type) {
-      super(type, ordinalNumber, parentIn);
+   NavigationStatsItem(int ordinalNumber, int name, long number, int parentId, int type) {
+      super(type, ordinalNumber, parentId);
       this.name = name;
       this.number = number;
    }
