@@ -1,5 +1,6 @@
 package com.melsaro.mobilepoker.ui.lobby.filters;
 
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.adapter.ExpandableRecyclerAdapter;
 
 import java.util.Objects;
@@ -20,7 +21,7 @@ public class FilterItem extends ExpandableRecyclerAdapter.ListItem {
 
     public FilterItem(int itemId, int filterType, int filterNameResId, int filterValue, int itemParentId, boolean isSubHeader, boolean isSubHeaderEnabled) {
         // view type 6 is the expandable header, 1 a plain filter item
-        super(itemParentId == -1 ? 6 : 1, itemId, itemParentId);
+        super(itemParentId == ExpandableRecyclerAdapter.NO_PARENT ? RecyclerItemType.EXPANDABLE_ITEM : RecyclerItemType.ITEM, itemId, itemParentId);
         this.filterNameResId = filterNameResId;
         this.filterValue = filterValue;
         this.filterType = filterType;

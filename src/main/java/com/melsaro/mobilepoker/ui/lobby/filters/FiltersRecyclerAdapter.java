@@ -92,23 +92,23 @@ public class FiltersRecyclerAdapter extends ExpandableRecyclerAdapter<FilterItem
                                             GameFilters gameFilters) {
         ArrayList<FilterItem> itemsList = new ArrayList<>();
         // The game-type header is always id 0, so the variant options start at 1.
-        itemsList.add(new FilterItem(0, 4, R.string.game_type, filters.getVariant().getVariant(), -1));
+        itemsList.add(new FilterItem(0, 4, R.string.game_type, filters.getVariant().getVariant(), NO_PARENT));
 
         int id = 1;
         id = createVariantFilterOptions(id, itemsList, gameFilters);
 
-        itemsList.add(new FilterItem(id, 0, R.string.limits, filters.getLimit().getLimit(), -1));
+        itemsList.add(new FilterItem(id, 0, R.string.limits, filters.getLimit().getLimit(), NO_PARENT));
 
         // Skip past the header so that parentId = id - 1 inside the next method points at it.
         id += 1;
         id = createLimitFilterOptions(id, itemsList);
 
-        itemsList.add(new FilterItem(id, 1, R.string.speeds, filters.getSpeed().getSpeed(), -1));
+        itemsList.add(new FilterItem(id, 1, R.string.speeds, filters.getSpeed().getSpeed(), NO_PARENT));
 
         id += 1;
         id = createSpeedFilterOptions(id, itemsList);
 
-        itemsList.add(new FilterItem(id, 2, R.string.stakes, filters.getStake().getStake(), -1));
+        itemsList.add(new FilterItem(id, 2, R.string.stakes, filters.getStake().getStake(), NO_PARENT));
 
         id += 1;
         id = createStakeFilterOptions(id, itemsList);
@@ -116,7 +116,7 @@ public class FiltersRecyclerAdapter extends ExpandableRecyclerAdapter<FilterItem
         // Privacy is offered only off the play-now ring page, only when privacy is enabled, and
         // only when private tables are not already listed in the main lobby.
         if (!isPlayNowAndRingPage && lobbyFilterSettings.isShowPrivacy() && !lobbyFilterSettings.isShowPrivateTablesInMainLobby()) {
-            itemsList.add(new FilterItem(id, 3, R.string.privacy, filters.isShowPrivate() ? 1 : 0, -1));
+            itemsList.add(new FilterItem(id, 3, R.string.privacy, filters.isShowPrivate() ? 1 : 0, NO_PARENT));
 
             id += 1;
             // Privacy is the last block, so the next free id is not needed. It uses ids id and id

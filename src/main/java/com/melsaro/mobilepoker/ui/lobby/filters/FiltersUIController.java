@@ -59,7 +59,7 @@ public class FiltersUIController extends StockViewController<Void> {
         searchTableViewController.initView(false);
         leftPadding24 = (int) resources.getDimension(R.dimen.view_padding_24);
 
-        filterItemsAdapter.setMode(1);
+        filterItemsAdapter.setMode(FiltersRecyclerAdapter.MODE_ACCORDION);
         RecyclerView recyclerView = activityRootView.findViewById(R.id.filters_recycler_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -2,6 +2,7 @@ package com.melsaro.mobilepoker.ui.lobby.navigationstats;
 
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.ui.common.recycler.ItemHolderFactory;
+import com.melsaro.mobilepoker.ui.common.recycler.RecyclerItemType;
 import com.melsaro.mobilepoker.ui.common.recycler.adapter.ExpandableRecyclerAdapter;
 import com.melsaro.mobilepoker.ui.common.recycler.binder.IRecyclerViewBinder;
 
@@ -27,11 +28,11 @@ public class NavigationStatsRecyclerAdapter extends ExpandableRecyclerAdapter<Na
       ArrayList<NavigationStatsItem> navigationItems = new ArrayList<>();
       // Ordinal numbers match list positions, and children use parent 0, the header. The tables
       // label shows onTablePlayers.
-      navigationItems.add(new NavigationStatsItem(0, R.string.players_online, navigationStats.onlinePlayers, -1, 6));
-      navigationItems.add(new NavigationStatsItem(1, R.string.players_online_idle, navigationStats.idlePlayers, 0, 1));
-      navigationItems.add(new NavigationStatsItem(2, R.string.tables, navigationStats.onTablePlayers, 0, 1));
-      navigationItems.add(new NavigationStatsItem(3, R.string.players_online_ring, navigationStats.onlineRing, 0, 1));
-      navigationItems.add(new NavigationStatsItem(4, R.string.players_online_tour, navigationStats.onlineTournament, 0, 1));
+      navigationItems.add(new NavigationStatsItem(0, R.string.players_online, navigationStats.onlinePlayers, NO_PARENT, RecyclerItemType.EXPANDABLE_ITEM));
+      navigationItems.add(new NavigationStatsItem(1, R.string.players_online_idle, navigationStats.idlePlayers, 0, RecyclerItemType.ITEM));
+      navigationItems.add(new NavigationStatsItem(2, R.string.tables, navigationStats.onTablePlayers, 0, RecyclerItemType.ITEM));
+      navigationItems.add(new NavigationStatsItem(3, R.string.players_online_ring, navigationStats.onlineRing, 0, RecyclerItemType.ITEM));
+      navigationItems.add(new NavigationStatsItem(4, R.string.players_online_tour, navigationStats.onlineTournament, 0, RecyclerItemType.ITEM));
       return navigationItems;
    }
 

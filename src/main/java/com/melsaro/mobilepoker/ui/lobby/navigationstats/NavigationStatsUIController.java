@@ -38,7 +38,7 @@ public class NavigationStatsUIController extends StockViewController<Void> {
 
    @Override
    protected void initView() {
-      navigationStatsRecyclerAdapter.setMode(0);
+      navigationStatsRecyclerAdapter.setMode(NavigationStatsRecyclerAdapter.MODE_NORMAL);
       RecyclerView view = rootView.findViewById(R.id.navigation_lobby_stats_recycler_view);
       view.setLayoutManager(new LinearLayoutManager(context));
       view.setAdapter(navigationStatsRecyclerAdapter);
