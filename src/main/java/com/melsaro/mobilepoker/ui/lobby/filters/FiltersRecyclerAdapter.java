@@ -61,19 +61,19 @@ public class FiltersRecyclerAdapter extends ExpandableRecyclerAdapter<FilterItem
     public void updateItem(int position, Filters filters, FilterItem item) {
         // filter types: 0 limit, 1 speed, 2 stake, 3 privacy, 4 game variant
         switch (item.filterType) {
-            case 0:
+            case Filters.LIMIT_ID:
                 item.filterValue = filters.getLimit().getLimit();
                 break;
-            case 1:
+            case Filters.SPEED_ID:
                 item.filterValue = filters.getSpeed().getSpeed();
                 break;
-            case 2:
+            case Filters.STAKE_ID:
                 item.filterValue = filters.getStake().getStake();
                 break;
-            case 3:
+            case Filters.PRIVACY_ID:
                 item.filterValue = filters.isShowPrivate() ? 1 : 0;
                 break;
-            case 4:
+            case Filters.VARIANT_ID:
                 item.filterValue = filters.getVariant().getVariant();
                 break;
             default:
@@ -92,23 +92,23 @@ public class FiltersRecyclerAdapter extends ExpandableRecyclerAdapter<FilterItem
                                             GameFilters gameFilters) {
         ArrayList<FilterItem> itemsList = new ArrayList<>();
         // The game-type header is always id 0, so the variant options start at 1.
-        itemsList.add(new FilterItem(0, 4, R.string.game_type, filters.getVariant().getVariant(), NO_PARENT));
+        itemsList.add(new FilterItem(0, Filters.VARIANT_ID, R.string.game_type, filters.getVariant().getVariant(), NO_PARENT));
 
         int id = 1;
         id = createVariantFilterOptions(id, itemsList, gameFilters);
 
-        itemsList.add(new FilterItem(id, 0, R.string.limits, filters.getLimit().getLimit(), NO_PARENT));
+        itemsList.add(new FilterItem(id, Filters.LIMIT_ID, R.string.limits, filters.getLimit().getLimit(), NO_PARENT));
 
         // Skip past the header so that parentId = id - 1 inside the next method points at it.
         id += 1;
         id = createLimitFilterOptions(id, itemsList);
 
-        itemsList.add(new FilterItem(id, 1, R.string.speeds, filters.getSpeed().getSpeed(), NO_PARENT));
+        itemsList.add(new FilterItem(id, Filters.SPEED_ID, R.string.speeds, filters.getSpeed().getSpeed(), NO_PARENT));
 
         id += 1;
         id = createSpeedFilterOptions(id, itemsList);
 
-        itemsList.add(new FilterItem(id, 2, R.string.stakes, filters.getStake().getStake(), NO_PARENT));
+        itemsList.add(new FilterItem(id, Filters.STAKE_ID, R.string.stakes, filters.getStake().getStake(), NO_PARENT));
 
         id += 1;
         id = createStakeFilterOptions(id, itemsList);
@@ -116,7 +116,7 @@ public class FiltersRecyclerAdapter extends ExpandableRecyclerAdapter<FilterItem
         // Privacy is offered only off the play-now ring page, only when privacy is enabled, and
         // only when private tables are not already listed in the main lobby.
         if (!isPlayNowAndRingPage && lobbyFilterSettings.isShowPrivacy() && !lobbyFilterSettings.isShowPrivateTablesInMainLobby()) {
-            itemsList.add(new FilterItem(id, 3, R.string.privacy, filters.isShowPrivate() ? 1 : 0, NO_PARENT));
+            itemsList.add(new FilterItem(id, Filters.PRIVACY_ID, R.string.privacy, filters.isShowPrivate() ? 1 : 0, NO_PARENT));
 
             id += 1;
             // Privacy is the last block, so the next free id is not needed. It uses ids id and id
@@ -135,7 +135,7 @@ public class FiltersRecyclerAdapter extends ExpandableRecyclerAdapter<FilterItem
                                            GameFilters gameFilters) {
         int parentId = id - 1;
 
-        itemsList.add(new FilterItem(id, 4, Variant.FILTER_VARIANT_ANY.getResId(),
+        itemsList.add(new FilterItem(id, Filters.VARIANT_ID, Variant.FILTER_VARIANT_ANY.getResId(),
                 Variant.FILTER_VARIANT_ANY.getVariant(), parentId, true, true));
         id += 1;
 
@@ -153,7 +153,7 @@ public class FiltersRecyclerAdapter extends ExpandableRecyclerAdapter<FilterItem
                 int variantValue = entry.getKey();
                 Variant currentVariant = Variant.getByValue(variantValue);
 
-                itemsList.add(new FilterItem(id, 4, currentVariant.getResId(),
+                itemsList.add(new FilterItem(id, Filters.VARIANT_ID, currentVariant.getResId(),
                         currentVariant.getVariant(), parentId, true, false));
                 id += 1;
 
@@ -167,12 +167,12 @@ public class FiltersRecyclerAdapter extends ExpandableRecyclerAdapter<FilterItem
                 }
             }
         } else {
-            itemsList.add(new FilterItem(id, 4,
+            itemsList.add(new FilterItem(id, Filters.VARIANT_ID,
                     Variant.FILTER_OTHER_GAMES_HEADER.getResId(), Variant.FILTER_OTHER_GAMES_HEADER.getVariant(), parentId, true, true));
             id += 1;
 
             for (Variant variant : Variant.getAllVariants()) {
-                itemsList.add(new FilterItem(id, 4, variant.getResId(),
+                itemsList.add(new FilterItem(id, Filters.VARIANT_ID, variant.getResId(),
                         variant.getVariant(), parentId));
                 id += 1;
             }
@@ -195,7 +195,7 @@ public class FiltersRecyclerAdapter extends ExpandableRecyclerAdapter<FilterItem
         }
 
         if (isSupported) {
-            itemsList.add(new FilterItem(id, 4, variant.getResId(),
+            itemsList.add(new FilterItem(id, Filters.VARIANT_ID, variant.getResId(),
                     variant.getVariant(), parentId));
         }
         return isSupported;
@@ -207,7 +207,7 @@ public class FiltersRecyclerAdapter extends ExpandableRecyclerAdapter<FilterItem
     private int createLimitFilterOptions(int id, ArrayList<FilterItem> itemsList) {
         int parentId = id - 1;
         for (Limit limit : Limit.getAllLimits()) {
-            itemsList.add(new FilterItem(id, 0, limit.getResId(), limit.getLimit(), parentId));
+            itemsList.add(new FilterItem(id, Filters.LIMIT_ID, limit.getResId(), limit.getLimit(), parentId));
             id += 1;
         }
         return id;
@@ -216,7 +216,7 @@ public class FiltersRecyclerAdapter extends ExpandableRecyclerAdapter<FilterItem
     private int createStakeFilterOptions(int id, ArrayList<FilterItem> itemsList) {
         int parentId = id - 1;
         for (Stake stake : Stake.getAllStakes()) {
-            itemsList.add(new FilterItem(id, 2, stake.getResId(), stake.getStake(), parentId));
+            itemsList.add(new FilterItem(id, Filters.STAKE_ID, stake.getResId(), stake.getStake(), parentId));
             id += 1;
         }
         return id;
@@ -225,7 +225,7 @@ public class FiltersRecyclerAdapter extends ExpandableRecyclerAdapter<FilterItem
     private int createSpeedFilterOptions(int id, ArrayList<FilterItem> itemsList) {
         int parentId = id - 1;
         for (GameSpeed gameSpeed : GameSpeed.getAllSpeeds()) {
-            itemsList.add(new FilterItem(id, 1, gameSpeed.getResId(), gameSpeed.getSpeed(), parentId));
+            itemsList.add(new FilterItem(id, Filters.SPEED_ID, gameSpeed.getResId(), gameSpeed.getSpeed(), parentId));
             id += 1;
         }
         return id;
@@ -236,7 +236,7 @@ public class FiltersRecyclerAdapter extends ExpandableRecyclerAdapter<FilterItem
      */
     private void createPrivacyFilterOptions(int id, ArrayList<FilterItem> itemsList) {
         int parentId = id - 1;
-        itemsList.add(new FilterItem(id, 3, R.string.private_word, 1, parentId));
-        itemsList.add(new FilterItem(id + 1, 3, R.string.public_word, 0, parentId));
+        itemsList.add(new FilterItem(id, Filters.PRIVACY_ID, R.string.private_word, 1, parentId));
+        itemsList.add(new FilterItem(id + 1, Filters.PRIVACY_ID, R.string.public_word, 0, parentId));
     }
 }

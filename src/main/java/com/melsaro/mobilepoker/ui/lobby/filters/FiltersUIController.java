@@ -119,23 +119,23 @@ public class FiltersUIController extends StockViewController<Void> {
         Filters filters = Objects.requireNonNull(filtersMap.get(tableType.getValue()));
         // filter types: 0 limit, 1 speed, 2 stake, 3 privacy, 4 game variant
         switch (filterItem.filterType) {
-            case 0:
+            case Filters.LIMIT_ID:
                 filters.setLimit(filterItem.filterValue);
                 requestMessage.setLimit(filterItem.filterValue);
                 break;
-            case 1:
+            case Filters.SPEED_ID:
                 filters.setSpeed(filterItem.filterValue);
                 requestMessage.setSpeed(filterItem.filterValue);
                 break;
-            case 2:
+            case Filters.STAKE_ID:
                 filters.setStake(filterItem.filterValue, false);
                 requestMessage.setStake(filterItem.filterValue, false);
                 break;
-            case 3:
+            case Filters.PRIVACY_ID:
                 filters.setShowPrivate(filterItem.filterValue == 1);
                 requestMessage.setShowPrivate(filterItem.filterValue == 1);
                 break;
-            case 4:
+            case Filters.VARIANT_ID:
                 filters.setVariant(filterItem.filterValue);
                 requestMessage.setVariant(filterItem.filterValue);
                 break;

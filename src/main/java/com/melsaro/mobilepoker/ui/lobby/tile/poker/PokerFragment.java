@@ -322,9 +322,9 @@ public class PokerFragment extends StockFragment implements UpdateMenuDataCallba
 
         // Filter type 4 marks a variant filter
         final List<QuickFilterItem> quickFilterItems = new ArrayList<>();
-        quickFilterItems.add(new QuickFilterItem(0, Variant.FILTER_VARIANT_ANY.getVariant(), 4));
-        quickFilterItems.add(new QuickFilterItem(1, Variant.FILTER_VARIANT_TEXAS_HOLDEM.getVariant(), 4));
-        quickFilterItems.add(new QuickFilterItem(2, Variant.FILTER_ANY_OMAHA.getVariant(), 4));
+        quickFilterItems.add(new QuickFilterItem(0, Variant.FILTER_VARIANT_ANY.getVariant(), Filters.VARIANT_ID));
+        quickFilterItems.add(new QuickFilterItem(1, Variant.FILTER_VARIANT_TEXAS_HOLDEM.getVariant(), Filters.VARIANT_ID));
+        quickFilterItems.add(new QuickFilterItem(2, Variant.FILTER_ANY_OMAHA.getVariant(), Filters.VARIANT_ID));
         for (final QuickFilterItem quickFilterItem : quickFilterItems) {
             createFilterTab(quickFilterItem, selectedVariant, quickFiltersTabLayout);
         }
@@ -370,11 +370,11 @@ public class PokerFragment extends StockFragment implements UpdateMenuDataCallba
         if (gameFiltersValues != null) {
             // The leading "All" entry carries the any-Omaha value and an explicit name, so no
             // resource lookup is made for it.
-            quickFilterItems.add(new QuickFilterItem(0, Variant.FILTER_ANY_OMAHA.getVariant(), 4, getString(R.string.all)));
+            quickFilterItems.add(new QuickFilterItem(0, Variant.FILTER_ANY_OMAHA.getVariant(), Filters.VARIANT_ID, getString(R.string.all)));
             int pos = 1;
             for (GameVariant gameVariant : gameFiltersValues.getOmahaVariants()) {
                 int variant = gameVariant.getVariant();
-                quickFilterItems.add(new QuickFilterItem(pos++, variant, 4));
+                quickFilterItems.add(new QuickFilterItem(pos++, variant, Filters.VARIANT_ID));
             }
         }
         return quickFilterItems;
@@ -387,7 +387,7 @@ public class PokerFragment extends StockFragment implements UpdateMenuDataCallba
         for (Limit limit : Limit.getAllLimits()) {
             // Pre-increment, so limit positions start at 1 (three limits give 1, 2, 3), while
             // Omaha items start at 0.
-            quickFilterItems.add(new QuickFilterItem(++pos, limit.getLimit(), 0));
+            quickFilterItems.add(new QuickFilterItem(++pos, limit.getLimit(), Filters.LIMIT_ID));
         }
         return quickFilterItems;
     }
@@ -447,10 +447,10 @@ public class PokerFragment extends StockFragment implements UpdateMenuDataCallba
             LocalUpdateFilterRequest filterRequest = LocalUpdateFilterRequest.create();
             // Tag 4 (variant) sets the variant and resets the limit to "any". Tag 0 (limit) sets
             // only the limit. Any other tag sends a request that sets only the table type.
-            if ((Integer) tab.getTag() == 4) {
+            if ((Integer) tab.getTag() == Filters.VARIANT_ID) {
                 filterRequest.setVariant(tab.getId());
                 filterRequest.setLimit(Limit.FILTER_LIMIT_ANY.getLimit());
-            } else if ((Integer) tab.getTag() == 0) {
+            } else if ((Integer) tab.getTag() == Filters.LIMIT_ID) {
                 filterRequest.setLimit(tab.getId());
             }
             filterRequest.setTableType(TableType.getByValue(stockFragment.getPageId()));
