@@ -248,11 +248,11 @@ public class TileLobbyFiltersViewController extends StockViewController<Void> {
         request.setStake(Stake.FILTER_STAKE_ANY.getStake(), false);
         request.setHideEmpty(false);
         request.setHideFull(false);
-        request.setSortType(0);
+        request.setSortType(Filters.FILTER_SORT_DEFAULT);
         request.setHideSatelliteTournaments(false);
         request.setShowCompletedTournaments(false);
-        request.setTournamentBuyIn(0);
-        request.setTournamentStatus(0);
+        request.setTournamentBuyIn(Filters.FILTER_TOURNAMENT_BUY_IN_ALL);
+        request.setTournamentStatus(Filters.FILTER_TOURNAMENT_STATUS_ALL);
         request.setOnlyMyTournaments(false);
         request.resetTableFilterName();
         request.setTableType(tableType);
@@ -269,10 +269,10 @@ public class TileLobbyFiltersViewController extends StockViewController<Void> {
             LocalUpdateFilterRequest localUpdateFilterRequest = LocalUpdateFilterRequest.create();
             // Item 1 hides empty tables and item 2 hides full ones; any other item, such as item
             // 0, clears both.
-            if (position == 1) {
+            if (position == Filters.FILTER_HIDE_EMPTY_TABLES) {
                 localUpdateFilterRequest.setHideEmpty(itemState);
 
-            } else if (position == 2) {
+            } else if (position == Filters.FILTER_HIDE_FULL_TABLES) {
                 localUpdateFilterRequest.setHideFull(itemState);
 
             } else {
@@ -334,7 +334,7 @@ public class TileLobbyFiltersViewController extends StockViewController<Void> {
                 selectedBuyIns.remove(Integer.valueOf(index));
             } else {
                 // Entry 0 acts as "any" here: selecting a specific buy-in removes it.
-                selectedBuyIns.remove(Integer.valueOf(0));
+                selectedBuyIns.remove(Integer.valueOf(Filters.FILTER_TOURNAMENT_BUY_IN_ALL));
                 selectedBuyIns.add(index);
             }
 
@@ -355,7 +355,7 @@ public class TileLobbyFiltersViewController extends StockViewController<Void> {
                 selectedStatuses.remove(Integer.valueOf(index));
             } else {
                 // Entry 0 acts as "any" here: selecting a specific status removes it.
-                selectedStatuses.remove(Integer.valueOf(0));
+                selectedStatuses.remove(Integer.valueOf(Filters.FILTER_TOURNAMENT_STATUS_ALL));
                 selectedStatuses.add(index);
             }
 
@@ -375,14 +375,14 @@ public class TileLobbyFiltersViewController extends StockViewController<Void> {
             // Show-completed and hide-satellites exclude each other: turning one on turns the
             // other off. Other indexes send only the table type.
             switch (index) {
-                case 0:
+                case Filters.FILTER_TOURNAMENT_GENERAL_SHOW_COMPLETE:
                     localUpdateFilterRequest.setShowCompletedTournaments(isSelected);
                     if (isSelected) {
                         localUpdateFilterRequest.setHideSatelliteTournaments(false);
                     }
                     break;
 
-                case 1:
+                case Filters.FILTER_TOURNAMENT_GENERAL_HIDE_SATELLITES:
                     localUpdateFilterRequest.setHideSatelliteTournaments(isSelected);
                     if (isSelected) {
                         localUpdateFilterRequest.setShowCompletedTournaments(false);
