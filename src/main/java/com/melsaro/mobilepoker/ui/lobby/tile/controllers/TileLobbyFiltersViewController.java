@@ -265,14 +265,14 @@ public class TileLobbyFiltersViewController extends StockViewController<Void> {
         // send a request back.
         filterTabBarEmptyFullTables.removeOnItemChangedListener();
         filterTabBarEmptyFullTables.selectItems(filters.getHideEmptyFullTables());
-        filterTabBarEmptyFullTables.setOnItemChangedListener(((position, itemState) -> {
+        filterTabBarEmptyFullTables.setOnItemChangedListener(((id, itemState) -> {
             LocalUpdateFilterRequest localUpdateFilterRequest = LocalUpdateFilterRequest.create();
             // Item 1 hides empty tables and item 2 hides full ones; any other item, such as item
             // 0, clears both.
-            if (position == Filters.FILTER_HIDE_EMPTY_TABLES) {
+            if (id == Filters.FILTER_HIDE_EMPTY_TABLES) {
                 localUpdateFilterRequest.setHideEmpty(itemState);
 
-            } else if (position == Filters.FILTER_HIDE_FULL_TABLES) {
+            } else if (id == Filters.FILTER_HIDE_FULL_TABLES) {
                 localUpdateFilterRequest.setHideFull(itemState);
 
             } else {
@@ -289,10 +289,10 @@ public class TileLobbyFiltersViewController extends StockViewController<Void> {
         filterTabBarSort.setVisibility(View.VISIBLE);
         filterTabBarSort.removeOnItemChangedListener();
         filterTabBarSort.selectItem(filters.getSelectedSort());
-        filterTabBarSort.setOnItemChangedListener(((position, itemState) -> {
+        filterTabBarSort.setOnItemChangedListener(((id, itemState) -> {
             LocalUpdateFilterRequest localUpdateFilterRequest = LocalUpdateFilterRequest.create();
-            // The tapped position is sent as the sort type itself.
-            localUpdateFilterRequest.setSortType(position);
+            // The tapped id is sent as the sort type itself.
+            localUpdateFilterRequest.setSortType(id);
             localUpdateFilterRequest.setTableType(tableType);
             uiMessageSender.sendLocalMessage(localUpdateFilterRequest);
         }));
@@ -302,19 +302,19 @@ public class TileLobbyFiltersViewController extends StockViewController<Void> {
         filterTabBarStake.setVisibility(View.VISIBLE);
         filterTabBarStake.removeOnItemChangedListener();
         filterTabBarStake.selectItems(filters.getStakes());
-        filterTabBarStake.setOnItemChangedListener((index, isSelected) -> {
+        filterTabBarStake.setOnItemChangedListener((id, isSelected) -> {
             LocalUpdateFilterRequest localUpdateFilterRequest = LocalUpdateFilterRequest.create();
-            // Tapping toggles the index in a copy of the current stakes, and choosing a specific
+            // Tapping toggles the id in a copy of the current stakes, and choosing a specific
             // stake drops ANY. For example, [ANY] then tap 2 gives [2], and tapping 2 again gives
             // [].
             List<Integer> selectedStakes = new ArrayList<>(filters.getStakes());
-            if (selectedStakes.contains(index)) {
+            if (selectedStakes.contains(id)) {
                 // Integer.valueOf makes remove work by value; a plain int would remove by list
                 // position.
-                selectedStakes.remove(Integer.valueOf(index));
+                selectedStakes.remove(Integer.valueOf(id));
             } else {
                 selectedStakes.remove(Integer.valueOf(Stake.FILTER_STAKE_ANY.getStake()));
-                selectedStakes.add(index);
+                selectedStakes.add(id);
             }
 
             localUpdateFilterRequest.setStakes(selectedStakes);
@@ -327,15 +327,15 @@ public class TileLobbyFiltersViewController extends StockViewController<Void> {
         filterTabBarTournamentBuyIn.setVisibility(View.VISIBLE);
         filterTabBarTournamentBuyIn.removeOnItemChangedListener();
         filterTabBarTournamentBuyIn.selectItems(filters.getTournamentBuyIns());
-        filterTabBarTournamentBuyIn.setOnItemChangedListener((index, isSelected) -> {
+        filterTabBarTournamentBuyIn.setOnItemChangedListener((id, isSelected) -> {
             LocalUpdateFilterRequest localUpdateFilterRequest = LocalUpdateFilterRequest.create();
             List<Integer> selectedBuyIns = new ArrayList<>(filters.getTournamentBuyIns());
-            if (selectedBuyIns.contains(index)) {
-                selectedBuyIns.remove(Integer.valueOf(index));
+            if (selectedBuyIns.contains(id)) {
+                selectedBuyIns.remove(Integer.valueOf(id));
             } else {
                 // Entry 0 acts as "any" here: selecting a specific buy-in removes it.
                 selectedBuyIns.remove(Integer.valueOf(Filters.FILTER_TOURNAMENT_BUY_IN_ALL));
-                selectedBuyIns.add(index);
+                selectedBuyIns.add(id);
             }
 
             localUpdateFilterRequest.setTournamentBuyIns(selectedBuyIns);
@@ -348,15 +348,15 @@ public class TileLobbyFiltersViewController extends StockViewController<Void> {
         filterTabBarTournamentStatus.setVisibility(View.VISIBLE);
         filterTabBarTournamentStatus.removeOnItemChangedListener();
         filterTabBarTournamentStatus.selectItems(filters.getTournamentStatuses());
-        filterTabBarTournamentStatus.setOnItemChangedListener((index, isSelected) -> {
+        filterTabBarTournamentStatus.setOnItemChangedListener((id, isSelected) -> {
             LocalUpdateFilterRequest localUpdateFilterRequest = LocalUpdateFilterRequest.create();
             List<Integer> selectedStatuses = new ArrayList<>(filters.getTournamentStatuses());
-            if (selectedStatuses.contains(index)) {
-                selectedStatuses.remove(Integer.valueOf(index));
+            if (selectedStatuses.contains(id)) {
+                selectedStatuses.remove(Integer.valueOf(id));
             } else {
                 // Entry 0 acts as "any" here: selecting a specific status removes it.
                 selectedStatuses.remove(Integer.valueOf(Filters.FILTER_TOURNAMENT_STATUS_ALL));
-                selectedStatuses.add(index);
+                selectedStatuses.add(id);
             }
 
             localUpdateFilterRequest.setTournamentStatuses(selectedStatuses);
@@ -369,12 +369,12 @@ public class TileLobbyFiltersViewController extends StockViewController<Void> {
         filterTabBarTournamentGeneral.setVisibility(View.VISIBLE);
         filterTabBarTournamentGeneral.removeOnItemChangedListener();
         filterTabBarTournamentGeneral.selectItems(filters.getGeneralTournamentFilters());
-        filterTabBarTournamentGeneral.setOnItemChangedListener((index, isSelected) -> {
+        filterTabBarTournamentGeneral.setOnItemChangedListener((id, isSelected) -> {
             LocalUpdateFilterRequest localUpdateFilterRequest = LocalUpdateFilterRequest.create();
 
             // Show-completed and hide-satellites exclude each other: turning one on turns the
-            // other off. Other indexes send only the table type.
-            switch (index) {
+            // other off. Other ids send only the table type.
+            switch (id) {
                 case Filters.FILTER_TOURNAMENT_GENERAL_SHOW_COMPLETE:
                     localUpdateFilterRequest.setShowCompletedTournaments(isSelected);
                     if (isSelected) {
