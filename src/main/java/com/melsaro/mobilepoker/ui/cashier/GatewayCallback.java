@@ -9,5 +9,5 @@ import java.util.List;
  * Delivers the deposit and withdraw gateway lists for a currency.
  */
 public interface GatewayCallback extends Callback {
-    void reloadGateways(List<PaymentGatewayData> paymentDepositGateways, List<PaymentGatewayData> paymentWithdrawGateways, String currencyName, boolean isAppCurrency);
+    void reloadGateways(List<PaymentGatewayData> paymentDepositGateways, List<PaymentGatewayData> paymentWithdrawGateways, String username, boolean mustUpdateProfile);
 }

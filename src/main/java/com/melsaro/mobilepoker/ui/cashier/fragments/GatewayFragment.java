@@ -157,7 +157,7 @@ public abstract class GatewayFragment extends StockFragment implements GatewayCa
     }
 
     @Override
-    public void reloadGateways(List<PaymentGatewayData> depositGateways, List<PaymentGatewayData> withdrawGateways, String accountBalance, boolean mustUpdateProfile) {
+    public void reloadGateways(List<PaymentGatewayData> depositGateways, List<PaymentGatewayData> withdrawGateways, String username, boolean mustUpdateProfile) {
         this.mustUpdateProfile = mustUpdateProfile;
         // Cleared so setupSpinner selects the first entry of the new list instead of keeping a
         // gateway that may no longer be offered.
