@@ -34,8 +34,8 @@ public class DepositFragment extends GatewayFragment implements DepositCallback 
      * Sends the long amount together with the gateway field values, then hides the keyboard.
      */
     @Override
-    protected void sendRequest(String amount, String selectedGatewayID, long amountLong, int currencyID) {
-        sendMessage(DepositRequest.create(selectedGatewayID, currencyID, amountLong, getGatewayValues()));
+    protected void sendRequest(String json, String gatewayName, long amount, int currencyId) {
+        sendMessage(DepositRequest.create(gatewayName, currencyId, amount, getGatewayValues()));
         AndroidUtil.hideSoftKeyboard(getStockActivity());
     }
 

@@ -55,8 +55,8 @@ public class WithdrawFragment extends GatewayFragment implements WithdrawCallbac
   }
 
   @Override
-  protected void sendRequest(String account, String amount, long bonusId, int itemId) {
-    sendMessage(WithdrawalRequest.create(amount, bonusId, itemId, account));
+  protected void sendRequest(String json, String gatewayName, long amount, int currencyId) {
+    sendMessage(WithdrawalRequest.create(gatewayName, amount, currencyId, json));
     AndroidUtil.hideSoftKeyboard(getStockActivity());
   }
 
@@ -66,13 +66,13 @@ public class WithdrawFragment extends GatewayFragment implements WithdrawCallbac
   }
 
   @Override
-  protected double getMinAmountValue(PaymentGatewayData selectedGateways) {
-    return selectedGateways.getWithdrawMin();
+  protected double getMinAmountValue(PaymentGatewayData gateway) {
+    return gateway.getWithdrawMin();
   }
 
   @Override
-  protected double getMaxAmountValue(PaymentGatewayData selectedGateways) {
-    return selectedGateways.getWithdrawMax();
+  protected double getMaxAmountValue(PaymentGatewayData gateway) {
+    return gateway.getWithdrawMax();
   }
 
   @Override
