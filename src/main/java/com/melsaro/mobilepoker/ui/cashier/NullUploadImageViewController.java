@@ -17,5 +17,5 @@ public class NullUploadImageViewController extends UploadImageViewController {
     }
 
     @Override
-    public void startImageUpload(Uri uri, Uri bitmap) {}
+    public void startImageUpload(Uri identificationImageUri, Uri otherImageUri) {}
 }

@@ -67,7 +67,7 @@ public class TransferFragment extends StockFragment implements TransferCallback 
     }
 
     @Override
-    public void onTransfer(int currencyId, long amount, boolean enabled) {
+    public void onTransfer(int currencyId, long amount, boolean isInsufficientBalance) {
         // If reading a field fails, the error is logged and the empty default remains. An empty
         // username then fails the check below.
         String username = "";
@@ -79,10 +79,10 @@ public class TransferFragment extends StockFragment implements TransferCallback 
             PokerLog.e(TAG, e.toString());
         }
 
-        // A zero amount or an empty name shows the validation toast. Otherwise, enabled shows the
-        // insufficient-funds toast and sends nothing; only a false value sends the transfer.
+        // A zero amount or an empty name shows the validation toast. Otherwise, isInsufficientBalance
+        // shows the insufficient-funds toast and sends nothing; only a false value sends the transfer.
         if (amount != 0 && !TextUtils.isEmpty(username)) {
-            if (enabled) {
+            if (isInsufficientBalance) {
                 PokerToast.showToast(
                         requireContext(),
                         getString(R.string.insufficient_funds),
