@@ -33,7 +33,7 @@ public class GatewayErrorController extends StockViewController<Void> {
      */
     public void onDepositError(Context context, Resources resources, FragmentManager fragmentManager, ErrorType errorType, CurrencyData currencyData,
                                String callbackKey, FeatureBannerHandler featureBannerHandler) {
-        String string = resources.getString(R.string.something_went_wrong);
+        String message = resources.getString(R.string.something_went_wrong);
         boolean mustUpdateProfile = false;
         if (errorType != null) {
             switch (errorType) {
@@ -41,15 +41,15 @@ public class GatewayErrorController extends StockViewController<Void> {
                     mustUpdateProfile = true;
                     break;
                 case DEPOSIT_REQUEST_RESTRICTED:
-                    string = resources.getString(R.string.deposit_request_restricted);
+                    message = resources.getString(R.string.deposit_request_restricted);
                     break;
                 case DEPOSIT_REQUEST_AMOUNT_TOO_BIG:
                     // Limits are converted with getRealValue before formatting. A null
                     // currencyData here would throw.
-                    string = resources.getString(R.string.max_deposit_amount, currencyData.getRealValue(currencyData.getDepositMax()));
+                    message = resources.getString(R.string.max_deposit_amount, currencyData.getRealValue(currencyData.getDepositMax()));
                     break;
                 case DEPOSIT_REQUEST_AMOUNT_TOO_SMALL:
-                    string = resources.getString(R.string.min_deposit_amount, currencyData.getRealValue(currencyData.getDepositMin()));
+                    message = resources.getString(R.string.min_deposit_amount, currencyData.getRealValue(currencyData.getDepositMin()));
                     break;
             }
         }
@@ -64,7 +64,7 @@ public class GatewayErrorController extends StockViewController<Void> {
             }
             showPokerDialog(MustUpdateMemberProfileDialog.class, MustUpdateMemberProfileDialog.makeBundle(R.string.deposit_profile_update_description, false));
         } else {
-            AndroidUtil.showAlertDialog(fragmentManager, callbackKey, resources.getString(R.string.deposit), bannerMessage != null ? bannerMessage : string);
+            AndroidUtil.showAlertDialog(fragmentManager, callbackKey, resources.getString(R.string.deposit), bannerMessage != null ? bannerMessage : message);
         }
     }
 

@@ -72,7 +72,7 @@ public class VerifyFragment extends StockFragment implements VerifyCallback {
         chooseImage2Button.setOnClickListener(v -> getImageFromGallery(SELECT_IMAGE2));
 
         PokerButton button = view.findViewById(R.id.verify_upload_button);
-        button.setOnClickListener(view1 -> {
+        button.setOnClickListener(v -> {
             // Before Android M, permissions are granted at install time and no runtime check is
             // needed. From M on, the upload waits for the grant in onRequestPermissionsResult.
             if (!AndroidUtil.isAtLeastM() ||
