@@ -109,7 +109,7 @@ public abstract class LobbySettingsViewController extends StockViewController<Vo
 
     }
 
-    public void updateMemberProfile(String baseUrl, MemberProfileMessageData profileData, boolean isTournament, boolean needsVerification) {
+    public void updateMemberProfile(String baseUrl, MemberProfileMessageData profileData, boolean withdrawalRequireVerification, boolean shouldShowVerifiedStatus) {
         // A profile without preferences is skipped entirely, so name, badge and avatar keep their
         // previous values.
         if (profileData.getPreferencesMessageData() == null) {
@@ -118,8 +118,8 @@ public abstract class LobbySettingsViewController extends StockViewController<Vo
         playerNickNameTextView.setText(profileData.getUsername());
         // INVISIBLE rather than GONE keeps the badge's space, so the layout does not shift. The
         // text is set even while hidden.
-        userVerifiedTextView.setVisibility(needsVerification ? View.VISIBLE : View.INVISIBLE);
-        userVerifiedTextView.setText(getVerifiedMessage(context, profileData, isTournament));
+        userVerifiedTextView.setVisibility(shouldShowVerifiedStatus ? View.VISIBLE : View.INVISIBLE);
+        userVerifiedTextView.setText(getVerifiedMessage(context, profileData, withdrawalRequireVerification));
         ImageUtil.setAvatarImage(profileData.getAvatar(), baseUrl, playerAvatarImageView, defaultPlayerAvatar);
     }
 
@@ -131,11 +131,11 @@ public abstract class LobbySettingsViewController extends StockViewController<Vo
     public abstract void updateBalance(List<PlayerBalanceData> balanceDataList, CurrencyData primaryCurrency,
                                        CurrencyData virtualCurrency, boolean showLoyaltyPoints);
 
-    private String getVerifiedMessage(Context context, MemberProfileMessageData profileData, boolean isTournament) {
+    private String getVerifiedMessage(Context context, MemberProfileMessageData profileData, boolean withdrawalRequireVerification) {
         String message;
-        // Tournament lobbies use the three-state member status; otherwise only the boolean
-        // verified flag counts.
-        if (isTournament) {
+        // When withdrawals require verification, the three-state member status is used; otherwise
+        // only the boolean verified flag counts.
+        if (withdrawalRequireVerification) {
             message = getVerifiedMessageForStatus(context, profileData.getStatus());
         } else {
             message = profileData.isVerified() ? context.getString(R.string.verified) :
@@ -167,7 +167,7 @@ public abstract class LobbySettingsViewController extends StockViewController<Vo
         return message;
     }
 
-    public void updateMemberRakebackLevel(PlayerLevelStatusData playerLevelStatus, boolean maxLevelRewardCalculated, List<RakebackLevelStructure> levels) {
+    public void updateMemberRakebackLevel(PlayerLevelStatusData playerLevelStatus, boolean isRakebackEnabled, List<RakebackLevelStructure> levels) {
         // With no level status, no matching currency or an empty level list, the rakeback views
         // keep their previous state.
         if (playerLevelStatus == null) {
@@ -187,8 +187,8 @@ public abstract class LobbySettingsViewController extends StockViewController<Vo
             return;
         }
 
-        // Without a calculated max reward both rakeback containers are hidden.
-        if (!maxLevelRewardCalculated) {
+        // With rakeback disabled both rakeback containers are hidden.
+        if (!isRakebackEnabled) {
             AndroidUtil.hideView(rakebackContainer);
             AndroidUtil.hideView(maxRakebackContainer);
             return;

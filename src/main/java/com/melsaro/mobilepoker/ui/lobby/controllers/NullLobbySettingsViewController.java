@@ -18,10 +18,10 @@ import java.util.List;
 public class NullLobbySettingsViewController extends LobbySettingsViewController {
 
     @Override
-    public void updateMemberProfile(String baseUrl, MemberProfileMessageData data, boolean isTournament, boolean needsVerification) {}
+    public void updateMemberProfile(String baseUrl, MemberProfileMessageData data, boolean withdrawalRequireVerification, boolean shouldShowVerifiedStatus) {}
 
     @Override
-    public void updateMemberRakebackLevel(PlayerLevelStatusData playerLevelStatus, boolean maxLevelRewardCalculated, List<RakebackLevelStructure> levels) {}
+    public void updateMemberRakebackLevel(PlayerLevelStatusData playerLevelStatus, boolean isRakebackEnabled, List<RakebackLevelStructure> levels) {}
 
     @Override
     protected void initView() {}
