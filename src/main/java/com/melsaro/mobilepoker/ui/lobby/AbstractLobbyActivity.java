@@ -185,9 +185,9 @@ public abstract class AbstractLobbyActivity extends StockActivity implements The
     }
 
     @Override
-    public void updateOnlinePlayers(StatsPlayerOnlineData statsPlayerOnlineData, int t2p, SettingsData settingsData) {
+    public void updateOnlinePlayers(StatsPlayerOnlineData statsPlayerOnlineData, int numOfTables, SettingsData settingsData) {
         lobbySettingsViewController.updateNavigationStats(statsPlayerOnlineData,
-                t2p,
+                numOfTables,
                 settingsData.getEnableTablesCount(),
                 settingsData.getEnableRingCount(),
                 settingsData.getEnableTournamentCount(),

@@ -228,14 +228,15 @@ public abstract class LobbySettingsViewController extends StockViewController<Vo
         }
     }
 
-    public void updateNavigationStats(StatsPlayerOnlineData statsPlayerOnlineData, int myTablesCount,
-                                      boolean includeCash, boolean includeSpin, boolean includeTournament,
-                                      boolean includeFreeroll, boolean includeOf8) {
+    public void updateNavigationStats(StatsPlayerOnlineData statsPlayerOnlineData, int numOfTables,
+                                      boolean enableTables, boolean enableRing, boolean enableTour,
+                                      boolean enableIdle, boolean enableOnline) {
 
-        // Combines the server's online counts with the locally known count of the player's tables.
+        // Combines the server's online counts with the locally counted ring tables that have two
+        // or more players.
         NavigationStats navigationStats = new NavigationStats(statsPlayerOnlineData.getPlayersConnected(), statsPlayerOnlineData.getPlayersIdles(),
-                myTablesCount, statsPlayerOnlineData.getPlayersRing(), statsPlayerOnlineData.getPlayersTournament(),
-                includeCash, includeSpin, includeTournament, includeFreeroll, includeOf8);
+                numOfTables, statsPlayerOnlineData.getPlayersRing(), statsPlayerOnlineData.getPlayersTournament(),
+                enableTables, enableRing, enableTour, enableIdle, enableOnline);
 
         navigationStatsUIController.updateData(navigationStats);
     }

@@ -33,7 +33,7 @@ public class NullLobbySettingsViewController extends LobbySettingsViewController
     public void updateBalance(List<PlayerBalanceData> balanceDataList, CurrencyData primaryCurrency, CurrencyData virtualCurrency, boolean showLoyaltyPoints) {}
 
     @Override
-    public void updateNavigationStats(StatsPlayerOnlineData statsPlayerOnlineData, int myTablesCount, boolean includeCash, boolean includeSpin, boolean includeTournament, boolean includeFreeroll, boolean includeOf8) {}
+    public void updateNavigationStats(StatsPlayerOnlineData statsPlayerOnlineData, int numOfTables, boolean enableTables, boolean enableRing, boolean enableTour, boolean enableIdle, boolean enableOnline) {}
 
     @Override
     public void updateDrawerData(DrawerSettings data) {}

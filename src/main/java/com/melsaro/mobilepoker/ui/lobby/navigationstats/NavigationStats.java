@@ -8,7 +8,7 @@ public class NavigationStats {
 
    final long onlinePlayers;
    final long idlePlayers;
-   final long onTablePlayers;
+   final long numOfTables;
    final long onlineRing;
    final long onlineTournament;
    final boolean enableTables;
@@ -17,11 +17,11 @@ public class NavigationStats {
    final boolean enableIdle;
    final boolean enableOnline;
 
-   public NavigationStats(long onlinePlayers, long idlePlayers, long onTablePlayers, long onlineRing, long onlineTournament, boolean enableTables,
+   public NavigationStats(long onlinePlayers, long idlePlayers, long numOfTables, long onlineRing, long onlineTournament, boolean enableTables,
                           boolean enableRing, boolean enableTour, boolean enableIdle, boolean enableOnline) {
       this.onlinePlayers = onlinePlayers;
       this.idlePlayers = idlePlayers;
-      this.onTablePlayers = onTablePlayers;
+      this.numOfTables = numOfTables;
       this.onlineRing = onlineRing;
       this.onlineTournament = onlineTournament;
       this.enableTables = enableTables;

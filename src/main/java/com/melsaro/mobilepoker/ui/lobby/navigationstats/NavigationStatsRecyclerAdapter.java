@@ -26,11 +26,10 @@ public class NavigationStatsRecyclerAdapter extends ExpandableRecyclerAdapter<Na
    // The first item (type 6, no parent) expands the following items (type 1, parent 0)
    private List<NavigationStatsItem> getNavigationItems(NavigationStats navigationStats) {
       ArrayList<NavigationStatsItem> navigationItems = new ArrayList<>();
-      // Ordinal numbers match list positions, and children use parent 0, the header. The tables
-      // label shows onTablePlayers.
+      // Ordinal numbers match list positions, and children use parent 0, the header.
       navigationItems.add(new NavigationStatsItem(0, R.string.players_online, navigationStats.onlinePlayers, NO_PARENT, RecyclerItemType.EXPANDABLE_ITEM));
       navigationItems.add(new NavigationStatsItem(1, R.string.players_online_idle, navigationStats.idlePlayers, 0, RecyclerItemType.ITEM));
-      navigationItems.add(new NavigationStatsItem(2, R.string.tables, navigationStats.onTablePlayers, 0, RecyclerItemType.ITEM));
+      navigationItems.add(new NavigationStatsItem(2, R.string.tables, navigationStats.numOfTables, 0, RecyclerItemType.ITEM));
       navigationItems.add(new NavigationStatsItem(3, R.string.players_online_ring, navigationStats.onlineRing, 0, RecyclerItemType.ITEM));
       navigationItems.add(new NavigationStatsItem(4, R.string.players_online_tour, navigationStats.onlineTournament, 0, RecyclerItemType.ITEM));
       return navigationItems;
