@@ -102,8 +102,6 @@ public class JoinTablePasswordDialog extends StockDialogFragment implements Chec
 
         if (isSuccessful){
 
-            TableType tableType = this.tableType;
-
             // A non-zero tournamentId stores the password under the tournament and opens its
             // details. Otherwise it is stored under the table, the table activity is started and
             // then the seat is joined.
