@@ -454,12 +454,12 @@ public class Filters implements Serializable {
      */
     @JsonIgnore
     public List<FilterItem> getSortFilters(Context context) {
-        List<FilterItem> priceFilterItem = new ArrayList<>();
+        List<FilterItem> filters = new ArrayList<>();
 
-        priceFilterItem.add(new FilterItem(FILTER_SORT_DEFAULT, context.getString(R.string.filters_sort_default)));
-        priceFilterItem.add(new FilterItem(FILTER_SORT_HIGH_TO_LOW, context.getString(R.string.filters_sort_high_to_low)));
+        filters.add(new FilterItem(FILTER_SORT_DEFAULT, context.getString(R.string.filters_sort_default)));
+        filters.add(new FilterItem(FILTER_SORT_HIGH_TO_LOW, context.getString(R.string.filters_sort_high_to_low)));
 
-        return priceFilterItem;
+        return filters;
     }
 
     @JsonIgnore
@@ -477,13 +477,13 @@ public class Filters implements Serializable {
 
     @JsonIgnore
     public List<FilterItem> getHideEmptyFullTablesFilters(Context context) {
-        List<FilterItem> priceFilterItem = new ArrayList<>();
+        List<FilterItem> filters = new ArrayList<>();
 
-        priceFilterItem.add(new FilterItem(FILTER_SHOW_ALL_TABLES, context.getString(R.string.all_tables)));
-        priceFilterItem.add(new FilterItem(FILTER_HIDE_EMPTY_TABLES, context.getString(R.string.hide_empty)));
-        priceFilterItem.add(new FilterItem(FILTER_HIDE_FULL_TABLES, context.getString(R.string.hide_full)));
+        filters.add(new FilterItem(FILTER_SHOW_ALL_TABLES, context.getString(R.string.all_tables)));
+        filters.add(new FilterItem(FILTER_HIDE_EMPTY_TABLES, context.getString(R.string.hide_empty)));
+        filters.add(new FilterItem(FILTER_HIDE_FULL_TABLES, context.getString(R.string.hide_full)));
 
-        return priceFilterItem;
+        return filters;
     }
 
     @JsonIgnore
