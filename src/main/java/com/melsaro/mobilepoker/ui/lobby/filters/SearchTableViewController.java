@@ -32,10 +32,10 @@ public class SearchTableViewController extends StockViewController<Void> {
 
     /**
      * Must run before any other method here, since they all use the bound views. The same id is
-     * read as a plain EditText in the lobby and as a PokerEditText elsewhere.
+     * read as a plain EditText in the tile lobby and as a PokerEditText elsewhere.
      */
-    public void initView(boolean lobby) {
-        if (lobby) {
+    public void initView(boolean isTileLobby) {
+        if (isTileLobby) {
             searchTableEditText = rootView.findViewById(R.id.filters_search_table);
             searchTablePokerEditText = null;
         } else {
