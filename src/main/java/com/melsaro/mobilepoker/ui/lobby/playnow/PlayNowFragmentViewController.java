@@ -83,17 +83,17 @@ abstract class PlayNowFragmentViewController extends StockViewController<Void> {
         Resources resources = blinds.getContext().getResources();
         // The formatted buy-in is used twice, for the buy-in label and the take-a-seat button, so
         // both always show the same amount.
-        String lowBuy = defaultCurrency.getUserFriendlyValue(filters.getBuyIn().getBuyIn());
-        Variant byValue = Variant.getByValue(filters.getGameType().getVariant());
+        String formattedBuyIn = defaultCurrency.getUserFriendlyValue(filters.getBuyIn().getBuyIn());
+        Variant variant = Variant.getByValue(filters.getGameType().getVariant());
 
-        gameType.setText(context.getString(byValue.getResId()));
-        buyIn.setText(lowBuy);
+        gameType.setText(context.getString(variant.getResId()));
+        buyIn.setText(formattedBuyIn);
         blinds.setText(resources.getString(R.string.buy_in_value_play_now,
                 defaultCurrency.getUserFriendlyValue(filters.getBuyIn().getBlindLow()),
                 defaultCurrency.getUserFriendlyValue(filters.getBuyIn().getBlindHigh())));
         players.setText(resources.getString(R.string.buy_in_value_2_play_now, filters.getBuyIn().getPlayers()));
         numberOfPlayersOnTable.setText(resources.getString(R.string.number_of_players_value_play_now, currentNumberOfPlayer));
-        playNowButton.setText(resources.getString(R.string.take_a_seat_play_now, lowBuy));
+        playNowButton.setText(resources.getString(R.string.take_a_seat_play_now, formattedBuyIn));
 
         playNowFilterDetailsPopup.setBuyInData(buyIns, filters.getBuyIn());
         playNowFilterDetailsPopup.setGameTypeData(gameTypes, filters.getGameType());
@@ -137,11 +137,10 @@ abstract class PlayNowFragmentViewController extends StockViewController<Void> {
             if (ringSummariesData.getVariant() == playNowFilters.getGameType().getVariant() && ringSummariesData.isHiLo() == playNowFilters.getGameType().isHiLo()) {
                 numberOfPlayers.add(new NumberOfPlayer(ringSummariesData.getId(), ringSummariesData.getMaxPlayers()));
                 if (ringSummariesData.getMaxPlayers() == playNowFilters.getNumberOfPlayer().getNumberOfPlayer()) {
-                    // The names do not match the roles: bigBlind1 holds the default buy-in.
-                    long bb = ringSummariesData.getBlind();
+                    long smallBlind = ringSummariesData.getBlind();
                     long bigBlind = ringSummariesData.calculateBigBlind();
-                    long bigBlind1 = ringSummariesData.calculateDefaultBuyIn();
-                    BuyIn buyIn = new BuyIn(tableSummariesData.getId(), bigBlind1, defaultCurrency, bb, bigBlind, ringSummariesData.getPlayerCount());
+                    long defaultBuyIn = ringSummariesData.calculateDefaultBuyIn();
+                    BuyIn buyIn = new BuyIn(tableSummariesData.getId(), defaultBuyIn, defaultCurrency, smallBlind, bigBlind, ringSummariesData.getPlayerCount());
                     buyIns.add(buyIn);
                 }
 
