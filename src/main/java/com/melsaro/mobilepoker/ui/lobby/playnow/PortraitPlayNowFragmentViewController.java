@@ -24,7 +24,7 @@ class PortraitPlayNowFragmentViewController extends PlayNowFragmentViewControlle
     }
 
     @Override
-    protected void onGameTypeCardClick(View value) {
+    protected void onGameTypeCardClick(View view) {
         playNowFilterDetailsPopup.showGameTypeValues(container, true);
     }
 

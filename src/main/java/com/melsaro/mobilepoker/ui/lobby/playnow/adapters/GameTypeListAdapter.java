@@ -24,8 +24,8 @@ public final class GameTypeListAdapter extends RecyclerAdapter<GameType> {
      * The second argument becomes the selected game type. It is set before updateList so the
      * rebind highlights it.
      */
-    public void setData(List<GameType> data, GameType defaultNumberOfPlayer) {
-        value = defaultNumberOfPlayer;
+    public void setData(List<GameType> data, GameType defaultGameType) {
+        value = defaultGameType;
         updateList(data);
     }
 
