@@ -117,7 +117,7 @@ public class RingGameFragment extends StockFragment implements RingGameCallback
 
     @Override
     public void updateRingTables(ArrayList<RingSummariesData> tableSummariesDataList,
-            int bannerTime, List<BannerData> banners,
+            int bannersMobilesEvery, List<BannerData> banners,
             CurrencyData currencyData, boolean hasFilterApplied)
     {
         // A fresh list each time, so banners can be dropped when disabled without altering the
@@ -126,7 +126,7 @@ public class RingGameFragment extends StockFragment implements RingGameCallback
         if (shouldShowBanners) {
             bannersToUpdate.addAll(banners);
         }
-        ringGameFragmentUIController.updateBannersAndData(bannersToUpdate, bannerTime,
+        ringGameFragmentUIController.updateBannersAndData(bannersToUpdate, bannersMobilesEvery,
                 tableSummariesDataList, currencyData, hasFilterApplied);
     }
 

@@ -289,15 +289,15 @@ abstract class RingGameFragmentViewController extends LoadingViewController<Void
     }
 
     void updateBannersAndData(List<BannerData> bannerDataList,
-                              int totalResults,
+                              int bannersMobilesEvery,
                               List<RingSummariesData> ringSummariesDataList,
                               CurrencyData currentCurrency,
                               boolean hasFilters) {
         RingUIDataCreator dataCreator = new RingUIDataCreator(ringSummariesDataList, bannerDataList, currentCurrency,
-                totalResults, getFiltersForBanners());
+                bannersMobilesEvery, getFiltersForBanners());
         // The empty-list message depends on filters. With no filters the loading text id is 0.
         recyclerAdapter.updateList(dataCreator.createUIData(),
-                dataCreator.createSecondaryUIData(), totalResults, false,
+                dataCreator.createSecondaryUIData(), bannersMobilesEvery, false,
                 hasFilters ? R.string.no_games_for_filters : R.string.no_tables_available,
                 hasFilters ? R.string.loading_tables_available : 0);
     }
