@@ -44,8 +44,8 @@ public class SimpleRingGameFragmentViewController extends RingGameFragmentViewCo
         RingItemHolderFactory.SimpleItemViewHolder itemViewHolder = (RingItemHolderFactory.SimpleItemViewHolder) holder;
         Context context = itemViewHolder.itemView.getContext();
         String stake = item.getStakeTitle() + " " + item.getAnteTitle();
-        String typeLimit = context.getString(item.getVariant().getResId());
-        String gameType = context.getString(item.getLimit().getResId());
+        String variant = context.getString(item.getVariant().getResId());
+        String limit = context.getString(item.getLimit().getResId());
         // The row container and the seat view send the same join request for this table id.
         itemViewHolder.container.setOnClickListener(v -> uiMessageSender.sendLocalMessage(LocalJoinTableRequest.create(item.getId(), TableType.RING)));
         itemViewHolder.seat.setOnClickListener(v -> uiMessageSender.sendLocalMessage(LocalJoinTableRequest.create(item.getId(), TableType.RING)));
@@ -55,7 +55,7 @@ public class SimpleRingGameFragmentViewController extends RingGameFragmentViewCo
         itemViewHolder.tableCircularProgress.setProgress(item.getPlayerCount(), item.getMaxPlayers(), item.isImSitOnTheTable());
         itemViewHolder.gameName.setText(item.getName());
         // The limit text fills the first format slot and the variant text the second.
-        itemViewHolder.gameType.setText(context.getString(R.string.limit_game_type, gameType, typeLimit));
+        itemViewHolder.gameType.setText(context.getString(R.string.limit_game_type, limit, variant));
         // Only the minimum buy-in is shown in this layout.
         itemViewHolder.buyIn.setText(item.getMinBuyIn());
         itemViewHolder.avgPot.setText(item.getAveragePotFriendlyValue());
