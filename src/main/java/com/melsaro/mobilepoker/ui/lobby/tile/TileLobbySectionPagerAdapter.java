@@ -27,11 +27,10 @@ public class TileLobbySectionPagerAdapter extends SectionPagerAdapter {
 
     /**
      * Tabs are added in the order home, poker, deposit, casino (only if enabled), account. Without
-     * casino, account sits at position 3 but keeps id 5. showCashier is not consulted, so the
-     * deposit tab is always added.
+     * casino, account sits at position 3 but keeps id 5. The deposit tab is always added.
      */
     @Override
-    protected void addTabs(Context context, List<PokerTab<?>> tabList, boolean showCashier, Bundle additionalData) {
+    protected void addTabs(Context context, List<PokerTab<?>> tabList, boolean isLandscape, Bundle additionalData) {
         // Missing keys read as false, which means no tab titles and no casino tab.
         boolean showTabTitle = additionalData.getBoolean(KEY_SHOW_TAB_TITLE);
         boolean showCasinoTab = additionalData.getBoolean(KEY_SHOW_CASINO_TAB);

@@ -30,7 +30,7 @@ public class ChatBubbleAdapter extends SectionPagerAdapter {
     @Override
     protected void addTabs(@NonNull Context context,
                            @NonNull List<PokerTab<?>> tabs,
-                           boolean filterAdjusted,
+                           boolean isLandscape,
                            @Nullable Bundle activityBundle) {
         // "All" tab (ID 0): flag false, so locked bubbles are listed too.
         tabs.add(new PokerTab<>(context.getString(R.string.all_chat_bubbles_tab_name),

@@ -25,7 +25,7 @@ public class EmoticonAdapter extends SectionPagerAdapter {
     }
 
     @Override
-    protected void addTabs(Context context, List<PokerTab<?>> tabs, boolean showOnlyActive, Bundle extras) {
+    protected void addTabs(Context context, List<PokerTab<?>> tabs, boolean isLandscape, Bundle extras) {
         tabs.add(new PokerTab<>(context.getString(R.string.all_emoticons_tab_name), ALL_EMOTICONS_TAB_ID, R.drawable.tab_all_emoticons, true, EmoticonListFragment.class, EmoticonListFragment.makeFragmentBundle(false)));
         tabs.add(new PokerTab<>(context.getString(R.string.my_emoticons_tab_name), MY_EMOTICONS_TAB_ID, R.drawable.tab_my_emoticons, true, EmoticonListFragment.class, EmoticonListFragment.makeFragmentBundle(true)));
     }

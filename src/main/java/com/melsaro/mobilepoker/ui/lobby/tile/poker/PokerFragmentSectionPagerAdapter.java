@@ -34,7 +34,7 @@ public class PokerFragmentSectionPagerAdapter extends SectionPagerAdapter {
      * is its TableType value, which PokerFragment maps back with TableType.getByValue.
      */
     @Override
-    protected void addTabs(Context context, List<PokerTab<?>> tabs, boolean screenOrientation, Bundle bundle) {
+    protected void addTabs(Context context, List<PokerTab<?>> tabs, boolean isLandscape, Bundle bundle) {
         // Bundle.getBoolean returns false for a missing key, so a flag that was not put in the
         // bundle leaves its tab out.
         boolean shouldHaveRing = bundle.getBoolean(KEY_SHOULD_HAVE_RING);

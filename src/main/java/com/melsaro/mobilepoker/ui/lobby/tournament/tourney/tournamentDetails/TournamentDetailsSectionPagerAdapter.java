@@ -48,7 +48,7 @@ public class TournamentDetailsSectionPagerAdapter extends SectionPagerAdapter {
     @Override
     public void addTabs(Context context,
                         List<PokerTab<?>> result,
-                        boolean shouldHandleGeneratedClicks,
+                        boolean isLandscape,
                         Bundle pokerTabArguments) {
         String infoTabLabel = context.getResources().getString(R.string.tournament_details_info_tab_label);
         // This label goes on the players tab added below.
