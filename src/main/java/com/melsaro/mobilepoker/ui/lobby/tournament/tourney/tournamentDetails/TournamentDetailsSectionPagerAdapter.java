@@ -52,7 +52,7 @@ public class TournamentDetailsSectionPagerAdapter extends SectionPagerAdapter {
                         Bundle pokerTabArguments) {
         String infoTabLabel = context.getResources().getString(R.string.tournament_details_info_tab_label);
         // This label goes on the players tab added below.
-        String prizesTabLabel = context.getResources().getString(R.string.lobby_header_number_of_players);
+        String playersTabLabel = context.getResources().getString(R.string.lobby_header_number_of_players);
         String tablesTabLabel = context.getResources().getString(R.string.tournament_details_tables_tab_label);
         String structureTabLabel = context.getResources().getString(R.string.tournament_details_structure_tab_label);
         String payoutsTabLabel = context.getResources().getString(R.string.tournament_details_payouts_tabl_label);
@@ -76,7 +76,7 @@ public class TournamentDetailsSectionPagerAdapter extends SectionPagerAdapter {
         if (shouldHavePlayerNPrizesTab) {
             result.add(new PokerTab<>(payoutsTabLabel, PAYOUTS_ID, 0, true,
                     TournamentDetailsPrizesFragment.class, pokerTabArguments));
-            result.add(new PokerTab<>(prizesTabLabel, PLAYERS_ID, 0, true,
+            result.add(new PokerTab<>(playersTabLabel, PLAYERS_ID, 0, true,
                     TournamentDetailsPlayersFragment.class, pokerTabArguments));
         }
         if (shouldHaveTablesTab) {
