@@ -110,12 +110,11 @@ public class TournamentDetailsActivity extends StockActivity implements Tourname
     @Override
     protected Bundle getSectionPagerAdapterBundle(PokerData pokerData) {
         Bundle adapterBundle = super.getSectionPagerAdapterBundle(pokerData);
-        // Tab visibility follows these settings. The key literals must match what the pager
-        // adapter reads.
-        adapterBundle.putBoolean("KEY_SHOULD_HAVE_TOURNAMENT_INFO_TAB", pokerData.getSettings().shouldHaveTournamentInfoTab());
-        adapterBundle.putBoolean("KEY_SHOULD_HAVE_TOURNAMENT_STRUCTURE_TAB", pokerData.getSettings().shouldHaveTournamentStructureTab());
-        adapterBundle.putBoolean("KEY_SHOULD_HAVE_PLAYER_N_PRIZES_TAB", pokerData.getSettings().shouldHavePlayersAndPrizesTab());
-        adapterBundle.putBoolean("KEY_SHOULD_HAVE_TOURNAMENT_TABLES_TAB", pokerData.getSettings().shouldHaveTournamentTablesTab());
+        // Tab visibility follows these settings, under the keys the pager adapter reads.
+        adapterBundle.putBoolean(TournamentDetailsSectionPagerAdapter.KEY_SHOULD_HAVE_TOURNAMENT_INFO_TAB, pokerData.getSettings().shouldHaveTournamentInfoTab());
+        adapterBundle.putBoolean(TournamentDetailsSectionPagerAdapter.KEY_SHOULD_HAVE_TOURNAMENT_STRUCTURE_TAB, pokerData.getSettings().shouldHaveTournamentStructureTab());
+        adapterBundle.putBoolean(TournamentDetailsSectionPagerAdapter.KEY_SHOULD_HAVE_PLAYER_N_PRIZES_TAB, pokerData.getSettings().shouldHavePlayersAndPrizesTab());
+        adapterBundle.putBoolean(TournamentDetailsSectionPagerAdapter.KEY_SHOULD_HAVE_TOURNAMENT_TABLES_TAB, pokerData.getSettings().shouldHaveTournamentTablesTab());
         Bundle bundle = getPokerIntentBundle();
         if (bundle != null) {
             // Id and type are forwarded so that the tabs can look up the same tournament. Without
