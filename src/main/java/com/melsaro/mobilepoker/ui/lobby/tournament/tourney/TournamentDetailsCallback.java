@@ -5,11 +5,11 @@ import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSumm
 import com.melsaro.mobilepoker.core.controlers.Callback;
 
 /**
- * Callback that receives one tournament's summary together with the table creator filter, default
- * currency and ticket count.
+ * Callback that receives one tournament's summary together with the member's player id, the
+ * tournament's currency, the break length in minutes and the number-shortening setting.
  */
 public interface TournamentDetailsCallback extends Callback {
 
-    void tournamentInfo(TournamentSummaries tournamentData, int tableCreatorFilter, CurrencyData defaultCurrency, int tickets, boolean isRemainingPlayersMoreThanQuarterSeats);
+    void tournamentInfo(TournamentSummaries tournamentSummaries, int myPlayerId, CurrencyData currencyData, int tournamentBreakMinutes, boolean shouldShortenNumbers);
 
 }

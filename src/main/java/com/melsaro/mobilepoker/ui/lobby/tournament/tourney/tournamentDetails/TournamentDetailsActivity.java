@@ -192,7 +192,7 @@ public class TournamentDetailsActivity extends StockActivity implements Tourname
     }
 
     @Override
-    public void tournamentInfo(TournamentSummaries tournamentSummaries, int myPlayerId, CurrencyData currencyData, int tableId, boolean isFirstTime) {
+    public void tournamentInfo(TournamentSummaries tournamentSummaries, int myPlayerId, CurrencyData currencyData, int tournamentBreakMinutes, boolean shouldShortenNumbers) {
         if (tournamentSummaries.getTournamentInformationData() == null) {
             return;
         }

@@ -194,7 +194,7 @@ public class TournamentDetailsInfoFragment extends StockFragment implements Tour
     }
 
     @Override
-    public void tournamentInfo(TournamentSummaries summaries, int userSeatNum, CurrencyData currency, int tournamentBreakMinutes, boolean shouldShortenNumbers) {
+    public void tournamentInfo(TournamentSummaries summaries, int myPlayerId, CurrencyData currency, int tournamentBreakMinutes, boolean shouldShortenNumbers) {
         // Updates for other tables and summaries without tournament information are dropped.
         // tableId must already be set from the arguments, or every update is filtered out.
         if (summaries != null && summaries.getTournamentInformationData() != null && summaries.getId() == tableId) {

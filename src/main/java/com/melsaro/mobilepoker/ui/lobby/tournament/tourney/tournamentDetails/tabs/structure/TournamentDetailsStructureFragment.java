@@ -239,9 +239,9 @@ public class TournamentDetailsStructureFragment extends StockFragment
 
     @Override
     public void tournamentInfo(TournamentSummaries tournamentSummaries,
-                               int actualRegistered,
+                               int myPlayerId,
                                CurrencyData currencyData,
-                               int bountyPrizePool,
+                               int tournamentBreakMinutes,
                                boolean shouldShortenNumbers) {
         if (tournamentSummaries.getId() != tableId) {
             return;

@@ -134,19 +134,19 @@ public class TournamentDetailsTablesFragment extends StockFragment implements To
     }
 
     @Override
-    public void tournamentInfo(TournamentSummaries builtData, int ownerId, CurrencyData currency, int tournamentBreakMinutes, boolean useShortAmount) {
+    public void tournamentInfo(TournamentSummaries tournamentSummaries, int myPlayerId, CurrencyData currency, int tournamentBreakMinutes, boolean shouldShortenNumbers) {
         // Updates with no tournament information, or for another tournament, are dropped, and the
         // current list is kept.
-        if (builtData != null
-                && builtData.getTournamentInformationData() != null
-                && builtData.getId() == tableId) {
+        if (tournamentSummaries != null
+                && tournamentSummaries.getTournamentInformationData() != null
+                && tournamentSummaries.getId() == tableId) {
 
             // Tables are only listed while the tournament is running. Any other status clears the
             // list, which leaves it empty.
-            if (builtData.getStatus2() == TourneyStatus.RUNNING_WITH_LATE_REGISTRATION.getValue()
-                    || builtData.getStatus2() == TourneyStatus.RUNNING_REGISTRATION_CLOSED.getValue()) {
+            if (tournamentSummaries.getStatus2() == TourneyStatus.RUNNING_WITH_LATE_REGISTRATION.getValue()
+                    || tournamentSummaries.getStatus2() == TourneyStatus.RUNNING_REGISTRATION_CLOSED.getValue()) {
 
-                List<TournamentInformationData.Player> playerList = builtData.getTournamentInformationData().getPlayerDataList();
+                List<TournamentInformationData.Player> playerList = tournamentSummaries.getTournamentInformationData().getPlayerDataList();
 
                 Map<Integer, TournamentDetailsTableData> tableMap = new HashMap<>();
                 if (playerList != null) {
@@ -172,7 +172,7 @@ public class TournamentDetailsTablesFragment extends StockFragment implements To
                             }
                             tableData.addPlayer(player);
                         } else {
-                            TournamentDetailsTableData recyclerData = new TournamentDetailsTableData(builtData);
+                            TournamentDetailsTableData recyclerData = new TournamentDetailsTableData(tournamentSummaries);
 
                             recyclerData.setHigh(nbChips);
                             recyclerData.setLow(nbChips);
