@@ -464,8 +464,8 @@ public class TournamentDetailsActivity extends StockActivity implements Tourname
             lateRegEnd = new Date(lateRegStart.getTime() + DateUtil.minutesToMilliseconds(tournamentSummaries.getLateRegistrationDuration()));
             // Once the late registration end has passed, no timer is kept and 00:00:00 stays on
             // screen.
-            boolean restartTimer = new Date().after(lateRegEnd);
-            if (restartTimer) {
+            boolean lateRegistrationEnded = new Date().after(lateRegEnd);
+            if (lateRegistrationEnded) {
                 if (runningTimeTimer != null) {
                     runningTimeTimer.cancel();
                     runningTimeTimer = null;
@@ -476,8 +476,8 @@ public class TournamentDetailsActivity extends StockActivity implements Tourname
             if (runningTimeTimer != null)
                 return;
             Date now = new Date();
-            long timeUntilStart = getTimeDifference(now, lateRegEnd);
-            runningTimeTimer = new CountDownTimer(timeUntilStart, 1000) {
+            long timeUntilEnd = getTimeDifference(now, lateRegEnd);
+            runningTimeTimer = new CountDownTimer(timeUntilEnd, 1000) {
                 public void onTick(long millisUntilFinished) {
                     String hms = String.format(Locale.US, "%02d:%02d:%02d",
                             (int) (millisUntilFinished / (1000 * 60 * 60)),
@@ -494,9 +494,9 @@ public class TournamentDetailsActivity extends StockActivity implements Tourname
         } else {
             // A non-null end date means the tournament is over, so a fixed duration is shown
             // instead of a ticking one.
-            String isItRunning = tournamentSummaries.getTournamentDateTimeEnded();
+            String dateTimeEnded = tournamentSummaries.getTournamentDateTimeEnded();
 
-            if (isItRunning != null) {
+            if (dateTimeEnded != null) {
                 if (runningTimeTimer != null) {
                     runningTimeTimer.cancel();
                     runningTimeTimer = null;
@@ -512,11 +512,11 @@ public class TournamentDetailsActivity extends StockActivity implements Tourname
 
                 // The fixed duration is end minus start, in whole seconds. A start at 18:00:00 and
                 // an end at 21:15:30 give 11730 s and show "03:15:30".
-                long timeString = (lateRegEnd.getTime() - lateRegStart.getTime()) / 1000;
+                long durationSeconds = (lateRegEnd.getTime() - lateRegStart.getTime()) / 1000;
                 String hms = String.format(Locale.US, "%02d:%02d:%02d",
-                        (int) (timeString / 3600),
-                        (int) (timeString % 3600 / 60),
-                        (int) (timeString % 60));
+                        (int) (durationSeconds / 3600),
+                        (int) (durationSeconds % 3600 / 60),
+                        (int) (durationSeconds % 60));
                 registrationRunningTimer.setText(hms);
             } else {
                 // A count-up timer that is already running keeps its own tick count rather than
@@ -529,12 +529,12 @@ public class TournamentDetailsActivity extends StockActivity implements Tourname
                     return;
                 }
                 long start = lateRegStart.getTime();
-                long timeUntilStart = System.currentTimeMillis() - start;
+                long timeSinceStart = System.currentTimeMillis() - start;
                 // Elapsed running time counts up, so the duration is Long.MAX_VALUE and
                 // millisUntilFinished is ignored. The shown value starts from the seconds since
                 // the start date and grows by one per tick, without re-reading the clock.
                 runningTimeTimer = new CountDownTimer(Long.MAX_VALUE, 1000) {
-                    long timeInSeconds = timeUntilStart / 1000;
+                    long timeInSeconds = timeSinceStart / 1000;
                     public void onTick(long millisUntilFinished) {
                         timeInSeconds++;
                         String hms = String.format(Locale.US, "%02d:%02d:%02d",
