@@ -19,5 +19,5 @@ public interface TournamentCallback extends Callback {
      * Hands over the tournament list along with the currency and tickets. TournamentUIData needs
      * these to format buy-in titles and work out ticket ownership.
      */
-    void updateTables(List<TournamentSummaries> tables, TableType currentTableType, CurrencyData currencyData, List<Ticket> tickets, boolean isFavorite);
+    void updateTables(List<TournamentSummaries> tables, TableType currentTableType, CurrencyData currencyData, List<Ticket> tickets, boolean isAnyFilterActive);
 }

@@ -25,12 +25,12 @@ public class TournamentDetailsPrizesItemHolderFactory implements ItemHolderFacto
         // new row kind needs its own case here.
         switch (type) {
             case RecyclerItemType.HEADER: { // header
-                final View tourneyInPlayItemLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.tournament_details_prize_header_layout, parent, false);
-                return new HeaderViewHolder(tourneyInPlayItemLayout);
+                final View headerLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.tournament_details_prize_header_layout, parent, false);
+                return new HeaderViewHolder(headerLayout);
             }
             case RecyclerItemType.ITEM: { // item
-                final View tourneyInPlayItemLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.tournament_details_prize_item_layout, parent, false);
-                return new ItemViewHolder(tourneyInPlayItemLayout);
+                final View itemLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.tournament_details_prize_item_layout, parent, false);
+                return new ItemViewHolder(itemLayout);
             }
             case RecyclerItemType.EMPTY_LIST: { // empty
                 // The empty-state holder builds its own view from the parent.

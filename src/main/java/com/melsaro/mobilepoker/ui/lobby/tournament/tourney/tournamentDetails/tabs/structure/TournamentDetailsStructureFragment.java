@@ -195,8 +195,8 @@ public class TournamentDetailsStructureFragment extends StockFragment
      * Stripes follow adapter positions, which include break rows, so they alternate across every
      * row shown.
      */
-    private void setContainerBackgroundColor(ViewGroup container, int i) {
-        if (i % 2 == 0) {
+    private void setContainerBackgroundColor(ViewGroup container, int position) {
+        if (position % 2 == 0) {
             container.setBackgroundColor(getResources().getColor(R.color.two_background_list_second_color));
         } else {
             container.setBackgroundColor(getResources().getColor(R.color.two_background_list_first_color));
