@@ -131,7 +131,7 @@ public class TileLobbyMenuController extends StockViewController<Void> {
     private void addPopupMenuItem(Menu menu, CurrencyData item, int defaultCurrencyId) {
         // The item id is the currency id, so the click listener can send getItemId() straight back
         // as the chosen currency.
-        MenuItem menuItem = menu.add(R.id.currencyGroup, item.getId(), 0, item.getName());
+        MenuItem menuItem = menu.add(R.id.currencyGroup, item.getId(), Menu.NONE, item.getName());
         menuItem.setChecked(item.getId() == defaultCurrencyId);
 
         if (item.getId() == defaultCurrencyId) {

@@ -294,7 +294,7 @@ public class CasinoFragment extends StockFragment implements CasinoGamesCallback
                 continue;
             }
             casinoCategoryUIData.add(new CasinoCategoryUIData(casinoCategory.getCategoryId(), casinoCategory.getCategoryName()));
-            casinoGamesUIData.add(new CasinoCategoryGamesUIData(casinoCategory.getCategoryId(), CasinoGameUIData.createCasinoUIData(casinoCategory.getCasinoGameList(), casinoCategory.getIntegrator(), -1)));
+            casinoGamesUIData.add(new CasinoCategoryGamesUIData(casinoCategory.getCategoryId(), CasinoGameUIData.createCasinoUIData(casinoCategory.getCasinoGameList(), casinoCategory.getIntegrator(), CasinoGameUIData.NO_LIMIT)));
         }
 
         categoryAndGameAdapter.updateList(casinoCategoryUIData, casinoGamesUIData, 1, false, 0, 0);
@@ -313,7 +313,7 @@ public class CasinoFragment extends StockFragment implements CasinoGamesCallback
             allItemsGridAdapter.updateList();
         } else {
             allItemsCategoryTitle.setText(casinoCategoryAndGames.getCategoryName());
-            allItemsGridAdapter.updateList(CasinoGameUIData.createCasinoUIData(casinoCategoryAndGames.getCasinoGameList(), casinoCategoryAndGames.getIntegrator(), -1));
+            allItemsGridAdapter.updateList(CasinoGameUIData.createCasinoUIData(casinoCategoryAndGames.getCasinoGameList(), casinoCategoryAndGames.getIntegrator(), CasinoGameUIData.NO_LIMIT));
         }
     }
 
