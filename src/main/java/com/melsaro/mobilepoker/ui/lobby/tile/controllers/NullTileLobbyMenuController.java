@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class NullTileLobbyMenuController extends TileLobbyMenuController {
     @Override
-    public void initMenu(boolean isRegistered, boolean displayLoginButton) {
+    public void initMenu(boolean showCurrencyIcon, boolean shouldShowBalanceInsteadOfCurrency) {
 
     }
 

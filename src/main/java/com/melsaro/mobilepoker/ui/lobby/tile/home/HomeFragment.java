@@ -62,7 +62,7 @@ public class HomeFragment extends StockFragment implements HomeCasinoCategoriesC
     private final RecyclerAdapter<JackPotUIData> jackpotBannerRecyclerAdapter = new InfiniteRecyclerAdapter<>(new JackpotPromoBannerHolderFactory(),
         new RecyclerViewBinder<JackPotUIData>((viewHolder, itemData, position) -> onBind((JackpotPromoBannerViewHolder) viewHolder, itemData)));
     private final RecyclerAdapter<HomeUIData> homeRecyclerAdapter = new RecyclerAdapter<>(new HomeItemHolderFactory(),
-        new RecyclerViewBinder<HomeUIData>((viewHolder, homeUIData, integer) -> onBind((HomeViewHolder) viewHolder, homeUIData)));
+        new RecyclerViewBinder<HomeUIData>((viewHolder, homeUIData, position) -> onBind((HomeViewHolder) viewHolder, homeUIData)));
 
     private AutoScrollRecyclerView bannerRecyclerView;
     private AutoScrollRecyclerView jackpotBannerRecyclerView;

@@ -178,9 +178,9 @@ public class PokerFragment extends StockFragment implements UpdateMenuDataCallba
     }
 
     @Override
-    public void updateMenuData(List<CurrencyData> list, int defaultCurrencyId, TableFiltersData tableFiltersData,
-                               Map<Integer, Filters> map, PlayerBalanceData players) {
-        Filters allFilters = map.get(TableType.ALL.getValue());
+    public void updateMenuData(List<CurrencyData> playableCurrencies, int defaultCurrencyId, TableFiltersData tableFiltersData,
+                               Map<Integer, Filters> filtersMap, PlayerBalanceData cashCurrencyBalance) {
+        Filters allFilters = filtersMap.get(TableType.ALL.getValue());
         if (allFilters != null) {
             updateFilterTabs(allFilters, tableFiltersData);
         }
@@ -211,7 +211,7 @@ public class PokerFragment extends StockFragment implements UpdateMenuDataCallba
      * listener is removed while the tab is added and selected, so that no filter request is sent.
      * It is then added again.
      */
-    private void createFilterTab(final QuickFilterItem quickFilterItem, int selectedPos, TabLayout tab) {
+    private void createFilterTab(final QuickFilterItem quickFilterItem, int selectedValue, TabLayout tab) {
         tab.removeOnTabSelectedListener(quickFiltersListener);
         TabLayout.Tab newTab = tab.newTab();
         newTab.setCustomView(R.layout.small_tab_layout);
@@ -227,8 +227,8 @@ public class PokerFragment extends StockFragment implements UpdateMenuDataCallba
 
         tab.addTab(newTab);
         // Text colour is set by hand because the listener, which normally does this, is detached.
-        quickFiltersListener.changeTextColor(newTab, quickFilterItem.getFilterValue() == selectedPos);
-        if (quickFilterItem.getFilterValue() == selectedPos) {
+        quickFiltersListener.changeTextColor(newTab, quickFilterItem.getFilterValue() == selectedValue);
+        if (quickFilterItem.getFilterValue() == selectedValue) {
             tab.selectTab(newTab);
         }
         tab.addOnTabSelectedListener(quickFiltersListener);

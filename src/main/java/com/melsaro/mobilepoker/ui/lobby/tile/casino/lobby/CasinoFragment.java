@@ -337,7 +337,7 @@ public class CasinoFragment extends StockFragment implements CasinoGamesCallback
         // the previous category's games.
         RecyclerAdapterWithoutDiffer<CasinoGameUIData> categoryGameAdapter = new RecyclerAdapterWithoutDiffer<>(
                 new CasinoGameItemHolderFactory(),
-                new RecyclerViewBinder<>((viewHolder1, data, position) -> onBind((CasinoGameViewHolder) viewHolder1, data))
+                new RecyclerViewBinder<>((gameViewHolder, data, position) -> onBind((CasinoGameViewHolder) gameViewHolder, data))
         );
 
         viewHolder.casinoCategoryGamesRecyclerView.setLayoutManager(new CasinoGameLayoutManager(getContext()));
