@@ -28,7 +28,7 @@ public class ChatBubblesListUIController extends StockViewController<List<Emotic
     public ChatBubblesListUIController() {
         emoticonAdapter = new RecyclerAdapter<>(
                 new ChatBubblesItemFactory(),
-                new RecyclerViewBinder<>((holder, object, position) -> onBindBubbleItem((ChatBubblesItemFactory.ChatBubblesViewHolder) holder, object))
+                new RecyclerViewBinder<>((holder, data, position) -> onBindBubbleItem((ChatBubblesItemFactory.ChatBubblesViewHolder) holder, data))
         );
     }
 

@@ -64,8 +64,8 @@ public class BuyEmoticonActivity extends StockActivity implements EmotikenBalanc
     }
 
     @Override
-    public void onEmotikenBalanceChanged(PlayerBalanceData value, CurrencyData emotikenCurrency) {
-        updateBalance(value, emotikenCurrency);
+    public void onEmotikenBalanceChanged(PlayerBalanceData playerBalance, CurrencyData emotikenCurrency) {
+        updateBalance(playerBalance, emotikenCurrency);
     }
 
     /**

@@ -74,14 +74,14 @@ public class BuyRingChipsViewController extends StockViewController<List<Currenc
         updateData(currencyChangeSubController.getSelectedCurrency());
     }
 
-    public void initCurrencies(List<CurrencyData> currencies, CurrencyData defaultCurrency) {
-        virtualCurrency = defaultCurrency;
+    public void initCurrencies(List<CurrencyData> currencies, CurrencyData virtualCurrency) {
+        this.virtualCurrency = virtualCurrency;
         allCurrencies.clear();
         allCurrencies.addAll(currencies);
-        // No default is given to the picker here. defaultCurrency is kept only for the request
+        // No default is given to the picker here. virtualCurrency is kept only for the request
         // below and for the purchase dialog.
         currencyChangeSubController.initCurrencies(currencies, null);
-        uiMessageSender.sendMessage(GetTicketsRequest.create(defaultCurrency.getId()));
+        uiMessageSender.sendMessage(GetTicketsRequest.create(virtualCurrency.getId()));
     }
 
     @Override

@@ -23,5 +23,5 @@ public class NullBuyRingChipsViewController extends BuyRingChipsViewController {
     protected void initView() { }
 
     @Override
-    public void initCurrencies(List<CurrencyData> currencies, CurrencyData defaultCurrency) { }
+    public void initCurrencies(List<CurrencyData> currencies, CurrencyData virtualCurrency) { }
 }
