@@ -99,9 +99,9 @@ public class LobbyMenuController extends StockViewController<Void> {
         if (featureBannerHandler.hasBannerForLocation(featureBannerLocation)) {
             appFeatureBannerInfoImage.setVisibility(View.VISIBLE);
             appFeatureBannerInfoImage.setOnClickListener(v -> {
-                var dialog = FeatureBannerDialog.makeBundle(featureBannerHandler, featureBannerLocation);
+                var bundle = FeatureBannerDialog.makeBundle(featureBannerHandler, featureBannerLocation);
                 // The location name doubles as the dialog tag.
-                this.showPokerDialog(FeatureBannerDialog.class, dialog, false, featureBannerLocation.name());
+                this.showPokerDialog(FeatureBannerDialog.class, bundle, false, featureBannerLocation.name());
             });
         } else {
             appFeatureBannerInfoImage.setVisibility(View.GONE);
