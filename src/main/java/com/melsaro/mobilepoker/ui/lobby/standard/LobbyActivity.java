@@ -186,7 +186,7 @@ public class LobbyActivity extends AbstractLobbyActivity implements ClubSettings
         }
     }
     @Override
-    public void onFilterChanged(Filters filters, TableFiltersData tableFiltersData, boolean forceUpdate) {
+    public void onFilterChanged(Filters filters, TableFiltersData tableFiltersData, boolean isSearchEmpty) {
         menuController.onFilterChanged(filters);
     }
     @Override
