@@ -25,21 +25,21 @@ public interface DrawerDataCallback extends Callback {
      * Implementers must handle profile, balance and avatar updates. The other methods have empty
      * defaults and can be skipped.
      */
-    void updateMemberProfile(final MemberProfileMessageData memberProfile, final String nickname,
-                             boolean isChanged, boolean isOwnProfile);
+    void updateMemberProfile(final MemberProfileMessageData memberProfile, final String serverHttp,
+                             boolean withdrawalRequireVerification, boolean shouldShowVerifiedStatus);
 
     void updatePlayerBalance(final List<PlayerBalanceData> playerBalanceDataList,
-                             final CurrencyData balance,
-                             final CurrencyData points,
-                             final boolean isBalanceChanged);
+                             final CurrencyData defaultCurrencyData,
+                             final CurrencyData virtualCurrencyData,
+                             final boolean shouldShowPoints);
 
     default void updateDrawerItems(final MemberProfileMessageData memberProfileMessageData,
                                    final SettingsData settingsData,
                                    final TableData tableData,
-                                   final int missedMessagesCount,
-                                   final boolean isTableHistoryAvailable) {}
+                                   final int currencyId,
+                                   final boolean anyThemeEnabled) {}
 
-    void updateAvatarImage(final AvatarUploadData uploadData, final String token);
+    void updateAvatarImage(final AvatarUploadData uploadData, final String serverHttp);
 
     default void updateTrbUnclaimedRewards(final boolean hasUnclaimedRewards) {}
 
