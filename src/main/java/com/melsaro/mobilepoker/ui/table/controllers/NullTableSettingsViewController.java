@@ -32,7 +32,7 @@ public class NullTableSettingsViewController extends TableSettingsViewController
     }
 
     @Override
-    public void updateMemberProfile(String serverImageUrl, MemberProfileMessageData profileMessageData, boolean newMemberProfileServerProtocol, boolean showVerified)
+    public void updateMemberProfile(String serverImageUrl, MemberProfileMessageData profileMessageData, boolean withdrawalRequireVerification, boolean showVerified)
     {
     }
 

@@ -66,7 +66,7 @@ public abstract class TableSettingsViewController extends StockViewController<Vo
         playerAvatarImageView.setOnClickListener(v -> startPokerActivity(MemberProfileActivity.class));
     }
 
-    public void updateMemberProfile(String serverImageUrl, MemberProfileMessageData profileMessageData, boolean newMemberProfileServerProtocol, boolean showVerified) {
+    public void updateMemberProfile(String serverImageUrl, MemberProfileMessageData profileMessageData, boolean withdrawalRequireVerification, boolean showVerified) {
         // Without preferences data the whole update is skipped and the previous header values
         // stay.
         if (profileMessageData.getPreferencesMessageData() != null) {
@@ -74,7 +74,7 @@ public abstract class TableSettingsViewController extends StockViewController<Vo
 
             // INVISIBLE rather than GONE keeps the header layout the same size either way.
             userVerifiedTextView.setVisibility(showVerified ? View.VISIBLE : View.INVISIBLE);
-            userVerifiedTextView.setText(getVerifiedMessage(context, profileMessageData, newMemberProfileServerProtocol));
+            userVerifiedTextView.setText(getVerifiedMessage(context, profileMessageData, withdrawalRequireVerification));
 
             ImageUtil.setAvatarImage(profileMessageData.getAvatar(), serverImageUrl, playerAvatarImageView, defaultPlayerAvatar);
 
@@ -96,10 +96,10 @@ public abstract class TableSettingsViewController extends StockViewController<Vo
     }
 
     /**
-     * The newer protocol reports a numeric status; the older one reports only a verified flag.
+     * When withdrawals require verification the numeric status is used; otherwise only the verified flag.
      */
-    private String getVerifiedMessage(Context context, MemberProfileMessageData profileMessageData, boolean newMemberProfileServerProtocol) {
-        return newMemberProfileServerProtocol ?
+    private String getVerifiedMessage(Context context, MemberProfileMessageData profileMessageData, boolean withdrawalRequireVerification) {
+        return withdrawalRequireVerification ?
                 getVerifiedMessageForStatus(context, profileMessageData.getStatus())
                 :
                 profileMessageData.isVerified() ?
