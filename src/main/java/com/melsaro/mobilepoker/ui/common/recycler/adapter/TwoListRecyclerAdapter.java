@@ -32,8 +32,8 @@ public class TwoListRecyclerAdapter<T extends RecyclerData, V extends RecyclerDa
 	/**
 	 * The insert position is used as the number of main items between secondary insertions.
 	 */
-	public void updateList(List<T> mainList, List<V> secondaryList, int insertMainListItemAfter, boolean secondaryDataAppearOnce, int totalNumberOfPlayers, int maxSize) {
-		super.updateList(mergeTwoLists(mainList, secondaryList, insertMainListItemAfter, secondaryDataAppearOnce), 0, totalNumberOfPlayers, maxSize);
+	public void updateList(List<T> mainList, List<V> secondaryList, int insertMainListItemAfter, boolean secondaryDataAppearOnce, int noDataId, int loadingItemsId) {
+		super.updateList(mergeTwoLists(mainList, secondaryList, insertMainListItemAfter, secondaryDataAppearOnce), 0, noDataId, loadingItemsId);
 	}
 
 	/**
