@@ -17,10 +17,10 @@ public interface WithdrawCallback extends Callback {
      * @param requestWithdrawalResponseData The withdrawal order's data
      * @param currencyData The data regarding the currency
      * @param featureBannerData A List of the Feature Banners to possibly display
-     * @param specialBannerTag A unique tag to identify a special banner
+     * @param emailTemplates The settings' email templates address, the banners' base URL
      */
     void requestWithdrawalResponse(RequestWithdrawalResponseData requestWithdrawalResponseData,
                                    CurrencyData currencyData,
                                    List<FeatureBanner> featureBannerData,
-                                   String specialBannerTag);
+                                   String emailTemplates);
 }

@@ -66,7 +66,7 @@ public class DepositFragment extends GatewayFragment implements DepositCallback 
 
     @Override
     public void onDepositResponse(DepositInitiateResponseData depositInitiateResponse,
-                                  CurrencyData currencyData, List<FeatureBanner> featureBannerData, String specialBannerTag) {
+                                  CurrencyData currencyData, List<FeatureBanner> featureBannerData, String emailTemplates) {
         // An error code of 0 means the deposit was initiated. Any other code is mapped to an
         // ErrorType and handled by the error controller.
         if (depositInitiateResponse.getErrorCode() == 0) {
@@ -74,7 +74,7 @@ public class DepositFragment extends GatewayFragment implements DepositCallback 
         } else {
             // The banner handler is built only on the error path, where it may offer feature
             // banners alongside the error.
-            FeatureBannerHandler featureBannerHandler = new FeatureBannerHandler(featureBannerData, specialBannerTag,
+            FeatureBannerHandler featureBannerHandler = new FeatureBannerHandler(featureBannerData, emailTemplates,
                 new FeatureBannerPreferenceStorage(getContext()));
             ErrorType errorType = ErrorType.getByValue(depositInitiateResponse.getErrorCode());
             getErrorController().onDepositError(getContext(), getResources(), getChildFragmentManager(),

@@ -114,7 +114,7 @@ public class WithdrawFragment extends GatewayFragment implements WithdrawCallbac
 
   @Override
   public void requestWithdrawalResponse(RequestWithdrawalResponseData response, CurrencyData currencyData,
-                                        List<FeatureBanner> serverData, String placement) {
+                                        List<FeatureBanner> serverData, String emailTemplates) {
     // The amount is cleared on every response, success or error.
     resetAmount();
     // The web view opens only when all three hold. A zero error code without a URL, or without the
@@ -122,7 +122,7 @@ public class WithdrawFragment extends GatewayFragment implements WithdrawCallbac
     if (!TextUtils.isEmpty(response.getUrl()) && response.isShouldOpenWebview() && response.getErrorCode() == 0) {
       startGatewayWebView(response.getUrl(), R.string.withdraw);
     }else{
-      onError(response, currencyData, new FeatureBannerHandler(serverData, placement, new FeatureBannerPreferenceStorage(getContext())));
+      onError(response, currencyData, new FeatureBannerHandler(serverData, emailTemplates, new FeatureBannerPreferenceStorage(getContext())));
     }
   }
 
