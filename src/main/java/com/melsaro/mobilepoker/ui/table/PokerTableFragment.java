@@ -576,16 +576,16 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void revealCard(RevealCardData revealCardData, CardConfig cardConfig, boolean localRequest) {
+    public void revealCard(RevealCardData revealCardData, CardConfig cardConfig, boolean isMe) {
         if (revealCardData.getIdTable() != tableId) {
             return;
         }
-        // The reveal sound plays only for a reveal this client asked for. The drawer is closed
+        // The reveal sound plays only for the own player's cards. The drawer is closed
         // after any reveal on this table.
-        if (localRequest) {
+        if (isMe) {
             getStockActivity().playSound(null, R.raw.player_reveal_cards_sound);
         }
-        tableViewController.revealCard(revealCardData, cardConfig, localRequest);
+        tableViewController.revealCard(revealCardData, cardConfig, isMe);
         getStockActivity().closeDrawer();
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 public interface TableCardsCallback extends Callback {
 
     void revealCard(RevealCardData revealCardData, CardConfig cardConfig,
-                    boolean localRequest);
+                    boolean isMe);
 
     void communityCards(CommunityCardsData communityCards);
 

@@ -279,7 +279,7 @@ public class NullTableViewController extends TableViewController
     }
 
     @Override
-    public void revealCard(RevealCardData data, CardConfig cardConfig, boolean localRequest)
+    public void revealCard(RevealCardData data, CardConfig cardConfig, boolean isMe)
     {
     }
 

@@ -536,8 +536,8 @@ public abstract class TableViewController extends StockViewController<Void> impl
     playerViewController.onCardHidden(sortedCards, drawR2TCardList, cardConfig, playerId, isMyPlayer);
   }
 
-  public void revealCard(RevealCardData data, CardConfig cardConfig, boolean localRequest) {
-    playerViewController.onRevealCard(data, cardConfig, localRequest);
+  public void revealCard(RevealCardData data, CardConfig cardConfig, boolean isMe) {
+    playerViewController.onRevealCard(data, cardConfig, isMe);
   }
 
   public void cardDiscard(CardDiscardData data) {
