@@ -4,11 +4,12 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ChatError;
 
 /**
- * Send outcomes name the table and author, so listeners can tell which table a result belongs to.
+ * Send outcomes name the table, so listeners can tell which table a result belongs to, together
+ * with the emoticon to send or, when sending must wait, the seconds required between messages.
  */
 public interface ChatMessageCallback extends Callback
 {
 	void chatMessage(ChatData chatData);
-	void sendChatMessage(int idTable, int authorId);
-	void cannotSendMessage(int idTable, ChatError chatError, int authorId);
+	void sendChatMessage(int idTable, int emoticonId);
+	void cannotSendMessage(int idTable, ChatError chatError, int secondsBetweenMessages);
 }
