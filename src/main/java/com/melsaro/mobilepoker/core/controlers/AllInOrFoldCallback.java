@@ -3,7 +3,7 @@ package com.melsaro.mobilepoker.core.controlers;
 public interface AllInOrFoldCallback extends Callback
 {
 	/**
-	 * anyEnabledAllInOrFold carries the active table's isEnabledAoF value.
+	 * isEnabled carries the active table's isEnabledAoF value.
 	 */
-	void onAllInOrFoldUpdateRequest(boolean anyEnabledAllInOrFold, int idTable, int idPlayer);
+	void onAllInOrFoldUpdateRequest(boolean isEnabled, int idTable, int idPlayer);
 }
