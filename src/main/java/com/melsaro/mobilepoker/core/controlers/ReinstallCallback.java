@@ -5,5 +5,5 @@ package com.melsaro.mobilepoker.core.controlers;
  * upgrade error.
  */
 public interface ReinstallCallback extends Callback {
-    void onReinstall(String packageName, boolean forceUpdate);
+    void onReinstall(String link, boolean forceUpdate);
 }
