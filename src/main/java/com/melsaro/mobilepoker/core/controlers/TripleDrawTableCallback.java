@@ -4,11 +4,11 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import com.melsaro.mobilepoker.ui.table.data.TableData;
 
 /**
- * card is the selected card's index. serverHttp is taken from the server config data.
+ * serverHttp is taken from the server config data.
  */
 public interface TripleDrawTableCallback extends Callback {
     void discardCardCountChanged(int newCount, int tableId);
-    void discardSelectedCards(int requestId, int handNumber, boolean replaceNone);
+    void discardSelectedCards(int tableId, int handNumber, boolean replaceNone);
     void playerReplacedCards(PlayerData player, TableData data, String serverHttp);
-    void selectCard(TableData data, int card, boolean select, String serverHttp);
+    void selectCard(TableData data, int cardIndex, boolean select, String serverHttp);
 }

@@ -28,7 +28,6 @@ public class TripleDrawTableController extends DefaultController<TripleDrawTable
 
     @Override
     protected void handleDiscardCards(LocalDiscardCardsData localDiscardCardsData) {
-        // The callback's first parameter is named requestId, but it receives the table id.
         dispatchData(callback -> callback.discardSelectedCards(localDiscardCardsData.getTableId(), localDiscardCardsData.getHandNumber(), localDiscardCardsData.isReplaceNone()));
     }
 
