@@ -22,9 +22,10 @@ public interface OpenScreenCallback extends Callback {
     void openTournamentDetails(int tournamentId, TableType tableType);
 
     /**
-     * Takes both a private table data id and a table id, along with the registration reason.
+     * Takes the table id and its table type, along with the seat position (-1 when no seat was
+     * picked).
      */
-    void openPasswordDialog(int registrationPassReason, int privateTableDataId, int tableId);
+    void openPasswordDialog(int tableId, int tableType, int seatPosition);
 
     void onError(ErrorData data, List<FeatureBanner> featureBannerList, String email);
 

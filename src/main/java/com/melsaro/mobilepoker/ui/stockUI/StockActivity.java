@@ -500,8 +500,8 @@ public abstract class StockActivity extends AppCompatActivity
   }
 
   @Override
-  public void openPasswordDialog(int tableId, int tableFlags, int channelId) {
-    showPokerDialog(JoinTablePasswordDialog.class, JoinTablePasswordDialog.makeBundle(tableId, tableFlags, channelId));
+  public void openPasswordDialog(int tableId, int tableType, int seatPosition) {
+    showPokerDialog(JoinTablePasswordDialog.class, JoinTablePasswordDialog.makeBundle(tableId, tableType, seatPosition));
   }
 
   @Override
