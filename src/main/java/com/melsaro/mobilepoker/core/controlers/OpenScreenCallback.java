@@ -27,6 +27,6 @@ public interface OpenScreenCallback extends Callback {
      */
     void openPasswordDialog(int tableId, int tableType, int seatPosition);
 
-    void onError(ErrorData data, List<FeatureBanner> featureBannerList, String email);
+    void onError(ErrorData data, List<FeatureBanner> featureBannerList, String emailTemplates);
 
 }
