@@ -11,7 +11,7 @@ import com.melsaro.mobilepoker.ui.table.data.TableData;
  */
 public interface ShowEmptySeatsCallback extends Callback {
 
-    void onShowEmptySeatsChanged(TableData tableData, PlayerBalanceData playerBalance, long numericBlinds, SettingsData settingsData,
-                                 String userName, CustomizedSettingsData customizedSettingsData, boolean isStraddleDetected);
+    void onShowEmptySeatsChanged(TableData tableData, PlayerBalanceData playerBalance, long cashDollarBalance, SettingsData settingsData,
+                                 String serverHttp, CustomizedSettingsData customizedSettingsData, boolean anyThemeEnabled);
 
 }
