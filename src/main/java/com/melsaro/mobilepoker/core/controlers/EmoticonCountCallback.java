@@ -4,5 +4,5 @@ public interface EmoticonCountCallback extends Callback {
     /**
      * Gets the latest emoticon count for the active table.
      */
-    void onEmoticonCount(int userCount);
+    void onEmoticonCount(int emoticonCount);
 }

@@ -55,7 +55,7 @@ public class GifChatFragment extends StockFragment implements EmoticonCountCallb
     }
 
     @Override
-    public void onEmoticonCount(int buyEmoticonDialogCounter) {
-        gifChatController.onEmoticonCount(buyEmoticonDialogCounter);
+    public void onEmoticonCount(int emoticonCount) {
+        gifChatController.onEmoticonCount(emoticonCount);
     }
 }
