@@ -8,10 +8,10 @@ import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.
 import java.util.List;
 
 /**
- * Receives RAF bonus entries with currency, balance, feature banners, and the tab and header texts
- * to show.
+ * Receives RAF bonus entries with currency, balance, feature banners, email templates, the
+ * player's username and the registration link.
  */
 public interface RAFBonusesAndGiftsCallback extends Callback {
 
-    void updateRAFBonusesAndGifts(List<RAFBonusData> rafBonusData, CurrencyData currencyData, PlayerBalanceData playerBalanceData, List<FeatureBanner> featureBanners, String bonusesTabText, String bonusHeaderText, String giftsTabText);
+    void updateRAFBonusesAndGifts(List<RAFBonusData> rafBonusData, CurrencyData currencyData, PlayerBalanceData playerBalanceData, List<FeatureBanner> featureBanners, String emailTemplates, String playerUsername, String registrationLink);
 }
