@@ -7,6 +7,6 @@ import com.melsaro.mobilepoker.ui.table.data.TableData;
  * The listener for table history: full table refreshes plus individual log events.
  */
 public interface TableHistoryCallback extends Callback{
-    void tableInformation(TableData activeTable);
+    void tableInformation(TableData table);
     void logTableEvent(LogEvent event);
 }
