@@ -10,5 +10,5 @@ public interface CallbackFunction<T>
 	/**
 	 * Receives one callback at a time; the lambda chooses which method to call.
 	 */
-	void callFunction(T t);
+	void callFunction(T callback);
 }
