@@ -1022,11 +1022,11 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void openBuyChipsDialog(TableData tableData, PlayerBalanceData playerBalanceData, long buyChipsTime) {
+    public void openBuyChipsDialog(TableData tableData, PlayerBalanceData playerBalanceData, long cashDollarBalance) {
         if (tableData.getTableInformation().getId() != tableId) {
             return;
         }
-        buyChipsController.buyChips(tableData, playerBalanceData, buyChipsTime);
+        buyChipsController.buyChips(tableData, playerBalanceData, cashDollarBalance);
     }
 
     @Override
