@@ -168,8 +168,8 @@ public abstract class AbstractLobbyActivity extends StockActivity implements The
     }
 
     @Override
-    public void onChangeThemeForCurrency(PokerTheme theme, boolean canGift) {
-        handleThemeForSelectedCurrency(theme, canGift);
+    public void onChangeThemeForCurrency(PokerTheme theme, boolean isTileLobbyEnabled) {
+        handleThemeForSelectedCurrency(theme, isTileLobbyEnabled);
     }
 
     @Override
@@ -284,7 +284,7 @@ public abstract class AbstractLobbyActivity extends StockActivity implements The
      * promotes it anew. An enabled, promoted theme is announced once. The theme tied to the
      * selected currency is checked for a switch.
      */
-    private void handleThemes(List<PokerTheme> themes, int selectedCurrencyId, boolean canGift) {
+    private void handleThemes(List<PokerTheme> themes, int selectedCurrencyId, boolean isTileLobbyEnabled) {
         for (PokerTheme theme : themes) {
             if (!theme.isEnabled()) {
                 getResources().themePromoted(theme.getName(), false);
@@ -296,7 +296,7 @@ public abstract class AbstractLobbyActivity extends StockActivity implements The
             }
 
             if (theme.getCurrencyId() == selectedCurrencyId) {
-                handleThemeForSelectedCurrency(theme, canGift);
+                handleThemeForSelectedCurrency(theme, isTileLobbyEnabled);
             }
         }
     }
@@ -304,9 +304,9 @@ public abstract class AbstractLobbyActivity extends StockActivity implements The
     /**
      * The dialog opens only when the active theme id differs from this theme's name.
      */
-    private void handleThemeForSelectedCurrency(PokerTheme theme, boolean canGift) {
+    private void handleThemeForSelectedCurrency(PokerTheme theme, boolean isTileLobbyEnabled) {
         if (!Objects.equals(getResources().getThemeId(), theme.getName())) {
-            showPokerDialog(CurrencyThemeDialog.class, CurrencyThemeDialog.makeBundle(theme, canGift), false);
+            showPokerDialog(CurrencyThemeDialog.class, CurrencyThemeDialog.makeBundle(theme, isTileLobbyEnabled), false);
         }
     }
 
