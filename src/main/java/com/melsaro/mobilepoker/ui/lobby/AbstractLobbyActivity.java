@@ -173,8 +173,8 @@ public abstract class AbstractLobbyActivity extends StockActivity implements The
     }
 
     @Override
-    public void onChatMessage(List<ChatData> duplicatedChatDataList) {
-        globalChatPreviewViewController.updateData(duplicatedChatDataList);
+    public void onChatMessage(List<ChatData> messageList) {
+        globalChatPreviewViewController.updateData(messageList);
     }
 
     @Override
