@@ -165,8 +165,8 @@ public class LobbyActivity extends AbstractLobbyActivity implements ClubSettings
         clubController.updateDataFromSettings(hostSite, clubSettings);
     }
     @Override
-    public void onLeave(String emptyReferral) {
-        clubController.onLeave(emptyReferral);
+    public void onLeave(String hostSite) {
+        clubController.onLeave(hostSite);
     }
     @Override
     public void onReferralError(String message) {
