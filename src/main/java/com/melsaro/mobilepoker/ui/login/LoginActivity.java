@@ -181,9 +181,9 @@ public class LoginActivity extends StockActivity implements AppIsReadyCallback, 
     }
 
     @Override
-    public void onLoginFailed(final int errorCode, final String errorCodeString, final List<FeatureBanner> messageDictionary,
-            final String info) {
-        final String banner = new FeatureBannerHandler(messageDictionary, info, new FeatureBannerPreferenceStorage(this))
+    public void onLoginFailed(final int errorCode, final String errorMessage, final List<FeatureBanner> featureBannerList,
+            final String emailTemplates) {
+        final String banner = new FeatureBannerHandler(featureBannerList, emailTemplates, new FeatureBannerPreferenceStorage(this))
                 .getErrorBannerMessage(this, errorCode);
 
         loginFailed();
