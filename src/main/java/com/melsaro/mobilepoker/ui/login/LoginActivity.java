@@ -195,14 +195,14 @@ public class LoginActivity extends StockActivity implements AppIsReadyCallback, 
 
     @Override
     public void onCheckIfUserIsLoggedInResponse(final LoginStatus loginStatus, final boolean isBiometricAllowed,
-            final boolean isAppDownloaded, final boolean isForce, final String link, final boolean isCasinoType) {
+            final boolean newUpdateVersion, final boolean isForce, final String link, final boolean isTileLobbyEnabled) {
         if (loginStatus == LoginStatus.LOGIN_STATUS_LOGGED_IN) {
-            onAppReady(isCasinoType, null, null);
+            onAppReady(isTileLobbyEnabled, null, null);
             pokerBiometricManager.cancel();
         } else if (loginStatus == LoginStatus.LOGIN_STATUS_LOGGED_OUT) {
             loginFailed();
 
-            if (isAppDownloaded && PokerApplication.pokerAppConfiguration.isPokerUpdateEnabled()) {
+            if (newUpdateVersion && PokerApplication.pokerAppConfiguration.isPokerUpdateEnabled()) {
                 appUpdateManager = new AppUpdateManager((Context) this, (InstallerCallback) this, isForce);
                 appUpdateManager.cleanUp(this);
 
