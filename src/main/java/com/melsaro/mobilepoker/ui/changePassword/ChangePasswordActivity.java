@@ -150,8 +150,8 @@ public class ChangePasswordActivity extends StockActivity {
     public void error(ErrorType error,
                       ErrorData data,
                       List<FeatureBanner> banners,
-                      String additionalMessage) {
-        super.error(error, data, banners, additionalMessage);
+                      String emailTemplates) {
+        super.error(error, data, banners, emailTemplates);
 
         // After a successful forced reset the stored password is blanked before logging out. A
         // later login then cannot reuse the old stored value.

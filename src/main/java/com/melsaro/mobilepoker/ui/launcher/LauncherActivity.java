@@ -224,12 +224,12 @@ public class LauncherActivity extends StockActivity implements ErrorCallback, Ap
     }
 
     @Override
-    public void error(ErrorType type, ErrorData errorData, List<FeatureBanner> banners, String message) {
+    public void error(ErrorType type, ErrorData errorData, List<FeatureBanner> banners, String emailTemplates) {
         // UNKNOWN bypasses super and ends in a dialog that kills the app.
         if (type == ErrorType.UNKNOWN) {
             createUnknownErrorDialog();
         } else {
-            super.error(type, errorData, banners, message);
+            super.error(type, errorData, banners, emailTemplates);
             // Once the network is back, the no-network dialog is closed after super has handled
             // the error.
             if (type == ErrorType.NETWORK_AVAILABLE) {

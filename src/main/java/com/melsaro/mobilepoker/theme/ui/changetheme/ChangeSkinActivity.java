@@ -35,8 +35,8 @@ public class ChangeSkinActivity extends StockActivity {
 
 	@Override
 	public void error(ErrorType errorType, ErrorData errorData, List<FeatureBanner> featureBanners,
-					  String errorLogo) {
-		super.error(errorType, errorData, featureBanners, errorLogo);
+					  String emailTemplates) {
+		super.error(errorType, errorData, featureBanners, emailTemplates);
 
 		// Losing the connection stops all installers. Getting it back rebuilds the list and
 		// resumes any pending installs.
