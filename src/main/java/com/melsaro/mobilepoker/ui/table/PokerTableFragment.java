@@ -1173,14 +1173,14 @@ public class PokerTableFragment extends StockFragment implements TableGameCallba
     }
 
     @Override
-    public void onPlayAgainTournament(int tableId, String title, long tournamentTemplateId, String moneyLeftOnTable) {
+    public void onPlayAgainTournament(int tableId, String title, long tournamentTemplateId, String playerBalance) {
         if (tableId != this.tableId) {
             return;
         }
         // The dialog is shown first, then LocalConsumePlayAgainTournamentRequest is sent for this
         // table. Both happen on every call that passes the table check.
         getStockActivity().showPokerDialog(PlayAgainTournamentDialog.class,
-                                           PlayAgainTournamentDialog.makeBundle(title, tournamentTemplateId, moneyLeftOnTable),
+                                           PlayAgainTournamentDialog.makeBundle(title, tournamentTemplateId, playerBalance),
                                            false);
         sendLocalMessage(LocalConsumePlayAgainTournamentRequest.create(tableId));
     }
