@@ -27,7 +27,8 @@ public class AlertDialogFactory {
 
   public static AlertDialogFragment showDialog(Context context, String tag, FragmentManager fragmentManager, boolean verifyEmail) {
     // Looking up by tag first means a fragment the FragmentManager already holds is shown again
-    // rather than a second copy being created.
+    // rather than a second copy being created. APP_UPDATE and GENERAL_ERROR dialogs are built by
+    // their activities, so for those tags only an existing fragment is returned, else null.
     AlertDialogFragment dialog = AlertDialogFragment.findFragmentByTag(tag, fragmentManager);
 
     if (dialog == null) {
@@ -40,7 +41,7 @@ public class AlertDialogFactory {
       }
     }
 
-    if (!dialog.isAdded()) {
+    if (dialog != null && !dialog.isAdded()) {
       // showNow commits synchronously and throws if the host state is already saved. The failure
       // is only logged, so the returned dialog may not be on screen.
       try {
