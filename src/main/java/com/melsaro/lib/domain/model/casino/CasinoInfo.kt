@@ -8,13 +8,14 @@ data class CasinoInfo internal constructor(
     val parameters: CasinoInfoParameters,
 ) {
     /**
-     * Values are joined with no separators, and the query starts with the token and operatorId
-     * arguments rather than the parameter fields; a null product or username prints as "null".
+     * Builds "landingUrl?token=…&operatorId=…&product=…&buyInAmount=…&username=…" from the token,
+     * operatorId and buy-in arguments and the parameter fields; a null product or username prints
+     * as "null".
      */
     fun generateUrl(
         buyIn: Long,
         token: String,
         operatorId: String,
     ): String =
-        "$landingUrl?${token + operatorId}${parameters.product}${buyIn}${parameters.username}"
+        "$landingUrl?token=$token&operatorId=$operatorId&product=${parameters.product}&buyInAmount=$buyIn&username=${parameters.username}"
 }
