@@ -2,6 +2,7 @@ package com.melsaro.mobilepoker.core.controlers;
 
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * Keeps callbacks for handling dispatch actions from controllers to activities, keeping track of any ongoing
@@ -104,6 +105,29 @@ class CallbackSet<T extends Callback> extends HashSet<T>
 		return callback;
 	}
 	
+	/**
+	 * Removing a callback at or before position moves position back one, as the callbacks after it
+	 * move down one index, so the callback that followed it is still selected next.
+	 */
+	@Override
+	public boolean remove(Object o)
+	{
+		int index = 0;
+		for (T callback : this)
+		{
+			if (Objects.equals(callback, o))
+			{
+				if (index <= position)
+				{
+					position--;
+				}
+				break;
+			}
+			index++;
+		}
+		return super.remove(o);
+	}
+
 	/**
 	 * Clears dispatch posiotion to initial value. Needs to be called after dispatching all callbacks.
 	 */

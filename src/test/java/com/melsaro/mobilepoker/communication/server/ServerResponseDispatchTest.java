@@ -16,6 +16,7 @@ import com.melsaro.mobilepoker.communication.server.messages.data.RingSummariesD
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.ErrorData;
 import com.melsaro.mobilepoker.communication.server.messages.serverMessage.data.HandStartData;
 import com.melsaro.mobilepoker.core.controlers.Callback;
+import com.melsaro.mobilepoker.core.controlers.CallbackFunction;
 import com.melsaro.mobilepoker.core.controlers.DefaultController;
 import com.melsaro.mobilepoker.ui.table.data.TableSummariesData;
 import com.melsaro.mobilepoker.util.JsonUtil;
@@ -116,6 +117,20 @@ public class ServerResponseDispatchTest {
         assertNull(recorder.withdrawGateways);
     }
 
+    @Test
+    public void aCallbackRemovingItselfDuringADispatchLeavesTheNextOneCalled() {
+        List<RecorderCallback> called = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            recorder.addCallback(new RecorderCallback() {
+            });
+        }
+        recorder.dispatchNow(callback -> {
+            recorder.removeCallback(callback);
+            called.add(callback);
+        });
+        assertEquals(2, called.size());
+    }
+
     interface RecorderCallback extends Callback {
     }
 
@@ -129,6 +144,10 @@ public class ServerResponseDispatchTest {
         MemberProfilePreferencesMessageData preferences;
         List<PaymentGatewayData> depositGateways;
         List<PaymentGatewayData> withdrawGateways;
+
+        void dispatchNow(CallbackFunction<RecorderCallback> function) {
+            dispatchData(function, false);
+        }
 
         @Override
         protected void handleConnectResponse(int idPlayer) {
