@@ -35,9 +35,10 @@ public class HandReplayTableDataCreator {
 
     TableData tableData = new TableData(pokerData.getMemberProfile().getId());
     tableData.setTableSummariesData(summariesData);
-    tableData.setCardConfig(cardSortType, manoMano, summariesData.getVariant());
 
     updateTableWithDataFromEvents(handReplayData, tableData);
+    // After the events, as the variant only comes from a 9900 or 9901 event.
+    tableData.setCardConfig(cardSortType, manoMano, summariesData.getVariant());
 
     // Runs after the events are read, because the currency id only comes from a 9903 event.
     tableData.setCurrencyData(pokerData.getCurrencyForId(summariesData.getCurrency()));

@@ -80,6 +80,8 @@ public class GameSessionsScreensTest {
             handList.findViewById(R.id.hand_session_item_start_hand_replay).performClick();
             StandInServerApp.nextStarted(PokerTableActivity.class);
             assertEquals(hand, table.data.getHandReplayData().getHandNumber());
+            // The replay's cards are laid out for its hold'em variant, not the default.
+            assertTrue(table.data.getActiveTable().getCardConfig().useLargeCards());
 
             // The cash sessions: the stay at the table.
             quickReplay.findViewById(R.id.quick_hand_replay_cash_sessions_container).performClick();
