@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
+import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentRegistrationDialog;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
@@ -21,6 +22,8 @@ import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentFragment;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.structure.TournamentDetailsStructureFragment;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.info.TournamentDetailsInfoFragment;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
+import com.melsaro.mobilepoker.ui.table.data.TableSummariesData;
+import com.melsaro.mobilepoker.ui.table.data.TableType;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,6 +86,24 @@ public class TournamentDetailsActivityTest {
         View info = run.showPage(details.getSupportFragmentManager(), pager, 0, TournamentDetailsInfoFragment.class).requireView();
         TextView breaks = info.findViewById(R.id.tournament_info_tournament_break);
         run.await("the break", () -> "Every 60 minutes".contentEquals(breaks.getText()));
+    }
+
+    /** A tournament with an add-on shows its add-ons-used row, with numbers not shortened (the stand-in's setting). */
+    @Test
+    public void anAddOnTournamentShowsItsAddOnsUsed() throws Exception {
+        run = new StandInServerApp();
+        LobbyActivity lobby = run.logIn(LobbyActivity.class);
+        ViewPager2 lobbyPager = lobby.findViewById(R.id.pager);
+        TournamentFragment tab = run.showPage(lobby.getSupportFragmentManager(), lobbyPager, lobbyPager.getAdapter().getItemCount() - 1, TournamentFragment.class);
+        RecyclerView list = tab.requireView().findViewById(R.id.table_item_list_recycler_view);
+        run.await("a listed tournament", () -> list.findViewById(R.id.tournament_item_image) != null);
+        for (TableSummariesData<?> tournament : run.service.getPokerData().getTableSummariesDataList(TableType.TOURNAMENT)) {
+            ((TournamentSummaries) tournament).setHasAddOn(true);
+        }
+        list.findViewById(R.id.tournament_item_image).performClick();
+        TournamentDetailsActivity details = run.open(TournamentDetailsActivity.class);
+        View info = run.showPage(details.getSupportFragmentManager(), details.findViewById(R.id.pager), 0, TournamentDetailsInfoFragment.class).requireView();
+        run.await("the add-ons used", () -> info.findViewById(R.id.addonsUsedContainer).getVisibility() == View.VISIBLE);
     }
 
     /** From the README's start, the lobby's tab of that label, then its first tournament's details; the lobby. */

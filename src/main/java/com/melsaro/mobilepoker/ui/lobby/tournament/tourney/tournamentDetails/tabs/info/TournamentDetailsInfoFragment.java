@@ -357,12 +357,11 @@ public class TournamentDetailsInfoFragment extends StockFragment implements Tour
     }
 
     private void populateAddonUsedLabel(TournamentSummaries tournamentSummaries, boolean shouldShortenAddOn, boolean shouldShortenNumbers) {
-        // With no add-on the row is always hidden. Otherwise its visibility follows the flag
-        // passed in, not the add-on count.
+        // The row shows exactly when the tournament has an add-on.
         if (!tournamentSummaries.hasAddOn()) {
             AndroidUtil.hideView(addonsUsedContainer);
         } else {
-            addonsUsedContainer.setVisibility(shouldShortenAddOn ? View.VISIBLE : View.GONE);
+            AndroidUtil.showView(addonsUsedContainer);
             addOnUsedAllPlayers.setText(FormattingUtil.getFormattedValue(tournamentSummaries.getNbAddonUsed(), shouldShortenNumbers));
         }
     }
