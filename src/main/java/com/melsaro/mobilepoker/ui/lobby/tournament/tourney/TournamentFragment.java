@@ -53,6 +53,12 @@ public class TournamentFragment extends StockFragment implements TournamentCallb
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tourneyFragmentUIController.cancelCountDownTimers();
+    }
+
+    @Override
     public void createControllersView(ScreenOrientation screenOrientation, View rootView) {
         super.createControllersView(screenOrientation, rootView);
         // tableType has to be set before the fetch request and before onGameServiceConnected,

@@ -32,7 +32,9 @@ import com.melsaro.mobilepoker.util.ImageUtil;
 import com.melsaro.mobilepoker.util.PokerUtil;
 
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Controller for Tournament lobby
@@ -51,6 +53,7 @@ class TourneyFragmentViewController extends LoadingViewController<Void> {
                     onBindEmptyView(holder, item);
                 }
             }));
+    private final Set<TourneyItemHolderFactory.ItemViewHolder> boundHolders = new HashSet<>();
 
     @Override
     protected void initView() {
@@ -84,10 +87,22 @@ class TourneyFragmentViewController extends LoadingViewController<Void> {
     }
 
     /**
+     * Cancels the countdowns of every row bound so far, so none outlives the fragment's view.
+     */
+    public void cancelCountDownTimers() {
+        for (TourneyItemHolderFactory.ItemViewHolder holder : boundHolders) {
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+            }
+        }
+    }
+
+    /**
      * Holders are recycled. The previous countdown must be cancelled first, or it keeps writing
      * into a row that now shows a different tournament.
      */
     protected void onBindItem(TourneyItemHolderFactory.ItemViewHolder holder, final TournamentUIData data) {
+        boundHolders.add(holder);
         if (holder.countDownTimer != null) {
             holder.countDownTimer.cancel();
         }

@@ -59,8 +59,9 @@ public class TourneyItemHolderFactory implements ItemHolderFactory {
         final PokerButton registerButton;
         final PokerTextView gameType;
         /**
-         * Holds the countdown started by the last bind so the next bind can cancel it. It is null
-         * until a TOURNAMENT row with a future start is bound.
+         * Holds the countdown started by the last bind so the next bind, or the destroy of the
+         * fragment's view, can cancel it. It is null until a TOURNAMENT row with a future start is
+         * bound.
          */
         CountDownTimer countDownTimer;
 

@@ -2,8 +2,10 @@ package com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,6 +107,34 @@ public class TournamentDetailsActivityTest {
         TournamentDetailsActivity details = run.open(TournamentDetailsActivity.class);
         View info = run.showPage(details.getSupportFragmentManager(), details.findViewById(R.id.pager), 0, TournamentDetailsInfoFragment.class).requireView();
         run.await("the add-ons used", () -> info.findViewById(R.id.addonsUsedContainer).getVisibility() == View.VISIBLE);
+    }
+
+    /** The tournament tab's countdown stops with the lobby: after its Exit, the row's time no longer changes. */
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void theLobbysExitStopsTheTournamentCountdown() throws Exception {
+        System.setProperty("robolectric.useRealCountDownTimer", "true");
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            LobbyActivity lobby = device.enterLobby();
+            device.tap(lobby.getString(R.string.tournaments_tab_label));
+            ViewPager2 pager = lobby.findViewById(R.id.pager);
+            TextView[] startsIn = new TextView[1];
+            device.runUntil("the countdown", () -> {
+                Fragment tab = lobby.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(pager.getCurrentItem()));
+                startsIn[0] = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.tournament_item_starts_in);
+                return startsIn[0] != null && startsIn[0].isShown() && startsIn[0].getText().toString().contains(":");
+            });
+            device.pressBack();
+            device.runUntil("the exit question", () -> device.screenTexts().contains("Do you want to exit?"));
+            device.tap("Exit");
+            device.runUntil("the program closed", () -> device.getForeground() == null);
+            String shown = startsIn[0].getText().toString();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(shown, startsIn[0].getText().toString());
+        } finally {
+            System.clearProperty("robolectric.useRealCountDownTimer");
+        }
     }
 
     /** From the README's start, the lobby's tab of that label, then its first tournament's details; the lobby. */
