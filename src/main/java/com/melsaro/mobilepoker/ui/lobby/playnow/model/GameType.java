@@ -65,16 +65,19 @@ public class GameType extends RecyclerData implements Comparable<GameType>
         return ((variant == ((GameType) obj).variant) && (isHiLo == ((GameType) obj).isHiLo));
     }
 
+    /**
+     * Sorts lower variants first, and of one variant the plain game before its hi-lo form.
+     */
     @Override
     public int compareTo(GameType currentTypeSelection)
     {
-        if (currentTypeSelection.getVariant() < variant && isHiLo)
+        if (currentTypeSelection.getVariant() != variant)
         {
-            return 1;
+            return Integer.compare(variant, currentTypeSelection.getVariant());
         }
         else
         {
-            return 0;
+            return Boolean.compare(isHiLo, currentTypeSelection.isHiLo());
         }
     }
 }
