@@ -2,8 +2,10 @@ package com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.melsaro.mobilepoker.HostDevice;
 import com.melsaro.mobilepoker.R;
 import com.melsaro.mobilepoker.RobolectricHost;
+import com.melsaro.mobilepoker.communication.server.messages.data.TournamentSummaries;
 import com.melsaro.mobilepoker.ui.StandInServerApp;
 import com.melsaro.mobilepoker.ui.dialogs.TournamentRegistrationDialog;
 import com.melsaro.mobilepoker.ui.lobby.standard.LobbyActivity;
@@ -21,6 +24,8 @@ import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.TournamentFragment;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.structure.TournamentDetailsStructureFragment;
 import com.melsaro.mobilepoker.ui.lobby.tournament.tourney.tournamentDetails.tabs.info.TournamentDetailsInfoFragment;
 import com.melsaro.mobilepoker.ui.table.PokerTableActivity;
+import com.melsaro.mobilepoker.ui.table.data.TableSummariesData;
+import com.melsaro.mobilepoker.ui.table.data.TableType;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,6 +89,52 @@ public class TournamentDetailsActivityTest {
         View info = run.showPage(details.getSupportFragmentManager(), pager, 0, TournamentDetailsInfoFragment.class).requireView();
         TextView breaks = info.findViewById(R.id.tournament_info_tournament_break);
         run.await("the break", () -> "Every 60 minutes".contentEquals(breaks.getText()));
+    }
+
+    /** A tournament with an add-on shows its add-ons-used row, with numbers not shortened (the stand-in's setting). */
+    @Test
+    public void anAddOnTournamentShowsItsAddOnsUsed() throws Exception {
+        run = new StandInServerApp();
+        LobbyActivity lobby = run.logIn(LobbyActivity.class);
+        ViewPager2 lobbyPager = lobby.findViewById(R.id.pager);
+        TournamentFragment tab = run.showPage(lobby.getSupportFragmentManager(), lobbyPager, lobbyPager.getAdapter().getItemCount() - 1, TournamentFragment.class);
+        RecyclerView list = tab.requireView().findViewById(R.id.table_item_list_recycler_view);
+        run.await("a listed tournament", () -> list.findViewById(R.id.tournament_item_image) != null);
+        for (TableSummariesData<?> tournament : run.service.getPokerData().getTableSummariesDataList(TableType.TOURNAMENT)) {
+            ((TournamentSummaries) tournament).setHasAddOn(true);
+        }
+        list.findViewById(R.id.tournament_item_image).performClick();
+        TournamentDetailsActivity details = run.open(TournamentDetailsActivity.class);
+        View info = run.showPage(details.getSupportFragmentManager(), details.findViewById(R.id.pager), 0, TournamentDetailsInfoFragment.class).requireView();
+        run.await("the add-ons used", () -> info.findViewById(R.id.addonsUsedContainer).getVisibility() == View.VISIBLE);
+    }
+
+    /** The tournament tab's countdown stops with the lobby: after its Exit, the row's time no longer changes. */
+    @Test
+    @Config(qualifiers = RobolectricHost.SCREEN)
+    public void theLobbysExitStopsTheTournamentCountdown() throws Exception {
+        System.setProperty("robolectric.useRealCountDownTimer", "true");
+        try (GameServer server = GameServer.start(StandInServerApp.sharedHttpPort(), 0)) {
+            HostDevice device = new HostDevice(server, line -> Unit.INSTANCE);
+            LobbyActivity lobby = device.enterLobby();
+            device.tap(lobby.getString(R.string.tournaments_tab_label));
+            ViewPager2 pager = lobby.findViewById(R.id.pager);
+            TextView[] startsIn = new TextView[1];
+            device.runUntil("the countdown", () -> {
+                Fragment tab = lobby.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(pager.getCurrentItem()));
+                startsIn[0] = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.tournament_item_starts_in);
+                return startsIn[0] != null && startsIn[0].isShown() && startsIn[0].getText().toString().contains(":");
+            });
+            device.pressBack();
+            device.runUntil("the exit question", () -> device.screenTexts().contains("Do you want to exit?"));
+            device.tap("Exit");
+            device.runUntil("the program closed", () -> device.getForeground() == null);
+            String shown = startsIn[0].getText().toString();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(shown, startsIn[0].getText().toString());
+        } finally {
+            System.clearProperty("robolectric.useRealCountDownTimer");
+        }
     }
 
     /** From the README's start, the lobby's tab of that label, then its first tournament's details; the lobby. */
