@@ -1,6 +1,8 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.table
 
 import android.content.res.Resources
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -131,6 +133,31 @@ class TableComposeTest {
         assertTrue(texts().toString(), settle { myFunds() > 0L })
         assertEquals(435L, myFunds())
         assertTrue(texts().toString(), settle { isShown("$4.35") })
+    }
+
+    private fun raiseField(): SemanticsNode? = allNodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    @Test
+    fun aSlowDragUpTheBetSliderRaisesTheAmount() {
+        val activity = startMainActivity()
+        activity.openOak()
+        activity.takeASeatAndBuyIn()
+        assertTrue(texts().toString(), settle { raiseField() != null })
+        val before = raiseField()!!.texts().single()
+        // The slider's plus and minus icons stand above the raise field, its track between them.
+        // The finger goes up a pixel a move, less than a big blind each.
+        val top = raiseField()!!.boundsInWindow.top
+        val (plus, minus) = clickablesAfter { it == before }.filter { it.boundsInWindow.bottom in 1f..top }
+        val x = plus.boundsInWindow.center.x
+        val y = minus.boundsInWindow.top - 20f
+        val start = SystemClock.uptimeMillis()
+        for (move in 0..60) {
+            val action = when (move) { 0 -> MotionEvent.ACTION_DOWN; 60 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y - move, 0))
+            settle()
+        }
+        val after = raiseField()!!.texts().single()
+        assertTrue("$before -> $after", after.toLong() > before.toLong())
     }
 
     @Test

@@ -89,20 +89,22 @@ internal fun TableBetSlider(
     // Track height in pixels, captured from the track layout; converts the finger's vertical drag
     // distance into a slider percent.
     val trackHeightPx = remember { mutableFloatStateOf(1f) }
+    // Finger position as a slider percent, taken from the amount when a drag starts.
+    val dragPercent = remember { mutableFloatStateOf(0f) }
     // Rebuilt whenever amount or a limit changes, so the drag never reads a stale amount or range.
     val onDrag = remember(minRaise, maxRaise, range, bigBlind, amount, onAmountChange, chipSliderEnabled, mediaPlayer, resourceResolver) {
         { deltaPx: Float ->
             // Drag down (positive dy) lowers the percent; drag up raises it.
             val deltaPercent = deltaPx / trackHeightPx.floatValue * 100f
-            // Each delta is applied to the percent of the amount as last passed in, not to a
-            // stored finger position. A delta that rounds back to the same big-blind multiple
-            // leaves the amount unchanged.
+            // Each delta moves the stored finger position, not the percent of the rounded amount,
+            // so deltas smaller than a big blind add up.
+            dragPercent.floatValue -= deltaPercent
             val newAmount = percentToAmount(
                 maxRaise = maxRaise,
                 minRaise = minRaise,
                 range = range,
                 bigBlind = bigBlind,
-                percent = amountToPercent(minRaise, range, amount) - deltaPercent,
+                percent = dragPercent.floatValue,
             )
             onAmountChange(newAmount)
             // Uses newAmount rather than amount, so the sound follows the value just requested
@@ -134,6 +136,7 @@ internal fun TableBetSlider(
                     .draggable(
                         state = rememberDraggableState(onDrag),
                         orientation = Orientation.Vertical,
+                        onDragStarted = { dragPercent.floatValue = amountToPercent(minRaise, range, amount) },
                     ),
                 contentAlignment = Alignment.TopStart,
             ) {
