@@ -161,6 +161,36 @@ class TableComposeTest {
     }
 
     @Test
+    fun aRaiseTypedOrLeftInBigBlindsKeepsItsChips() {
+        val activity = startMainActivity()
+        activity.logInToTheLobby()
+        scrollListWith("Oak", "Cedar")
+        click("Cedar")
+        assertTrue(texts().toString(), waitForShown("House"))
+        clickAfter("House")
+        assertTrue(texts().toString(), waitForShown(activity.getString(R.string.add_chips)))
+        click(activity.getString(android.R.string.ok))
+        assertTrue(texts().toString(), settle { raiseField() != null })
+        fun amount() = raiseField()!!.texts().single()
+        // The menu's switch shows the raise field in big blinds of 100 chips, or in chips again.
+        val inBBs = activity.getString(R.string.stacks_in_bbs_ring)
+        fun switchUnits() = amount().let { shown -> click(inBBs); assertTrue(settle { amount() != shown }) }
+        cornerIcons().first().tap()
+        click(activity.getString(R.string.stack_display))
+        switchUnits()
+        // 4.1 big blinds are 410 chips, though 4.1 × 100 is 409.99… in binary.
+        typeInto(amount(), "4.1")
+        switchUnits()
+        assertEquals("410", amount())
+        // 205 chips show as 2.1 big blinds; Done on the untouched field keeps 205.
+        typeInto(amount(), "205")
+        switchUnits()
+        raiseField()!!.config[SemanticsActions.OnImeAction].action!!()
+        switchUnits()
+        assertEquals("205", amount())
+    }
+
+    @Test
     fun aBadBeatAtTheShowdownShowsTheJackpotsWinners() {
         // The deck the server deals from: the house's four nines lose to my royal flush.
         System.setProperty("gameserver.deck", "9h,9d,Th,Jh,9c,9s,Qh,Kh,Ah")

@@ -56,6 +56,7 @@ import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalMediaPlaye
 import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.ResourceResolver
 
 import kotlin.math.ceil
+import kotlin.math.roundToLong
 
 /**
  * Vertical bet-size slider with two presentations:
@@ -401,9 +402,10 @@ internal fun formatBbAmount(amount: Long, bigBlind: Long): String =
 private fun parseRaiseFieldText(text: String, bigBlind: Long, bbDisplayModeEnabled: Boolean): Long? {
     // Empty text, a lone "." or more than one dot gives null.
     val parsed = text.toDoubleOrNull() ?: return null
-    // toLong truncates toward zero, so "1.8" at bigBlind 200 is 360 chips, not the 350 that
-    // produced the text. A very long digit string saturates at Long.MAX_VALUE.
-    return if (bbDisplayModeEnabled && bigBlind > 0L) (parsed * bigBlind).toLong() else parsed.toLong()
+    // BB input is rounded to the nearest chip, so "4.1" at bigBlind 50 is 205 chips although the
+    // product is 204.99...; "1.8" at bigBlind 200 is 360 chips, not the 350 that produced the text.
+    // A very long digit string saturates at Long.MAX_VALUE.
+    return if (bbDisplayModeEnabled && bigBlind > 0L) (parsed * bigBlind).roundToLong() else parsed.toLong()
 }
 
 /**
@@ -471,8 +473,11 @@ internal fun RaiseAmountField(
                 imeAction = ImeAction.Done,
             ),
             keyboardActions = KeyboardActions(
-                onDone = remember<KeyboardActionScope.() -> Unit>(bigBlind, bbDisplay, minRaise, maxRaise, onAmountChange, text, isError) { {
-                    val parsed = parseRaiseFieldText(text.value, bigBlind, bbDisplay)
+                onDone = remember<KeyboardActionScope.() -> Unit>(amount, bigBlind, bbDisplay, minRaise, maxRaise, onAmountChange, text, isError) { {
+                    // Unedited BB text keeps the amount it shows, as its rounded value parses back
+                    // to another amount.
+                    val parsed = if (bbDisplay && text.value == formatBbAmountBare(amount, bigBlind)) amount
+                                 else parseRaiseFieldText(text.value, bigBlind, bbDisplay)
                     // Unparseable text on Done changes nothing. A parsed value is clamped, so Done
                     // can commit a value that typing marked as an error.
                     if (parsed != null) {
