@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -149,7 +150,7 @@ internal fun TableBetSlider(
                     PokerImage(
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
-                            .padding(bottom = (TRACK_HEIGHT_DP * percent / 100f).dp)
+                            .offset(y = -(TRACK_HEIGHT_DP * percent / 100f).dp)
                             .size(32.dp),
                         painter = resourceResolver.painter(chipResId),
                     )
@@ -211,7 +212,7 @@ internal fun TableBetSlider(
                     PokerImage(
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
-                            .padding(bottom = (TRACK_HEIGHT_DP * percent / 100f).dp),
+                            .offset(y = -(TRACK_HEIGHT_DP * percent / 100f).dp),
                         painter = resourceResolver.painter(R.drawable.slider_head),
                     )
                 }
