@@ -23,6 +23,7 @@ import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.xmlpull.v1.XmlPullParserException
@@ -146,6 +147,9 @@ class OverlayResolver(
     override fun openRawResourceFd(id: Int): AssetFileDescriptor? {
         return resourceResolver.openRawResourceFd(id)
     }
+
+    /** Stops observing the theme id; called when the resolver's provider leaves composition. */
+    internal fun cancel() = coroutineScope.cancel()
 
     internal fun initCache(newThemeId: String?) {
         updateImagesCache(newThemeId)

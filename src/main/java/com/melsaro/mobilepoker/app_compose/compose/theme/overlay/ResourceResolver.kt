@@ -12,6 +12,7 @@ import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -193,6 +194,8 @@ fun ProvideResourceResolver(
         appController,
         customColors,
     ) }
+    // The resolver's theme collector ends when this provider leaves composition.
+    DisposableEffect(resolver) { onDispose { resolver.cancel() } }
     // A transparent handle hides the selection handles; the highlight is the primary color at 40%
     // alpha.
     val textSelectionColors: TextSelectionColors = TextSelectionColors(
