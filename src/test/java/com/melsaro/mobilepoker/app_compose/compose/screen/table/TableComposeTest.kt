@@ -1,6 +1,8 @@
 package com.melsaro.mobilepoker.app_compose.compose.screen.table
 
 import android.content.res.Resources
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -131,6 +133,61 @@ class TableComposeTest {
         assertTrue(texts().toString(), settle { myFunds() > 0L })
         assertEquals(435L, myFunds())
         assertTrue(texts().toString(), settle { isShown("$4.35") })
+    }
+
+    private fun raiseField(): SemanticsNode? = allNodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    @Test
+    fun aSlowDragUpTheBetSliderRaisesTheAmount() {
+        val activity = startMainActivity()
+        activity.openOak()
+        activity.takeASeatAndBuyIn()
+        assertTrue(texts().toString(), settle { raiseField() != null })
+        val before = raiseField()!!.texts().single()
+        // The slider's plus and minus icons stand above the raise field, its track between them.
+        // The finger goes up a pixel a move, less than a big blind each.
+        val top = raiseField()!!.boundsInWindow.top
+        val (plus, minus) = clickablesAfter { it == before }.filter { it.boundsInWindow.bottom in 1f..top }
+        val x = plus.boundsInWindow.center.x
+        val y = minus.boundsInWindow.top - 20f
+        val start = SystemClock.uptimeMillis()
+        for (move in 0..60) {
+            val action = when (move) { 0 -> MotionEvent.ACTION_DOWN; 60 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y - move, 0))
+            settle()
+        }
+        val after = raiseField()!!.texts().single()
+        assertTrue("$before -> $after", after.toLong() > before.toLong())
+    }
+
+    @Test
+    fun aRaiseTypedOrLeftInBigBlindsKeepsItsChips() {
+        val activity = startMainActivity()
+        activity.logInToTheLobby()
+        scrollListWith("Oak", "Cedar")
+        click("Cedar")
+        assertTrue(texts().toString(), waitForShown("House"))
+        clickAfter("House")
+        assertTrue(texts().toString(), waitForShown(activity.getString(R.string.add_chips)))
+        click(activity.getString(android.R.string.ok))
+        assertTrue(texts().toString(), settle { raiseField() != null })
+        fun amount() = raiseField()!!.texts().single()
+        // The menu's switch shows the raise field in big blinds of 100 chips, or in chips again.
+        val inBBs = activity.getString(R.string.stacks_in_bbs_ring)
+        fun switchUnits() = amount().let { shown -> click(inBBs); assertTrue(settle { amount() != shown }) }
+        cornerIcons().first().tap()
+        click(activity.getString(R.string.stack_display))
+        switchUnits()
+        // 4.1 big blinds are 410 chips, though 4.1 × 100 is 409.99… in binary.
+        typeInto(amount(), "4.1")
+        switchUnits()
+        assertEquals("410", amount())
+        // 205 chips show as 2.1 big blinds; Done on the untouched field keeps 205.
+        typeInto(amount(), "205")
+        switchUnits()
+        raiseField()!!.config[SemanticsActions.OnImeAction].action!!()
+        switchUnits()
+        assertEquals("205", amount())
     }
 
     @Test

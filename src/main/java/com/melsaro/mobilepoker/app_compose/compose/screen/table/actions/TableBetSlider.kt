@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -56,6 +57,7 @@ import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.LocalMediaPlaye
 import com.melsaro.mobilepoker.app_compose.compose.theme.overlay.ResourceResolver
 
 import kotlin.math.ceil
+import kotlin.math.roundToLong
 
 /**
  * Vertical bet-size slider with two presentations:
@@ -89,20 +91,22 @@ internal fun TableBetSlider(
     // Track height in pixels, captured from the track layout; converts the finger's vertical drag
     // distance into a slider percent.
     val trackHeightPx = remember { mutableFloatStateOf(1f) }
+    // Finger position as a slider percent, taken from the amount when a drag starts.
+    val dragPercent = remember { mutableFloatStateOf(0f) }
     // Rebuilt whenever amount or a limit changes, so the drag never reads a stale amount or range.
     val onDrag = remember(minRaise, maxRaise, range, bigBlind, amount, onAmountChange, chipSliderEnabled, mediaPlayer, resourceResolver) {
         { deltaPx: Float ->
             // Drag down (positive dy) lowers the percent; drag up raises it.
             val deltaPercent = deltaPx / trackHeightPx.floatValue * 100f
-            // Each delta is applied to the percent of the amount as last passed in, not to a
-            // stored finger position. A delta that rounds back to the same big-blind multiple
-            // leaves the amount unchanged.
+            // Each delta moves the stored finger position, not the percent of the rounded amount,
+            // so deltas smaller than a big blind add up.
+            dragPercent.floatValue -= deltaPercent
             val newAmount = percentToAmount(
                 maxRaise = maxRaise,
                 minRaise = minRaise,
                 range = range,
                 bigBlind = bigBlind,
-                percent = amountToPercent(minRaise, range, amount) - deltaPercent,
+                percent = dragPercent.floatValue,
             )
             onAmountChange(newAmount)
             // Uses newAmount rather than amount, so the sound follows the value just requested
@@ -134,6 +138,7 @@ internal fun TableBetSlider(
                     .draggable(
                         state = rememberDraggableState(onDrag),
                         orientation = Orientation.Vertical,
+                        onDragStarted = { dragPercent.floatValue = amountToPercent(minRaise, range, amount) },
                     ),
                 contentAlignment = Alignment.TopStart,
             ) {
@@ -145,7 +150,7 @@ internal fun TableBetSlider(
                     PokerImage(
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
-                            .padding(bottom = (TRACK_HEIGHT_DP * percent / 100f).dp)
+                            .offset(y = -(TRACK_HEIGHT_DP * percent / 100f).dp)
                             .size(32.dp),
                         painter = resourceResolver.painter(chipResId),
                     )
@@ -207,7 +212,7 @@ internal fun TableBetSlider(
                     PokerImage(
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
-                            .padding(bottom = (TRACK_HEIGHT_DP * percent / 100f).dp),
+                            .offset(y = -(TRACK_HEIGHT_DP * percent / 100f).dp),
                         painter = resourceResolver.painter(R.drawable.slider_head),
                     )
                 }
@@ -398,9 +403,10 @@ internal fun formatBbAmount(amount: Long, bigBlind: Long): String =
 private fun parseRaiseFieldText(text: String, bigBlind: Long, bbDisplayModeEnabled: Boolean): Long? {
     // Empty text, a lone "." or more than one dot gives null.
     val parsed = text.toDoubleOrNull() ?: return null
-    // toLong truncates toward zero, so "1.8" at bigBlind 200 is 360 chips, not the 350 that
-    // produced the text. A very long digit string saturates at Long.MAX_VALUE.
-    return if (bbDisplayModeEnabled && bigBlind > 0L) (parsed * bigBlind).toLong() else parsed.toLong()
+    // BB input is rounded to the nearest chip, so "4.1" at bigBlind 50 is 205 chips although the
+    // product is 204.99...; "1.8" at bigBlind 200 is 360 chips, not the 350 that produced the text.
+    // A very long digit string saturates at Long.MAX_VALUE.
+    return if (bbDisplayModeEnabled && bigBlind > 0L) (parsed * bigBlind).roundToLong() else parsed.toLong()
 }
 
 /**
@@ -468,8 +474,11 @@ internal fun RaiseAmountField(
                 imeAction = ImeAction.Done,
             ),
             keyboardActions = KeyboardActions(
-                onDone = remember<KeyboardActionScope.() -> Unit>(bigBlind, bbDisplay, minRaise, maxRaise, onAmountChange, text, isError) { {
-                    val parsed = parseRaiseFieldText(text.value, bigBlind, bbDisplay)
+                onDone = remember<KeyboardActionScope.() -> Unit>(amount, bigBlind, bbDisplay, minRaise, maxRaise, onAmountChange, text, isError) { {
+                    // Unedited BB text keeps the amount it shows, as its rounded value parses back
+                    // to another amount.
+                    val parsed = if (bbDisplay && text.value == formatBbAmountBare(amount, bigBlind)) amount
+                                 else parseRaiseFieldText(text.value, bigBlind, bbDisplay)
                     // Unparseable text on Done changes nothing. A parsed value is clamped, so Done
                     // can commit a value that typing marked as an error.
                     if (parsed != null) {
